@@ -1,0 +1,20 @@
+package api;
+
+public final class ApiCallContinuation extends V4.c_2 {
+    public ApiCallContinuation(ApiClient api, V4.c_2 completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        // Sets the high bit of label, then re-enters getSubtitles with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return api.getSubtitles(0L, 0, this);
+    }
+
+    public Object result;
+    public int label;
+    public final ApiClient api;
+}

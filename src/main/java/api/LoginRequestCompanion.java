@@ -1,0 +1,10 @@
+package api;
+
+public final class LoginRequestCompanion {
+    /**
+     * Always returns the one shared instance, never a new serializer.
+     */
+    public final F5.a_2 serializer() {
+        return LoginRequestSerializer.INSTANCE;
+    }
+}

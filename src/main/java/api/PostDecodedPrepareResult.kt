@@ -1,0 +1,16 @@
+package api
+
+import kotlinx.serialization.SerializationException
+
+/**
+ * The request body goes out as given. Decode failures become ApiException with the response
+ * status.
+ */
+suspend fun postDecodedPrepareResult(client: ApiClient, path: String, body: PlaybackInfoRequest): PrepareResult {
+    val response = client.executeRequest("POST", path, body, true, null)
+    return try {
+        client.json.decodeFromString(PrepareResult.serializer(), response.body)
+    } catch (e: SerializationException) {
+        throw ApiException("Could not decode POST $path", response.status, null, e)
+    }
+}

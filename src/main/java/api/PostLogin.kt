@@ -1,0 +1,21 @@
+package api
+
+import kotlinx.serialization.SerializationException
+
+/** Exchange the login [body] for a [LoginResponse]. No bearer is attached. */
+internal suspend fun postLogin(client: ApiClient, body: LoginRequest): LoginResponse {
+    val response =
+        client.executeRequest(
+            method = "POST",
+            path = "/api/auth/login",
+            body = body,
+            requiresAuth = false,
+            null,
+        )
+    // Only decoding is wrapped; request failures propagate as thrown.
+    try {
+        return client.json.decodeFromString(LoginResponse.serializer(), response.body)
+    } catch (cause: SerializationException) {
+        throw ApiException("Could not decode POST /api/auth/login", response.status, null, cause)
+    }
+}

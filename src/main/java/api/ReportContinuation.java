@@ -1,0 +1,26 @@
+package api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ReportContinuation extends V4.c_2 {
+    public ReportContinuation(CrashReportUploader store, V4.c_2 completion) {
+        super(completion);
+        this.store = store;
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        // Sets the high bit of label, then re-enters uploadBatch with null arguments and this
+        // continuation. reports and deletable live on this object.
+        this.label |= Integer.MIN_VALUE;
+        return store.uploadBatch(null, null, this);
+    }
+
+    public Object result;
+    public List reports;
+    public ArrayList deletable;
+    public int label;
+    public final CrashReportUploader store;
+}

@@ -1,0 +1,162 @@
+package api;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer for Season. Element index i maps to bit 1 << i of seen. id and seasonNumber are
+ * required; the other six elements are optional.
+ */
+public final class SeasonSerializer implements GeneratedSerializer {
+   public static final SeasonSerializer INSTANCE = new SeasonSerializer();
+   private static final SerialDescriptor descriptor;
+
+   static {
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.Season", INSTANCE, 8);
+      generated.addElement("id", false);
+      generated.addElement("seasonNumber", false);
+      generated.addElement("name", true);
+      generated.addElement("overview", true);
+      generated.addElement("airDate", true);
+      generated.addElement("episodeCount", true);
+      generated.addElement("unwatchedEpisodeCount", true);
+      generated.addElement("images", true);
+      descriptor = generated;
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      CompositeDecoder input = decoder.beginStructure(descriptor);
+      // A key that is absent leaves its local at null or 0 with its seen bit clear. The Season
+      // constructor receives both the value and the mask.
+      Long unwatchedEpisodeCount = null;
+      boolean running = true;
+      AssetThumbnail images = null;
+      String name = null;
+      String airDate = null;
+      int seen = 0;
+      long id = 0L;
+      String overview = null;
+      int seasonNumber = 0;
+      long episodeCount = 0L;
+
+      while(running) {
+         int index = input.decodeElementIndex(descriptor);
+         // -1 ends the loop; any index above 7 throws UnknownFieldException.
+         switch (index) {
+            case -1:
+               running = false;
+               break;
+            case 0:
+               id = input.decodeLongElement(descriptor, 0);
+               seen |= 1;
+               break;
+            case 1:
+               seasonNumber = input.decodeIntElement(descriptor, 1);
+               seen |= 2;
+               break;
+            case 2:
+               name = (String)input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
+               seen |= 4;
+               break;
+            case 3:
+               overview = (String)input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, overview);
+               seen |= 8;
+               break;
+            case 4:
+               airDate = (String)input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, airDate);
+               seen |= 16;
+               break;
+            case 5:
+               // episodeCount is a plain long, so the input cannot supply null for it.
+               episodeCount = input.decodeLongElement(descriptor, 5);
+               seen |= 32;
+               break;
+            case 6:
+               unwatchedEpisodeCount = (Long)input.decodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, unwatchedEpisodeCount);
+               seen |= 64;
+               break;
+            case 7:
+               // images is decoded with ImagesSerializer into an AssetThumbnail and is not
+               // nullable.
+               images = (AssetThumbnail)input.decodeSerializableElement(descriptor, 7, ImagesSerializer.INSTANCE, images);
+               seen |= 128;
+               break;
+            default:
+               throw new UnknownFieldException(index);
+         }
+      }
+
+      input.endStructure(descriptor);
+      return new Season(seen, id, seasonNumber, name, overview, airDate, episodeCount, unwatchedEpisodeCount, images);
+   }
+
+   @Override
+   public SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public void serialize(Encoder encoder, Object value) {
+      Season season = (Season)value;
+      Intrinsics.checkNotNullParameter(season, "value");
+      CompositeEncoder output = encoder.beginStructure(descriptor);
+      long id = season.id;
+      AssetThumbnail images = season.images;
+      Long unwatchedEpisodeCount = season.unwatchedEpisodeCount;
+      long episodeCount = season.episodeCount;
+      String airDate = season.airDate;
+      String overview = season.overview;
+      String name = season.name;
+      output.encodeLongElement(descriptor, 0, id);
+      output.y(1, season.seasonNumber, descriptor);
+      // optional properties are written only when they differ from their defaults or when defaults are encoded
+      if(output.z(descriptor) || name != null) {
+         output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
+      }
+      if(output.z(descriptor) || overview != null) {
+         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, overview);
+      }
+      if(output.z(descriptor) || airDate != null) {
+         output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, airDate);
+      }
+      // 0 counts as the default here, so an episodeCount of 0 is omitted just like an unset
+      // property.
+      if(output.z(descriptor) || episodeCount != 0L) {
+         output.encodeLongElement(descriptor, 5, episodeCount);
+      }
+      if(output.z(descriptor) || unwatchedEpisodeCount != null) {
+         output.encodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, unwatchedEpisodeCount);
+      }
+      // A new AssetThumbnail is built on every call for this comparison. Omitting images depends
+      // on AssetThumbnail.equals matching a default-constructed instance by value.
+      if(output.z(descriptor) || !Intrinsics.areEqual(images, new AssetThumbnail())) {
+         output.encodeSerializableElement(descriptor, 7, ImagesSerializer.INSTANCE, images);
+      }
+      output.endStructure(descriptor);
+   }
+
+   @Override
+   public KSerializer[] childSerializers() {
+      // Each array position must equal its element index. episodeCount reuses the plain Long
+      // serializer, while unwatchedEpisodeCount uses a nullable one.
+      LongSerializer longSerializer = LongSerializer.INSTANCE;
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      KSerializer nullableName = e2.d_2.p(stringSerializer);
+      KSerializer nullableOverview = e2.d_2.p(stringSerializer);
+      KSerializer nullableAirDate = e2.d_2.p(stringSerializer);
+      KSerializer nullableUnwatched = e2.d_2.p(longSerializer);
+      return new KSerializer[]{longSerializer, IntSerializer.INSTANCE, nullableName, nullableOverview, nullableAirDate, longSerializer, nullableUnwatched, ImagesSerializer.INSTANCE};
+   }
+}

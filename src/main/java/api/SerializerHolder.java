@@ -1,0 +1,12 @@
+package api;
+
+import F5.KSerializer;
+
+public final class SerializerHolder {
+    /**
+     * Always returns the same shared MovieSerializer instance; nothing is created per call.
+     */
+    public final KSerializer serializer() {
+        return MovieSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package api;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class SeriesLoadContinuation extends V4.c_2 {
+
+    public final PlaybackOutcomeUploader source;
+
+    public Bound target;
+
+    public Object result;
+
+    public Iterator iterator;
+    
+    public int index;
+
+    public List items;
+
+    public Iterator nestedIterator;
+
+    public int resumeState;
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        resumeState |= 0x80000000;
+        return source.flushPendingOutcomes(null, this);
+    }
+
+    public SeriesLoadContinuation(PlaybackOutcomeUploader use, V4.c_2 continuation) {
+        super(continuation);
+        this.source = use;
+    }
+}

@@ -1,0 +1,26 @@
+package api;
+
+public final class SuspendStateContinuation extends V4.c_2 {
+    public BoundApi boundApi;
+    public String name;
+    public ClientDeviceReport source;
+    public Object result;
+    public int state;
+    public final DeviceReporter this$0;
+
+    public SuspendStateContinuation(DeviceReporter deviceReporter, V4.c_2 continuation) {
+        super(continuation);
+        this.this$0 = deviceReporter;
+    }
+
+    /**
+     * Saves the resumed value and sets bit 31 of state, keeping its other bits. It then re-enters
+     * reportDevice with this object.
+     */
+    @Override
+    public final Object o(Object obj) {
+        this.result = obj;
+        this.state |= 0x80000000;
+        return DeviceReporter.reportDevice(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,518 @@
+package app.catalog;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.EdgeEffect;
+import android.widget.TextView;
+
+import java.lang.reflect.Method;
+import java.util.Iterator;
+import java.util.List;
+import java.util.WeakHashMap;
+
+public abstract class QuicksilverUtils {
+    /**
+     * Returns the 5-bit field that starts at bit `shift`, so the result is always 0..31, even for
+     * negative `value`. Example: value 96 (0b1100000), shift 5 gives 3.
+     */
+    public static final int extractBits(int value, int shift) {
+        return (value >> shift) & 31;
+    }
+
+    /**
+     * Compares bit patterns, not float values: the high and low 32 bits of the first corner must
+     * match, and all four corner fields must equal it.
+     */
+    public static final boolean isUniformCorners(n0.d_2 rect) {
+        long radius = rect.e;
+        return (radius >>> 32) == (radius & 4294967295L) && radius == rect.f && radius == rect.g && radius == rect.h_2;
+    }
+
+    /**
+     * Returns the previous, matching and next channel, wrapping at both ends. Returns null when no
+     * channel matches or the list has fewer than two entries. The first match wins.
+     */
+    public static final O4.q_2 findNeighborChannels(String channelId, List channels) {
+        f5.j_2.e(channels, "channels");
+        Iterator iterator = channels.iterator();
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            if (f5.j_2.a(((app.iptv.I_2) iterator.next()).a, channelId)) {
+                break;
+            }
+            index++;
+        }
+        if (index < 0 || channels.size() < 2) {
+            return null;
+        }
+        int size = channels.size();
+        // Adding size keeps the left index non-negative. Example: size 3, index 0 gives previous 2
+        // and next 1. With size 2, previous and next are the same channel.
+        return new O4.q_2(channels.get((index - 1 + size) % size), channels.get(index), channels.get((index + 1) % size));
+    }
+
+    /**
+     * Tries the permission named after the application package, then on API 29+ the op package. A
+     * result of 0 counts as granted. Otherwise it throws, naming the last name tried.
+     */
+    public static String getDynamicReceiverPermission(Context context) {
+        String permission = context.getApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+        if (W5.d_2.f(context, permission) == 0) {
+            return permission;
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            permission = context.getOpPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+            if (W5.d_2.f(context, permission) == 0) {
+                return permission;
+            }
+        }
+        throw new RuntimeException(G.h.j("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
+    }
+
+    /**
+     * The mask stops a negative float's sign extension from setting the high 32 bits. The low 32
+     * bits of `bits` should be zero, or the OR mixes them.
+     */
+    public static final long withFloatBits(long bits, float value) {
+        long floatBits = Float.floatToRawIntBits(value) & 4294967295L;
+        d1.p_2[] types = d1.o_2.b;
+        return bits | floatBits;
+    }
+
+    /**
+     * Matches cards by identity only: the item for QuicksilverCard and the letter for
+     * BrowseLetterCard. Mixed or other types are never the same.
+     */
+    public static final boolean isSameCard(Object first, Object second) {
+        if (first instanceof QuicksilverCard && (second instanceof QuicksilverCard)) {
+            return f5.j_2.a(((QuicksilverCard) first).item, ((QuicksilverCard) second).item);
+        }
+        if ((first instanceof BrowseLetterCard) && (second instanceof BrowseLetterCard)) {
+            return f5.j_2.a(((BrowseLetterCard) first).letter, ((BrowseLetterCard) second).letter);
+        }
+        return false;
+    }
+
+    /**
+     * Returns true only when the supplier gave a non-empty list, which is wrapped in g0.e_2. If a
+     * g0.e_2 is already among the suppressed errors, it returns false before calling the supplier,
+     * so nothing is added twice.
+     */
+    public static final boolean addSuppressedExceptions(Throwable error, e5.a_2 supplier) {
+        try {
+            f5.j_2.e(error, "<this>");
+            Integer apiVersion = Y4.a_2.a;
+            Throwable extra = null;
+            List suppressed;
+            // A null version value takes the direct getSuppressed path. Below 19, a missing
+            // reflected method or a null result counts as no suppressed errors.
+            if (apiVersion != null && apiVersion.intValue() < 19) {
+                Method getSuppressed = X4.a_2.b;
+                if (getSuppressed != null) {
+                    Object result = getSuppressed.invoke(error, null);
+                    if (result != null) {
+                        suppressed = P4.m.w((Throwable[]) result);
+                    } else {
+                        suppressed = P4.u_2.k;
+                    }
+                } else {
+                    suppressed = P4.u_2.k;
+                }
+            } else {
+                Throwable[] suppressedArray = error.getSuppressed();
+                f5.j_2.d(suppressedArray, "getSuppressed(...)");
+                suppressed = P4.m.w(suppressedArray);
+            }
+            boolean added = false;
+            if (!suppressed.isEmpty()) {
+                Iterator iterator = suppressed.iterator();
+                while (iterator.hasNext()) {
+                    if (((Throwable) iterator.next()) instanceof g0.e_2) {
+                        return false;
+                    }
+                }
+            }
+            try {
+                List errors = (List) supplier.a();
+                boolean empty = errors.isEmpty();
+                added = !empty;
+                if (!empty) {
+                    extra = new g0.e_2(errors);
+                }
+            } catch (Throwable failure) {
+                // A failing supplier has its own throwable used as `extra`, and the method returns
+                // false.
+                extra = failure;
+            }
+            if (extra != null) {
+                O4.a_2.a(error, extra);
+            }
+            return added;
+        } catch (Throwable thrown) {
+            // Anything thrown inside, checked exceptions included, propagates unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The four bounds are stored as given. The same packed radius, high word then low word, goes
+     * to all four corners.
+     */
+    public static final n0.d_2 createCornerRadii(float left, float top, float right, float bottom, long radius) {
+        float radiusX = Float.intBitsToFloat((int) (radius >> 32));
+        float radiusY = Float.intBitsToFloat((int) (radius & 4294967295L));
+        long high = ((long) Float.floatToRawIntBits(radiusX)) << 32;
+        long packed = (Float.floatToRawIntBits(radiusY) & 4294967295L) | high;
+        return new n0.d_2(left, top, right, bottom, packed, packed, packed, packed);
+    }
+
+    public static final void composeSection(h0.p_2 modifier, d0.d_2 content, V.s_2 composer, int changed) {
+        composer.b0(-1854833411);
+        int dirty = (composer.f(modifier) ? 4 : 2) | changed;
+        // When R returns false the body is skipped through U(), but the block for running it again
+        // is still registered below.
+        if (composer.R(dirty & 1, (dirty & 19) != 18)) {
+            Object remembered = composer.O();
+            if (remembered == V.n_2.a) {
+                remembered = U.P_2.a;
+                composer.k0(remembered);
+            }
+            E0.M_2 measurePolicy = (E0.M_2) remembered;
+            int hashCode = Long.hashCode(composer.T);
+            V.m0_2 localMap = composer.l();
+            h0.p_2 materialized = h0.a_2.c(composer, modifier);
+            G0.z_2 nodeFactory = G0.e_2.b;
+            composer.d0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.n0();
+            }
+            V.b_2.A(composer, G0.e_2.e, measurePolicy);
+            V.b_2.A(composer, G0.e_2.d, localMap);
+            G0.d_2 setHash = G0.e_2.f;
+            // The hash is written when inserting or when the stored value differs from the current
+            // one.
+            if (composer.S || !f5.j_2.a(composer.O(), hashCode)) {
+                g2.e_2.p(hashCode, composer, hashCode, setHash);
+            }
+            V.b_2.A(composer, G0.e_2.c, materialized);
+            content.g(composer, 6);
+            composer.p(true);
+        } else {
+            composer.U();
+        }
+        V.r0_2 scope = composer.t();
+        if (scope != null) {
+            // Captures the same modifier, content and changed so the section can be run again with
+            // them. Nothing is registered when t() returns null.
+            scope.d = new B6.h(modifier, content, changed, 8);
+        }
+    }
+
+    public static float absorbEdgeEffect(EdgeEffect edgeEffect, float velocity, float threshold, d1.c_2 density) {
+        float friction = x.K_2.a;
+        double physicalCoefficient = density.b() * 386.0878F * 160.0F * 0.84F;
+        double scaledVelocity = Math.abs(velocity) * 0.35F;
+        double flingFriction = x.K_2.a * physicalCoefficient;
+        double log = Math.log(scaledVelocity / flingFriction);
+        float flingDistance = (float) (Math.exp(x.K_2.b / x.K_2.c * log) * flingFriction);
+        int sdk = Build.VERSION.SDK_INT;
+        // Below API 31 the limit is 0 × threshold. Once the distance exceeds the limit, no absorb
+        // happens and 0 is returned.
+        if (flingDistance <= (sdk >= 31 ? O3.e_2.b(edgeEffect) : 0.0F) * threshold) {
+            int absorbVelocity = h5.a_2.D(velocity);
+            if (sdk >= 31) {
+                edgeEffect.onAbsorb(absorbVelocity);
+                return velocity;
+            }
+            // Before API 31, an effect that is still running is not absorbed again, yet the
+            // velocity is still returned.
+            if (edgeEffect.isFinished()) {
+                edgeEffect.onAbsorb(absorbVelocity);
+            }
+            return velocity;
+        }
+        return 0.0F;
+    }
+
+    /**
+     * Keeps the view to one line cut off at the end. It takes the parent's pressed or focused
+     * state so the selector color follows the parent.
+     */
+    public static final void configureSingleLine(TextView textView) {
+        textView.setDuplicateParentStateEnabled(true);
+        textView.setIncludeFontPadding(false);
+        textView.setMaxLines(1);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setTextColor(getColorStateListCompat(textView.getContext(), R.color.selector_text_on_surface));
+    }
+
+    /**
+     * The result is two slots longer, with first and second at index and index + 1. index must be
+     * within 0..source.length. Example: length 3 gives length 5.
+     */
+    public static final Object[] insertTwo(Object[] source, int index, Object first, Object second) {
+        Object[] copy = new Object[source.length + 2];
+        P4.m.G(0, index, 6, source, copy);
+        P4.m.C(index + 2, index, source.length, source, copy);
+        copy[index] = first;
+        copy[index + 1] = second;
+        return copy;
+    }
+
+    /**
+     * The source needs at least two elements. A length of 0 or 1 gives a negative size and
+     * NegativeArraySizeException.
+     */
+    public static final Object[] removeTwo(int index, Object[] source) {
+        Object[] copy = new Object[source.length - 2];
+        P4.m.G(0, index, 6, source, copy);
+        P4.m.C(index, index + 2, source.length, source, copy);
+        return copy;
+    }
+
+    /**
+     * An empty source gives length -1 and NegativeArraySizeException.
+     */
+    public static final Object[] removeOne(int index, Object[] source) {
+        Object[] copy = new Object[source.length - 1];
+        P4.m.G(0, index, 6, source, copy);
+        P4.m.C(index, index + 1, source.length, source, copy);
+        return copy;
+    }
+
+    /**
+     * Turns a failed Context lookup into D4.b_2 with a setup hint.
+     */
+    public static final Context resolveContext(O7.a_2 scope) {
+        f5.j_2.e(scope, "<this>");
+        try {
+            // Lets the checked resolution exception be caught here.
+            if (false) {
+                throw (F7.b_2) null;
+            }
+            return (Context) scope.a(null, null, f5.u_2.a(Context.class));
+        } catch (F7.b_2 exception) {
+            throw new D4.b_2("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.", 3);
+        }
+    }
+
+    public abstract View getChildAt(int index);
+
+    public abstract boolean isExpanded();
+
+    /**
+     * Bounds are checked before order, so (5, 3, 2) is IndexOutOfBounds. (3, 2, 5) is
+     * IllegalArgument. start == end, including size, is an allowed empty range.
+     */
+    public static void checkStartEndIndex(int startIndex, int endIndex, int size) {
+        if (startIndex < 0 || endIndex > size) {
+            throw new IndexOutOfBoundsException(g2.e_2.n("startIndex: ", startIndex, ", endIndex: ", endIndex, ", size: ").append(size).toString());
+        }
+        if (startIndex > endIndex) {
+            throw new IllegalArgumentException(G.h.e(startIndex, endIndex, "startIndex: ", " > endIndex: "));
+        }
+    }
+
+    /**
+     * Valid indices are 0..size-1, so a size of 0 rejects every index.
+     */
+    public static final void checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException(G.h.e(index, size, "index: ", ", size: "));
+        }
+    }
+
+    /**
+     * Unlike checkIndex, index == size passes, as an insert at the end.
+     */
+    public static final void checkPosition(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(G.h.e(index, size, "index: ", ", size: "));
+        }
+    }
+
+    /**
+     * The same rules as checkStartEndIndex, reported with from/to names.
+     */
+    public static void checkFromToBounds(int fromIndex, int toIndex, int size) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw new IndexOutOfBoundsException(g2.e_2.n("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size).toString());
+        }
+        if (fromIndex > toIndex) {
+            throw new IllegalArgumentException(G.h.e(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        }
+    }
+
+    /**
+     * Identical rules to checkFromToBounds.
+     */
+    public static final void requireFromToBounds(int fromIndex, int toIndex, int size) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw new IndexOutOfBoundsException(g2.e_2.n("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size).toString());
+        }
+        if (fromIndex > toIndex) {
+            throw new IllegalArgumentException(G.h.e(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        }
+    }
+
+    /**
+     * POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the answer comes
+     * from areNotificationsEnabled as 0 for granted and -1 for denied.
+     */
+    public static int checkPermissionGranted(Context context, String permission) {
+        if (permission == null) {
+            throw new NullPointerException("permission must be non-null");
+        }
+        return (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) ? context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) : new q1.l(context).b.areNotificationsEnabled() ? 0 : -1;
+    }
+
+    public static final void buildAndAdd(S6.d_2 target, e5.c_2 action) {
+        f5.j_2.e(target, "<this>");
+        // The builder starts from target.a, the action fills it in, and only then is the builder
+        // handed back to target.
+        S6.e_2 builder = new S6.e_2(target.a);
+        action.b(builder);
+        target.a(builder);
+    }
+
+    /**
+     * Sums as a long so an int overflow can be detected before allocating. A null element throws
+     * on its length. No arrays give an empty result.
+     */
+    public static long[] concatLongArrays(long[]... arrays) {
+        int length = arrays.length;
+        long totalLength = 0;
+        for (int index = 0; index < length; index++) {
+            totalLength += arrays[index].length;
+        }
+        int total = (int) totalLength;
+        // The condition is false when the sum exceeds the int range, because the cast changed it.
+        q4.a_2.p(totalLength, "the total number of elements (%s) in the arrays must fit in an int", totalLength == ((long) total));
+        long[] result = new long[total];
+        int count = arrays.length;
+        int offset = 0;
+        for (int index = 0; index < count; index++) {
+            long[] array = arrays[index];
+            System.arraycopy(array, 0, result, offset, array.length);
+            offset += array.length;
+        }
+        return result;
+    }
+
+    /**
+     * Returns null when there is no match. Groups 1..3 go through parseInt, so a part too large
+     * for an int throws NumberFormatException. A missing suffix gives a null label.
+     */
+    public static j6.u_2 parseVersion(String value) {
+        f5.j_2.e(value, "value");
+        n5.h match = j6.u_2.o.a(n5.k_2.B0(value).toString());
+        if (match == null) {
+            return null;
+        }
+        int major = Integer.parseInt((String) ((P4.C_2) match.a()).get(1));
+        int minor = Integer.parseInt((String) ((P4.C_2) match.a()).get(2));
+        int patch = Integer.parseInt((String) ((P4.C_2) match.a()).get(3));
+        String suffix = (String) P4.n_2.y0(4, match.a());
+        String label = suffix != null && !n5.k_2.i0(suffix) ? suffix : null;
+        return new j6.u_2(major, minor, patch, label);
+    }
+
+    /**
+     * The cache is keyed by resources and theme. An entry is reused only when the configuration
+     * and theme hash, or 0 without a theme, still match; a stale entry is removed. The lock is not
+     * held while inflating, so two threads can inflate the same id, and the later store overwrites
+     * the earlier one.
+     */
+    public static ColorStateList getColorStateListCompat(Context context, int resId) {
+        Resources resources = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        s1.i_2 key = new s1.i_2(resources, theme);
+        ColorStateList colorStateList = null;
+        ColorStateList cached = null;
+        synchronized (s1.j_2.c) {
+            SparseArray entries = (SparseArray) s1.j_2.b.get(key);
+            if (entries != null && entries.size() > 0) {
+                s1.h entry = (s1.h) entries.get(resId);
+                if (entry != null) {
+                    if (entry.b.equals(resources.getConfiguration())
+                            && ((theme == null && entry.c == 0) || (theme != null && entry.c == theme.hashCode()))) {
+                        cached = entry.a;
+                    } else {
+                        entries.remove(resId);
+                    }
+                }
+            }
+        }
+        if (cached != null) {
+            return cached;
+        }
+        ThreadLocal typedValueHolder = s1.j_2.a;
+        // One TypedValue per thread is reused, so lookups do not allocate.
+        TypedValue typedValue = (TypedValue) typedValueHolder.get();
+        if (typedValue == null) {
+            typedValue = new TypedValue();
+            typedValueHolder.set(typedValue);
+        }
+        resources.getValue(resId, typedValue, true);
+        int type = typedValue.type;
+        // Plain color ints are left to the framework; anything else is inflated from XML.
+        if (type < 28 || type > 31) {
+            XmlResourceParser parser = resources.getXml(resId);
+            try {
+                colorStateList = s1.c_2.a(resources, parser, theme);
+            } catch (Exception exception) {
+                Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", exception);
+            }
+        }
+        if (colorStateList != null) {
+            synchronized (s1.j_2.c) {
+                WeakHashMap cache = s1.j_2.b;
+                SparseArray entries = (SparseArray) cache.get(key);
+                if (entries == null) {
+                    entries = new SparseArray();
+                    cache.put(key, entries);
+                }
+                entries.append(resId, new s1.h(colorStateList, key.a.getConfiguration(), theme));
+            }
+        } else {
+            colorStateList = resources.getColorStateList(resId, theme);
+        }
+        return colorStateList;
+    }
+
+    /**
+     * Sets the high word to 1 and puts value, as a float, in the low word. Example: 1 gives
+     * 0x1_3F80_0000. Ints above 2^24 may lose precision as floats.
+     */
+    public static final long packFloatBits(int value) {
+        return withFloatBits(4294967296L, value);
+    }
+
+    /**
+     * Matches Long.hashCode. Example: 0x1_0000_0001 gives 1 ^ 1 = 0.
+     */
+    public static int hashLong(long value) {
+        return (int) (value ^ (value >>> 32));
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable propagates as is and the method never
+        // returns normally.
+        throw (T) thrown;
+    }
+}

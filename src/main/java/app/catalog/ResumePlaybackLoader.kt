@@ -1,0 +1,21 @@
+package app.catalog
+
+import android.content.Context
+import api.ApiClient
+import api.ItemKind
+import app.quicksilver.QuicksilverPreparer
+import kotlinx.coroutines.CoroutineScope
+
+class ResumePlaybackLoader(
+	private val context: Context,
+	private val api: ApiClient,
+	private val request: ItemKind,
+	private val positionMs: Long?,
+	private val durationMs: Long?,
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
+		// positionMs must be non-null by now or this throws NullPointerException; durationMs may
+		// stay null.
+		QuicksilverPreparer.prepareSession(context, api, request, positionMs!!, durationMs)
+	}
+}

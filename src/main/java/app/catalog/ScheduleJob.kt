@@ -1,0 +1,6 @@
+package app.catalog
+
+suspend fun scheduleJob(owner: ItemDetailFragment, request: WatchedTarget) {
+    // Requests the opposite of the current played flag, which toggles the watched state.
+    owner.syncWatchedState(request = request, desired = !request.played)
+}

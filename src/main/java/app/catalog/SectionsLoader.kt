@@ -1,0 +1,27 @@
+package app.catalog
+
+import api.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+class SectionsLoader(
+    private val service: ApiClient,
+    private val query: String,
+) {
+    suspend fun load(scope: CoroutineScope): SearchResult {
+        // All four searches start before any await, so they run concurrently on Dispatchers.IO; an
+        // exception from any search is rethrown by its await and escapes load.
+        val moviesDeferred = scope.async(Dispatchers.IO) { service.searchMovies(query) }
+        val seriesDeferred = scope.async(Dispatchers.IO) { service.searchSeries(query) }
+        val movieResultsDeferred = scope.async(Dispatchers.IO) { service.searchMovieResults(query) }
+        val seriesResultsDeferred = scope.async(Dispatchers.IO) { service.searchSeriesResults(query) }
+
+        return SearchResult(
+            movies = moviesDeferred.await(),
+            series = seriesDeferred.await(),
+            movieResults = movieResultsDeferred.await(),
+            seriesResults = seriesResultsDeferred.await(),
+        )
+    }
+}

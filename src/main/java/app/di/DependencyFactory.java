@@ -1,0 +1,401 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import app.api.ApiService;
+import app.auth.AuthenticationStore;
+import app.auth.Logger;
+import app.bridge.SessionBridge;
+import app.cache.CacheKey;
+import app.config.ConfigInitializer;
+import app.functions.DefaultSupplier;
+import app.guide.MappedFlow;
+import app.iptv.ChannelViewModel;
+import app.iptv.EpgCache;
+import app.iptv.FlowCollectJob;
+import app.iptv.IptvDatabase;
+import app.iptv.IptvRepository;
+import app.iptv.LiveTvLoginManager;
+import app.iptv.TimeShiftManager;
+import app.navigation.NavigationActions;
+import app.net.HttpClients;
+import app.paging.PagedDataSource;
+import app.playback2.QueuePlayer;
+import app.player.ComponentCollector;
+import app.player.PlayerHub;
+import app.player.PluginRegistry;
+import app.player.playback.SubtitleManager;
+import app.plugin.PluginHolder;
+import app.prefs.DefaultPreferences;
+import app.prefs.SettingsApi;
+import app.prefs.SystemPreferences;
+import app.prefs.UserSettings;
+import app.prefs.keys.ParameterDefinition;
+import app.prefs.store.PreferenceStore;
+import app.session.AccountRepository;
+import app.quicksilver.ApkUpdater;
+import app.quicksilver.CrashReportConfig;
+import app.quicksilver.ServerCodecRepository;
+import app.quicksilver.SessionManager;
+import app.quicksilver.SessionManager2;
+import app.session.SessionRepository;
+import app.settings.PlaybackSettings;
+import app.streaming.HttpService;
+import app.work.PlayerConfig;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+import p.d1_2;
+
+/**
+ * One Function2 shared by many unrelated definitions: classId picks the body, and each body
+ * expects fixed argument types (Koin scope and parameters, two cache keys, a coroutine context and
+ * element, or a preferences editor and its preferences).
+ */
+public final class DependencyFactory implements Function2 {
+    /**
+     * Set once in the constructor; a value with no case of its own runs the default migration
+     * body.
+     */
+    public final int classId;
+
+    public DependencyFactory(int i) {
+        this.classId = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Arguments are cast without checks, so calling an instance with argument types that don't
+        // match its classId throws ClassCastException.
+        switch (this.classId) {
+            case 0:
+                Scope factory = (Scope) obj;
+                ParametersHolder it = (ParametersHolder) obj2;
+                // These null checks throw before anything is resolved from the scope.
+                Intrinsics.checkNotNullParameter(factory, "$this$factory");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Context context = V6.t0_2.n(factory);
+                X3.o_2 loader = (X3.o_2) factory.a(null, null, Reflection.getOrCreateKotlinClass(X3.o_2.class));
+                return new SessionRepository(context, loader, (SessionManager2) factory.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class)));
+            case 1:
+                Scope single = (Scope) obj;
+                ParametersHolder it2 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // read only so the class is initialized first
+                Object apkUpdaterCompanion = ApkUpdater.Companion;
+                return new ApkUpdater(V6.t0_2.n(single));
+            case 2:
+                Scope single2 = (Scope) obj;
+                ParametersHolder it3 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single2, "$this$single");
+                Intrinsics.checkNotNullParameter(it3, "it");
+                SessionManager sessionManager = (SessionManager) single2.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager.class));
+                AuthenticationStore authenticationStore = (AuthenticationStore) single2.a(null, null, Reflection.getOrCreateKotlinClass(AuthenticationStore.class));
+                Logger logger = (Logger) single2.a(null, null, Reflection.getOrCreateKotlinClass(Logger.class));
+                SessionManager2 sessionManager2 = (SessionManager2) single2.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class));
+                return new CrashReportConfig(sessionManager, authenticationStore, logger, sessionManager2, new ClientConfig(single2, 1));
+            case 3:
+                Scope single3 = (Scope) obj;
+                ParametersHolder it4 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single3, "$this$single");
+                Intrinsics.checkNotNullParameter(it4, "it");
+                return new AccountRepository((AuthenticationStore) single3.a(null, null, Reflection.getOrCreateKotlinClass(AuthenticationStore.class)), (SessionManager2) single3.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class)));
+            case 4:
+                Scope single4 = (Scope) obj;
+                ParametersHolder it5 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single4, "$this$single");
+                Intrinsics.checkNotNullParameter(it5, "it");
+                return new ServerCodecRepository((AuthenticationStore) single4.a(null, null, Reflection.getOrCreateKotlinClass(AuthenticationStore.class)));
+            case 5:
+                Scope single5 = (Scope) obj;
+                ParametersHolder it6 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single5, "$this$single");
+                Intrinsics.checkNotNullParameter(it6, "it");
+                OkHttpClient.Builder newBuilder = HttpClients.builder();
+                TimeUnit seconds = TimeUnit.SECONDS;
+                // The builder gets 15 seconds, then 30 seconds; swapping the two calls swaps which
+                // setting gets which value.
+                newBuilder.b(15L, seconds);
+                newBuilder.c(30L, seconds);
+                return new OkHttpClient(newBuilder);
+            case 6:
+                Scope single6 = (Scope) obj;
+                ParametersHolder it7 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single6, "$this$single");
+                Intrinsics.checkNotNullParameter(it7, "it");
+                // Resolved by the "iptv" qualifier, so this needs an OkHttpClient registered under
+                // that name, separate from the unqualified client.
+                return new IptvRepository((OkHttpClient) single6.a(null, new StringQualifier("iptv"), Reflection.getOrCreateKotlinClass(OkHttpClient.class)));
+            case 7:
+                Scope single7 = (Scope) obj;
+                ParametersHolder it8 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single7, "$this$single");
+                Intrinsics.checkNotNullParameter(it8, "it");
+                Context context2 = V6.t0_2.n(single7);
+                d1_2 imageLoaderBuilder = new d1_2(context2, 3);
+                ArrayList arrayList = new ArrayList();
+                ArrayList arrayList2 = new ArrayList();
+                ArrayList arrayList3 = new ArrayList();
+                ArrayList arrayList4 = new ArrayList();
+                ArrayList arrayList5 = new ArrayList();
+                // The image loader builds its own client straight from HttpClients.builder(), so
+                // the 15 and 30 second values from case 5 are not passed to it.
+                OkHttpClient client = new OkHttpClient(HttpClients.builder());
+                j4.j_2 fetcherFactory = new j4.j_2(new l4.a_2(client, 0));
+                // Only the fourth list gets an entry; the other four stay empty but are still
+                // passed, in this order.
+                arrayList4.add(new E6.c_2(fetcherFactory, Reflection.getOrCreateKotlinClass(X3.A.class), 27));
+                imageLoaderBuilder.e = new X3.e_2(y0.c_2.O(arrayList), y0.c_2.O(arrayList2), y0.c_2.O(arrayList3), y0.c_2.O(arrayList4), y0.c_2.O(arrayList5));
+                imageLoaderBuilder.c = O4.a_2.d(new DefaultSupplier(20));
+                imageLoaderBuilder.d = new O4.f_2();
+                imageLoaderBuilder.f = null;
+                return imageLoaderBuilder.a();
+            case 8:
+                Scope single8 = (Scope) obj;
+                ParametersHolder it9 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single8, "$this$single");
+                Intrinsics.checkNotNullParameter(it9, "it");
+                return new IptvDatabase(V6.t0_2.n(single8));
+            case 9:
+                Scope single9 = (Scope) obj;
+                ParametersHolder it10 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single9, "$this$single");
+                Intrinsics.checkNotNullParameter(it10, "it");
+                return new EpgCache((IptvRepository) single9.a(null, null, Reflection.getOrCreateKotlinClass(IptvRepository.class)), (IptvDatabase) single9.a(null, null, Reflection.getOrCreateKotlinClass(IptvDatabase.class)));
+            case 10:
+                Scope single10 = (Scope) obj;
+                ParametersHolder it11 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single10, "$this$single");
+                Intrinsics.checkNotNullParameter(it11, "it");
+                SessionManager sessionManager3 = (SessionManager) single10.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager.class));
+                SessionManager2 sessionManager4 = (SessionManager2) single10.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class));
+                MappedFlow mappedFlow = new MappedFlow(sessionManager3.state, 2);
+                EpgCache epgCache = (EpgCache) single10.a(null, null, Reflection.getOrCreateKotlinClass(EpgCache.class));
+                ApiService apiService = new ApiService(2, epgCache);
+                SessionBridge sessionBridge = new SessionBridge(sessionManager4, sessionManager3, null, 2);
+                X3.n_2 sessionTask = new X3.n_2(18, sessionManager3);
+                // A fresh job is created on each run of this body, so the manager's scope is not a
+                // child of any existing job.
+                v5.u0_2 job = v5.y_2.c();
+                // read only so the dispatchers are initialized first
+                D5.e_2 defaultDispatcher = v5.J_2.a;
+                B5.d_2 ioScope = v5.y_2.a(q4.a_2.F(job, D5.d_2.m));
+                // The manager is built before the collect job because the job takes it as its
+                // target.
+                LiveTvLoginManager loginManager = new LiveTvLoginManager(apiService, sessionBridge, sessionTask, ioScope);
+                FlowCollectJob collectJob = new FlowCollectJob(mappedFlow, loginManager, null);
+                // collects the mapped session flow in the manager's scope
+                v5.y_2.y(loginManager.scope, null, null, collectJob, 3);
+                return loginManager;
+            case 11:
+                Scope viewModel = (Scope) obj;
+                ParametersHolder it12 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it12, "it");
+                // Every view model gets the loginStateFlow of the one LiveTvLoginManager the scope
+                // resolves.
+                return new ChannelViewModel((EpgCache) viewModel.a(null, null, Reflection.getOrCreateKotlinClass(EpgCache.class)), (SessionManager) viewModel.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager.class)), ((LiveTvLoginManager) viewModel.a(null, null, Reflection.getOrCreateKotlinClass(LiveTvLoginManager.class))).loginStateFlow);
+            case 12:
+                Scope factory2 = (Scope) obj;
+                ParametersHolder it13 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(factory2, "$this$factory");
+                Intrinsics.checkNotNullParameter(it13, "it");
+                Context context3 = V6.t0_2.n(factory2);
+                // Same "iptv" qualified client as the repository uses.
+                return new TimeShiftManager(context3, (OkHttpClient) factory2.a(null, new StringQualifier("iptv"), Reflection.getOrCreateKotlinClass(OkHttpClient.class)), (IptvRepository) factory2.a(null, null, Reflection.getOrCreateKotlinClass(IptvRepository.class)), (DefaultPreferences) factory2.a(null, null, Reflection.getOrCreateKotlinClass(DefaultPreferences.class)));
+            case 13:
+                Scope single11 = (Scope) obj;
+                ParametersHolder it14 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single11, "$this$single");
+                Intrinsics.checkNotNullParameter(it14, "it");
+                return new NavigationActions((PlayerHub) single11.a(null, null, Reflection.getOrCreateKotlinClass(PlayerHub.class)));
+            case 14:
+                Scope single12 = (Scope) obj;
+                ParametersHolder it15 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single12, "$this$single");
+                Intrinsics.checkNotNullParameter(it15, "it");
+                // Starts from a builder of the unqualified client and builds a new client from it;
+                // the shared client object is not reassigned.
+                OkHttpClient.Builder newBuilder2 = ((OkHttpClient) single12.a(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class))).a();
+                newBuilder2.k = null;
+                TimeUnit millis = TimeUnit.MILLISECONDS;
+                // The builder's value is set to 0 here, and the fields A and x are set to 0
+                // milliseconds below, while k is cleared above.
+                newBuilder2.c(0L, millis);
+                newBuilder2.A = O5.b_2.b(0L, millis);
+                newBuilder2.x = O5.b_2.b(0L, millis);
+                return new HttpService(new OkHttpClient(newBuilder2));
+            case 15:
+                Scope single13 = (Scope) obj;
+                ParametersHolder it16 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single13, "$this$single");
+                Intrinsics.checkNotNullParameter(it16, "it");
+                Context context4 = V6.t0_2.n(single13);
+                ClientConfig clientConfig = new ClientConfig(single13, 2);
+                PluginRegistry pluginRegistry = new PluginRegistry(context4);
+                // Plugins must be installed before the entries are read below; entries added later
+                // are not collected.
+                clientConfig.install(pluginRegistry);
+                ArrayList arrayList6 = new ArrayList();
+                ArrayList arrayList7 = new ArrayList();
+                ArrayList arrayList8 = new ArrayList();
+                ComponentCollector componentCollector = new ComponentCollector(arrayList6, arrayList7, arrayList8);
+                ArrayList arrayList9 = pluginRegistry.entries;
+                int size = arrayList9.size();
+                // Plugins register in list order, so their components land in the collector lists
+                // in registration order.
+                for (int i = 0; i < size; i++) {
+                    ((PluginHolder) arrayList9.get(i)).component.register(componentCollector);
+                }
+                // Added after the plugin loop, so these follow any plugin-registered components in
+                // the second list.
+                arrayList7.add(new PagedDataSource());
+                // The queue player is handed the third list after every plugin has added to it.
+                arrayList7.add(new QueuePlayer(arrayList8));
+                // Exactly one component must be in the first list; zero or several throw
+                // IllegalArgumentException before PlayerHub is built.
+                if (arrayList6.size() != 1) {
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                Object positionProvider = pluginRegistry.positionProvider;
+                // A registry without its own providers falls back to DefaultSupplier(13) for
+                // position and DefaultSupplier(14) for duration.
+                if (positionProvider == null) {
+                    positionProvider = new DefaultSupplier(13);
+                }
+                Object durationProvider = pluginRegistry.durationProvider;
+                if (durationProvider == null) {
+                    durationProvider = new DefaultSupplier(14);
+                }
+                S.u_2 playerVolumeState = pluginRegistry.volumeState;
+                // A registry that left volumeState null fails here with NullPointerException.
+                Intrinsics.checkNotNullParameter(playerVolumeState, "playerVolumeState");
+                PlayerConfig playerConfig = new PlayerConfig();
+                playerConfig.volumeState = playerVolumeState;
+                playerConfig.positionProvider = positionProvider;
+                playerConfig.durationProvider = durationProvider;
+                return new PlayerHub((SubtitleManager) P4.n_2.v0(arrayList6), arrayList7, playerConfig);
+            case 16:
+                Scope single14 = (Scope) obj;
+                ParametersHolder it17 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single14, "$this$single");
+                Intrinsics.checkNotNullParameter(it17, "it");
+                return new SettingsApi();
+            case 17:
+                Scope single15 = (Scope) obj;
+                ParametersHolder it18 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single15, "$this$single");
+                Intrinsics.checkNotNullParameter(it18, "it");
+                // read only so the class is initialized first
+                Object primaryDuration = UserSettings.primaryDurationMs;
+                // Mode 0 is MODE_PRIVATE; renaming "usersettings" would open an empty file and
+                // lose the stored settings.
+                SharedPreferences userPreferences = ((Context) single15.a(null, null, Reflection.getOrCreateKotlinClass(Context.class))).getSharedPreferences("usersettings", 0);
+                Intrinsics.checkNotNullExpressionValue(userPreferences, "getSharedPreferences(...)");
+                UserSettings userSettings = new UserSettings(userPreferences);
+                W5.l.X(new ParameterDefinition[]{UserSettings.firstListedPreference, UserSettings.secondListedPreference, UserSettings.thirdListedPreference, UserSettings.fourthListedPreference, UserSettings.fifthListedPreference, UserSettings.sixthListedPreference, UserSettings.seventhListedPreference, UserSettings.eighthListedPreference, UserSettings.ninthListedPreference, UserSettings.tenthListedPreference});
+                return userSettings;
+            case 18:
+                Scope single16 = (Scope) obj;
+                ParametersHolder it19 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single16, "$this$single");
+                Intrinsics.checkNotNullParameter(it19, "it");
+                // read only so the class is initialized first
+                Object defaultPreferencesCompanion = DefaultPreferences.Companion;
+                Context context5 = (Context) single16.a(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+                // packageName + "_preferences" is the file Android's default shared preferences
+                // use, so this object reads and writes the same values as that API.
+                SharedPreferences defaultPrefs = context5.getSharedPreferences(context5.getPackageName() + "_preferences", 0);
+                Intrinsics.checkNotNullExpressionValue(defaultPrefs, "getDefaultSharedPreferences(...)");
+                PreferenceStore preferenceStore = new DefaultPreferences(defaultPrefs);
+                // Initialization runs once, before the store is handed out.
+                preferenceStore.initialize(new ConfigInitializer(5));
+                return preferenceStore;
+            case 19:
+                Scope single17 = (Scope) obj;
+                ParametersHolder it20 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single17, "$this$single");
+                Intrinsics.checkNotNullParameter(it20, "it");
+                // read only so the class is initialized first
+                Object systemPreferencesCompanion = SystemPreferences.Companion;
+                SharedPreferences systemPrefs = ((Context) single17.a(null, null, Reflection.getOrCreateKotlinClass(Context.class))).getSharedPreferences("systemprefs", 0);
+                Intrinsics.checkNotNullExpressionValue(systemPrefs, "getSharedPreferences(...)");
+                return new SystemPreferences(systemPrefs);
+            case 20:
+                Scope single18 = (Scope) obj;
+                ParametersHolder it21 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(single18, "$this$single");
+                Intrinsics.checkNotNullParameter(it21, "it");
+                return new PlaybackSettings();
+            case 21:
+                CacheKey cacheKey = (CacheKey) obj;
+                CacheKey cacheKey2 = (CacheKey) obj2;
+                Intrinsics.checkNotNullParameter(cacheKey, "<unused var>");
+                Intrinsics.checkNotNullParameter(cacheKey2, "<unused var>");
+                // Cases 21 to 24 accept any pair of keys, always answering TRUE.
+                return Boolean.TRUE;
+            case 22:
+                CacheKey cacheKey3 = (CacheKey) obj;
+                CacheKey cacheKey4 = (CacheKey) obj2;
+                Intrinsics.checkNotNullParameter(cacheKey3, "<unused var>");
+                Intrinsics.checkNotNullParameter(cacheKey4, "<unused var>");
+                return Boolean.TRUE;
+            case 23:
+                CacheKey cacheKey5 = (CacheKey) obj;
+                CacheKey cacheKey6 = (CacheKey) obj2;
+                Intrinsics.checkNotNullParameter(cacheKey5, "<unused var>");
+                Intrinsics.checkNotNullParameter(cacheKey6, "<unused var>");
+                return Boolean.TRUE;
+            case 24:
+                CacheKey cacheKey7 = (CacheKey) obj;
+                CacheKey cacheKey8 = (CacheKey) obj2;
+                Intrinsics.checkNotNullParameter(cacheKey7, "<unused var>");
+                Intrinsics.checkNotNullParameter(cacheKey8, "<unused var>");
+                return Boolean.TRUE;
+            case 25:
+                Boolean bool = (Boolean) obj;
+                // getClass() throws on a null accumulator; the element is ignored and the
+                // accumulator is returned unchanged.
+                bool.getClass();
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                return bool;
+            case 26:
+                // Cases 26 and 27 fold one element into the context; plus replaces an element with
+                // the same key.
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
+            case 27:
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
+            case 28:
+                SharedPreferences.Editor migration = (SharedPreferences.Editor) obj;
+                SharedPreferences it22 = (SharedPreferences) obj2;
+                Intrinsics.checkNotNullParameter(migration, "$this$migration");
+                Intrinsics.checkNotNullParameter(it22, "it");
+                // Written without reading the old value, so any previous setting is overwritten
+                // with true.
+                migration.putBoolean("playback_new_audio", true);
+                return Unit.INSTANCE;
+            default:
+                // Handles every classId without its own case, not only 29.
+                SharedPreferences.Editor migration2 = (SharedPreferences.Editor) obj;
+                SharedPreferences it23 = (SharedPreferences) obj2;
+                Intrinsics.checkNotNullParameter(migration2, "$this$migration");
+                Intrinsics.checkNotNullParameter(it23, "it");
+                // 4278190080 is 0xFF000000 and 16777215 is 0x00FFFFFF; a missing old flag counts
+                // as enabled and picks the first value.
+                migration2.putLong("subtitles_background_color", it23.getBoolean("subtitles_background_enabled", true) ? 4278190080L : 16777215L);
+                // A stroke size above 0 picks 0xFF000000; 0, a negative size or a missing key
+                // picks 0x00FFFFFF.
+                migration2.putLong("subtitles_text_stroke_color", it23.getInt("subtitles_stroke_size", 0) > 0 ? 4278190080L : 16777215L);
+                return Unit.INSTANCE;
+        }
+    }
+}

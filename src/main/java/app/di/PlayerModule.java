@@ -1,0 +1,15 @@
+package app.di;
+
+import org.koin.core.module.Module;
+
+public abstract class PlayerModule {
+    public static final Module module;
+
+    static {
+        // Mapper 3's definitions go into a fresh module, built once at class load.
+        RequestMapper requestMapper = new RequestMapper(3);
+        Module moduleDeclaration = new Module();
+        requestMapper.installInto(moduleDeclaration);
+        module = moduleDeclaration;
+    }
+}

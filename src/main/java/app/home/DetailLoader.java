@@ -1,0 +1,480 @@
+package app.home;
+
+import android.content.Context;
+
+import api.ApiClient;
+import api.EpisodeWithContext;
+import api.HomeItem;
+import api.HomeResponse;
+import api.ImageInfo;
+import api.ImageSet;
+import api.ItemKind;
+import api.Movie2;
+import api.Series;
+import api.WatchState;
+
+import app.catalog.Playback;
+import app.catalog.QuicksilverCard;
+import app.catalog.QuicksilverSeasonFragment;
+
+import app.media.MediaUtils;
+
+import app.quicksilver.QuicksilverKt;
+import app.quicksilver.QuicksilverQueueItem;
+import app.quicksilver.SessionState;
+
+import app.state.CryptoBox;
+
+import app.util.CoroutineScopes;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One function object standing for several references. Variant 0 selects home, 1 builds the home
+ * rows, 2 computes a flag for a descriptor element, 3 loads season episodes, and any other value
+ * handles a focus change.
+ */
+public final class DetailLoader extends f5.h implements e5.e_2 {
+    // Selects which of the merged function references this instance stands for.
+    public final int variant;
+
+    /**
+     * Any variant other than 0 to 3 runs the focus-change branch.
+     */
+    public DetailLoader(int arity, Object receiver, Class owner, String name, String signature, int flags, int options, int variant) {
+        super(arity, receiver, owner, name, signature, flags, options);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object g(Object p0, Object p1) {
+        switch (this.variant) {
+            case 0:
+                // The receiver is cast to the type this variant expects. A variant paired with the
+                // wrong receiver fails with ClassCastException.
+                return HomeSelector.selectHome((HomeSelector) this.l_2, (SessionState) p0, (T4.c_2) p1);
+            case 1: {
+                ApiClient apiClient = (ApiClient) p0;
+                HomeResponse homeResponse = (HomeResponse) p1;
+                f5.j_2.e(apiClient, "p0");
+                f5.j_2.e(homeResponse, "p1");
+                CardBrowseFragment cardBrowseFragment = (CardBrowseFragment) this.l_2;
+                // One timestamp is shared by every movie and series card, so all rows are judged
+                // against the same moment.
+                long currentTimeMillis = System.currentTimeMillis();
+                // Collected once from the whole response and passed to every series card.
+                Set keys = CoroutineScopes.collectKeys(homeResponse);
+                List<EpisodeWithContext> upNextEpisodes = homeResponse.upNext;
+                List<HomeItem> continueItems = homeResponse.continueWatching;
+                HomeItem homeItem = (HomeItem) P4.n_2.x0(continueItems);
+                Movie2 movie2 = homeItem != null ? homeItem.movie : null;
+                P4.u_2 emptyList = P4.u_2.k;
+                // Tonight's pick: the first item in progress, else the first up-next episode.
+                TonightSelection candidate = null;
+                // A movie in the first continue item wins over an episode in the same item.
+                if (movie2 != null) {
+                    candidate = new TonightSelection(homeItem.movie, null, true, emptyList);
+                } else if ((homeItem != null ? homeItem.episode : null) != null) {
+                    candidate = new TonightSelection(null, homeItem.episode, true, emptyList);
+                } else if (!upNextEpisodes.isEmpty()) {
+                    candidate = new TonightSelection(null, (EpisodeWithContext) P4.n_2.v0(upNextEpisodes), false, emptyList);
+                }
+                TonightSelection tonightSelection = null;
+                if (candidate != null) {
+                    EpisodeWithContext selectedEpisode = candidate.episode;
+                    ArrayList arrayList = new ArrayList();
+                    for (EpisodeWithContext episodeWithContext2 : upNextEpisodes) {
+                        // Up-next episodes beside the hero skip the picked episode by id and, when
+                        // it has a series id, every episode of the same series. When the pick is a
+                        // movie, nothing is skipped here.
+                        if ((selectedEpisode == null || episodeWithContext2.id != selectedEpisode.id)
+                                && ((selectedEpisode != null ? selectedEpisode.seriesId : null) == null || !f5.j_2.a(episodeWithContext2.seriesId, selectedEpisode.seriesId))) {
+                            arrayList.add(episodeWithContext2);
+                        }
+                    }
+                    // Rebuilt so the final selection carries the filtered up-next list in place of
+                    // the empty one.
+                    tonightSelection = new TonightSelection(candidate.movie, selectedEpisode, candidate.continuing, P4.n_2.M0(arrayList, 2));
+                }
+                TonightContent tonightContent = null;
+                if (tonightSelection != null) {
+                    Context context = cardBrowseFragment.requireContext();
+                    // Position 0 given to the start-over items of both the movie and the episode
+                    // hero.
+                    Long startPosition = 0L;
+                    Movie2 movie22 = tonightSelection.movie;
+                    TonightAction startOver = TonightAction.StartOver;
+                    TonightHeroContent heroContent = null;
+                    if (movie22 != null) {
+                        Integer runtimeMinutes = movie22.runtimeMinutes;
+                        Integer year = movie22.year;
+                        // Minutes to milliseconds in long arithmetic, e.g. 120 minutes gives
+                        // 7,200,000. A missing runtime gives 0.
+                        long durationMs = (runtimeMinutes != null ? runtimeMinutes.intValue() : 0) * 60000L;
+                        WatchState watchState = movie22.watchState;
+                        // A completed watch state counts as 0 percent, so a finished movie offers
+                        // Play rather than Resume.
+                        int percentWatched = watchState != null && !watchState.completed ? MediaUtils.percentWatched(watchState) : 0;
+                        boolean resumable = percentWatched > 0;
+                        String yearText = year != null ? String.valueOf(year.intValue()) : null;
+                        // A duration of 0 or less is passed as absent.
+                        Long duration = watchState != null && watchState.durationMs > 0L ? Long.valueOf(watchState.durationMs) : null;
+                        // The start position is passed only when the movie is resumable, so
+                        // playback from Play starts without a saved offset.
+                        Long position = watchState != null && watchState.positionMs > 0L && resumable ? Long.valueOf(watchState.positionMs) : null;
+                        QuicksilverQueueItem quicksilverQueueItem = new QuicksilverQueueItem(ItemKind.Movie, movie22.id, movie22.title, yearText, duration, position, null, null, null, 524224);
+                        ImageInfo imageInfo = movie22.images.backdrop;
+                        // A backdrop marked unavailable is treated as missing, so no URL or
+                        // placeholder is produced.
+                        if (imageInfo == null || !imageInfo.available) {
+                            imageInfo = null;
+                        }
+                        String label = context.getString(R.string.home_continue_watching);
+                        String subtitle = P4.n_2.B0(P4.m.N(new String[]{yearText, HomeUtils.formatDuration(context, durationMs)}), " · ", null, null, null, 62);
+                        Number rating = movie22.rating;
+                        String ratingText = null;
+                        if (rating != null && rating.doubleValue() > 0.0) {
+                            ratingText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(rating.doubleValue())}, 1));
+                        }
+                        // The start-over action and its copy of the item, with position 0, exist
+                        // only when resumable. Otherwise both are null.
+                        heroContent = new TonightHeroContent(label, movie22.title, subtitle, ratingText, percentWatched, HomeUtils.formatProgress(context, watchState, durationMs), imageInfo != null ? MediaUtils.buildImageUrl(imageInfo, apiClient, "movie", movie22.id, "backdrop", 1280) : null, imageInfo != null ? imageInfo.placeholder : null, context.getString(resumable ? R.string.action_resume : R.string.action_play), quicksilverQueueItem, resumable ? startOver : null, resumable ? QuicksilverQueueItem.copy(quicksilverQueueItem, startPosition, null, null, null, null, null, 0, null, null, 0, null, false, null, 524255) : null, null);
+                    } else if (tonightSelection.episode != null) {
+                        EpisodeWithContext episodeWithContext3 = tonightSelection.episode;
+                        boolean continuing = tonightSelection.continuing;
+                        Long runtime = episodeWithContext3.durationMs;
+                        String title = episodeWithContext3.title;
+                        Long seriesId = episodeWithContext3.seriesId;
+                        long durationMs = runtime != null ? runtime.longValue() : 0L;
+                        WatchState watchState2 = episodeWithContext3.watchState;
+                        int percentWatched2 = watchState2 != null && !watchState2.completed ? MediaUtils.percentWatched(watchState2) : 0;
+                        // An episode offers resume only when it came from continue watching and
+                        // has progress. An up-next episode with partial progress still shows Play
+                        // and no start-over item.
+                        boolean resumable = continuing && percentWatched2 > 0;
+                        ImageInfo imageInfo2 = episodeWithContext3.images.backdrop;
+                        if (imageInfo2 == null || !imageInfo2.available) {
+                            imageInfo2 = null;
+                        }
+                        // With a series id and a usable episode backdrop, the URL is built under
+                        // the series path from that image. Otherwise the episode's own backdrop
+                        // lookup is used.
+                        O4.k_2 pair = (seriesId == null || imageInfo2 == null) ? HomeUtils.episodeBackdrop(apiClient, episodeWithContext3, 1280) : new O4.k_2(imageInfo2, MediaUtils.buildImageUrl(imageInfo2, apiClient, "series", seriesId, "backdrop", 1280));
+                        ImageInfo imageInfo3 = (ImageInfo) pair.k;
+                        String imageUrl = (String) pair.l;
+                        // StartOver when resumable, else Details when a series id exists, else no
+                        // secondary action.
+                        TonightAction action = resumable ? startOver : seriesId != null ? TonightAction.Details : null;
+                        String label = context.getString(continuing ? R.string.home_continue_watching : R.string.home_up_next);
+                        // The hero title prefers the series title and falls back to the episode
+                        // title.
+                        String heroTitle = episodeWithContext3.seriesTitle == null ? title : episodeWithContext3.seriesTitle;
+                        int number = episodeWithContext3.number;
+                        Integer season = episodeWithContext3.season;
+                        String episodeCode;
+                        // In the hero, a null or zero season falls back to the episode-only code.
+                        // The up-next list below handles season zero separately.
+                        if (season != null && season.intValue() > 0) {
+                            episodeCode = context.getString(R.string.home_season_episode_code, season, Integer.valueOf(number));
+                        } else {
+                            episodeCode = context.getString(R.string.home_episode_code, Integer.valueOf(number));
+                        }
+                        String subtitle = P4.n_2.B0(P4.m.N(new String[]{episodeCode, !n5.k_2.i0(title) ? title : null, HomeUtils.formatDuration(context, durationMs)}), " · ", null, null, null, 62);
+                        heroContent = new TonightHeroContent(label, heroTitle, subtitle, null, percentWatched2, HomeUtils.formatProgress(context, watchState2, durationMs), imageUrl, imageInfo3 != null ? imageInfo3.placeholder : null, context.getString(resumable ? R.string.action_resume : R.string.action_play), QuicksilverKt.toQuicksilverItem(episodeWithContext3, null), action, resumable ? QuicksilverKt.toQuicksilverItem(episodeWithContext3, startPosition) : null, episodeWithContext3.seriesId);
+                    }
+                    if (heroContent != null) {
+                        Iterable iterable2 = tonightSelection.upNext;
+                        ArrayList arrayList2 = new ArrayList(P4.o_2.i0(iterable2, 10));
+                        for (EpisodeWithContext episodeWithContext4 : (Iterable<EpisodeWithContext>) iterable2) {
+                            O4.k_2 pair2 = HomeUtils.episodeBackdrop(apiClient, episodeWithContext4, 440);
+                            ImageInfo imageInfo4 = (ImageInfo) pair2.k;
+                            String imageUrl = (String) pair2.l;
+                            Long runtime = episodeWithContext4.durationMs;
+                            long durationMs = runtime != null ? runtime.longValue() : 0L;
+                            String title = episodeWithContext4.seriesTitle;
+                            if (title == null) {
+                                title = episodeWithContext4.title;
+                            }
+                            int number = episodeWithContext4.number;
+                            Integer season = episodeWithContext4.season;
+                            String string;
+                            // Three forms: no season, season zero with its own string, and a
+                            // numbered season.
+                            if (season == null) {
+                                string = context.getString(R.string.home_episode_number, Integer.valueOf(number));
+                            } else if (season.intValue() == 0) {
+                                string = context.getString(R.string.home_season_special_episode_number, Integer.valueOf(number));
+                            } else {
+                                string = context.getString(R.string.home_season_episode_number, season, Integer.valueOf(number));
+                            }
+                            String progress = HomeUtils.formatProgress(context, episodeWithContext4.watchState, durationMs);
+                            // When there is no progress text, the card shows the duration.
+                            if (progress == null) {
+                                progress = HomeUtils.formatDuration(context, durationMs);
+                            }
+                            arrayList2.add(new TonightNextContent(episodeWithContext4.id, title, string, progress, imageUrl, imageInfo4 != null ? imageInfo4.placeholder : null, QuicksilverKt.toQuicksilverItem(episodeWithContext4, null)));
+                        }
+                        tonightContent = new TonightContent(heroContent, arrayList2);
+                    }
+                }
+                // A selection whose hero could not be built counts as no selection, so the rows
+                // below then show both source lists unfiltered.
+                if (tonightContent == null) {
+                    tonightSelection = null;
+                }
+                HomeRowsBelowTonight homeRowsBelowTonight;
+                if (tonightSelection == null) {
+                    homeRowsBelowTonight = new HomeRowsBelowTonight(continueItems, upNextEpisodes);
+                } else {
+                    // Leave out what tonight's section already shows.
+                    boolean continuing = tonightSelection.continuing;
+                    HashSet shownIds = new HashSet();
+                    for (EpisodeWithContext shown : (Iterable<EpisodeWithContext>) tonightSelection.upNext) {
+                        shownIds.add(shown.id);
+                    }
+                    // Only a non-continuing pick came from upNext, so only then is its id hidden
+                    // below. A continuing episode is not added, and if it also sits in upNext it
+                    // still appears in the Up next row.
+                    if (!continuing) {
+                        EpisodeWithContext selected = tonightSelection.episode;
+                        if (selected != null) {
+                            shownIds.add(selected.id);
+                        }
+                    }
+                    // A continuing pick was taken from continueItems, so only in that case is the
+                    // continue list changed before it becomes the row below.
+                    if (continuing) {
+                        continueItems = P4.n_2.s0(1, continueItems);
+                    }
+                    ArrayList remainingEpisodes = new ArrayList();
+                    for (EpisodeWithContext episode : upNextEpisodes) {
+                        if (!shownIds.contains(episode.id)) {
+                            remainingEpisodes.add(episode);
+                        }
+                    }
+                    homeRowsBelowTonight = new HomeRowsBelowTonight(continueItems, remainingEpisodes);
+                }
+                HomeRowContent homeRowContent = null;
+                if (tonightContent != null) {
+                    String tonightTitle = cardBrowseFragment.getString(R.string.on_tonight);
+                    Q4.b_2 tonightItems = tonightContent.items;
+                    homeRowContent = new HomeRowContent(tonightTitle, tonightItems, tonightContent, 4);
+                }
+                String string2 = cardBrowseFragment.getString(R.string.home_up_next);
+                f5.j_2.d(string2, "getString(...)");
+                Iterable rowEpisodes = homeRowsBelowTonight.episodes;
+                ArrayList arrayList3 = new ArrayList(P4.o_2.i0(rowEpisodes, 10));
+                for (EpisodeWithContext episodeWithContext5 : (Iterable<EpisodeWithContext>) rowEpisodes) {
+                    HomeImage homeImage = HomeUtils.episodeImage(episodeWithContext5);
+                    WatchState watchState3 = episodeWithContext5.watchState;
+                    String str5 = episodeWithContext5.seriesTitle;
+                    if (str5 == null) {
+                        str5 = episodeWithContext5.title;
+                    }
+                    String subtitle = HomeUtils.episodeSubtitle(episodeWithContext5);
+                    String posterUrl = homeImage != null ? MediaUtils.buildImageUrl(homeImage.image, apiClient, homeImage.type, homeImage.id, "poster", 342) : null;
+                    String placeholder = homeImage != null ? homeImage.image.placeholder : null;
+                    Double ratio;
+                    // Without an image or a stored ratio, cards use 2:3, the 0.666… default.
+                    double aspectRatio = (homeImage == null || (ratio = homeImage.image.aspectRatio) == null) ? 0.6666666666666666d : ratio.doubleValue();
+                    // Duration comes from the watch state whenever one exists, even if it is 0,
+                    // and from the episode only without one. Position is set only when above 0.
+                    QuicksilverQueueItem item = new QuicksilverQueueItem(ItemKind.Episode, episodeWithContext5.id, episodeWithContext5.title, HomeUtils.episodeSubtitle(episodeWithContext5), watchState3 != null ? Long.valueOf(watchState3.durationMs) : episodeWithContext5.durationMs, watchState3 != null && watchState3.positionMs > 0L ? Long.valueOf(watchState3.positionMs) : null, null, null, null, 524224);
+                    arrayList3.add(new QuicksilverCard(str5, subtitle, R.drawable.ic_live_tv, posterUrl, placeholder, aspectRatio, watchState3 != null ? MediaUtils.percentWatched(watchState3) : 0, watchState3 != null && watchState3.completed, new Playback(item), null, null, null, 7168));
+                }
+                HomeRowContent homeRowContent2 = new HomeRowContent(string2, arrayList3, null, 12);
+                String string3 = cardBrowseFragment.getString(R.string.continue_watching);
+                f5.j_2.d(string3, "getString(...)");
+                ArrayList arrayList4 = new ArrayList();
+                // Only items typed "movie" or "episode" whose matching payload is non-null become
+                // cards. Any other item is skipped without a placeholder.
+                for (HomeItem homeItem2 : (List<HomeItem>) homeRowsBelowTonight.items) {
+                    String type = homeItem2.type;
+                    QuicksilverCard quicksilverCard = null;
+                    if (f5.j_2.a(type, "movie")) {
+                        Movie2 movie23 = homeItem2.movie;
+                        if (movie23 != null) {
+                            ImageSet images = movie23.images;
+                            Integer year = movie23.year;
+                            WatchState watchState4 = movie23.watchState;
+                            ImageInfo poster = images.poster;
+                            // An unavailable poster is dropped, so the card gets no URL and the
+                            // default aspect ratio.
+                            if (poster != null && !poster.available) {
+                                poster = null;
+                            }
+                            HomeImage homeImage = poster != null ? new HomeImage(poster, "movie", movie23.id) : null;
+                            String yearText = year != null ? String.valueOf(year.intValue()) : null;
+                            String watchedText = null;
+                            if (watchState4 != null) {
+                                int watched = MediaUtils.percentWatched(watchState4);
+                                // "% watched" is added only above 0 percent.
+                                if (watched > 0) {
+                                    watchedText = watched + "% watched";
+                                }
+                            }
+                            // This row joins with " - ", while the hero subtitles use " · ".
+                            String subtitle = P4.n_2.B0(P4.m.N(new String[]{yearText, watchedText}), " - ", null, null, null, 62);
+                            Double ratio;
+                            double aspectRatio = (homeImage == null || (ratio = homeImage.image.aspectRatio) == null) ? 0.6666666666666666d : ratio.doubleValue();
+                            QuicksilverQueueItem item = new QuicksilverQueueItem(ItemKind.Movie, movie23.id, movie23.title, year != null ? String.valueOf(year.intValue()) : null, watchState4 != null ? Long.valueOf(watchState4.durationMs) : null, watchState4 != null && watchState4.positionMs > 0L ? Long.valueOf(watchState4.positionMs) : null, null, null, null, 524224);
+                            quicksilverCard = new QuicksilverCard(movie23.title, subtitle, R.drawable.ic_movie, homeImage != null ? MediaUtils.buildImageUrl(homeImage.image, apiClient, homeImage.type, homeImage.id, "poster", 342) : null, homeImage != null ? homeImage.image.placeholder : null, aspectRatio, watchState4 != null ? MediaUtils.percentWatched(watchState4) : 0, watchState4 != null && watchState4.completed, new Playback(item), null, null, null, 7168);
+                        }
+                    } else if (f5.j_2.a(type, "episode")) {
+                        EpisodeWithContext episodeWithContext6 = homeItem2.episode;
+                        if (episodeWithContext6 != null) {
+                            HomeImage homeImage2 = HomeUtils.episodeImage(episodeWithContext6);
+                            WatchState watchState5 = episodeWithContext6.watchState;
+                            String str7 = episodeWithContext6.seriesTitle;
+                            if (str7 == null) {
+                                str7 = episodeWithContext6.title;
+                            }
+                            String subtitle2 = HomeUtils.episodeSubtitle(episodeWithContext6);
+                            String posterUrl2 = homeImage2 != null ? MediaUtils.buildImageUrl(homeImage2.image, apiClient, homeImage2.type, homeImage2.id, "poster", 342) : null;
+                            String placeholder2 = homeImage2 != null ? homeImage2.image.placeholder : null;
+                            Double ratio;
+                            double aspectRatio = (homeImage2 == null || (ratio = homeImage2.image.aspectRatio) == null) ? 0.6666666666666666d : ratio.doubleValue();
+                            quicksilverCard = new QuicksilverCard(str7, subtitle2, R.drawable.ic_live_tv, posterUrl2, placeholder2, aspectRatio, watchState5 != null ? MediaUtils.percentWatched(watchState5) : 0, watchState5 != null && watchState5.completed, new Playback(QuicksilverKt.toQuicksilverItem(episodeWithContext6, null)), null, null, null, 7168);
+                        }
+                    }
+                    if (quicksilverCard != null) {
+                        arrayList4.add(quicksilverCard);
+                    }
+                }
+                HomeRowContent homeRowContent3 = new HomeRowContent(string3, arrayList4, null, 12);
+                List topRows = P4.m.N(new HomeRowContent[]{homeRowContent, homeRowContent2, homeRowContent3});
+                String string4 = cardBrowseFragment.getString(R.string.home_recent_movies);
+                f5.j_2.d(string4, "getString(...)");
+                Iterable recentMovies = homeResponse.recentMovies;
+                ArrayList arrayList5 = new ArrayList(P4.o_2.i0(recentMovies, 10));
+                for (Movie2 movie24 : (Iterable<Movie2>) recentMovies) {
+                    arrayList5.add(HomeUtils.movieCard(movie24, apiClient, currentTimeMillis));
+                }
+                HomeRowContent homeRowContent4 = new HomeRowContent(string4, arrayList5, null, 12);
+                String string5 = cardBrowseFragment.getString(R.string.home_recent_shows);
+                f5.j_2.d(string5, "getString(...)");
+                Iterable recentShows = homeResponse.recentShows;
+                ArrayList arrayList6 = new ArrayList(P4.o_2.i0(recentShows, 10));
+                for (Series series : (Iterable<Series>) recentShows) {
+                    arrayList6.add(HomeUtils.seriesCard(series, apiClient, currentTimeMillis, keys));
+                }
+                HomeRowContent homeRowContent5 = new HomeRowContent(string5, arrayList6, null, 12);
+                String string6 = cardBrowseFragment.getString(R.string.home_trending_movies);
+                f5.j_2.d(string6, "getString(...)");
+                Iterable trendingMovies = homeResponse.trendingMovies;
+                ArrayList arrayList7 = new ArrayList(P4.o_2.i0(trendingMovies, 10));
+                for (Movie2 movie25 : (Iterable<Movie2>) trendingMovies) {
+                    arrayList7.add(HomeUtils.movieCard(movie25, apiClient, currentTimeMillis));
+                }
+                HomeRowContent homeRowContent6 = new HomeRowContent(string6, arrayList7, null, 12);
+                String string7 = cardBrowseFragment.getString(R.string.home_trending_shows);
+                f5.j_2.d(string7, "getString(...)");
+                Iterable trendingShows = homeResponse.trendingShows;
+                ArrayList arrayList8 = new ArrayList(P4.o_2.i0(trendingShows, 10));
+                for (Series series2 : (Iterable<Series>) trendingShows) {
+                    arrayList8.add(HomeUtils.seriesCard(series2, apiClient, currentTimeMillis, keys));
+                }
+                List lowerRows = W5.l.X(new HomeRowContent[]{homeRowContent4, homeRowContent5, homeRowContent6, new HomeRowContent(string7, arrayList8, null, 12)});
+                // The rows are stored before bindCards runs, which reads the pending update.
+                cardBrowseFragment.pendingUpdate = new CryptoBox(topRows, lowerRows);
+                cardBrowseFragment.bindCards();
+                return O4.A.a;
+            }
+            case 2: {
+                H5.g_2 descriptor = (H5.g_2) p0;
+                int index = ((Number) p1).intValue();
+                f5.j_2.e(descriptor, "p0");
+                L5.o_2 marker = (L5.o_2) this.l_2;
+                // The result is written to the marker and also returned, so both carry the same
+                // value.
+                boolean unmarkedNull = !descriptor.k(index) && descriptor.j(index).h();
+                marker.b = unmarkedNull;
+                return Boolean.valueOf(unmarkedNull);
+            }
+            case 3:
+                return QuicksilverSeasonFragment.loadSeasonEpisodes((QuicksilverSeasonFragment) this.l_2, (SessionState) p0, (T4.c_2) p1);
+            default: {
+                m0.x_2 previousState = (m0.x_2) p0;
+                m0.x_2 currentState = (m0.x_2) p1;
+                x.P_2 playbackController = (x.P_2) this.l_2;
+                // Nothing happens unless x_3 is set and the focus value actually changed between
+                // the two states.
+                if (playbackController.x_3) {
+                    boolean focused = currentState.b();
+                    if (focused != previousState.b()) {
+                        e5.c_2 listener = playbackController.B;
+                        if (listener != null) {
+                            // The listener hears about the change before any pin or interaction is
+                            // updated.
+                            listener.b(focused);
+                        }
+                        if (focused) {
+                            v5.y_2.y(playbackController.u0(), null, null, new x.O_2(playbackController, null), 3);
+                            f5.t_2 ref = new f5.t_2();
+                            G0.j_2.q(playbackController, new g0.b_2(ref, playbackController, 5));
+                            G.E_2 lazyItemPin = (G.E_2) ref.k;
+                            if (lazyItemPin != null) {
+                                lazyItemPin.a();
+                            }
+                            // D keeps the object whose a() was just called, so the blur branch can
+                            // call b() on that same object. Each focus is then paired with one
+                            // blur.
+                            playbackController.D = lazyItemPin;
+                            G0.h0_2 hostFragment = playbackController.E;
+                            // The session host is pointed at the host fragment only when its
+                            // P0().x_3 is set. On blur it is always reset to null.
+                            if (hostFragment != null && hostFragment.P0().x_3) {
+                                x.Q_2 sessionHost = playbackController.K0();
+                                if (sessionHost != null) {
+                                    sessionHost.G0(playbackController.E);
+                                }
+                            }
+                        } else {
+                            G.E_2 lazyItemPin2 = playbackController.D;
+                            if (lazyItemPin2 != null) {
+                                lazyItemPin2.b();
+                            }
+                            // Cleared after b() so a later blur does not call it twice.
+                            playbackController.D = null;
+                            x.Q_2 sessionHost2 = playbackController.K0();
+                            if (sessionHost2 != null) {
+                                sessionHost2.G0(null);
+                            }
+                        }
+                        // Runs on both focus and blur, after the pin and the session host are
+                        // updated.
+                        G0.j_2.m(playbackController);
+                        B.i_2 lifecycle = playbackController.A;
+                        if (lifecycle != null) {
+                            if (focused) {
+                                B.b_2 interaction = playbackController.C;
+                                if (interaction != null) {
+                                    // A pending interaction is ended with B.c_2 before a new one
+                                    // starts, so C never holds more than one.
+                                    playbackController.J0(lifecycle, new B.c_2(interaction));
+                                    playbackController.C = null;
+                                }
+                                B.b_2 newInteraction = new B.b_2();
+                                playbackController.J0(lifecycle, newInteraction);
+                                playbackController.C = newInteraction;
+                            } else {
+                                // On blur the pending interaction is ended and C cleared, and no
+                                // new one starts.
+                                B.b_2 interaction2 = playbackController.C;
+                                if (interaction2 != null) {
+                                    playbackController.J0(lifecycle, new B.c_2(interaction2));
+                                    playbackController.C = null;
+                                }
+                            }
+                        }
+                    }
+                }
+                return O4.A.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.checks.Intrinsics;
+import app.fragment.ScreenFragment;
+import app.ui.UiHelpers;
+
+/**
+ * Home screen. Its whole view is a compose view that hosts HomeUtils.homeContent. The saved bundle
+ * is not read.
+ */
+public final class HomeFragment extends ScreenFragment {
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        return UiHelpers.composeView(this, HomeUtils.homeContent);
+    }
+}

@@ -1,0 +1,63 @@
+package app.iptv;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Coroutine body that picks the channels whose guide data needs refreshing and returns them as a
+ * list.
+ */
+public final class ChannelEpgFilter extends V4.j_2 implements e5.e_2 {
+    public final EpgCache database;
+    public final String scope;
+    public final List channels;
+    public final Map cachedPrograms;
+
+    public ChannelEpgFilter(EpgCache epgCache, String scope, List channels, Map cachedPrograms, T4.c_2 continuation) {
+        super(2, continuation);
+        this.database = epgCache;
+        this.scope = scope;
+        this.channels = channels;
+        this.cachedPrograms = cachedPrograms;
+    }
+
+    @Override
+    public final T4.c_2 f(T4.c_2 continuation, Object value) {
+        return new ChannelEpgFilter(this.database, this.scope, this.channels, this.cachedPrograms, continuation);
+    }
+
+    @Override
+    public final Object g(Object receiver, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) receiver;
+        return ((ChannelEpgFilter) this.f((T4.c_2) continuation, coroutineScope)).o(Unit.INSTANCE);
+    }
+
+    // Keeps the channels without cached programmes or whose guide data is at least four hours old.
+    @Override
+    public final Object o(Object result) {
+        O4.a_2.f(result);
+        // The scope-wide "epg" revision is read once. A channel's own revision can only make it
+        // look fresher, through Math.max.
+        long lastEpgUpdate = this.database.db.getRevision(this.scope, "epg");
+        ArrayList staleChannels = new ArrayList();
+        Iterator iterator = this.channels.iterator();
+        while (iterator.hasNext()) {
+            Object channel = iterator.next();
+            IptvChannel iptvChannel = (IptvChannel) channel;
+            String channelId = iptvChannel.id;
+            Collection collection = (Collection) this.cachedPrograms.get(channelId);
+            // 14400000 ms is 4 h. A null or empty cached list always keeps the channel. Example:
+            // scope revision 10:00, channel revision 13:00, now 15:00 gives 2 h, so the channel is
+            // skipped.
+            if (collection != null && !collection.isEmpty() && System.currentTimeMillis() - Math.max(lastEpgUpdate, this.database.db.getRevision(this.scope, "epg-channel:" + iptvChannel.id)) < 14400000L) continue;
+            staleChannels.add(channel);
+        }
+        return staleChannels;
+    }
+}

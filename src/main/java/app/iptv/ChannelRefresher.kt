@@ -1,0 +1,37 @@
+package app.iptv
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Syncs the selected provider, reloads its state and restarts the channel
+ * loading job. The loading flag is cleared however the sync ends.
+ */
+internal class ChannelRefresher(
+    private val viewModel: ChannelViewModel,
+    private val forceRefresh: Boolean,
+) {
+    suspend fun run() {
+        val state = viewModel.state.value
+        val providerName = state.identity ?: return
+        // Without a provider or an account, nothing is synced and the loading flag is never set.
+        if (state.providerState.account == null) return
+        viewModel.mutableState.update { it.copy(loading = true) }
+        try {
+            val message = withContext(Dispatchers.IO) {
+                viewModel.repository.runInBackground(providerName, forceRefresh)
+            }
+            viewModel.fetchProviderState(providerName)
+            viewModel.mutableState.update { it.copy(message = message) }
+            val channels = viewModel.channels
+            viewModel.channels = channels
+            // The previous loader is cancelled first, so it does not keep running beside the new
+            // one.
+            viewModel.refreshJob?.cancel()
+            viewModel.refreshJob = viewModel.launchInScope { ChannelLoader(viewModel, channels).run() }
+        } finally {
+            viewModel.mutableState.update { it.copy(loading = false) }
+        }
+    }
+}

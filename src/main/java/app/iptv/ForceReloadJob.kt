@@ -1,0 +1,12 @@
+package app.iptv
+
+/**
+ * Runs a login sync in the background.
+ */
+class ForceReloadJob(val repository: LiveTvLoginManager) {
+
+    suspend fun run() {
+        // Nothing here catches failures from syncLogin.
+        repository.syncLogin(false)
+    }
+}

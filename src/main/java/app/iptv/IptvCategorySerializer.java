@@ -1,0 +1,93 @@
+package app.iptv;
+
+import serialinternal.GeneratedSerializer;
+
+import serialinternal.PluginGeneratedSerialDescriptor;
+
+import serialinternal.StringSerializer;
+
+import serialization.polymorphic.SerialCodec;
+
+import serialization.polymorphic.UnknownFieldException;
+
+import serialdescriptors.SerialDescriptor;
+
+import app.serial.codec.StructureDecoder;
+
+import app.serial.codec.StructureEncoder;
+
+import app.serial.codec.ValueDecoder;
+
+import app.serial.codec.ValueEncoder;
+
+import jvminternal.Intrinsics;
+
+public final class IptvCategorySerializer implements GeneratedSerializer {
+    public static final IptvCategorySerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        IptvCategorySerializer serializer = new IptvCategorySerializer();
+        INSTANCE = serializer;
+        // The serial name and element names are part of the encoded form; renaming them breaks
+        // reading data already written.
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("org.daldano.androidtv.iptv.IptvCategory", serializer, 2);
+        // Indices 0 and 1 given here must match the indices used in encode and decode.
+        pluginDescriptor.addElement("id", false);
+        pluginDescriptor.addElement("name", false);
+        descriptor = pluginDescriptor;
+    }
+
+    @Override
+    public final void encode(ValueEncoder output, Object value) {
+        IptvCategory self = (IptvCategory) value;
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor serialDesc = descriptor;
+        StructureEncoder structureEncoder = output.beginStructure(serialDesc);
+        structureEncoder.encodeStringElement(serialDesc, 0, self.id);
+        structureEncoder.encodeStringElement(serialDesc, 1, self.name);
+        structureEncoder.endStructure(serialDesc);
+    }
+
+    @Override
+    public final SerialCodec[] childSerializers() {
+        // The order matches the element indices: id, then name, both strings.
+        return new SerialCodec[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object decode(ValueDecoder input) {
+        SerialDescriptor serialDesc = descriptor;
+        StructureDecoder structureDecoder = input.beginStructure(serialDesc);
+        String stringElement = null;
+        String stringElement2 = null;
+        boolean decoding = true;
+        int i = 0;
+        while (decoding) {
+            // -1 ends the structure. Indices 0 and 1 set bits 1 and 2 of the mask, and any other
+            // index throws.
+            int element = structureDecoder.decodeElementIndex(serialDesc);
+            if (element == -1) {
+                decoding = false;
+            } else if (element == 0) {
+                stringElement = structureDecoder.decodeStringElement(serialDesc, 0);
+                i |= 1;
+            } else {
+                if (element != 1) {
+                    throw new UnknownFieldException(element);
+                }
+                stringElement2 = structureDecoder.decodeStringElement(serialDesc, 1);
+                i |= 2;
+            }
+        }
+        structureDecoder.endStructure(serialDesc);
+        // A field absent from the input stays null with its bit clear, and the mask is passed on
+        // with the values.
+        return new IptvCategory(i, stringElement, stringElement2);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,85 @@
+package app.iptv;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Value class for the saved favorites index. Equality and hash cover catalogVersion, favorites and
+ * channels.
+ */
+public final class IptvFavoriteIndex {
+    public static final IptvFavoriteIndexCompanion Companion = new IptvFavoriteIndexCompanion();
+
+    /**
+     * Slot 0 is null because catalogVersion is a plain long. The two list serializers are created
+     * lazily in publication mode.
+     */
+    public static final O4.h[] $childSerializers;
+
+    public final long catalogVersion;
+
+    public final List favorites;
+
+    public final List channels;
+
+    static {
+        Y3.s_2 favoritesSerializer = new Y3.s_2(26);
+        O4.i_2 mode = O4.i_2.PUBLICATION;
+        $childSerializers = new O4.h[]{null, O4.a_2.c(mode, favoritesSerializer), O4.a_2.c(mode, new Y3.s_2(27))};
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof IptvFavoriteIndex)) {
+            return false;
+        }
+        IptvFavoriteIndex that = (IptvFavoriteIndex) other;
+        if (this.catalogVersion != that.catalogVersion) {
+            return false;
+        }
+        if (!f5.j_2.a(this.favorites, that.favorites)) {
+            return false;
+        }
+        if (!f5.j_2.a(this.channels, that.channels)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = g2.e_2.d(
+                Long.hashCode(this.catalogVersion) * 31, 31, this.favorites);
+        return this.channels.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return G.h.p(
+                new StringBuilder("IptvFavoriteIndex(catalogVersion=").append(this.catalogVersion).append(", favorites=").append(this.favorites).append(", channels="),
+                this.channels, ')');
+    }
+
+    // Deserialization constructor: all three fields must be present.
+    public /* synthetic */ IptvFavoriteIndex(int seen, long catalogVersion, List favorites, List
+    channels) {
+        // Bits 1, 2 and 4 stand for catalogVersion, favorites and channels, and all three are
+        // required. For example, seen=3 has no channels and fails here.
+        if (7 != (seen & 7)) {
+            J5.O_2.e(seen, 7, IptvFavoriteIndexSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.catalogVersion = catalogVersion;
+        this.favorites = favorites;
+        this.channels = channels;
+    }
+
+    public IptvFavoriteIndex(long catalogVersion, List favorites, ArrayList channels) {
+        this.catalogVersion = catalogVersion;
+        this.favorites = favorites;
+        this.channels = channels;
+    }
+}

@@ -1,0 +1,56 @@
+package app.media.misc;
+
+import M1.v_2;
+
+import f5.Intrinsics;
+
+import android.os.BadParcelableException;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Parcelable creator for {@link ClassBundleHolder}. */
+public final class ClassBundleCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        try {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            String readString = parcel.readString();
+            Intrinsics.checkNotNull(readString);
+            // Failure to resolve the class name is rethrown unchecked.
+            Class<?> clsForName = Class.forName(readString);
+            // Reads the same order writeToParcel writes: class name, bundle, then parcelable.
+            Bundle bundleReadBundle = parcel.readBundle(ClassBundleCreator.class.getClassLoader());
+            Intrinsics.checkNotNull(bundleReadBundle);
+            ClassLoader classLoader = ClassBundleCreator.class.getClassLoader();
+            Parcelable parcelable;
+            if (Build.VERSION.SDK_INT >= 34) {
+                parcelable = B1.f_2.h(parcel, classLoader);
+            } else {
+                parcelable = parcel.readParcelable(classLoader);
+                // Below API 34 the type check is done here: a parcelable of another type throws,
+                // and null fails the check below.
+                if (parcelable != null && !v_2.class.isInstance(parcelable)) {
+                    throw new BadParcelableException("Parcelable " + parcelable.getClass() + " is not a subclass of required class " + v_2.class.getName() + " provided in the parameter");
+                }
+            }
+            Intrinsics.checkNotNull(parcelable);
+            return new ClassBundleHolder(clsForName, bundleReadBundle, (v_2) parcelable);
+        } catch (Throwable undeclared) {
+            // Rethrows ClassNotFoundException without wrapping it.
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new ClassBundleHolder[size];
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

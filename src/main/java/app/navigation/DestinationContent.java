@@ -1,0 +1,47 @@
+package app.navigation;
+
+import O4.A;
+
+import V.s_2;
+
+/**
+ * Restart callback that re-runs destinationScreen for kind 0 and navigationContent for any other
+ * kind, passing changed | 1.
+ */
+public final class DestinationContent implements e5.e_2 {
+    public final int kind;
+    public final NavDestination destination;
+    public final int changed;
+
+    /**
+     * The argument order is (destination, changed, kind), which differs from the field order;
+     * callers pass kind last.
+     */
+    public DestinationContent(NavDestination navDestination, int i, int i2) {
+        this.kind = i2;
+        this.destination = navDestination;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        int i = this.kind;
+        NavDestination navDestination = this.destination;
+        s_2 composer = (s_2) obj;
+        Integer num = (Integer) obj2;
+        switch (i) {
+            case 0:
+                // Both branches throw NullPointerException if the Integer argument is null.
+                num.getClass();
+                int iD = V.b_2.D(this.changed | 1);
+                NavigationComponents.destinationScreen(navDestination, composer, iD);
+                break;
+            default:
+                num.intValue();
+                int iD2 = V.b_2.D(this.changed | 1);
+                NavigationComponents.navigationContent(navDestination, composer, iD2);
+                break;
+        }
+        return A.a;
+    }
+}

@@ -1,0 +1,13 @@
+package app.playback
+
+class ObserveAndHaltBlock(val viewModel: PlaybackFragment) {
+
+    /**
+     * Collecting playerEvents never completes normally; only cancellation or an exception ends it.
+     */
+    suspend fun invokeSuspend(): Nothing {
+        val playerFlow = viewModel.playbackViewModel.playerState.playerEvents
+        val flowCollector = PlayerFlowCollector(viewModel, 1)
+        playerFlow.collect(flowCollector)
+    }
+}

@@ -1,0 +1,12 @@
+package app.playback
+
+import api.MediaServerClient
+
+/**
+ * Fetches subtitles for the given generation and index.
+ */
+private suspend fun playbackFetchCoroutine(
+    api: MediaServerClient,
+    generation: Long,
+    index: Int,
+) = api.getSubtitles(generation, index)

@@ -1,0 +1,1197 @@
+package app.playback
+
+import H0.G0_2
+import H0.a1
+import V.Y0_2
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import api.MediaFile
+import api.MediaServerClient
+import api.MediaStream
+import app.format.DurationFormat
+import app.image.loader.Completable
+import app.loading.LoadingIndicator
+import app.media.QueueEntry
+import app.media.misc.DispatchRunnable
+import app.overlay.HideOverlayFunction
+import app.overlay.ItemInfoLambda
+import app.playback.PlayerOverlay
+import app.overlay.SeekBar
+import app.playback3.PlaybackState
+import app.playback3.VideoSize
+import app.player.MediaPlayerState
+import player.overlay.PlayerOverlayVisibilityState
+import player.overlay.ResetVisibilityCoroutine
+import player.overlay.SyncVisibilityCoroutine
+import player.overlay.VisibilityToggleFunction
+import app.prefs.PlayerPrefs
+import app.queue.ItemsHolder
+import app.quicksilver.QueueItemFlows
+import app.quicksilver.QuicksilverQueueItem
+import app.quicksilver.SessionManager2
+import app.quicksilver.SessionState
+import app.state.ConfirmedAction
+import app.state.StateToggleLambda
+import app.title.TitleCard
+import app.title.TitleOverlayContent
+import app.ui.AlignmentLambda
+import app.ui.ContentLambda
+import app.ui.ContentRestartLambda
+import app.ui.ItemContentLambda
+import app.ui.compose.ComposableLambdaWrapper
+import app.ui.compose.ModifierRestartLambda
+import app.ui.compose.PairRestartLambda
+import app.video.VideoSurface
+import java.util.Locale
+import kotlin.coroutines.coroutineContext
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+// ---------------------------------------------------------------------------
+// Composable-lambda singletons
+// ---------------------------------------------------------------------------
+
+@JvmField
+val overlayIcon: d0.d_2 = d0.d_2(-567639138, PlayerComposeLambda(0), false)
+
+/**
+ * Top-level values, so every composition passes the same holder instance. The first argument is
+ * distinct for each holder, and the index selects the PlayerIconButtonContent variant.
+ */
+@JvmField
+val forwardIcon: d0.d_2 = d0.d_2(754516780, PlayerIconButtonContent(0), false)
+
+@JvmField
+val rewindIcon: d0.d_2 = d0.d_2(297456108, PlayerIconButtonContent(1), false)
+
+@JvmField
+val audioIcon: d0.d_2 = d0.d_2(-958683905, PlayerIconButtonContent(2), false)
+
+@JvmField
+val subtitleIcon: d0.d_2 = d0.d_2(-1532920817, PlayerIconButtonContent(3), false)
+
+@JvmField
+val previousIcon: d0.d_2 = d0.d_2(-1797553122, PlayerIconButtonContent(4), false)
+
+@JvmField
+val nextIcon: d0.d_2 = d0.d_2(-1651196638, PlayerIconButtonContent(5), false)
+
+@JvmField
+val menuIcon: d0.d_2 = d0.d_2(518456491, PlayerIconButtonContent(6), false)
+
+// ---------------------------------------------------------------------------
+// Audio track selector
+// ---------------------------------------------------------------------------
+
+fun audioTrackSelector(
+    item: QuicksilverQueueItem?,
+    onTrackSelected: (Int?) -> Unit,
+    `$composer`: V.s_2,
+    `$changed`: Int
+) {
+    `$composer`.b0(363557896)
+    // Each parameter owns three bits, starting at bit 1. The value 4 (32 for the second) means it
+    // changed since the last composition, and 2 (16) means it compared equal. Masking with 0x13
+    // keeps bit 0 and the low bit of both slots, and the result is 18 only when both compared
+    // equal, the one case where the body may be skipped.
+    val `$dirty` = (if (`$composer`.h(item)) 4 else 2) or `$changed` or
+        (if (`$composer`.h(onTrackSelected)) 32 else 16)
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
+        val context = `$composer`.j(AndroidCompositionLocals_androidKt.b) as Context
+        val audioTracks: List<AudioTrackOption> = item?.let {
+            val autoLabel = context.getString(2131886795)
+            val selectedFileId = it.mediaFileId
+            // The item's mediaFileId picks the file. If the id is null or matches no file, the
+            // first file is used, and with no files there are no streams and no button.
+            val mediaFile: MediaFile? = if (selectedFileId != null) {
+                val id = selectedFileId.toLong()
+                it.mediaFiles.firstOrNull { file -> file.id == id } ?: it.mediaFiles.firstOrNull()
+            } else {
+                it.mediaFiles.firstOrNull()
+            }
+            val audioStreams = (mediaFile?.streams ?: emptyList()).filter { stream -> stream.type == "audio" }
+            // With one audio stream or none there is nothing to choose between, so the list stays
+            // empty and no button is drawn.
+            if (audioStreams.size <= 1) {
+                emptyList()
+            } else {
+                // Entry 0 is always Auto, with a null stream index. The other entries carry the
+                // stream's own index, not their position in this list.
+                listOf(AudioTrackOption(null, autoLabel)) + audioStreams.map { stream: MediaStream ->
+                    val language = stream.language.takeUnless { s -> s.isNullOrBlank() }
+                    val title = stream.title.takeUnless { s -> s.isNullOrBlank() }
+                    val codec = stream.codec.takeUnless { s -> s.isBlank() }?.uppercase()
+                    // The first non-blank value of language, title and uppercased codec names the
+                    // track. A stream with none of them becomes Audio plus its stream index.
+                    var label = listOfNotNull(language, title, codec).firstOrNull() ?: "Audio ${stream.index}"
+                    val layout = stream.channelLayout.takeUnless { s -> s.isNullOrBlank() }
+                    // A zero or negative channel count is left out of the details rather than
+                    // shown as a count.
+                    val channels = stream.channels?.takeIf { count -> count > 0 }?.let { count -> "$count ch" }
+                    val details = P4.n_2.r0(listOfNotNull(layout, channels))
+                    if (!details.isEmpty()) {
+                        label = "$label (${details.joinToString(", ")})"
+                    }
+                    AudioTrackOption(stream.index, label)
+                }
+            }
+        } ?: emptyList()
+
+        // Set before the early return so this call can still be re-run with the same arguments.
+        // Tag 3 here differs from tag 0 at the normal exit.
+        if (audioTracks.isEmpty()) {
+            `$composer`.t()?.d = OverlayBinder(item, onTrackSelected, `$changed`, 3)
+            return
+        }
+
+        // A null audioStreamIndex matches the Auto entry, whose streamIndex is also null. An index
+        // that no longer exists in the list falls back to entry 0 as well.
+        val selectedIndex = audioTracks.indexOfFirst { it.streamIndex == item?.audioStreamIndex }
+            .takeIf { it >= 0 } ?: 0
+
+        // The dialog action holds the track list, the selected entry and the callback, so it is
+        // rebuilt whenever any of them changes.
+        val invalid = `$composer`.h(context) or `$composer`.h(audioTracks) or `$composer`.d(selectedIndex) or
+            ((`$dirty` and 0x70) == 32)
+        var showDialog = `$composer`.O()
+        if (invalid || showDialog === V.n_2.a) {
+            showDialog = TrackSelectionDialogAction(context, audioTracks, selectedIndex, onTrackSelected, 0)
+            `$composer`.k0(showDialog)
+        }
+        @Suppress("UNCHECKED_CAST")
+        e2.d_2.c(showDialog as () -> Unit, null, false, null, null, null, audioIcon, `$composer`, 100663296, 254)
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = OverlayBinder(item, onTrackSelected, `$changed`, 0)
+}
+
+// ---------------------------------------------------------------------------
+// Rewind
+// ---------------------------------------------------------------------------
+
+fun rewindButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
+    `$composer`.b0(-1736985419)
+    val `$dirty` = if ((`$changed` and 6) == 0) {
+        (if (`$composer`.h(state)) 4 else 2) or `$changed`
+    } else {
+        `$changed`
+    }
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 3) != 2)) {
+        val stateChanged = `$composer`.h(state)
+        var onClick = `$composer`.O()
+        if (stateChanged || onClick === V.n_2.a) {
+            onClick = ProgressPositionAction(state, 1)
+            `$composer`.k0(onClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        e2.d_2.c(onClick as () -> Unit, null, false, null, null, null, rewindIcon, `$composer`, 100663296, 254)
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = ComposableRecomposeWrapper(state, `$changed`, 1)
+}
+
+// ---------------------------------------------------------------------------
+// Overflow menu
+// ---------------------------------------------------------------------------
+
+fun overflowMenu(content: d0.d_2, `$composer`: V.s_2, `$changed`: Int) {
+    `$composer`.b0(592538414)
+    if (`$composer`.R(`$changed` and 1, (`$changed` and 3) != 2)) {
+        val measurePolicy = D.n_2.d(h0.c_2.k, false)
+        val compositeKeyHash = java.lang.Long.hashCode(`$composer`.T)
+        val localMap = `$composer`.l()
+        val modifier = h0.a_2.c(`$composer`, h0.m.b)
+        val constructor = G0.e_2.b
+        `$composer`.d0()
+        if (`$composer`.S) {
+            `$composer`.k(constructor)
+        } else {
+            `$composer`.n0()
+        }
+        V.b_2.A(`$composer`, G0.e_2.e, measurePolicy)
+        V.b_2.A(`$composer`, G0.e_2.d, localMap)
+        val setCompositeKeyHash = G0.e_2.f
+        if (`$composer`.S || `$composer`.O() != compositeKeyHash) {
+            g2.e_2.p(compositeKeyHash, `$composer`, compositeKeyHash, setCompositeKeyHash)
+        }
+        V.b_2.A(`$composer`, G0.e_2.c, modifier)
+        val empty = V.n_2.a
+        // The menu's open state is created once and survives recomposition. The open action (tag
+        // 10) and the dismiss action (tag 11) both act on this same holder.
+        var expandedSlot = `$composer`.O()
+        if (expandedSlot === empty) {
+            expandedSlot = V.b_2.v(false)
+            `$composer`.k0(expandedSlot)
+        }
+        val expanded = expandedSlot as V.Z_2
+        var onOpen = `$composer`.O()
+        if (onOpen === empty) {
+            onOpen = StateToggleLambda(expanded, 10)
+            `$composer`.k0(onOpen)
+        }
+        @Suppress("UNCHECKED_CAST")
+        e2.d_2.c(onOpen as () -> Unit, null, false, null, null, null, menuIcon, `$composer`, 100663302, 254)
+        val isExpanded = expanded.getValue() as Boolean
+        var onDismiss = `$composer`.O()
+        if (onDismiss === empty) {
+            onDismiss = StateToggleLambda(expanded, 11)
+            `$composer`.k0(onDismiss)
+        }
+        // Menu offset packed as (x = 0, y = -5)
+        val menuOffset = (java.lang.Float.floatToRawIntBits(0f).toLong() shl 32) or
+            (java.lang.Float.floatToRawIntBits(-5f).toLong() and 0xffffffffL)
+        // Before the OR, the y bits are masked to 32 bits. -5f has its sign bit set, and widening
+        // it unmasked would fill the x half with ones.
+        @Suppress("UNCHECKED_CAST")
+        o3.i_2.a(
+            isExpanded, onDismiss as () -> Unit, null, h0.c_2.l, menuOffset, null, 0L,
+            d0.i_2.d(-125157360, ContentLambda(6, content), `$composer`), `$composer`, 12610608
+        )
+        `$composer`.p(true)
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = ContentRestartLambda(content, `$changed`, 2)
+}
+
+// ---------------------------------------------------------------------------
+// Next item
+// ---------------------------------------------------------------------------
+
+fun nextItemButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
+    `$composer`.b0(2123218475)
+    val `$dirty` = (if (`$composer`.h(state)) 4 else 2) or `$changed`
+    var canGoNext = false
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 3) != 2)) {
+        // The index is observed as state so the enabled flag follows queue moves. The queue size
+        // is read fresh on each composition.
+        val queueIndex = ItemsHolder.queueOf(state).currentIndex
+        val currentIndex: Y0_2 = V.b_2.n(y5.C_2(queueIndex), `$composer`)
+        val empty = V.n_2.a
+        var scopeSlot = `$composer`.O()
+        if (scopeSlot === empty) {
+            scopeSlot = V.b_2.o(`$composer`)
+            `$composer`.k0(scopeSlot)
+        }
+        val scope = scopeSlot as v5.w_2
+        // Enabled only when a later entry exists. At index 2 of a 3-entry queue, 2 < 2 fails and
+        // the button is disabled.
+        if ((currentIndex.getValue() as Number).toInt() < ItemsHolder.queueOf(state).size() - 1) {
+            canGoNext = true
+        }
+        val invalid = `$composer`.h(scope) or `$composer`.h(state)
+        var onClick = `$composer`.O()
+        if (invalid || onClick === empty) {
+            // The click launches in the scope remembered above, which outlives a single click. Tag
+            // 1 here, tag 0 in previousItemButton.
+            onClick = LaunchCoroutineAction(scope, state, 1)
+            `$composer`.k0(onClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        e2.d_2.c(onClick as () -> Unit, null, canGoNext, null, null, null, nextIcon, `$composer`, 100663296, 246)
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = PlayerOverlayScope(state, `$changed`, 1)
+}
+
+// ---------------------------------------------------------------------------
+// Play / Pause
+// ---------------------------------------------------------------------------
+
+fun playPauseButton(
+    state: MediaPlayerState,
+    playbackState: PlaybackState,
+    `$composer`: V.s_2,
+    `$changed`: Int
+) {
+    `$composer`.b0(435075263)
+    var `$dirty` = if ((`$changed` and 6) == 0) {
+        (if (`$composer`.h(state)) 4 else 2) or `$changed`
+    } else {
+        `$changed`
+    }
+    // playbackState is compared by its ordinal, not by identity.
+    if ((`$changed` and 0x30) == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.d(playbackState.ordinal)) 32 else 16)
+    }
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
+        val empty = V.n_2.a
+        var requesterSlot = `$composer`.O()
+        if (requesterSlot === empty) {
+            requesterSlot = m0.r_2()
+            `$composer`.k0(requesterSlot)
+        }
+        val requester = requesterSlot as m0.r_2
+        // The focus effect is tied to the current lifecycle and restarts only when a different
+        // lifecycle object arrives. The requester stays the same instance across compositions.
+        val lifecycle: androidx.lifecycle.A = (`$composer`.j(X1.a_2.a) as androidx.lifecycle.y_2).g()
+        val lifecycleChanged = `$composer`.h(lifecycle)
+        var focusEffect = `$composer`.O()
+        if (lifecycleChanged || focusEffect === empty) {
+            focusEffect = LifecycleWaitCoroutine(lifecycle, requester, null)
+            `$composer`.k0(focusEffect)
+        }
+        @Suppress("UNCHECKED_CAST")
+        V.b_2.g(requester, lifecycle, focusEffect as suspend v5.w_2.() -> Unit, `$composer`)
+        // The click action captures the playbackState value, so it is rebuilt whenever the ordinal
+        // changes.
+        val playbackStateChanged = (`$dirty` and 0x70) == 32
+        val invalid = `$composer`.h(state) or playbackStateChanged
+        var onClick = `$composer`.O()
+        if (invalid || onClick === empty) {
+            onClick = DispatchRunnable(playbackState, state, 14)
+            `$composer`.k0(onClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        e2.d_2.c(
+            onClick as () -> Unit, androidx.compose.ui.focus.a_2.b(h0.m.b, requester), false, null, null, null,
+            d0.i_2.d(997764854, ContentLambda(5, playbackState), `$composer`), `$composer`, 100663296, 252
+        )
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = ComposableLambdaWrapper(state, playbackState, `$changed`, 3)
+}
+
+// ---------------------------------------------------------------------------
+// Previous item
+// ---------------------------------------------------------------------------
+
+fun previousItemButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
+    `$composer`.b0(1609226407)
+    val `$dirty` = (if (`$composer`.h(state)) 4 else 2) or `$changed`
+    var canGoPrevious = false
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 3) != 2)) {
+        val queueIndex = ItemsHolder.queueOf(state).currentIndex
+        val currentIndex: Y0_2 = V.b_2.n(y5.C_2(queueIndex), `$composer`)
+        val empty = V.n_2.a
+        var scopeSlot = `$composer`.O()
+        if (scopeSlot === empty) {
+            scopeSlot = V.b_2.o(`$composer`)
+            `$composer`.k0(scopeSlot)
+        }
+        val scope = scopeSlot as v5.w_2
+        // Disabled at index 0, where no earlier entry exists.
+        if ((currentIndex.getValue() as Number).toInt() > 0) {
+            canGoPrevious = true
+        }
+        val invalid = `$composer`.h(scope) or `$composer`.h(state)
+        var onClick = `$composer`.O()
+        if (invalid || onClick === empty) {
+            onClick = LaunchCoroutineAction(scope, state, 0)
+            `$composer`.k0(onClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        e2.d_2.c(onClick as () -> Unit, null, canGoPrevious, null, null, null, previousIcon, `$composer`, 100663296, 246)
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = PlayerOverlayScope(state, `$changed`, 0)
+}
+
+// ---------------------------------------------------------------------------
+// Seek preview popup
+// ---------------------------------------------------------------------------
+
+fun thumbnailPreview(
+    mediaFileId: Long,
+    position: Duration,
+    duration: Duration,
+    sessionManager: SessionManager2?,
+    imageLoader: Completable?,
+    `$composer`: V.s_2,
+    `$changed`: Int
+) {
+    `$composer`.b0(1476819260)
+    var `$dirty` = if ((`$changed` and 6) == 0) {
+        (if (`$composer`.e(mediaFileId)) 4 else 2) or `$changed`
+    } else {
+        `$changed`
+    }
+    if ((`$changed` and 0x30) == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.f(position)) 32 else 16)
+    }
+    if ((`$changed` and 0x180) == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.f(duration)) 256 else 128)
+    }
+    if ((`$changed` and 0xc00) == 0) {
+        // Manager and loader are never compared, so their slots are marked equal and cannot force
+        // the body to run.
+        `$dirty` = `$dirty` or 0x400
+    }
+    if ((`$changed` and 0x6000) == 0) {
+        `$dirty` = `$dirty` or 0x2000
+    }
+    var manager = sessionManager
+    var loader = imageLoader
+    // Same rule for five parameters: 0x2493 keeps bit 0 and the low bit of each slot, and 9362 is
+    // the pattern where all five compared equal.
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x2493) != 9362)) {
+        `$composer`.W()
+        val empty = V.n_2.a
+        val defaultsDirty: Int
+        if ((`$changed` and 1) != 0 && !`$composer`.A()) {
+            `$composer`.U()
+            // Bits 10..15 are the manager and loader slots. They are cleared because those values
+            // come from defaults, not from the caller.
+            defaultsDirty = `$dirty` and 0xfc00.inv()
+        } else {
+            // Default arguments are injected from the DI scope
+            `$composer`.Z(-1168520582)
+            val managerScope = A7.c_2.a(`$composer`)
+            `$composer`.Z(-1633490746)
+            val managerInvalid = `$composer`.f(null) or `$composer`.f(managerScope)
+            var managerSlot = `$composer`.O()
+            if (managerInvalid || managerSlot === empty) {
+                managerSlot = managerScope.a(null, null, SessionManager2::class)
+                `$composer`.k0(managerSlot)
+            }
+            `$composer`.p(false)
+            `$composer`.p(false)
+            manager = managerSlot as SessionManager2
+            `$composer`.Z(-1168520582)
+            val loaderScope = A7.c_2.a(`$composer`)
+            `$composer`.Z(-1633490746)
+            val loaderInvalid = `$composer`.f(null) or `$composer`.f(loaderScope)
+            var loaderSlot = `$composer`.O()
+            if (loaderInvalid || loaderSlot === empty) {
+                loaderSlot = loaderScope.a(null, null, Completable::class)
+                `$composer`.k0(loaderSlot)
+            }
+            `$composer`.p(false)
+            `$composer`.p(false)
+            loader = loaderSlot as Completable
+            defaultsDirty = `$dirty` and 0xfc00.inv()
+        }
+        `$composer`.q()
+        val session = V.b_2.n(manager!!.session, `$composer`).getValue() as SessionState?
+        if (session == null) {
+            // Without a session there is no client to build the preview URL, so nothing is drawn.
+            // The wrapper is still set so this call can be re-run with the same arguments.
+            `$composer`.t()?.d = ComposableSeekWrapper(mediaFileId, position, duration, manager, loader, `$changed`, 0)
+            return
+        }
+        val durationMs = duration.inWholeMilliseconds
+        // A duration of zero or less draws nothing. Zero would make the popup fraction below a
+        // division by zero, and a negative bound would leave the coerceIn range empty, which
+        // throws.
+        if (durationMs <= 0L) {
+            `$composer`.t()?.d = ComposableSeekWrapper(mediaFileId, position, duration, manager, loader, `$changed`, 1)
+            return
+        }
+        val positionMs = position.inWholeMilliseconds.coerceIn(0L, durationMs)
+        val client = session.client
+        // Clamps the frame to the last millisecond before the end and never below zero. With a
+        // duration of 120,000 ms, a position of 83,500 ms asks for t=80, and a position of exactly
+        // 120,000 ms asks for t=110 rather than t=120, which is the end itself.
+        var lastFrameMs = durationMs - 1L
+        if (positionMs <= lastFrameMs) {
+            lastFrameMs = positionMs
+        }
+        val frameMs = if (lastFrameMs < 0L) 0L else lastFrameMs
+        // Preview frames are requested on a ten-second grid
+        val frameSeconds = frameMs / 10000L * 10L
+        val path = "/api/media-files/$mediaFileId/preview"
+        val previewUrl = client.absoluteUrl(MediaServerClient.withQuery(path, "t" to frameSeconds))
+        val context = `$composer`.j(AndroidCompositionLocals_androidKt.b) as Context
+        val urlState = V.b_2.z(previewUrl, `$composer`)
+        // Bits 1..3 belong to mediaFileId, and the value 4 means the id differs from the last
+        // composition.
+        val mediaFileDirty = defaultsDirty and 0xe
+        // The frame and its loaded flag are recreated when the media file or the session changes.
+        // An image from another file never stays on screen while the new one loads.
+        val frameInvalid = (mediaFileDirty == 4) or `$composer`.f(session)
+        var frameSlot = `$composer`.O()
+        if (frameInvalid || frameSlot === empty) {
+            frameSlot = V.b_2.v(null)
+            `$composer`.k0(frameSlot)
+        }
+        val frame = frameSlot as V.Z_2
+        val mediaFileChanged = mediaFileDirty == 4
+        val loadedInvalid = `$composer`.f(session) or mediaFileChanged
+        var loadedSlot = `$composer`.O()
+        if (loadedInvalid || loadedSlot === empty) {
+            loadedSlot = V.b_2.v(false)
+            `$composer`.k0(loadedSlot)
+        }
+        val loaded = loadedSlot as V.Z_2
+        // previewUrl is not among these keys, because the effect reads it through urlState. Moving
+        // to another ten-second slot therefore does not restart the load, while a new file,
+        // session, loader or context does.
+        val keys = arrayOf<Any?>(mediaFileId, session, loader, context)
+        val effectInvalid = `$composer`.f(urlState) or `$composer`.h(context) or `$composer`.h(session) or
+            `$composer`.h(loader) or `$composer`.f(frame) or `$composer`.f(loaded)
+        var loadEffect = `$composer`.O()
+        if (effectInvalid || loadEffect === empty) {
+            loadEffect = PreviewLoadCoroutine(urlState, context, session, loader, frame, loaded, null)
+            `$composer`.k0(loadEffect)
+        }
+        @Suppress("UNCHECKED_CAST")
+        V.b_2.i(keys, loadEffect as suspend v5.w_2.() -> Unit, `$composer`)
+        // After the clamp, positionMs / durationMs lies in 0..1. For example, 30,000 of 120,000
+        // places the popup a quarter of the way along.
+        val offsetPx = (`$composer`.j(H0.r0_2.h) as d1.c_2).N(16f)
+        h1.k_2.a(
+            SeekPreviewPositionProvider(offsetPx, positionMs.toFloat() / durationMs), null, null,
+            d0.i_2.d(895892958, PreviewFrameContent(positionMs, loaded, frame, context), `$composer`),
+            `$composer`, 3072, 6
+        )
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = ComposableSeekWrapper(mediaFileId, position, duration, manager, loader, `$changed`, 2)
+}
+
+// ---------------------------------------------------------------------------
+// Forward
+// ---------------------------------------------------------------------------
+
+fun forwardButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
+    `$composer`.b0(518637251)
+    val `$dirty` = if ((`$changed` and 6) == 0) {
+        (if (`$composer`.h(state)) 4 else 2) or `$changed`
+    } else {
+        `$changed`
+    }
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 3) != 2)) {
+        val stateChanged = `$composer`.h(state)
+        var onClick = `$composer`.O()
+        if (stateChanged || onClick === V.n_2.a) {
+            onClick = ProgressPositionAction(state, 0)
+            `$composer`.k0(onClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        e2.d_2.c(onClick as () -> Unit, null, false, null, null, null, forwardIcon, `$composer`, 100663296, 254)
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = ComposableRecomposeWrapper(state, `$changed`, 0)
+}
+
+// ---------------------------------------------------------------------------
+// Subtitle track selector
+// ---------------------------------------------------------------------------
+
+fun subtitleTrackSelector(
+    item: QuicksilverQueueItem?,
+    onTrackSelected: (Int?) -> Unit,
+    `$composer`: V.s_2,
+    `$changed`: Int
+) {
+    `$composer`.b0(227501158)
+    val `$dirty` = (if (`$composer`.h(item)) 4 else 2) or `$changed` or
+        (if (`$composer`.h(onTrackSelected)) 32 else 16)
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
+        val context = `$composer`.j(AndroidCompositionLocals_androidKt.b) as Context
+        val subtitleTracks: List<SubtitleTrackOption> = item?.let {
+            val offLabel = context.getString(2131886809)
+            val selectedFileId = it.mediaFileId
+            val mediaFile: MediaFile? = if (selectedFileId != null) {
+                val id = selectedFileId.toLong()
+                it.mediaFiles.firstOrNull { file -> file.id == id } ?: it.mediaFiles.firstOrNull()
+            } else {
+                it.mediaFiles.firstOrNull()
+            }
+            // This is a plain case-sensitive string comparison against "direct".
+            val isDirectPlay = it.playMethod == "direct"
+            val subtitleStreams = (mediaFile?.streams ?: emptyList()).filter { stream ->
+                val codec = stream.codec
+                if (stream.type != "subtitle") {
+                    return@filter false
+                }
+                // Text formats are always offered; PGS bitmaps only in direct play
+                if (!n5.r_2.P(codec, "srt") && !n5.r_2.P(codec, "subrip") && !n5.r_2.P(codec, "vtt") &&
+                    !n5.r_2.P(codec, "webvtt") && !n5.r_2.P(codec, "ass") && !n5.r_2.P(codec, "ssa") &&
+                    !n5.r_2.P(codec, "mov_text")
+                ) {
+                    // A non-text stream is also dropped when it is external. Only the three PGS
+                    // codec names pass, and they are compared in lower case.
+                    if (!isDirectPlay || stream.isExternal) {
+                        return@filter false
+                    }
+                    val bitmapCodecs = setOf("pgs", "pgssub", "hdmv_pgs_subtitle")
+                    if (!bitmapCodecs.contains(codec.lowercase())) {
+                        return@filter false
+                    }
+                }
+                true
+            }
+            // Unlike audio, a single subtitle stream is enough, because Off is itself a choice.
+            if (subtitleStreams.isEmpty()) {
+                emptyList()
+            } else {
+                // Entry 0 is Off, with a null stream index, so a null subtitleStreamIndex selects
+                // it.
+                listOf(SubtitleTrackOption(null, offLabel)) + subtitleStreams.map { stream: MediaStream ->
+                    val language = stream.language.takeUnless { s -> s.isNullOrBlank() }
+                    val title = stream.title.takeUnless { s -> s.isNullOrBlank() }
+                    val codec = stream.codec.takeUnless { s -> s.isBlank() }?.uppercase()
+                    // Every non-blank part is kept, joined by a middle dot, for example "eng ·
+                    // Commentary · SRT". A stream with no parts becomes Subtitle plus its stream
+                    // index.
+                    var label = listOfNotNull(language, title, codec).joinToString(" \u00b7 ")
+                    if (label.isBlank()) {
+                        label = "Subtitle ${stream.index}"
+                    }
+                    SubtitleTrackOption(stream.index, label)
+                }
+            }
+        } ?: emptyList()
+
+        if (subtitleTracks.isEmpty()) {
+            `$composer`.t()?.d = OverlayBinder(item, onTrackSelected, `$changed`, 1)
+            return
+        }
+
+        // As with audio, a null or vanished subtitle index falls back to entry 0, which is Off.
+        val selectedIndex = subtitleTracks.indexOfFirst { it.streamIndex == item?.subtitleStreamIndex }
+            .takeIf { it >= 0 } ?: 0
+
+        val invalid = `$composer`.h(context) or `$composer`.h(subtitleTracks) or `$composer`.d(selectedIndex) or
+            ((`$dirty` and 0x70) == 32)
+        var showDialog = `$composer`.O()
+        if (invalid || showDialog === V.n_2.a) {
+            showDialog = TrackSelectionDialogAction(context, subtitleTracks, selectedIndex, onTrackSelected, 1)
+            `$composer`.k0(showDialog)
+        }
+        @Suppress("UNCHECKED_CAST")
+        e2.d_2.c(showDialog as () -> Unit, null, false, null, null, null, subtitleIcon, `$composer`, 100663296, 254)
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = OverlayBinder(item, onTrackSelected, `$changed`, 2)
+}
+
+// ---------------------------------------------------------------------------
+// Control bar
+// ---------------------------------------------------------------------------
+
+fun playerControlBar(
+    state: MediaPlayerState,
+    item: QuicksilverQueueItem?,
+    onAudioSelected: (Int?) -> Unit,
+    onSubtitleSelected: (Int?) -> Unit,
+    `$composer`: V.s_2,
+    `$changed`: Int
+) {
+    `$composer`.b0(-468009696)
+    val `$dirty` = `$changed` or
+        (if (`$composer`.h(state)) 4 else 2) or
+        (if (`$composer`.h(item)) 32 else 16) or
+        (if (`$composer`.h(onAudioSelected)) 256 else 128) or
+        (if (`$composer`.h(onSubtitleSelected)) 2048 else 1024)
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x493) != 1170)) {
+        `$composer`.W()
+        if ((`$changed` and 1) != 0 && !`$composer`.A()) {
+            `$composer`.U()
+        }
+        `$composer`.q()
+        val playback = state.playback
+        val playbackStateFlow = playback.playbackState
+        val playbackState: Y0_2 = V.b_2.n(y5.C_2(playbackStateFlow), `$composer`)
+        // The same spacing of 12 separates the column's rows and the buttons within the row.
+        val spacing = 12f
+        val columnPolicy = D.v_2.a(D.f_2(spacing, false, AlignmentLambda(5, 0.toByte())), h0.c_2.w, `$composer`, 6)
+        val columnKeyHash = java.lang.Long.hashCode(`$composer`.T)
+        val columnLocals = `$composer`.l()
+        val base = h0.m.b
+        val columnModifier = h0.a_2.c(`$composer`, base)
+        val constructor = G0.e_2.b
+        `$composer`.d0()
+        if (`$composer`.S) {
+            `$composer`.k(constructor)
+        } else {
+            `$composer`.n0()
+        }
+        val setMeasurePolicy = G0.e_2.e
+        V.b_2.A(`$composer`, setMeasurePolicy, columnPolicy)
+        val setLocals = G0.e_2.d
+        V.b_2.A(`$composer`, setLocals, columnLocals)
+        val setCompositeKeyHash = G0.e_2.f
+        if (`$composer`.S || `$composer`.O() != columnKeyHash) {
+            g2.e_2.p(columnKeyHash, `$composer`, columnKeyHash, setCompositeKeyHash)
+        }
+        val setModifier = G0.e_2.c
+        V.b_2.A(`$composer`, setModifier, columnModifier)
+
+        // Button row
+        val rowArrangement = D.h.g(spacing)
+        val rowFocusModifier = androidx.compose.foundation.a_2.g(androidx.compose.ui.focus.a_2.c(base, m0.r_2.b))
+        val centerVertically = h0.c_2.t
+        val rowPolicy = D.M_2.a(rowArrangement, centerVertically, `$composer`, 6)
+        val rowKeyHash = java.lang.Long.hashCode(`$composer`.T)
+        val rowLocals = `$composer`.l()
+        val rowModifier = h0.a_2.c(`$composer`, rowFocusModifier)
+        `$composer`.d0()
+        if (`$composer`.S) {
+            `$composer`.k(constructor)
+        } else {
+            `$composer`.n0()
+        }
+        V.b_2.A(`$composer`, setMeasurePolicy, rowPolicy)
+        V.b_2.A(`$composer`, setLocals, rowLocals)
+        if (`$composer`.S || `$composer`.O() != rowKeyHash) {
+            g2.e_2.p(rowKeyHash, `$composer`, rowKeyHash, setCompositeKeyHash)
+        }
+        V.b_2.A(`$composer`, setModifier, rowModifier)
+        val currentState = playbackState.getValue() as PlaybackState
+        // Only state's three bits are forwarded, because each child button takes state as its
+        // first and only compared parameter.
+        val stateDirty = `$dirty` and 0xe
+        playPauseButton(state, currentState, `$composer`, stateDirty)
+        forwardButton(state, `$composer`, stateDirty)
+        rewindButton(state, `$composer`, stateDirty)
+        if (!(1.0f > 0.0)) {
+            E.a_2.a("invalid weight; must be greater than zero")
+        }
+        // The weighted element takes the spare width of the row, so the overflow menu sits after
+        // the gap at the end.
+        D.b_2.b(`$composer`, LayoutWeightElement(1.0f, true))
+        overflowMenu(
+            d0.i_2.d(177659670, ControlBarContent(item, onAudioSelected, onSubtitleSelected, state), `$composer`),
+            `$composer`, 6
+        )
+        `$composer`.p(true)
+
+        val empty = V.n_2.a
+        var positionSlot = `$composer`.O()
+        if (positionSlot === empty) {
+            // Position and duration are seeded from a snapshot only on first composition. After
+            // that, only the poll effect is given these holders.
+            val startPosition = playback.snapshot().position
+            positionSlot = V.b_2.v(startPosition)
+            `$composer`.k0(positionSlot)
+        }
+        val positionState = positionSlot as V.Z_2
+        var durationSlot = `$composer`.O()
+        if (durationSlot === empty) {
+            val startDuration = playback.snapshot().duration
+            durationSlot = V.b_2.v(startDuration)
+            `$composer`.k0(durationSlot)
+        }
+        val durationState = durationSlot as V.Z_2
+        val stateChanged = `$composer`.h(state)
+        var pollEffect = `$composer`.O()
+        // The poll effect is keyed on state and restarts when a different player state arrives.
+        if (stateChanged || pollEffect === empty) {
+            pollEffect = PositionPollCoroutine(state, positionState, durationState, null)
+            `$composer`.k0(pollEffect)
+        }
+        @Suppress("UNCHECKED_CAST")
+        V.b_2.f(`$composer`, pollEffect as suspend v5.w_2.() -> Unit, state)
+
+        // Position / duration labels
+        val timeRowModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
+        val timeRowPolicy = D.M_2.a(D.h.d, centerVertically, `$composer`, 6)
+        val timeKeyHash = java.lang.Long.hashCode(`$composer`.T)
+        val timeLocals = `$composer`.l()
+        val timeModifier = h0.a_2.c(`$composer`, timeRowModifier)
+        `$composer`.d0()
+        if (`$composer`.S) {
+            `$composer`.k(constructor)
+        } else {
+            `$composer`.n0()
+        }
+        V.b_2.A(`$composer`, setMeasurePolicy, timeRowPolicy)
+        V.b_2.A(`$composer`, setLocals, timeLocals)
+        if (`$composer`.S || `$composer`.O() != timeKeyHash) {
+            g2.e_2.p(timeKeyHash, `$composer`, timeKeyHash, setCompositeKeyHash)
+        }
+        V.b_2.A(`$composer`, setModifier, timeModifier)
+        val positionText = DurationFormat.format((positionState.getValue() as Duration).inWholeMilliseconds)
+        val textColor = o0.r_2.c
+        B6.z_2.b(positionText, null, textColor, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
+        B6.z_2.b(
+            DurationFormat.format((durationState.getValue() as Duration).inWholeMilliseconds), null, textColor, 0L, null,
+            null, 0L, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066
+        )
+        `$composer`.p(true)
+        // Shifting by 6 moves state's bits from the first slot to the third, matching state's
+        // position in this call. 0xc06 supplies the flags for the other arguments.
+        SeekBar.Content(
+            androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(base, 1.0f), 4f),
+            null, state, d0.i_2.d(797989480, ItemContentLambda(1, item), `$composer`), `$composer`,
+            ((`$dirty` shl 6) and 0x380) or 0xc06
+        )
+        `$composer`.p(true)
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = ControlBarContent(state, item, onAudioSelected, onSubtitleSelected, `$changed`)
+}
+
+// ---------------------------------------------------------------------------
+// Title overlay
+// ---------------------------------------------------------------------------
+
+fun showTitleOverlay(
+    title: String,
+    description: String,
+    `$composer`: V.s_2,
+    `$changed`: Int
+) {
+    `$composer`.b0(-1022050330)
+    val `$dirty` = (if (`$composer`.f(title)) 4 else 2) or `$changed` or
+        (if (`$composer`.f(description)) 32 else 16)
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
+        TitleCard.Content(
+            d0.i_2.d(-1871926639, TitleOverlayContent(title, description, 4), `$composer`),
+            `$composer`,
+            6
+        )
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = PairRestartLambda(title, description, `$changed`, 6)
+}
+
+// ---------------------------------------------------------------------------
+// Overlay with auto-hiding controls
+// ---------------------------------------------------------------------------
+
+fun mediaControlsPanel(
+    modifier: h0.p_2?,
+    state: MediaPlayerState,
+    onAudioSelected: (Int?) -> Unit,
+    onSubtitleSelected: (Int?) -> Unit,
+    `$composer`: V.s_2,
+    `$changed`: Int
+) {
+    val playback = state.playback
+    `$composer`.b0(69083469)
+    // The modifier's slot is forced to 6 without comparing it.
+    var `$dirty` = `$changed` or 6
+    if ((`$changed` and 0x30) == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.h(state)) 32 else 16)
+    }
+    if ((`$changed` and 0x180) == 0) {
+        `$dirty` = `$dirty` or (if (`$composer`.h(onAudioSelected)) 256 else 128)
+    }
+    val `$dirty2` = if ((`$changed` and 0xc00) == 0) {
+        `$dirty` or (if (`$composer`.h(onSubtitleSelected)) 2048 else 1024)
+    } else {
+        `$dirty`
+    }
+    var resolvedModifier = modifier
+    if (`$composer`.R(`$dirty2` and 1, (`$dirty2` and 0x493) != 1170)) {
+        `$composer`.W()
+        if ((`$changed` and 1) != 0 && !`$composer`.A()) {
+            `$composer`.U()
+        } else {
+            // When defaults apply, the modifier becomes the empty base modifier.
+            resolvedModifier = h0.m.b
+        }
+        `$composer`.q()
+        val playbackState: Y0_2 = V.b_2.n(y5.C_2(playback.playbackState), `$composer`)
+        val buffering: Y0_2 = V.b_2.n(y5.C_2(playback.isBuffering), `$composer`)
+        // Controls stay visible unless playback is running without buffering
+        var alwaysVisible: Boolean
+        if (playbackState.getValue() as PlaybackState == PlaybackState.PLAYING && !(buffering.getValue() as Boolean)) {
+            alwaysVisible = false
+        } else {
+            alwaysVisible = true
+        }
+        var hideDelay = 5.toDuration(DurationUnit.SECONDS)
+        if ((1 and 2) != 0) {
+            alwaysVisible = false
+        }
+        val empty = V.n_2.a
+        var scopeSlot = `$composer`.O()
+        if (scopeSlot === empty) {
+            scopeSlot = V.b_2.o(`$composer`)
+            `$composer`.k0(scopeSlot)
+        }
+        var coroutineScope = scopeSlot as v5.w_2
+        var shownSlot = `$composer`.O()
+        if (shownSlot === empty) {
+            shownSlot = V.b_2.v(false)
+            `$composer`.k0(shownSlot)
+        }
+        var overlayShown = shownSlot as V.Z_2
+        var hideJobSlot = `$composer`.O()
+        if (hideJobSlot === empty) {
+            hideJobSlot = V.b_2.v(null)
+            `$composer`.k0(hideJobSlot)
+        }
+        var hideJob = hideJobSlot as V.Z_2
+        var suppressedSlot = `$composer`.O()
+        if (suppressedSlot === empty) {
+            suppressedSlot = V.b_2.v(false)
+            `$composer`.k0(suppressedSlot)
+        }
+        var suppressed = suppressedSlot as V.Z_2
+        val alwaysVisibleKey: Boolean = alwaysVisible
+        // The reset effect is keyed on alwaysVisible, so it restarts each time playback moves
+        // between the pinned and auto-hiding conditions.
+        val alwaysVisibleChanged = `$composer`.g(alwaysVisible)
+        var resetEffect = `$composer`.O()
+        if (alwaysVisibleChanged || resetEffect === empty) {
+            resetEffect = ResetVisibilityCoroutine(alwaysVisible, suppressed, null)
+            `$composer`.k0(resetEffect)
+        }
+        @Suppress("UNCHECKED_CAST")
+        V.b_2.f(`$composer`, resetEffect as suspend v5.w_2.() -> Unit, alwaysVisibleKey)
+        val inputModeManager = `$composer`.j(H0.r0_2.t) as a1
+        val isShown = overlayShown.getValue() as Boolean
+        val isSuppressed = suppressed.getValue() as Boolean
+        val inputManager = inputModeManager as G0_2
+        val inputMode = inputManager.a()
+        // && binds tighter than ||. The controls show when explicitly shown, when pinned and not
+        // suppressed, or whenever the input mode flag reads false, regardless of the other two
+        // conditions.
+        val visible = isShown || alwaysVisible && !isSuppressed || !inputMode
+        var inputModeSlot = `$composer`.O()
+        if (inputModeSlot === empty) {
+            // lastInputMode is seeded once with the mode at first composition. The sync effect,
+            // keyed on the current mode, receives it together with the visibility holders.
+            inputModeSlot = V.b_2.v(inputManager.a())
+            `$composer`.k0(inputModeSlot)
+        }
+        val lastInputMode = inputModeSlot as V.Z_2
+        val inputModeKey: Boolean = inputManager.a()
+        // The sync, show and toggle actions all share the 5-second hideDelay and the same shown,
+        // suppressed and hide-job holders.
+        val syncInvalid = `$composer`.f(inputManager) or `$composer`.h(coroutineScope) or `$composer`.f(hideDelay)
+        var syncEffect = `$composer`.O()
+        if (syncInvalid || syncEffect === empty) {
+            syncEffect = SyncVisibilityCoroutine(
+                inputManager, lastInputMode, coroutineScope, suppressed, overlayShown, hideJob, hideDelay, null
+            )
+            `$composer`.k0(syncEffect)
+        }
+        @Suppress("UNCHECKED_CAST")
+        V.b_2.f(`$composer`, syncEffect as suspend v5.w_2.() -> Unit, inputModeKey)
+        val showInvalid = `$composer`.h(coroutineScope) or `$composer`.f(hideDelay)
+        var showSlot = `$composer`.O()
+        if (showInvalid || showSlot === empty) {
+            showSlot = VisibilityToggleFunction(overlayShown, suppressed, hideJob, coroutineScope, hideDelay)
+            `$composer`.k0(showSlot)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onShow = showSlot as () -> Unit
+        val toggleInvalid = `$composer`.h(coroutineScope) or `$composer`.f(hideDelay)
+        var toggleSlot = `$composer`.O()
+        if (toggleInvalid || toggleSlot === empty) {
+            toggleSlot = VisibilityToggleFunction(coroutineScope, suppressed, overlayShown, hideJob, hideDelay)
+            `$composer`.k0(toggleSlot)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onToggle = toggleSlot as () -> Unit
+        var hideSlot = `$composer`.O()
+        if (hideSlot === empty) {
+            hideSlot = HideOverlayFunction(suppressed, overlayShown, hideJob)
+            `$composer`.k0(hideSlot)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onHide = hideSlot as () -> Unit
+        val visibilityState = PlayerOverlayVisibilityState(visible, onShow, onToggle, onHide)
+        val stateChanged = `$composer`.f(state)
+        var entryFlow = `$composer`.O()
+        // The entry flow is rebuilt only when the state instance changes. Otherwise the same flow
+        // instance is observed across compositions.
+        if (stateChanged || entryFlow === empty) {
+            val currentEntry = ItemsHolder.queueOf(state).currentEntry
+            entryFlow = y5.C_2(currentEntry)
+            `$composer`.k0(entryFlow)
+        }
+        // When there is no entry the item is null. The two group keys differ, so slots from the
+        // item branch are never reused by the empty branch.
+        val entry = V.b_2.n(entryFlow as y5.P_2, `$composer`).getValue() as QueueEntry?
+        val itemState: Y0_2?
+        if (entry == null) {
+            `$composer`.Z(776852505)
+            `$composer`.p(false)
+            itemState = null
+        } else {
+            `$composer`.Z(776852506)
+            itemState = V.b_2.m(
+                QueueItemFlows.itemFlowDelegate.getValue(entry, QueueItemFlows.delegatedProperties[1]) as y5.h,
+                QueueItemFlows.initialItem(entry), null, `$composer`, 0, 2
+            )
+            `$composer`.p(false)
+        }
+        val currentItem: QuicksilverQueueItem? = if (itemState != null) {
+            itemState.getValue() as QuicksilverQueueItem?
+        } else {
+            null
+        }
+        PlayerOverlay.Content(
+            resolvedModifier, visibilityState,
+            d0.i_2.d(-1105176447, ItemInfoLambda(8, currentItem), `$composer`),
+            d0.i_2.d(1087337346, ControlBarContent(state, currentItem, onAudioSelected, onSubtitleSelected), `$composer`),
+            `$composer`, (`$dirty2` and 0xe) or 0xd80
+        )
+    } else {
+        // On a skipped pass the caller's modifier is restored, so the restart lambda re-runs with
+        // what was passed in.
+        `$composer`.U()
+        resolvedModifier = modifier
+    }
+    `$composer`.t()?.d = ModifierRestartLambda(resolvedModifier, state, onAudioSelected, onSubtitleSelected, `$changed`, 3)
+}
+
+// ---------------------------------------------------------------------------
+// Full player screen
+// ---------------------------------------------------------------------------
+
+fun mediaPlayerScreen(
+    onAudioSelected: (Int?) -> Unit,
+    onSubtitleSelected: (Int?) -> Unit,
+    `$composer`: V.s_2,
+    `$changed`: Int
+) {
+    `$composer`.b0(-276974848)
+    val `$dirty` = `$changed` or
+        (if (`$composer`.h(onAudioSelected)) 4 else 2) or
+        (if (`$composer`.h(onSubtitleSelected)) 32 else 16)
+    if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
+        `$composer`.Z(-1168520582)
+        val stateScope = A7.c_2.a(`$composer`)
+        `$composer`.Z(-1633490746)
+        var validRatio: Float? = null
+        val stateInvalid = `$composer`.f(null) or `$composer`.f(stateScope)
+        var stateSlot = `$composer`.O()
+        val empty = V.n_2.a
+        if (stateInvalid || stateSlot === empty) {
+            // Player state and prefs come from the DI scope and are kept in the slot table. The
+            // prefs effect restarts only if a different prefs instance arrives.
+            stateSlot = stateScope.a(null, null, MediaPlayerState::class)
+            `$composer`.k0(stateSlot)
+        }
+        `$composer`.p(false)
+        `$composer`.p(false)
+        val state = stateSlot as MediaPlayerState
+        `$composer`.Z(-1168520582)
+        val prefsScope = A7.c_2.a(`$composer`)
+        `$composer`.Z(-1633490746)
+        val prefsInvalid = `$composer`.f(null) or `$composer`.f(prefsScope)
+        var prefsSlot = `$composer`.O()
+        if (prefsInvalid || prefsSlot === empty) {
+            prefsSlot = prefsScope.a(null, null, PlayerPrefs::class)
+            `$composer`.k0(prefsSlot)
+        }
+        `$composer`.p(false)
+        `$composer`.p(false)
+        val playerPrefs = prefsSlot as PlayerPrefs
+        val prefsChanged = `$composer`.h(playerPrefs)
+        var prefsEffect = `$composer`.O()
+        if (prefsChanged || prefsEffect === empty) {
+            prefsEffect = PrefsEffectCoroutine(playerPrefs, null)
+            `$composer`.k0(prefsEffect)
+        }
+        @Suppress("UNCHECKED_CAST")
+        V.b_2.f(`$composer`, prefsEffect as suspend v5.w_2.() -> Unit, playerPrefs)
+        var playingFlow = `$composer`.O()
+        if (playingFlow === empty) {
+            val playbackStateFlow = state.playback.playbackState
+            val readOnlyFlow = y5.C_2(playbackStateFlow)
+            playingFlow = MappedStateFlow(0, readOnlyFlow)
+            `$composer`.k0(playingFlow)
+        }
+        androidx.leanback.app.i_2.c(
+            V.b_2.m(playingFlow as y5.h, false, null, `$composer`, 48, 2).getValue() as Boolean,
+            `$composer`, 0
+        )
+        val bufferingFlow = state.playback.isBuffering
+        val buffering: Y0_2 = V.b_2.n(y5.C_2(bufferingFlow), `$composer`)
+        val videoSizeFlow = state.playback.videoSize
+        val videoSize: Y0_2 = V.b_2.n(y5.C_2(videoSizeFlow), `$composer`)
+        val size = videoSize.getValue() as VideoSize
+        // The ratio is width over height, so 1920×1080 gives 1.7777778. A 0×0 size gives NaN,
+        // which is turned into null and then into the 16:9 fallback.
+        val ratio = size.width.toFloat() / size.height
+        var ratioOrNull: Float? = ratio
+        if (ratio.isNaN()) {
+            ratioOrNull = null
+        }
+        val safeRatio: Float = ratioOrNull ?: 0.0f
+        val boxedRatio: Float? = safeRatio
+        // Only a positive, non-NaN ratio replaces the fallback.
+        if (!safeRatio.isNaN() && safeRatio > 0.0f) {
+            validRatio = boxedRatio
+        }
+        // Fall back to 16:9 until the video reports a usable size
+        val aspectRatio = validRatio ?: 1.7777778f
+        val background = o0.r_2.b
+        val shape = o0.n_2.a
+        val base = h0.m.b
+        val backgroundModifier = androidx.compose.foundation.a_2.b(base, background, shape)
+        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+        val rootModifier = backgroundModifier.c(fillMaxSize)
+        val boxPolicy = D.n_2.d(h0.c_2.k, false)
+        val compositeKeyHash = java.lang.Long.hashCode(`$composer`.T)
+        val localMap = `$composer`.l()
+        val materialized = h0.a_2.c(`$composer`, rootModifier)
+        val constructor = G0.e_2.b
+        `$composer`.d0()
+        if (`$composer`.S) {
+            `$composer`.k(constructor)
+        } else {
+            `$composer`.n0()
+        }
+        V.b_2.A(`$composer`, G0.e_2.e, boxPolicy)
+        V.b_2.A(`$composer`, G0.e_2.d, localMap)
+        val setCompositeKeyHash = G0.e_2.f
+        if (`$composer`.S || `$composer`.O() != compositeKeyHash) {
+            g2.e_2.p(compositeKeyHash, `$composer`, compositeKeyHash, setCompositeKeyHash)
+        }
+        V.b_2.A(`$composer`, G0.e_2.c, materialized)
+        val videoModifier = androidx.compose.foundation.layout.a_2.a(
+            base, aspectRatio,
+            (videoSize.getValue() as VideoSize).height < (videoSize.getValue() as VideoSize).width
+        ).c(fillMaxSize)
+        val center = h0.c_2.o
+        val boxScope = androidx.compose.foundation.layout.b_2.a
+        // In this box, later children draw above earlier ones. The order is video, then controls,
+        // then the buffering spinner, then the final element on top.
+        VideoSurface.Content(boxScope.a(videoModifier, center), state, `$composer`, 0)
+        // Shifting by 6 moves the two callbacks' bits from slots 0 and 1 to slots 2 and 3, which
+        // is where they sit in mediaControlsPanel. 0x1f80 keeps exactly bits 7..12, leaving the
+        // modifier and state slots at 0.
+        mediaControlsPanel(null, state, onAudioSelected, onSubtitleSelected, `$composer`, (`$dirty` shl 6) and 0x1f80)
+        // The spinner is shown only while buffering. The two branch keys differ so their slots
+        // stay separate.
+        if (buffering.getValue() as Boolean) {
+            `$composer`.Z(-1163036104)
+            LoadingIndicator.Content(
+                0L, androidx.compose.foundation.layout.c_2.j(boxScope.a(base, center), 48f), `$composer`, 0
+            )
+        } else {
+            `$composer`.Z(-1696715588)
+        }
+        `$composer`.p(false)
+        h5.a_2.c(
+            boxScope.a(
+                androidx.compose.foundation.layout.a_2.a(
+                    base, aspectRatio,
+                    (videoSize.getValue() as VideoSize).height < (videoSize.getValue() as VideoSize).width
+                ).c(fillMaxSize),
+                center
+            ),
+            state, `$composer`, 0
+        )
+        `$composer`.p(true)
+    } else {
+        `$composer`.U()
+    }
+    `$composer`.t()?.d = PairRestartLambda(onAudioSelected, onSubtitleSelected, `$changed`, 7)
+}
+
+/** Runs [action] only after [check] confirms, reporting whether it ran. */
+suspend fun runIfConfirmed(check: SessionCloseCheck, action: ConfirmedAction): Boolean {
+    // A false confirmation returns immediately, and action is never touched.
+    if (!check.awaitConfirmation()) {
+        return false
+    }
+    // The context check runs after the wait and before the action, so the action starts only once
+    // the context has been checked after confirmation.
+    v5.y_2.m(coroutineContext)
+    action.run()
+    return true
+}

@@ -1,0 +1,76 @@
+package app.playback;
+
+import app.player.control.PlaybackHandles;
+import app.player.control.PlayerState;
+import app.player.playback.SubtitleManager;
+import app.work.SubtitleHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o5.a_2;
+
+/**
+ * Seeks subtitles to the current position shifted by an offset. Kind 0 takes the offset from the
+ * primary source and any other kind from the secondary source.
+ */
+public final class ProgressPositionAction implements Function0 {
+
+    public final int kind;
+
+    public final PlayerState owner;
+
+    public ProgressPositionAction(PlayerState playerState, int kind) {
+        this.kind = kind;
+        this.owner = playerState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        // Without a subtitle manager the position stays 0. No seek follows in that case, because
+        // the same field is checked again before seeking.
+        long position = 0L;
+        PlayerState owner = this.owner;
+        switch(i) {
+            case 0: {
+                PlaybackHandles handles = owner.handles;
+                // The primary offset is passed through a_2.k, while the secondary offset is used
+                // as read.
+                long offset = a_2.k(((a_2) ((Function0) handles.timeSources.primarySource).invoke()).k);
+                SubtitleHolder subtitles = handles.subtitles;
+                SubtitleManager manager = (SubtitleManager) subtitles.subtitleManager;
+                if(manager != null) {
+                    position = manager.getPlaybackPosition().position;
+                }
+
+                // The manager field is read a second time rather than reusing manager, so the seek
+                // sees its current value.
+                SubtitleManager seekTarget = (SubtitleManager) subtitles.subtitleManager;
+                if(seekTarget != null) {
+                    seekTarget.seekTo(a_2.g(position, offset));
+                }
+
+                return unit;
+            }
+            default: {
+                PlaybackHandles handles = owner.handles;
+                long offset = ((a_2) ((Function0) handles.timeSources.secondarySource).invoke()).k;
+                SubtitleHolder subtitles = handles.subtitles;
+                SubtitleManager manager = (SubtitleManager) subtitles.subtitleManager;
+                if(manager != null) {
+                    position = manager.getPlaybackPosition().position;
+                } else {
+                    // the value read here is not used
+                    int unused = a_2.n;
+                }
+
+                SubtitleManager seekTarget = (SubtitleManager) subtitles.subtitleManager;
+                if(seekTarget != null) {
+                    seekTarget.seekTo(a_2.g(position, offset));
+                }
+
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.playback3;
+
+import app.fonts.DataStringUtils;
+
+import o5.a_2;
+
+/**
+ * Plain value triple. Two instances are equal only when active, buffer and duration all match
+ * exactly.
+ */
+public final class PositionInfo {
+	public static final PositionInfo ZERO;
+	public final long active;
+	public final long buffer;
+	public final long duration;
+
+	static {
+		int ignored = a_2.n;
+		// ZERO is one shared instance, but other all-zero instances can exist, so compare with
+		// equals rather than ==.
+		ZERO = new PositionInfo(0L, 0L, 0L);
+	}
+
+	public PositionInfo(long active, long buffer, long duration) {
+		this.active = active;
+		this.buffer = buffer;
+		this.duration = duration;
+	}
+
+	public final boolean equals(Object object) {
+		if (this == object) {
+			return true;
+		}
+		if (!(object instanceof PositionInfo)) {
+			return false;
+		}
+		PositionInfo positionInfo = ((PositionInfo) object);
+		long otherActive = positionInfo.active;
+		int ignored = a_2.n;
+		if (this.active != otherActive) {
+			return false;
+		}
+		if (this.buffer != positionInfo.buffer) {
+			return false;
+		}
+		if (this.duration != positionInfo.duration) {
+			return false;
+		}
+		return true;
+	}
+
+	public final int hashCode() {
+		int ignored = a_2.n;
+		// Hashes active, buffer and duration in that order with multiplier 31, consistent with
+		// equals.
+		return DataStringUtils.hashWithLong(Long.hashCode(this.active) * 31, 31, this.buffer) + Long.hashCode(this.duration);
+	}
+
+	public final String toString() {
+		StringBuilder sb = new StringBuilder("PositionInfo(active=");
+		sb.append(a_2.j(this.active));
+		sb.append(", buffer=");
+		sb.append(a_2.j(this.buffer));
+		sb.append(", duration=");
+		sb.append(a_2.j(this.duration));
+		sb.append(')');
+		return sb.toString();
+	}
+}

@@ -1,0 +1,8 @@
+package app.player.playback;
+
+public enum LoadState {
+    OFF,
+    LOADING,
+    READY,
+    FAILED
+}

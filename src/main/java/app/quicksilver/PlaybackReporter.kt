@@ -1,0 +1,146 @@
+package app.quicksilver
+
+import android.content.Context
+import api.OutcomeStore
+import api.PlaybackOutcome
+import api.PlaybackOutcomeUploader
+import api.PlaybackInfo
+import api.redacted
+import app.playback3.PlaybackErrorInfo
+import app.playback3.PlaybackErrorKind
+import auth.CredentialStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import java.time.Instant
+import java.util.UUID
+
+/** Records the outcome report of one Quicksilver playback session. */
+class PlaybackReporter(
+    private val context: Context,
+    private val store: OutcomeStore,
+    private val sender: PlaybackOutcomeUploader,
+    private val tracker: PlaybackMetricsCollector,
+    private val credentials: CredentialStore,
+) {
+    /**
+     * Holds the attemptId of the open report. Null means no report is open, and ending a session
+     * then does nothing.
+     */
+    private var sessionId: String? = null
+    private val logScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var timeoutJob: Job? = null
+    private var pendingFailure: PlaybackErrorInfo? = null
+    private val lock = Any()
+
+    fun startSession(item: QuicksilverQueueItem, info: PlaybackInfo, positionMs: Long) {
+        // A new session closes an unfinished one.
+        finishPlayed()
+        // Without stored credentials or a playId no report starts, though the previous one has
+        // already been finished.
+        val credentials = credentials.load() ?: return
+        val deviceId = credentials.first
+        val deviceToken = credentials.second
+        val playId = item.playId ?: return
+        // Starts as "interrupted", so a report that is never finished keeps that outcome.
+        val report = PlaybackOutcome(
+            attemptId = UUID.randomUUID().toString(),
+            playId = playId,
+            sessionId = info.sessionId,
+            deviceId = item.device.id,
+            contentItemId = item.itemId,
+            mediaFileId = info.mediaFileId,
+            mode = info.mode,
+            fallbackLevel = item.playbackFallbackLevel,
+            outcome = "interrupted",
+            metrics = null,
+            clientType = null,
+            clientRuntimeVersion = null,
+            build = 100152L,
+            networkType = context.getNetworkTransport(),
+            outcomeTs = Instant.now().toString(),
+        )
+        synchronized(lock) {
+            pendingFailure = null
+            tracker.reset(positionMs)
+            // The session id is set only when the store accepts the attempt. Otherwise later
+            // finish calls do nothing.
+            if (store.startAttempt(deviceId, deviceToken, report)) {
+                sessionId = report.attemptId
+                timeoutJob = logScope.launch { resendLoop(report.attemptId) }
+            }
+        }
+    }
+
+    /** Completes the current report as played or abandoned. */
+    fun finishPlayed() {
+        // A report whose metrics never recorded startupMs counts as abandoned.
+        endSession(
+            status = if (tracker.snapshot().startupMs != null) "played" else "abandoned",
+            reason = null,
+            error = null,
+        )
+    }
+
+    /** Completes the current report as failed, classified by the last recorded playback error. */
+    fun reportFailure(message: String) {
+        // The recorded error is taken and cleared, so it classifies only one failure.
+        val failure = synchronized(lock) {
+            val value = pendingFailure
+            pendingFailure = null
+            value
+        }
+        val reason = when (failure?.kind) {
+            PlaybackErrorKind.DECODER_INIT, PlaybackErrorKind.DECODER -> "decoder"
+            PlaybackErrorKind.FORMAT -> "format"
+            PlaybackErrorKind.NETWORK -> {
+                if (failure.errorCodeName.contains("TIMEOUT", ignoreCase = true)) {
+                    "timeout"
+                } else {
+                    "network"
+                }
+            }
+
+            else -> "other"
+        }
+        endSession(
+            status = "failed",
+            reason = reason,
+            error = message.redacted(512),
+        )
+    }
+
+    private fun endSession(status: String, reason: String?, error: String?) {
+        // Clearing sessionId under the lock means concurrent end calls finish a report only once.
+        // The return leaves endSession.
+        val reportId = synchronized(lock) {
+            val id = sessionId ?: return
+            sessionId = null
+            timeoutJob?.cancel()
+            timeoutJob = null
+            id
+        }
+        val snapshot = tracker.snapshot()
+        // Only the final update asks the store to send, and the uploader is then started.
+        store.finishAttempt(attemptId = reportId, trySend = true) {
+            it.copy(metrics = snapshot, outcome = status, failureReason = reason, errorMessage = error)
+        }
+        sender.start()
+    }
+
+    /** Refreshes the stored metrics every 30 seconds while the report is still the current one. */
+    private suspend fun resendLoop(reportId: String) {
+        while (logScope.isActive) {
+            delay(30_000)
+            // Stops once this report has been finished or replaced by a newer session.
+            if (synchronized(lock) { sessionId != reportId }) return
+            val snapshot = tracker.snapshot()
+            // Periodic updates only store fresh metrics and leave the outcome as it is.
+            store.finishAttempt(reportId, trySend = false) { it.copy(metrics = snapshot) }
+        }
+    }
+}

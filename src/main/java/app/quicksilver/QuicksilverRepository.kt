@@ -1,0 +1,156 @@
+package app.quicksilver
+
+import api.ApiException
+import api.ServerInfo
+import app.auth.AuthenticationStore
+import app.flow.DataFlow
+import app.logging.Log2
+import app.quicksilver.QuicksilverUtils.serverIdFor
+import app.quicksilver.QuicksilverUtils.toServer
+import app.quicksilver.model.ServerAddress
+import app.quicksilver.model.ServerRecord
+import app.session.SessionSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.time.Instant
+import java.util.UUID
+import kotlin.concurrent.withLock
+
+/**
+ * Server catalog for Quicksilver.
+ *
+ * Responsibilities:
+ * - Persist server records into the auth store.
+ * - Refresh stale server info from the server.
+ * - Publish the server list to a state flow.
+ */
+class QuicksilverRepository(
+    val authStore: AuthenticationStore,
+    val sessionManager: SessionManager2,
+) : SessionSource {
+
+    // Server list
+    val builtInAddresses: List<String> = ServerAddresses.SERVER_ADDRESSES
+    /**
+     * Derived from the first built-in address only, so reordering that list changes the id and
+     * records stored under the old id stop matching.
+     */
+    val serverId: UUID = serverIdFor(builtInAddresses)
+    val serverList = MutableStateFlow<List<ServerAddress>>(emptyList())
+    val serverListView: DataFlow<List<ServerAddress>> = DataFlow(serverList)
+    val pendingRefresh = MutableStateFlow<UUID?>(null)
+
+    // Server record
+    // Fetch the requested server record, optionally refresh metadata.
+    suspend fun fetchServer(serverId: UUID, refresh: Boolean): ServerAddress? {
+        val record = authStore.getServer(serverId) ?: return null
+        val server = record.toServer(serverId)
+        if (!refresh) return server
+        // A null refresh result (throttled, failed, or record gone) keeps the stored, unrefreshed
+        // server.
+        return refreshServerInfo(serverId, server) ?: server
+    }
+
+    suspend fun publishServers() {
+        // Only the copy is taken under the lock; the emit happens after it is released.
+        val copy = authStore.lock.withLock {
+            // A data class copy is shallow, so the serializers map is copied explicitly to keep
+            // the published records from sharing it with the store.
+            authStore.loadServers().mapValues { (_, server) ->
+                server.copy(serializers = server.serializers.toMap())
+            }
+        }
+
+        // Sorted by name so subscribers get a stable order regardless of how the store iterates.
+        serverList.emit(copy.map { (serverId, server) -> server.toServer(serverId) }.sortedBy { it.name })
+    }
+
+    // Refresh server info if it is stale.
+    suspend fun refreshServerInfo(serverId: UUID, server: ServerAddress): ServerAddress? {
+        val now = Instant.now().toEpochMilli()
+        val current = authStore.getServer(serverId) ?: return null
+        // At most one refresh per server every ten minutes, measured from lastChecked. A throttled
+        // call returns null.
+        if (now - current.lastChecked < SERVER_REFRESH_THROTTLE_MS) return null
+
+        // runCatching also catches cancellation, so the fold below rethrows anything that isn't an
+        // ApiException.
+        val result = runCatching {
+            sessionManager
+                .createApi(server, user = null)
+                .getServerInfo()
+        }
+
+        // Only an ApiException counts as a failed refresh and is logged. lastChecked is left
+        // unchanged, so the next call retries.
+        return result.fold(
+            onSuccess = { info ->
+                val updated = current.copy(
+                    name = info.name,
+                    version = info.version,
+                    androidTvVersion = info.diagnostics["androidtv"],
+                    lastChecked = now,
+                )
+
+                authStore.update { auth ->
+                    auth.servers[serverId] = updated
+                }
+
+                publishServers()
+                return updated.toServer(serverId)
+            },
+
+            onFailure = { error ->
+                if (error !is ApiException) throw error
+                Log2.d(error, "Unable to refresh Quicksilver server info")
+                return null
+            },
+        )
+    }
+
+    companion object {
+        /**
+         * Ten minutes.
+         */
+        private const val SERVER_REFRESH_THROTTLE_MS = 600_000L
+
+        // Persist server metadata and broadcast updated server list.
+        suspend fun saveServer(repo: QuicksilverRepository, id: UUID, address: String, info: ServerInfo): ServerAddress {
+            val now = Instant.now().toEpochMilli()
+            val current = repo.authStore.getServer(id)
+            // An existing record keeps its product, isLocal and serializers. Only server-reported
+            // fields, address, online flag and timestamps change.
+            val updated = if (current != null) {
+                current.copy(
+                    name = info.name,
+                    address = address,
+                    version = info.version,
+                    androidTvVersion = info.diagnostics["androidtv"],
+                    isOnline = true,
+                    lastUpdated = now,
+                    lastChecked = now,
+                )
+            } else {
+                ServerRecord(
+                    name = info.name,
+                    address = address,
+                    version = info.version,
+                    androidTvVersion = info.diagnostics["androidtv"],
+                    product = null,
+                    isLocal = false,
+                    isOnline = true,
+                    lastUpdated = now,
+                    lastChecked = now,
+                    serializers = emptyMap(),
+                )
+            }
+
+            repo.authStore.update { auth ->
+                auth.servers[id] = updated
+            }
+
+            // Published after the store update so the flow reflects the saved record.
+            repo.publishServers()
+            return updated.toServer(id)
+        }
+    }
+}
