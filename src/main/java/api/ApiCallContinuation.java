@@ -1,7 +1,8 @@
 package api;
 
-public final class ApiCallContinuation extends V4.c_2 {
-    public ApiCallContinuation(ApiClient api, V4.c_2 completion) {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ApiCallContinuation extends ContinuationImpl {
+    public ApiCallContinuation(ApiClient api, ContinuationImpl completion) {
         super(completion);
         this.api = api;
     }

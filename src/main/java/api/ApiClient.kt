@@ -7,7 +7,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import net.ResponseCallback
-import api.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -18,8 +18,9 @@ class ApiClient(
     var accessToken: String?,
     httpClient: OkHttpClient
 ) {
-    private val json: Json = defaultJson
-    private val normalizedBaseUrl = baseUrl.trimEnd('/')
+    val json: Json get() = jsonConfig
+    @JvmField
+    val baseUrl = baseUrl.trimEnd('/')
     /**
      * newBuilder shares the given client's connection pool and dispatcher but sets its own
      * timeouts: 10 s to connect, 20 s between reads.
@@ -33,7 +34,7 @@ class ApiClient(
     fun resolveUrl(pathOrUrl: String): String = if (
         !pathOrUrl.startsWith("http://") && !pathOrUrl.startsWith("https://")
     ) {
-        "$normalizedBaseUrl$pathOrUrl"
+        "${this.baseUrl}$pathOrUrl"
     } else {
         pathOrUrl
     }
@@ -52,15 +53,15 @@ class ApiClient(
         return response
     }
 
-    suspend fun getCurrentSession(): HomeResult = fetch("GET", "/api/home")
+    suspend fun getCurrentSession(): HomeResponse = fetch("GET", "/api/home")
 
-    suspend fun getMovie(id: Long): MovieResult = fetch("GET", "/api/movies/$id")
+    suspend fun getMovie(id: Long): MovieDetail = fetch("GET", "/api/movies/$id")
 
-    suspend fun getSeries(id: Long): SeriesResult = fetch("GET", "/api/series/$id")
+    suspend fun getSeries(id: Long): SeriesDetail = fetch("GET", "/api/series/$id")
 
-    suspend fun getSeasonEpisodes(id: Long): EpisodesResult = fetch("GET", "/api/seasons/$id/episodes")
+    suspend fun getSeasonEpisodes(id: Long): List<Episode> = fetch("GET", "/api/seasons/$id/episodes")
 
-    suspend fun getPlaybackInfo(mediaType: PlaybackKind, id: Long, request: PlaybackInfoRequest): PlaybackInfoResult =
+    suspend fun getPlaybackInfo(mediaType: ItemKind, id: Long, request: PlaybackInfoRequest): PlaybackInfo =
         fetch("POST", "/api/items/${mediaType.apiValue}/$id/playback-info", request)
 
     /**
@@ -78,7 +79,7 @@ class ApiClient(
     }
 
     suspend fun reportSessionProgress(sessionId: String, timeSeconds: Long, paused: Boolean) {
-        send("POST", "/api/sessions/$sessionId/progress", ProgressUpdate(timeSeconds, paused))
+        sendRequest("POST", "/api/sessions/$sessionId/progress", ProgressUpdate(timeSeconds, paused))
     }
 
     suspend fun getClientQuirks(userAgent: String): ClientQuirks? = try {
@@ -101,7 +102,7 @@ class ApiClient(
         letter: String? = null,
         watched: Boolean? = null,
         favorite: Boolean? = null,
-    ): MediaPage {
+    ): PagedMovies {
         val path = query(
             "/api/movies",
             "limit" to limit,
@@ -127,7 +128,7 @@ class ApiClient(
         letter: String? = null,
         watched: Boolean? = null,
         favorite: Boolean? = null,
-    ): MediaPage {
+    ): PagedSeries {
         val path = query(
             "/api/series",
             "limit" to limit,
@@ -143,13 +144,13 @@ class ApiClient(
         return fetch("GET", path)
     }
 
-    suspend fun getEpisode(id: Long): EpisodeResult = fetch("GET", "/api/episodes/$id")
+    suspend fun getEpisode(id: Long): EpisodeWithContext = fetch("GET", "/api/episodes/$id")
 
     suspend fun getNextEpisode(id: Long): EpisodeTarget? = fetch("GET", "/api/episodes/$id/next")
 
     suspend fun getPlaybackTarget(id: Long): EpisodeTarget = fetch("GET", "/api/series/$id/playback-target")
 
-    suspend fun preparePlayback(mediaType: PlaybackKind, id: Long, request: PlaybackInfoRequest) =
+    suspend fun preparePlayback(mediaType: ItemKind, id: Long, request: PlaybackInfoRequest) =
         withContext(Dispatchers.IO) {
             executeRequest("POST", "/api/items/${mediaType.apiValue}/$id/prepare", request, true, null)
         }
@@ -159,15 +160,15 @@ class ApiClient(
     }
 
     suspend fun markWatched(mediaType: ItemKind, id: Long) {
-        send("POST", "/api/items/${mediaType.apiValue}/$id/watched")
+        sendRequest("POST", "/api/items/${mediaType.apiValue}/$id/watched")
     }
 
     suspend fun markUnwatched(mediaType: ItemKind, id: Long) {
-        send("DELETE", "/api/items/${mediaType.apiValue}/$id/watched")
+        sendRequest("DELETE", "/api/items/${mediaType.apiValue}/$id/watched")
     }
 
-    suspend fun searchMedia(mediaType: MediaType, searchQuery: String): SearchResult {
-        val path = query("/api/discover/search", "type" to mediaType.apiValue, "query" to searchQuery)
+    suspend fun searchMedia(mediaType: MediaType, searchQuery: String): DiscoverResponse {
+        val path = query("/api/discover/search", "type" to mediaType.value, "query" to searchQuery)
         return fetch("GET", path)
     }
 
@@ -182,14 +183,14 @@ class ApiClient(
         // with IllegalStateException before a request is built.
         val requestBody = when (body) {
             null -> null
-            is LoginRequest -> json.encodeToString(LoginRequest.serializer(), body).toRequestBody(jsonMediaType)
-            is PlaybackInfoRequest -> json.encodeToString(PlaybackInfoRequest.serializer(), body).toRequestBody(jsonMediaType)
-            is ProgressUpdate -> json.encodeToString(ProgressUpdate.serializer(), body).toRequestBody(jsonMediaType)
-            is ClientPlaybackFailure -> json.encodeToString(ClientPlaybackFailure.serializer(), body).toRequestBody(jsonMediaType)
-            is CreateRequest -> json.encodeToString(CreateRequest.serializer(), body).toRequestBody(jsonMediaType)
-            is ClientDeviceReport -> json.encodeToString(ClientDeviceReport.serializer(), body).toRequestBody(jsonMediaType)
-            is ClientCrashReportBatch -> json.encodeToString(ClientCrashReportBatch.serializer(), body).toRequestBody(jsonMediaType)
-            is PlaybackOutcomeBatch -> json.encodeToString(PlaybackOutcomeBatch.serializer(), body).toRequestBody(jsonMediaType)
+            is LoginRequest -> json.encodeToString(LoginRequest.Companion.serializer(), body).toRequestBody(jsonMediaType)
+            is PlaybackInfoRequest -> json.encodeToString(PlaybackInfoRequest.Companion.serializer(), body).toRequestBody(jsonMediaType)
+            is ProgressUpdate -> json.encodeToString(ProgressUpdate.Companion.serializer(), body).toRequestBody(jsonMediaType)
+            is ClientPlaybackFailure -> json.encodeToString(ClientPlaybackFailure.Companion.serializer(), body).toRequestBody(jsonMediaType)
+            is CreateRequest -> json.encodeToString(CreateRequest.Companion.serializer(), body).toRequestBody(jsonMediaType)
+            is ClientDeviceReport -> json.encodeToString(ClientDeviceReport.Companion.serializer(), body).toRequestBody(jsonMediaType)
+            is ClientCrashReportBatch -> json.encodeToString(ClientCrashReportBatch.Companion.serializer(), body).toRequestBody(jsonMediaType)
+            is PlaybackOutcomeBatch -> json.encodeToString(PlaybackOutcomeBatch.Companion.serializer(), body).toRequestBody(jsonMediaType)
             else -> error("Unsupported Quicksilver request body ${body::class.simpleName}")
         } ?: if (
             method.equals("POST", ignoreCase = true) ||
@@ -206,7 +207,7 @@ class ApiClient(
         // The path is appended to the base URL directly, so it must be relative and start with
         // "/".
         val requestBuilder = Request.Builder()
-            .url(normalizedBaseUrl + path)
+            .url(this.baseUrl + path)
             .header("Accept", if (maxBytes == null) "application/json" else "text/vtt")
         if (authenticated) {
             // A missing token fails locally with status 401, without contacting the server.
@@ -236,7 +237,7 @@ class ApiClient(
     /**
      * Any response body is discarded; only failures reach the caller.
      */
-    private suspend fun send(method: String, path: String, body: Any? = null) {
+    suspend fun sendRequest(method: String, path: String, body: Any? = null) {
         withContext(Dispatchers.IO) {
             executeRequest(method, path, body, true, null)
         }
@@ -254,18 +255,23 @@ class ApiClient(
         } catch (error: SerializationException) {
             // Decode failures are rethrown as ApiException, carrying the method, path and HTTP
             // status.
-            throw ApiException("Could not decode $method $path", response.code, null, error)
+            throw ApiException("Could not decode $method $path", response.status, null, error)
         }
     }
 
     companion object {
-        private val defaultJson = Json {
+        @JvmField
+        val jsonConfig: Json = Json {
             // Fields the server adds are skipped instead of failing decoding.
             ignoreUnknownKeys = true
             // Null properties are left out when encoding, and absent nullable fields decode as
             // null.
             explicitNulls = false
         }
+
+        // The same default Json under the name some Java callers read.
+        @JvmField
+        val json: Json = jsonConfig
 
         private val defaultHttpClient = OkHttpClient()
 
@@ -283,5 +289,7 @@ class ApiClient(
             // When every value is dropped, no "?" is appended.
             return if (encoded.isEmpty()) path else "$path?$encoded"
         }
+
+        fun appendQuery(path: String, vararg parts: Pair<String, Any?>): String = query(path, *parts)
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -41,7 +42,7 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
         structureEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, code);
         structureEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, apiError.message);
         // A null fallbackLevel is left out unless the encoder call before it returns true.
-        if (structureEncoderBeginStructure.z(serialDescriptor) || fallbackLevel != null) {
+        if (structureEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || fallbackLevel != null) {
             structureEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, fallbackLevel);
         }
         structureEncoderBeginStructure.endStructure(serialDescriptor);
@@ -50,7 +51,7 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Entries must follow the descriptor indexes: code, message, fallbackLevel.
-        KSerializer serialCodecNullable = e2.d_2.p(IntSerializer.INSTANCE);
+        KSerializer serialCodecNullable = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
         KSerializer[] serialCodecArr = new KSerializer[3];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serialCodecArr[0] = stringSerializer;

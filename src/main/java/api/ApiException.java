@@ -17,4 +17,16 @@ public final class ApiException extends RuntimeException {
         this.errorCode = str2;
         this.retryAfterSeconds = (i & 16) != 0 ? null : num2;
     }
+
+    public ApiException(String str, Integer num, String str2) {
+        this(str, num, str2, null, null, 24);
+    }
+
+    public ApiException(String str, Integer num, String str2, Throwable th) {
+        this(str, num, str2, th, null, 16);
+    }
+
+    public ApiException(String str, Integer num, String str2, Throwable th, Integer num2) {
+        this(str, num, str2, th, num2, 0);
+    }
 }

@@ -1,5 +1,10 @@
 package api;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.KSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import app.fonts.DataStringUtils;
 import java.io.File;
 import java.io.IOException;
@@ -8,7 +13,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import sorting.SelectorComparator;
 
 /**
@@ -20,8 +29,8 @@ public final class AttemptStore {
     public final String processToken;
     public final int maxAttempts;
     public final long maxAgeMs;
-    public final e5.a_2 clock;
-    public final K5.d_2 json;
+    public final Function0 clock;
+    public final Json json;
     public final Object lock;
 
     public AttemptStore(File file) {
@@ -29,8 +38,8 @@ public final class AttemptStore {
         // edits entries left by another process.
         String token = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(token, "toString(...)");
-        ClockMillis clockMillis = ClockMillis.SYSTEM;
-        K5.t_2 jsonConfig = ApiClient.jsonConfig;
+        CurrentTimeMillisFunction clockMillis = CurrentTimeMillisFunction.CURRENT_TIME;
+        Json jsonConfig = ApiClient.jsonConfig;
         Intrinsics.checkNotNullParameter(jsonConfig, "json");
         this.storeDir = file;
         this.processToken = token;
@@ -51,23 +60,23 @@ public final class AttemptStore {
      * Expired files are deleted first, then the remaining entries are cut using maxAttempts.
      */
     public final void prune() {
-        long now = ((Number) this.clock.a()).longValue();
+        long now = ((Number) this.clock.invoke()).longValue();
         List entries = listEntries();
         // Delete entries older than maxAgeMs
         ArrayList expired = new ArrayList();
         for (Object obj : entries) {
             // An entry stamped in the future has a negative age and is kept.
-            if (now - ((JournalEntry) ((O4.k_2) obj).l).journaledAtMs > this.maxAgeMs) {
+            if (now - ((JournalEntry) ((Pair) obj).getSecond()).journaledAtMs > this.maxAgeMs) {
                 expired.add(obj);
             }
         }
         int size = expired.size();
         for (int i = 0; i < size; i++) {
-            ((File) ((O4.k_2) expired.get(i)).k).delete();
+            ((File) ((Pair) expired.get(i)).getFirst()).delete();
         }
-        Iterator it = P4.n_2.t0(this.maxAttempts, P4.n_2.G0(entries, P4.n_2.T0(expired))).iterator();
+        Iterator it = CollectionsKt.drop(CollectionsKt.minus(entries, CollectionsKt.toSet(expired)), this.maxAttempts).iterator();
         while (it.hasNext()) {
-            ((File) ((O4.k_2) it.next()).k).delete();
+            ((File) ((Pair) it.next()).getFirst()).delete();
         }
     }
 
@@ -78,17 +87,22 @@ public final class AttemptStore {
     public final JournalEntry readEntry(File file) {
         try {
             if (file.isFile()) {
-                K5.d_2 codec = this.json;
-                String text = a5.i_2.P(file);
-                return (JournalEntry) codec.b((F5.a_2) JournalEntry.Companion.serializer(), text);
+                Json codec = this.json;
+                String text = FilesKt.readText(file, Charsets.UTF_8);
+                return (JournalEntry) codec.decodeFromString((KSerializer) JournalEntry.Companion.serializer(), text);
             }
-            return null;
-        } catch (IOException e) {
             return null;
         } catch (IllegalArgumentException e2) {
             // Unparseable content: drop the corrupt file
             file.delete();
             return null;
+        } catch (Exception e) {
+            // FilesKt.readText throws IOException without declaring it, so Java can catch it only
+            // as Exception: an I/O failure gives null, anything else goes on.
+            if (e instanceof IOException) {
+                return null;
+            }
+            throw e;
         }
     }
 
@@ -104,12 +118,12 @@ public final class AttemptStore {
             Intrinsics.checkNotNull(file);
             JournalEntry entry = readEntry(file);
             if (entry != null) {
-                arrayList.add(new O4.k_2(file, entry));
+                arrayList.add(new Pair(file, entry));
             } else {
                 file.delete();
             }
         }
-        return P4.n_2.L0(arrayList, new SelectorComparator(3));
+        return CollectionsKt.sortedWith(arrayList, new SelectorComparator(3));
     }
 
     public final void deleteAttempts(List list) {
@@ -130,7 +144,7 @@ public final class AttemptStore {
         Intrinsics.checkNotNullParameter(str2, "accountKey");
         boolean written;
         synchronized (this.lock) {
-            written = writeEntry(new JournalEntry(str, str2, this.processToken, false, ((Number) this.clock.a()).longValue(), playbackOutcome));
+            written = writeEntry(new JournalEntry(str, str2, this.processToken, false, ((Number) this.clock.invoke()).longValue(), playbackOutcome));
             prune();
         }
         return written;
@@ -140,13 +154,13 @@ public final class AttemptStore {
      * The action maps the stored outcome to the new one. journaledAtMs is kept, so age-based
      * pruning still counts from when the attempt started. A finished entry is never reopened.
      */
-    public final void finishAttempt(String str, boolean z, e5.c_2 action) {
+    public final void finishAttempt(String str, boolean z, Function1 action) {
         Intrinsics.checkNotNullParameter(str, "attemptId");
         synchronized (this.lock) {
             JournalEntry entry = readEntry(attemptFile(str));
             // Only entries of this process that are still open are updated
             if (entry != null && !entry.finished && Intrinsics.areEqual(entry.processToken, this.processToken)) {
-                PlaybackOutcome outcome = (PlaybackOutcome) action.b(entry.outcome);
+                PlaybackOutcome outcome = (PlaybackOutcome) action.invoke(entry.outcome);
                 String serverBaseUrl = entry.serverBaseUrl;
                 String accountKey = entry.accountKey;
                 String processToken = entry.processToken;
@@ -168,8 +182,8 @@ public final class AttemptStore {
             // Writing to a temp file and then renaming means readers see either the old attempt
             // file or the complete new one.
             File tempFile = new File(file, playbackOutcome.attemptId + ".tmp");
-            K5.d_2 codec = this.json;
-            a5.i_2.R(tempFile, codec.c((F5.a_2) JournalEntry.Companion.serializer(), journalEntry));
+            Json codec = this.json;
+            FilesKt.writeText(tempFile, codec.encodeToString((KSerializer) JournalEntry.Companion.serializer(), journalEntry), Charsets.UTF_8);
             boolean renamed = tempFile.renameTo(attemptFile(playbackOutcome.attemptId));
             // On a failed rename the temp file is removed, the previous attempt file stays as it
             // was, and false is returned.
@@ -177,8 +191,13 @@ public final class AttemptStore {
                 tempFile.delete();
             }
             return renamed;
-        } catch (IOException | F5.e_2 e) {
-            return false;
+        } catch (Exception e) {
+            // FilesKt.writeText throws IOException without declaring it, so Java can catch it only
+            // as Exception: an I/O or serialization failure gives false, anything else goes on.
+            if (e instanceof IOException || e instanceof SerializationException) {
+                return false;
+            }
+            throw e;
         }
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import kotlin.jvm.internal.Intrinsics;
 /** A concrete [ApiClient] paired with the generation it was bound at. */
 public final class BoundApi {
     public final ApiClient api;
@@ -8,7 +9,7 @@ public final class BoundApi {
     /** @param api the API client bound at [generation].
          * @param generation the generation this api was bound at. */
     public BoundApi(ApiClient api, long generation) {
-        f5.j_2.e(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
         this.generation = generation;
     }
@@ -20,7 +21,7 @@ public final class BoundApi {
         BoundApi other = (BoundApi) obj;
         // Equality needs both the same api and the same generation. The same api bound at two
         // generations gives two distinct values.
-        if (!f5.j_2.a(this.api, other.api)) return false;
+        if (!Intrinsics.areEqual(this.api, other.api)) return false;
         return this.generation == other.generation;
     }
 
@@ -35,6 +36,6 @@ public final class BoundApi {
         StringBuilder sb = new StringBuilder("Bound(api=");
         sb.append(api);
         sb.append(", generation=");
-        return G.h.m(sb, generation, ')');
+        return sb.append(generation).append(')').toString();
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import kotlin.jvm.internal.Intrinsics;
 /** An api client together with the account key it is bound to. */
 public final class BoundApi2 {
     public BoundApi2(ApiClient api, String accountKey) {
@@ -17,10 +18,10 @@ public final class BoundApi2 {
         }
         BoundApi2 boundApi2 = (BoundApi2) obj;
         // Two bindings are equal only when both the client and the account key match.
-        if (!f5.j_2.a(this.api, boundApi2.api)) {
+        if (!Intrinsics.areEqual(this.api, boundApi2.api)) {
             return false;
         }
-        if (!f5.j_2.a(this.accountKey, boundApi2.accountKey)) {
+        if (!Intrinsics.areEqual(this.accountKey, boundApi2.accountKey)) {
             return false;
         }
         return true;
@@ -34,7 +35,7 @@ public final class BoundApi2 {
 
     @Override
     public final String toString() {
-        return G.h.n(new StringBuilder("Bound(api=").append(this.api).append(", accountKey="), this.accountKey, ')');
+        return new StringBuilder("Bound(api=").append(this.api).append(", accountKey=").append(this.accountKey).append(')').toString();
     }
 
     public final ApiClient api;

@@ -1,5 +1,8 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.dispatch.StringBuilderHelper;
 /**
  * One breadcrumb: when it happened, the event name and an optional value.
  */
@@ -13,13 +16,13 @@ public final class Breadcrumb {
             return false;
         }
         Breadcrumb breadcrumb = (Breadcrumb) obj;
-        if (!f5.j_2.a(this.at, breadcrumb.at)) {
+        if (!Intrinsics.areEqual(this.at, breadcrumb.at)) {
             return false;
         }
-        if (!f5.j_2.a(this.event, breadcrumb.event)) {
+        if (!Intrinsics.areEqual(this.event, breadcrumb.event)) {
             return false;
         }
-        if (!f5.j_2.a(this.value, breadcrumb.value)) {
+        if (!Intrinsics.areEqual(this.value, breadcrumb.value)) {
             return false;
         }
         return true;
@@ -28,14 +31,14 @@ public final class Breadcrumb {
     @Override
     public final int hashCode() {
         // at and event are dereferenced, so both must be non-null. A null value contributes 0.
-        int hashCode = G.h.c(this.at.hashCode() * 31, 31, this.event);
+        int hashCode = StringBuilderHelper.hashCombine(this.at.hashCode() * 31, 31, this.event);
         String str = this.value;
         return hashCode + (str == null ? 0 : str.hashCode());
     }
 
     @Override
     public final String toString() {
-        return G.h.n(new StringBuilder("Breadcrumb(at=").append(this.at).append(", event=").append(this.event).append(", value="), this.value, ')');
+        return StringBuilderHelper.finish(new StringBuilder("Breadcrumb(at=").append(this.at).append(", event=").append(this.event).append(", value="), this.value, ')');
     }
 
     // Deserialization constructor: bit n of serial$$seen marks element n as present.
@@ -53,7 +56,7 @@ public final class Breadcrumb {
                 return;
             }
         }
-        J5.O_2.e(serial$$seen, 3, BreadcrumbSerializer.instance.d());
+        PluginExceptionsKt.throwMissingFieldException(serial$$seen, 3, BreadcrumbSerializer.instance.getDescriptor());
         throw null;
     }
 

@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class BreadcrumbCompanion {
     /**
      * Always returns the single shared BreadcrumbSerializer instance.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return BreadcrumbSerializer.instance;
     }
 }

@@ -1,13 +1,13 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import app.dispatch.StringBuilderHelper;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import providers.SerializerFactory;
+import api.SerializerFactory;
 
 /** Genre and year lists used to filter browsing. */
 public final class BrowseFilters {

@@ -1,5 +1,15 @@
 package api;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,50 +17,50 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Both fields are optional. An empty object decodes with i = 0.
  */
-public final class BrowseFiltersSerializer implements J5.x_2 {
+public final class BrowseFiltersSerializer implements GeneratedSerializer {
     public static final BrowseFiltersSerializer INSTANCE;
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         BrowseFiltersSerializer browseFiltersSerializer = new BrowseFiltersSerializer();
         INSTANCE = browseFiltersSerializer;
-        J5.Q_2 generatedDescriptor = new J5.Q_2("dev.quicksilver.androidtv.api.BrowseFilters", browseFiltersSerializer, 2);
-        generatedDescriptor.l("genres", true);
-        generatedDescriptor.l("years", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.BrowseFilters", browseFiltersSerializer, 2);
+        generatedDescriptor.addElement("genres", true);
+        generatedDescriptor.addElement("years", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final void a(I5.d_2 valueEncoder, Object obj) {
+    public final void serialize(Encoder valueEncoder, Object obj) {
         BrowseFilters browseFilters = (BrowseFilters) obj;
         Intrinsics.checkNotNullParameter(browseFilters, "value");
         // In the encoder, list is years and list2 is genres. The decoder uses the reverse names,
         // so check the index (0 = genres, 1 = years) and not the variable name.
         List list = browseFilters.years;
         List list2 = browseFilters.genres;
-        H5.g_2 serialDescriptor = descriptor;
-        I5.b_2 compositeEncoder = valueEncoder.a(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = valueEncoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = BrowseFilters.childSerializers;
-        if (compositeEncoder.z(serialDescriptor) || !Intrinsics.areEqual(list2, P4.u_2.k)) {
-            compositeEncoder.d(serialDescriptor, 0, (F5.a_2) lazyArr[0].getValue(), list2);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(list2, EmptyList.INSTANCE)) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), list2);
         }
-        if (compositeEncoder.z(serialDescriptor) || !Intrinsics.areEqual(list, P4.u_2.k)) {
-            compositeEncoder.d(serialDescriptor, 1, (F5.a_2) lazyArr[1].getValue(), list);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), list);
         }
-        compositeEncoder.b(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public final F5.a_2[] b() {
+    public final KSerializer[] childSerializers() {
         Lazy[] lazyArr = BrowseFilters.childSerializers;
         // Element 0 is for genres and element 1 for years, matching the descriptor indices.
-        return new F5.a_2[]{(F5.a_2) lazyArr[0].getValue(), (F5.a_2) lazyArr[1].getValue()};
+        return new KSerializer[]{(KSerializer) lazyArr[0].getValue(), (KSerializer) lazyArr[1].getValue()};
     }
 
     @Override
-    public final Object c(I5.c_2 valueDecoder) {
-        H5.g_2 serialDescriptor = descriptor;
-        I5.a_2 compositeDecoder = valueDecoder.a(serialDescriptor);
+    public final Object deserialize(Decoder valueDecoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = valueDecoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = BrowseFilters.childSerializers;
         List list = null;
         List list2 = null;
@@ -58,28 +68,28 @@ public final class BrowseFiltersSerializer implements J5.x_2 {
         int i = 0;
         boolean z = true;
         while (z) {
-            int index = compositeDecoder.l(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
-                        throw new F5.f_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    list2 = (List) compositeDecoder.p(serialDescriptor, 1, (F5.a_2) lazyArr[1].getValue(), list2);
+                    list2 = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), list2);
                     i |= 2;
                 } else {
-                    list = (List) compositeDecoder.p(serialDescriptor, 0, (F5.a_2) lazyArr[0].getValue(), list);
+                    list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), list);
                     i |= 1;
                 }
             } else {
                 z = false;
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new BrowseFilters(i, list, list2);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,14 +1,15 @@
 package api;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs capabilities with the time they were stored. Equality also compares cachedAtMs, so
  * identical capabilities cached at different times are not equal.
  */
 public final class CachedDeviceCapabilities {
-    public final DeviceCapabilities capabilities;
+    public final DeviceCapabilities2 capabilities;
     public final long cachedAtMs;
 
-    public CachedDeviceCapabilities(DeviceCapabilities capabilities, long cachedAtMs) {
+    public CachedDeviceCapabilities(DeviceCapabilities2 capabilities, long cachedAtMs) {
         this.capabilities = capabilities;
         this.cachedAtMs = cachedAtMs;
     }
@@ -21,7 +22,7 @@ public final class CachedDeviceCapabilities {
             return false;
         }
         CachedDeviceCapabilities other = (CachedDeviceCapabilities) obj;
-        return f5.j_2.a(this.capabilities, other.capabilities) && this.cachedAtMs == other.cachedAtMs;
+        return Intrinsics.areEqual(this.capabilities, other.capabilities) && this.cachedAtMs == other.cachedAtMs;
     }
 
     public int hashCode() {

@@ -1,5 +1,6 @@
 package api;
 
+import app.dispatch.StringBuilderHelper;
 import java.util.Set;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class CapabilityOverride {
       builder.append(", disabledPassthroughCodecs=");
       builder.append(this.disabledPassthroughCodecs);
       builder.append(", maxResolution=");
-      return G.h.n(builder, this.maxResolution, ')');
+      return StringBuilderHelper.finish(builder, this.maxResolution, ')');
    }
 
    /**

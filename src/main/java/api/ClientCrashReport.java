@@ -1,15 +1,21 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import app.dispatch.StringBuilderHelper;
 import java.util.List;
-import lambdas.SerializerFactory;
 
 /**
  * Only reportId, platform, kind, occurredAt and appVersion are required. When absent, the rest are
- * null, and breadcrumbs becomes P4.u_2.k.
+ * null, and breadcrumbs becomes EmptyList.INSTANCE.
  */
 public final class ClientCrashReport {
     public static final ClientCrashReportCompanion Companion = new ClientCrashReportCompanion();
-    public static final O4.h[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final List breadcrumbs;
     public final CrashContext context;
     public final String exceptionType;
@@ -27,7 +33,7 @@ public final class ClientCrashReport {
         SerializerFactory factory = new SerializerFactory(16);
         // Only index 11 (breadcrumbs) has an entry. It must stay at the same index as element 11
         // in ClientCrashReportSerializer.
-        childSerializers = new O4.h[]{null, null, null, null, null, null, null, null, null, null, null, O4.a_2.c(O4.i_2.PUBLICATION, factory)};
+        childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
     }
 
     // Bits of mask mark which fields were present in the decoded input.
@@ -37,7 +43,7 @@ public final class ClientCrashReport {
         // Bits 1 to 16 cover the first five fields, so 31 is required. For example, a mask of 23
         // (no occurredAt) fails.
         if (31 != (mask & 31)) {
-            J5.O_2.e(mask, 31, ClientCrashReportSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 31, ClientCrashReportSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -77,18 +83,18 @@ public final class ClientCrashReport {
         } else {
             this.context = context;
         }
-        // Absent breadcrumbs becomes P4.u_2.k, the same value the serializer leaves out when
+        // Absent breadcrumbs becomes EmptyList.INSTANCE, the same value the serializer leaves out when
         // writing.
-        this.breadcrumbs = (mask & 2048) == 0 ? P4.u_2.k : breadcrumbs;
+        this.breadcrumbs = (mask & 2048) == 0 ? EmptyList.INSTANCE : breadcrumbs;
     }
 
     // Bits of mask mark arguments to be replaced by their defaults.
     public ClientCrashReport(String reportId, String kind, String occurredAt, String appVersion, Long appVersionCode,
             String exceptionType, String message, String stack, String exitDescription, CrashContext context,
             List breadcrumbs, int mask) {
-        List breadcrumbList = (mask & 2048) != 0 ? P4.u_2.k : breadcrumbs;
-        f5.j_2.e(kind, "kind");
-        f5.j_2.e(appVersion, "appVersion");
+        List breadcrumbList = (mask & 2048) != 0 ? EmptyList.INSTANCE : breadcrumbs;
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         String exceptionTypeValue = (mask & 64) != 0 ? null : exceptionType;
         String messageValue = (mask & 128) != 0 ? null : message;
         String exitDescriptionValue = (mask & 512) != 0 ? null : exitDescription;
@@ -117,47 +123,47 @@ public final class ClientCrashReport {
             return false;
         }
         ClientCrashReport other = (ClientCrashReport) obj;
-        if (!f5.j_2.a(this.reportId, other.reportId)) {
+        if (!Intrinsics.areEqual(this.reportId, other.reportId)) {
             return false;
         }
-        if (!f5.j_2.a(this.platform, other.platform)) {
+        if (!Intrinsics.areEqual(this.platform, other.platform)) {
             return false;
         }
-        if (!f5.j_2.a(this.kind, other.kind)) {
+        if (!Intrinsics.areEqual(this.kind, other.kind)) {
             return false;
         }
-        if (!f5.j_2.a(this.occurredAt, other.occurredAt)) {
+        if (!Intrinsics.areEqual(this.occurredAt, other.occurredAt)) {
             return false;
         }
-        if (!f5.j_2.a(this.appVersion, other.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, other.appVersion)) {
             return false;
         }
-        if (!f5.j_2.a(this.appVersionCode, other.appVersionCode)) {
+        if (!Intrinsics.areEqual(this.appVersionCode, other.appVersionCode)) {
             return false;
         }
-        if (!f5.j_2.a(this.exceptionType, other.exceptionType)) {
+        if (!Intrinsics.areEqual(this.exceptionType, other.exceptionType)) {
             return false;
         }
-        if (!f5.j_2.a(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
-        if (!f5.j_2.a(this.stack, other.stack)) {
+        if (!Intrinsics.areEqual(this.stack, other.stack)) {
             return false;
         }
-        if (!f5.j_2.a(this.exitDescription, other.exitDescription)) {
+        if (!Intrinsics.areEqual(this.exitDescription, other.exitDescription)) {
             return false;
         }
-        if (!f5.j_2.a(this.context, other.context)) {
+        if (!Intrinsics.areEqual(this.context, other.context)) {
             return false;
         }
-        return f5.j_2.a(this.breadcrumbs, other.breadcrumbs);
+        return Intrinsics.areEqual(this.breadcrumbs, other.breadcrumbs);
     }
 
     @Override
     public final int hashCode() {
         // Calls hashCode directly on the five required fields and breadcrumbs, so those must be
         // non-null.
-        int m = G.h.c(G.h.c(G.h.c(G.h.c(this.reportId.hashCode() * 31, 31, this.platform), 31, this.kind), 31, this.occurredAt), 31, this.appVersion);
+        int m = StringBuilderHelper.hashCombine(StringBuilderHelper.hashCombine(StringBuilderHelper.hashCombine(StringBuilderHelper.hashCombine(this.reportId.hashCode() * 31, 31, this.platform), 31, this.kind), 31, this.occurredAt), 31, this.appVersion);
         Long l = this.appVersionCode;
         int hashCode = (m + (l == null ? 0 : l.hashCode())) * 31;
         String exceptionType = this.exceptionType;

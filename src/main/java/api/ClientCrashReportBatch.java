@@ -1,6 +1,5 @@
 package api;
 
-import app.support.SerializerFactory;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;

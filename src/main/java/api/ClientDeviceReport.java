@@ -1,17 +1,22 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
-import app.serialization.SerializerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ClientDeviceReport {
 
-    public static final ClientDeviceReportCompanion Companion = new ClientDeviceReportCompanion();
+    public static final ProfileListSerializerHolder Companion = new ProfileListSerializerHolder();
 
-    public static final O4.h[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     public final String platform;
 
@@ -23,7 +28,7 @@ public final class ClientDeviceReport {
 
     public final Long appVersionCode;
 
-    public final DeviceOutputs outputs;
+    public final ClientOutputs outputs;
 
     public final String firmware;
 
@@ -37,15 +42,15 @@ public final class ClientDeviceReport {
         SerializerFactory factory = new SerializerFactory(18);
         // Slot 8 is videoDecoders. Slots follow the mask bit order, so they must move with any
         // reordered field.
-        childSerializers = new O4.h[]{null, null, null, null, null, null, null, null, O4.a_2.c(O4.i_2.PUBLICATION, factory), null};
+        childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null};
     }
 
-    public ClientDeviceReport(int mask, String installId, String platform, String manufacturer, String model, String firmware, String osVersion, String appVersion, Long appVersionCode, List videoDecoders, DeviceOutputs outputs) {
+    public ClientDeviceReport(int mask, String installId, String platform, String manufacturer, String model, String firmware, String osVersion, String appVersion, Long appVersionCode, List videoDecoders, ClientOutputs outputs) {
         // 591 is 0x24f, the bit values 1, 2, 4, 8, 64 and 512. So installId, platform,
         // manufacturer, model, appVersion and outputs must be present. Bit 1 << n stands for the
         // nth parameter after mask.
         if (591 != (mask & 0x24f)) {
-            J5.O_2.e(mask, 591, ClientDeviceReportSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 591, ClientDeviceReportSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.installId = installId;
@@ -70,8 +75,8 @@ public final class ClientDeviceReport {
             this.appVersionCode = appVersionCode;
         }
         if ((mask & 0x100) == 0) {
-            // An absent decoder list becomes the shared P4.u_2.k value.
-            this.videoDecoders = P4.u_2.k;
+            // An absent decoder list becomes the shared EmptyList.INSTANCE value.
+            this.videoDecoders = EmptyList.INSTANCE;
         } else {
             this.videoDecoders = videoDecoders;
         }
@@ -83,16 +88,16 @@ public final class ClientDeviceReport {
         if (this == other) return true;
         if (!(other instanceof ClientDeviceReport)) return false;
         ClientDeviceReport that = (ClientDeviceReport) other;
-        if (!f5.j_2.a(installId, that.installId)) return false;
-        if (!f5.j_2.a(platform, that.platform)) return false;
-        if (!f5.j_2.a(manufacturer, that.manufacturer)) return false;
-        if (!f5.j_2.a(model, that.model)) return false;
-        if (!f5.j_2.a(firmware, that.firmware)) return false;
-        if (!f5.j_2.a(osVersion, that.osVersion)) return false;
-        if (!f5.j_2.a(appVersion, that.appVersion)) return false;
-        if (!f5.j_2.a(appVersionCode, that.appVersionCode)) return false;
-        if (!f5.j_2.a(videoDecoders, that.videoDecoders)) return false;
-        return f5.j_2.a(outputs, that.outputs);
+        if (!Intrinsics.areEqual(installId, that.installId)) return false;
+        if (!Intrinsics.areEqual(platform, that.platform)) return false;
+        if (!Intrinsics.areEqual(manufacturer, that.manufacturer)) return false;
+        if (!Intrinsics.areEqual(model, that.model)) return false;
+        if (!Intrinsics.areEqual(firmware, that.firmware)) return false;
+        if (!Intrinsics.areEqual(osVersion, that.osVersion)) return false;
+        if (!Intrinsics.areEqual(appVersion, that.appVersion)) return false;
+        if (!Intrinsics.areEqual(appVersionCode, that.appVersionCode)) return false;
+        if (!Intrinsics.areEqual(videoDecoders, that.videoDecoders)) return false;
+        return Intrinsics.areEqual(outputs, that.outputs);
     }
 
     @Override
@@ -139,9 +144,9 @@ public final class ClientDeviceReport {
      * platform is always "androidtv" and appVersionCode always 100152 here. Neither is a
      * parameter.
      */
-    public ClientDeviceReport(String installId, String manufacturer, String model, String firmware, String osVersion, String appVersion, ArrayList videoDecoders, DeviceOutputs outputs) {
+    public ClientDeviceReport(String installId, String manufacturer, String model, String firmware, String osVersion, String appVersion, ArrayList videoDecoders, ClientOutputs outputs) {
         Long versionCode;
-        f5.j_2.e(installId, "installId");
+        Intrinsics.checkNotNullParameter(installId, "installId");
         versionCode = 100152L;
         this.installId = installId;
         this.platform = "androidtv";

@@ -1,7 +1,7 @@
 package api;
 
-import kotlin.Lazy;
 import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;

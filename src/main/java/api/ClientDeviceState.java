@@ -12,7 +12,7 @@ public final class ClientDeviceState {
         // All three fields are required. Mask 7 covers bits 0 to 2 (deviceId, outputProfileId,
         // quirksVersion), and any missing bit throws with the descriptor's field names.
         if (7 != (seenMask & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, ClientDeviceStateSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, ClientDeviceStateSerializer.instance.getDescriptor());
             // Unreachable, because throwMissingFieldException always throws; it only ends the
             // constructor path for the compiler.
             throw null;

@@ -1,10 +1,9 @@
 package api;
 
-import O4.Lazy;
-import O4.LazyThreadSafetyMode;
-import O4.a_2;
-import f5.Intrinsics;
-import serializers.SerializerFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +20,8 @@ public final class ClientOutputs {
     // Serializers for the list properties, created on first use; the other properties need none
     public static final Lazy[] lazySerializers = new Lazy[]{
             null,
-            a_2.c(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19)),
-            a_2.c(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(20)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(20)),
             null
     };
 

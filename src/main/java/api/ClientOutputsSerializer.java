@@ -1,5 +1,6 @@
 package api;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,22 +39,22 @@ public final class ClientOutputsSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // Hdr and audioPassthrough use the element serializers at positions 1 and 2 of
         // ClientOutputs' lazy array, matching their element indices.
-        Lazy[] $childSerializers = ClientOutputs.$childSerializers;
+        Lazy[] $childSerializers = ClientOutputs.lazySerializers;
 
         // Null fields are skipped unless the encoder asks for default values too
-        if (output.z(serialDescriptor) || self.displayMaxResolution != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || self.displayMaxResolution != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, self.displayMaxResolution);
         }
 
-        if (output.z(serialDescriptor) || self.hdr != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || self.hdr != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) $childSerializers[1].getValue(), self.hdr);
         }
 
-        if (output.z(serialDescriptor) || self.audioPassthrough != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || self.audioPassthrough != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) $childSerializers[2].getValue(), self.audioPassthrough);
         }
 
-        if (output.z(serialDescriptor) || self.maxAudioChannels != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || self.maxAudioChannels != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, self.maxAudioChannels);
         }
 
@@ -73,15 +74,15 @@ public final class ClientOutputsSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        Lazy[] $childSerializers = ClientOutputs.$childSerializers;
-        return new KSerializer[] {e2.d_2.p(StringSerializer.INSTANCE), e2.d_2.p((KSerializer) $childSerializers[1].getValue()), e2.d_2.p((KSerializer) $childSerializers[2].getValue()), e2.d_2.p(IntSerializer.INSTANCE)};
+        Lazy[] $childSerializers = ClientOutputs.lazySerializers;
+        return new KSerializer[] {BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[1].getValue()), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[2].getValue()), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
-        Lazy[] $childSerializers = ClientOutputs.$childSerializers;
+        Lazy[] $childSerializers = ClientOutputs.lazySerializers;
         // Each decoded element sets its own bit (1, 2, 4, 8). The mask goes to the constructor so
         // it can tell an absent key from an explicit null.
         int bitMask0 = 0;

@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared ClientPlaybackFailureSerializer instance, so every call gets the same object.
  */
 public final class ClientPlaybackFailureCompanion {
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return ClientPlaybackFailureSerializer.INSTANCE;
     }
 }

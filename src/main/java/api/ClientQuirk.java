@@ -1,12 +1,11 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import app.dispatch.StringBuilderHelper;
-import factory.SerializerFactory;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

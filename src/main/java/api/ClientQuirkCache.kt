@@ -19,16 +19,16 @@ import kotlinx.coroutines.yield
  */
 internal class ClientQuirkCache(
     private val cacheDir: File,
-    private val logger: (String, Throwable?) -> Unit
+    val logger: (String, Throwable?) -> Unit
 ) {
     /**
      * SupervisorJob keeps one failed refresh from cancelling the scope for later sessions.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val json = ApiClient.jsonConfig
+    val json = ApiClient.jsonConfig
 
-    private val lock = Any()
-    private var generation = 0L
+    val lock = Any()
+    var generation = 0L
     private var refreshJob: Job? = null
     private var activeUserId: String? = null
     private var cachedUserId: String? = null
@@ -63,7 +63,7 @@ internal class ClientQuirkCache(
         }
     }
 
-    private suspend fun refresh(client: ApiClient, userId: String, startingGeneration: Long) {
+    suspend fun refresh(client: ApiClient, userId: String, startingGeneration: Long) {
         val table = try {
             client.getClientQuirks("androidtv")
         } catch (e: CancellationException) {
@@ -101,7 +101,7 @@ internal class ClientQuirkCache(
             // Writing to a temp file and renaming avoids leaving a half-written target; if the
             // rename fails, the target is left untouched.
             val tmp = File(cacheDir, target.name + ".tmp")
-            tmp.writeText(json.encodeToString(ClientQuirks.serializer(), table))
+            tmp.writeText(json.encodeToString(ClientQuirks.Companion.serializer(), table))
             if (!tmp.renameTo(target)) {
                 tmp.delete()
                 logger("Could not replace client quirk cache", null)
@@ -115,7 +115,7 @@ internal class ClientQuirkCache(
      * The name is the first 32 of 64 SHA-256 hex characters of the lowercased key, so case
      * variants share one file.
      */
-    private fun cacheFile(userId: String): File {
+    fun cacheFile(userId: String): File {
         val digest = MessageDigest.getInstance("SHA-256")
             .digest(userId.lowercase(Locale.ROOT).toByteArray())
         val hex = digest.joinToString("") { "%02x".format(it) }.take(32)

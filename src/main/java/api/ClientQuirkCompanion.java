@@ -7,6 +7,6 @@ public final class ClientQuirkCompanion {
      * Returns the shared ClientQuirkSerializer instance on every call.
      */
     public final KSerializer serializer() {
-        return ClientQuirkSerializer.instance;
+        return ClientQuirkSerializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package api;
 
-import app.support.NullableSerializers;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import java.util.List;
 import kotlin.Lazy;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -59,28 +59,28 @@ public final class ClientQuirkSerializer implements GeneratedSerializer {
         // Each element is skipped when it equals its default, unless the format asks for defaults.
         // The defaults are null for manufacturer and maxResolution, an empty list for the lists,
         // and an empty string for reason.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || str3 != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || str3 != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str3);
         }
         // The comparison uses List equality, so any empty list is omitted, not only the EmptyList
         // singleton.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list4, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(list4, EmptyList.INSTANCE)) {
             beginStructure.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyHolderArr[1].getValue(), list4);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list3, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(list3, EmptyList.INSTANCE)) {
             beginStructure.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazyHolderArr[2].getValue(), list3);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list2, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(list2, EmptyList.INSTANCE)) {
             beginStructure.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyHolderArr[3].getValue(), list2);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
             beginStructure.encodeSerializableElement(serialDescriptor, 4, (KSerializer) lazyHolderArr[4].getValue(), list);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || str2 != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || str2 != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, str2);
         }
         // reason is written with encodeStringElement and is never null here.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(str, "")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(str, "")) {
             beginStructure.encodeStringElement(serialDescriptor, 6, str);
         }
         beginStructure.endStructure(serialDescriptor);
@@ -91,7 +91,7 @@ public final class ClientQuirkSerializer implements GeneratedSerializer {
         Lazy[] lazyHolderArr = ClientQuirk.childSerializers;
         // The order matches the descriptor: nullable strings at 0 and 5, lazy list serializers at
         // 1–4, and a plain string at 6.
-        return new KSerializer[]{NullableSerializers.nullable(StringSerializer.INSTANCE), (KSerializer) lazyHolderArr[1].getValue(), (KSerializer) lazyHolderArr[2].getValue(), (KSerializer) lazyHolderArr[3].getValue(), (KSerializer) lazyHolderArr[4].getValue(), NullableSerializers.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) lazyHolderArr[1].getValue(), (KSerializer) lazyHolderArr[2].getValue(), (KSerializer) lazyHolderArr[3].getValue(), (KSerializer) lazyHolderArr[4].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE};
     }
 
     @Override

@@ -1,5 +1,11 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import java.util.List;
 
 public final class ClientQuirks {
@@ -7,21 +13,21 @@ public final class ClientQuirks {
     /**
      * Slot 1 holds the lazy serializer for quirks, and the int version needs no entry.
      */
-    public static final O4.h[] $childSerializers = {null, O4.a_2.c(O4.i_2.PUBLICATION, new serial.SerializerFactory(25))};
+    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(25))};
     public final List quirks;
     public final int version;
 
     public ClientQuirks(int seen0, int version, List quirks) {
         // version (bit value 1) is required, while quirks (bit value 2) may be absent.
         if (1 != (seen0 & 1)) {
-            J5.O_2.e(seen0, 1, ClientQuirksSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, ClientQuirksSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.version = version;
         if ((seen0 & 2) == 0) {
             // This is the same value the serializer compares against before omitting quirks, so an
             // omitted list decodes equal to the one encoded.
-            this.quirks = P4.u_2.k;
+            this.quirks = EmptyList.INSTANCE;
         } else {
             this.quirks = quirks;
         }
@@ -35,7 +41,7 @@ public final class ClientQuirks {
             return false;
         }
         ClientQuirks other = (ClientQuirks) obj;
-        return this.version == other.version && f5.j_2.a(this.quirks, other.quirks);
+        return this.version == other.version && Intrinsics.areEqual(this.quirks, other.quirks);
     }
 
     public int hashCode() {

@@ -1,73 +1,86 @@
 package api;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 import java.util.List;
 
-public final class ClientQuirksSerializer implements J5.x_2 {
+public final class ClientQuirksSerializer implements GeneratedSerializer {
     public static final ClientQuirksSerializer INSTANCE = new ClientQuirksSerializer();
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public F5.a_2[] b() {
-        // The quirks serializer comes from ClientQuirks.$childSerializers, so b(), decode and
+    public KSerializer[] childSerializers() {
+        // The quirks serializer comes from ClientQuirks.$childSerializers, so childSerializers(), decode and
         // encode share one lazily built instance.
-        return new F5.a_2[]{J5.D_2.a, (F5.a_2) ClientQuirks.$childSerializers[1].getValue()};
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) ClientQuirks.$childSerializers[1].getValue()};
     }
 
     @Override
-    public Object c(I5.c_2 decoder) {
-        H5.g_2 desc = d();
-        I5.a_2 structureDecoder = decoder.a(desc);
-        O4.h[] lazyArr = ClientQuirks.$childSerializers;
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = getDescriptor();
+        CompositeDecoder structureDecoder = decoder.beginStructure(desc);
+        Lazy[] lazyArr = ClientQuirks.$childSerializers;
         boolean complete = true;
         List list = null;
         int index = 0;
         int i = 0;
         while (complete) {
-            int decodeElementIndex = structureDecoder.l(desc);
+            int decodeElementIndex = structureDecoder.decodeElementIndex(desc);
             if (decodeElementIndex == -1) {
                 complete = false;
             } else if (decodeElementIndex == 0) {
-                i = structureDecoder.j(desc, 0);
+                i = structureDecoder.decodeIntElement(desc, 0);
                 index |= 1;
             } else if (decodeElementIndex != 1) {
-                throw new F5.f_2(decodeElementIndex);
+                throw new UnknownFieldException(decodeElementIndex);
             } else {
-                list = (List) structureDecoder.p(desc, 1, (F5.a_2) lazyArr[1].getValue(), list);
+                list = (List) structureDecoder.decodeSerializableElement(desc, 1, (KSerializer) lazyArr[1].getValue(), list);
                 index |= 2;
             }
         }
-        structureDecoder.b(desc);
+        structureDecoder.endStructure(desc);
         // If quirks never appears, bit 2 stays clear and the ClientQuirks constructor supplies the
         // default.
         return new ClientQuirks(index, i, list);
     }
 
     @Override
-    public void a(I5.d_2 encoder, Object input) {
+    public void serialize(Encoder encoder, Object input) {
         ClientQuirks value = (ClientQuirks) input;
-        f5.j_2.e(value, "value");
-        H5.g_2 desc = d();
-        I5.b_2 output = encoder.a(desc);
-        O4.h[] lazyArr = ClientQuirks.$childSerializers;
-        output.y(0, value.version, desc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(desc);
+        Lazy[] lazyArr = ClientQuirks.$childSerializers;
+        output.encodeIntElement(desc, 0, value.version);
         // quirks is optional and left out while it holds the default empty list
-        if (output.z(desc) || !f5.j_2.a(value.quirks, P4.u_2.k)) {
-            output.d(desc, 1, (F5.a_2) lazyArr[1].getValue(), value.quirks);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.quirks, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(desc, 1, (KSerializer) lazyArr[1].getValue(), value.quirks);
         }
-        output.b(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        J5.Q_2 $this$buildClassSerialDescriptor$factory = new J5.Q_2("dev.quicksilver.androidtv.api.ClientQuirks", INSTANCE, 2);
-        $this$buildClassSerialDescriptor$factory.l("version", false);
+        PluginGeneratedSerialDescriptor $this$buildClassSerialDescriptor$factory = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.ClientQuirks", INSTANCE, 2);
+        $this$buildClassSerialDescriptor$factory.addElement("version", false);
         // version is required. quirks is optional, matching the default applied in the
         // ClientQuirks constructor.
-        $this$buildClassSerialDescriptor$factory.l("quirks", true);
+        $this$buildClassSerialDescriptor$factory.addElement("quirks", true);
         descriptor = $this$buildClassSerialDescriptor$factory;
     }
 }

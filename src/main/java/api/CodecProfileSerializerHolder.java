@@ -1,12 +1,12 @@
 package api;
 
-import serialization.polymorphic.SerialCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class CodecProfileSerializerHolder {
     /**
      * Always returns the shared SeriesDetailSerializer instance.
      */
-    public final SerialCodec serializer() {
+    public final KSerializer serializer() {
         return SeriesDetailSerializer.INSTANCE;
     }
 }

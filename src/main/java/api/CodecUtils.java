@@ -1,6 +1,12 @@
 package api;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,8 +67,8 @@ public abstract class CodecUtils {
             // Skips software-only candidates and those whose names match the listed name patterns
             // (case-insensitive flag true).
             if (!c.softwareOnly
-                    && !n5.r_2.V(c.name, "OMX.google.", true) && !n5.r_2.V(c.name, "c2.android.", true)
-                    && !n5.r_2.O(c.name, ".secure", true)) {
+                    && !StringsKt.startsWith(c.name, "OMX.google.", true) && !StringsKt.startsWith(c.name, "c2.android.", true)
+                    && !StringsKt.endsWith(c.name, ".secure", true)) {
                 filteredCandidates.add(c);
             }
         }
@@ -80,7 +86,7 @@ public abstract class CodecUtils {
 
         List<VideoDecoderSupport> out = new ArrayList<>(groupedByCodec.size());
         for (Map.Entry<String, List<VideoDecoderCandidate>> entry : groupedByCodec.entrySet()) {
-            O0.v_2 comparator = j4.g_2.g(new A6.a_2(7), new A6.a_2(8), new A6.a_2(9));
+            Comparator comparator = ComparisonsKt.compareBy(new CandidateKeyFunction(7), new CandidateKeyFunction(8), new CandidateKeyFunction(9));
             // Best candidate of the group according to the comparator
             Iterator<VideoDecoderCandidate> candidateIterator = entry.getValue().iterator();
             // A group is created only when a candidate is added, so it is never empty here.
@@ -95,14 +101,14 @@ public abstract class CodecUtils {
                     top = next;
                 }
             }
-            out.add(new VideoDecoderSupport(new VideoCodecCap(entry.getKey(), top.profile, Integer.valueOf(top.bitDepth)), top.maxWidth, top.maxHeight));
+            out.add(new VideoDecoderSupport(new VideoCodecCap(entry.getKey(), top.maxLevel, Integer.valueOf(top.maxBitDepth)), top.maxWidth, top.maxHeight));
         }
 
-        List sortedDecoders = P4.n_2.L0(out, new F4.b_2(2));
+        List sortedDecoders = CollectionsKt.sortedWith(out, new CodecSupportComparator(2));
         // When every candidate is filtered out, callers still get one 8-bit h264 entry at
         // 1920x1080, so the result is never empty.
         if (sortedDecoders.isEmpty()) {
-            sortedDecoders = W5.l.W(new VideoDecoderSupport(new VideoCodecCap("h264", null, Integer.valueOf(8)), 1920, 1080));
+            sortedDecoders = CollectionsKt.listOf(new VideoDecoderSupport(new VideoCodecCap("h264", null, Integer.valueOf(8)), 1920, 1080));
         }
         return sortedDecoders;
     }
@@ -111,11 +117,11 @@ public abstract class CodecUtils {
     public static ArrayList<Integer> parseResolution(String size) {
         // Splits on 'x'; parts that yield null are dropped. "3840x2160" gives [3840, 2160], while
         // "3840x" or "3840x2160x1" gives null.
-        Iterable<String> resolutionParts = (Iterable<String>) n5.k_2.r0(size, new char[]{'x'});
+        Iterable<String> resolutionParts = (Iterable<String>) StringsKt.split(size, new char[]{'x'}, false, 0);
 
         ArrayList<Integer> out = new ArrayList<>();
         for (String parts : resolutionParts) {
-            Integer dimension = n5.r_2.W(parts);
+            Integer dimension = StringsKt.toIntOrNull(parts);
             if (dimension != null) {
                 out.add(dimension);
             }
@@ -127,17 +133,17 @@ public abstract class CodecUtils {
     public static final LinkedHashMap mimeCodecNames;
 
     static {
-        O4.k_2[] pairs = new O4.k_2[]{
-                new O4.k_2("aac", W5.l.W("audio/mp4a-latm")),
-                new O4.k_2("ac3", W5.l.W("audio/ac3")),
-                new O4.k_2("eac3", W5.l.X(new String[]{"audio/eac3", "audio/eac3-joc"})),
-                new O4.k_2("opus", W5.l.W("audio/opus")),
-                new O4.k_2("flac", W5.l.W("audio/flac")), new O4.k_2("truehd", W5.l.W("audio/true-hd")),
-                new O4.k_2("dts", W5.l.X(new String[]{"audio/vnd.dts", "audio/vnd.dts.hd"}))};
+        Pair[] pairs = new Pair[]{
+                new Pair("aac", CollectionsKt.listOf("audio/mp4a-latm")),
+                new Pair("ac3", CollectionsKt.listOf("audio/ac3")),
+                new Pair("eac3", CollectionsKt.listOf(new String[]{"audio/eac3", "audio/eac3-joc"})),
+                new Pair("opus", CollectionsKt.listOf("audio/opus")),
+                new Pair("flac", CollectionsKt.listOf("audio/flac")), new Pair("truehd", CollectionsKt.listOf("audio/true-hd")),
+                new Pair("dts", CollectionsKt.listOf(new String[]{"audio/vnd.dts", "audio/vnd.dts.hd"}))};
         // Sized for the seven codec entries below.
-        LinkedHashMap map = new LinkedHashMap<>(P4.A.G(7));
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(7));
         // Insertion order sets the order in which codecForMime searches the audio codecs.
-        P4.A.J(map, pairs);
+        MapsKt.putAll(map, pairs);
         mimeCodecNames = map;
     }
 
@@ -168,7 +174,7 @@ public abstract class CodecUtils {
         for (Object mimePair : mimesForCodecs.entrySet()) {
             Iterator<String> it = ((List<String>) ((Map.Entry) mimePair).getValue()).iterator();
             while (it.hasNext()) {
-                if (n5.r_2.P(it.next(), mime)) {
+                if (StringsKt.equals(it.next(), mime, true)) {
                     return (String) ((Map.Entry) mimePair).getKey();
                 }
             }

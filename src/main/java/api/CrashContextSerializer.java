@@ -1,22 +1,36 @@
 package api;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializer for CrashContext. All six fields are nullable and optional, so an empty object
  * decodes with mask 0.
  */
-public final class CrashContextSerializer implements J5.x_2 {
+public final class CrashContextSerializer implements GeneratedSerializer {
     public static final CrashContextSerializer INSTANCE = new CrashContextSerializer();
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public F5.a_2[] b() {
-        return new F5.a_2[]{e2.d_2.p(J5.c0_2.a), e2.d_2.p(J5.c0_2.a), e2.d_2.p(J5.J_2.a), e2.d_2.p(J5.c0_2.a), e2.d_2.p(J5.D_2.a), e2.d_2.p(J5.J_2.a)};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
     }
 
     @Override
-    public Object c(I5.c_2 decoder) {
-        H5.g_2 desc = d();
-        I5.a_2 structureDecoder = decoder.a(desc);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = getDescriptor();
+        CompositeDecoder structureDecoder = decoder.beginStructure(desc);
         boolean complete = true;
         Integer num = null;
         String str = null;
@@ -26,7 +40,7 @@ public final class CrashContextSerializer implements J5.x_2 {
         String str3 = null;
         int index = 0;
         while (complete) {
-            int decodeElementIndex = structureDecoder.l(desc);
+            int decodeElementIndex = structureDecoder.decodeElementIndex(desc);
             // Each case sets its own bit, e.g. if only screen and mode are present the mask is 1 |
             // 8 = 9.
             switch (decodeElementIndex) {
@@ -34,89 +48,89 @@ public final class CrashContextSerializer implements J5.x_2 {
                     complete = false;
                     break;
                 case 0:
-                    str = (String) structureDecoder.u(desc, 0, J5.c0_2.a, str);
+                    str = (String) structureDecoder.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, str);
                     index |= 1;
                     break;
                 case 1:
-                    str2 = (String) structureDecoder.u(desc, 1, J5.c0_2.a, str2);
+                    str2 = (String) structureDecoder.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, str2);
                     index |= 2;
                     break;
                 case 2:
-                    l = (Long) structureDecoder.u(desc, 2, J5.J_2.a, l);
+                    l = (Long) structureDecoder.decodeNullableSerializableElement(desc, 2, LongSerializer.INSTANCE, l);
                     index |= 4;
                     break;
                 case 3:
-                    str3 = (String) structureDecoder.u(desc, 3, J5.c0_2.a, str3);
+                    str3 = (String) structureDecoder.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str3);
                     index |= 8;
                     break;
                 case 4:
-                    num = (Integer) structureDecoder.u(desc, 4, J5.D_2.a, num);
+                    num = (Integer) structureDecoder.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, num);
                     index |= 16;
                     break;
                 case 5:
-                    l2 = (Long) structureDecoder.u(desc, 5, J5.J_2.a, l2);
+                    l2 = (Long) structureDecoder.decodeNullableSerializableElement(desc, 5, LongSerializer.INSTANCE, l2);
                     index |= 32;
                     break;
                 default:
-                    throw new F5.f_2(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
             }
         }
-        structureDecoder.b(desc);
+        structureDecoder.endStructure(desc);
         // The arguments follow element indexes 0-5 (screen, itemType, itemId, mode, fallbackLevel,
         // liveChannelId), not the order the locals were declared.
         return new CrashContext(index, str, str2, l, str3, num, l2);
     }
 
     @Override
-    public void a(I5.d_2 encoder, Object input) {
+    public void serialize(Encoder encoder, Object input) {
         CrashContext value = (CrashContext) input;
-        f5.j_2.e(value, "value");
-        H5.g_2 desc = d();
-        I5.b_2 output = encoder.a(desc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(desc);
         Long l = value.liveChannelId;
         Integer num = value.fallbackLevel;
         String str = value.mode;
         Long l2 = value.itemId;
         String str2 = value.itemType;
         String str3 = value.screen;
-        // Each null field is omitted unless output.z(desc) holds, so the usual output carries only
+        // Each null field is omitted unless output.shouldEncodeElementDefault(desc, 0) holds, so the usual output carries only
         // the fields that are set. Decoding an omitted field yields null again.
-        if (output.z(desc) || str3 != null) {
-            output.n(desc, 0, J5.c0_2.a, str3);
+        if (output.shouldEncodeElementDefault(desc, 0) || str3 != null) {
+            output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, str3);
         }
-        if (output.z(desc) || str2 != null) {
-            output.n(desc, 1, J5.c0_2.a, str2);
+        if (output.shouldEncodeElementDefault(desc, 1) || str2 != null) {
+            output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, str2);
         }
-        if (output.z(desc) || l2 != null) {
-            output.n(desc, 2, J5.J_2.a, l2);
+        if (output.shouldEncodeElementDefault(desc, 2) || l2 != null) {
+            output.encodeNullableSerializableElement(desc, 2, LongSerializer.INSTANCE, l2);
         }
-        if (output.z(desc) || str != null) {
-            output.n(desc, 3, J5.c0_2.a, str);
+        if (output.shouldEncodeElementDefault(desc, 3) || str != null) {
+            output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str);
         }
-        if (output.z(desc) || num != null) {
-            output.n(desc, 4, J5.D_2.a, num);
+        if (output.shouldEncodeElementDefault(desc, 4) || num != null) {
+            output.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, num);
         }
-        if (output.z(desc) || l != null) {
-            output.n(desc, 5, J5.J_2.a, l);
+        if (output.shouldEncodeElementDefault(desc, 5) || l != null) {
+            output.encodeNullableSerializableElement(desc, 5, LongSerializer.INSTANCE, l);
         }
-        output.b(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         // Indexes 0-5 come from this order. Encode and decode both address fields by index, so
         // reordering would pair values with the wrong names.
-        J5.Q_2 $this$buildClassSerialDescriptor$factory = new J5.Q_2("dev.quicksilver.androidtv.api.CrashContext", INSTANCE, 6);
-        $this$buildClassSerialDescriptor$factory.l("screen", true);
-        $this$buildClassSerialDescriptor$factory.l("itemType", true);
-        $this$buildClassSerialDescriptor$factory.l("itemId", true);
-        $this$buildClassSerialDescriptor$factory.l("mode", true);
-        $this$buildClassSerialDescriptor$factory.l("fallbackLevel", true);
-        $this$buildClassSerialDescriptor$factory.l("liveChannelId", true);
+        PluginGeneratedSerialDescriptor $this$buildClassSerialDescriptor$factory = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.CrashContext", INSTANCE, 6);
+        $this$buildClassSerialDescriptor$factory.addElement("screen", true);
+        $this$buildClassSerialDescriptor$factory.addElement("itemType", true);
+        $this$buildClassSerialDescriptor$factory.addElement("itemId", true);
+        $this$buildClassSerialDescriptor$factory.addElement("mode", true);
+        $this$buildClassSerialDescriptor$factory.addElement("fallbackLevel", true);
+        $this$buildClassSerialDescriptor$factory.addElement("liveChannelId", true);
         descriptor = $this$buildClassSerialDescriptor$factory;
     }
 }

@@ -1,5 +1,13 @@
 package api;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.KSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,8 +25,8 @@ import util.ReportComparator;
  */
 public final class CrashReportStore {
     public CrashReportStore(File cacheDir) {
-        CrashReportClock clock = CrashReportClock.instance;
-        K5.t_2 json = ApiClient.json;
+        CurrentTimeMillisFunction clock = CurrentTimeMillisFunction.instance;
+        Json json = ApiClient.json;
         this.cacheDir = cacheDir;
         // At most 10 files are kept. The age limit is 14 × 86,400,000 ms = 1,209,600,000 ms.
         this.maxFiles = 10;
@@ -39,12 +47,12 @@ public final class CrashReportStore {
                 // The directory is created on every save, so a store whose directory was removed
                 // recovers on the next call.
                 cacheDir.mkdirs();
-                CrashReportQueueEntry entry = new CrashReportQueueEntry(serverBaseUrl, accountKey, ((Number) clock.a()).longValue(), crash);
+                CrashReportQueueEntry entry = new CrashReportQueueEntry(serverBaseUrl, accountKey, ((Number) clock.invoke()).longValue(), crash);
                 File target = new java.io.File(cacheDir, crash.reportId + ".crash.json");
                 // The payload goes to `<reportId>.tmp` first, and the target only changes through
                 // the rename.
                 File tmp = new java.io.File(cacheDir, crash.reportId + ".tmp");
-                a5.i_2.R(tmp, json.c((F5.a_2) CrashReportQueueEntry.Companion.serializer(), entry));
+                FilesKt.writeText(tmp, json.encodeToString((KSerializer) CrashReportQueueEntry.Companion.serializer(), entry), Charsets.UTF_8);
                 // Atomic-ish replace so a process death mid-write can't corrupt a
                 // previously-good file.
                 if (!tmp.renameTo(target)) {
@@ -56,7 +64,12 @@ public final class CrashReportStore {
                     prune();
                     memberFns = true;
                 }
-            } catch (java.io.IOException | F5.e_2 e) {
+            } catch (Exception e) {
+                // FilesKt.writeText throws IOException undeclared, so it is caught as Exception;
+                // anything but IOException and SerializationException goes on up.
+                if (!(e instanceof java.io.IOException) && !(e instanceof SerializationException)) {
+                    throw e;
+                }
                 memberFns = false;
             }
         }
@@ -66,25 +79,25 @@ public final class CrashReportStore {
     /** Deletes entries older than [maxAgeMs], then every remaining entry
      * after the first [maxFiles]. */
     public final void prune() {
-        long now = ((Number) clock.a()).longValue();
+        long now = ((Number) clock.invoke()).longValue();
         List list = listReports();
         ArrayList expired = new ArrayList();
         for (Object obj : list) {
             // The age test is strict. An entry exactly 14 days old stays, while one 15 days old
             // (1,296,000,000 ms) is deleted.
-            if ((now - ((CrashReportQueueEntry) ((O4.k_2) obj).l).queuedAtMs) > maxAgeMs) {
+            if ((now - ((CrashReportQueueEntry) ((Pair) obj).getSecond()).queuedAtMs) > maxAgeMs) {
                 expired.add(obj);
             }
         }
         for (Object obj2 : expired) {
-            ((File) ((O4.k_2) obj2).k).delete();
+            ((File) ((Pair) obj2).getFirst()).delete();
         }
         // Expired entries are subtracted before the count limit applies, so they do not count
         // toward maxFiles.
-        List remaining = P4.n_2.G0(list, (Iterable) P4.n_2.T0(expired));
-        Iterator it = P4.n_2.t0(maxFiles, remaining).iterator();
+        List remaining = CollectionsKt.minus(list, (Iterable) CollectionsKt.toSet(expired));
+        Iterator it = CollectionsKt.drop(remaining, maxFiles).iterator();
         while (it.hasNext()) {
-            ((File) ((O4.k_2) it.next()).k).delete();
+            ((File) ((Pair) it.next()).getFirst()).delete();
         }
     }
 
@@ -99,23 +112,28 @@ public final class CrashReportStore {
         }
         ArrayList parsed = new ArrayList();
         for (File file : listFiles) {
-            O4.k_2 pair = null;
+            Pair pair = null;
             try {
-                String readText = a5.i_2.P(file);
-                Object entry = json.b((F5.a_2) CrashReportQueueEntry.Companion.serializer(), readText);
-                pair = new O4.k_2(file, entry);
-            } catch (java.io.IOException e) {
-                file.delete();
-            } catch (F5.e_2 e2) {
+                String readText = FilesKt.readText(file, Charsets.UTF_8);
+                Object entry = json.decodeFromString((KSerializer) CrashReportQueueEntry.Companion.serializer(), readText);
+                pair = new Pair(file, entry);
+            } catch (SerializationException e2) {
                 file.delete();
             } catch (IllegalArgumentException e3) {
+                file.delete();
+            } catch (Exception e) {
+                // FilesKt.readText throws IOException undeclared, so it is caught as Exception;
+                // anything but IOException goes on up.
+                if (!(e instanceof java.io.IOException)) {
+                    throw e;
+                }
                 file.delete();
             }
             if (pair != null) {
                 parsed.add(pair);
             }
         }
-        return P4.n_2.L0(parsed, new ReportComparator(1));
+        return CollectionsKt.sortedWith(parsed, new ReportComparator(1));
     }
 
     /** Deletes the stored reports with the given ids. */
@@ -131,7 +149,7 @@ public final class CrashReportStore {
     public final File cacheDir;
     public final int maxFiles;
     public final long maxAgeMs;
-    public final e5.a_2 clock;
-    public final K5.d_2 json;
+    public final Function0 clock;
+    public final Json json;
     public final Object lock;
 }

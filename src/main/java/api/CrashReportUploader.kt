@@ -10,17 +10,21 @@ internal class CrashReportUploader(
     private val store: CrashReportStore,
     private val logger: (String, Throwable?) -> Unit,
 ) {
+    @JvmField
     val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val lock: Any = Any()
+    @JvmField
+    val lock: Any = Any()
     private val crashReportCache: MutableMap<String, Boolean> = mutableMapOf()
 
     // Current upload target and the job running it; guarded by lock.
-    var pendingTarget: api.BoundApi? = null
-    var storeMutex: Job? = null
+    @JvmField
+    var pendingTarget: BoundApi2? = null
+    @JvmField
+    var syncJob: Job? = null
 
     // Server base URL and account key of the current target, if any.
-    fun currentTarget(): Pair<String, String>? =
+    fun current(): Pair<String, String>? =
         synchronized(lock) {
             pendingTarget?.let { Pair(it.api.baseUrl, it.accountKey) }
         }
@@ -39,14 +43,14 @@ internal class CrashReportUploader(
         return has
     }
 
-    private suspend fun uploadAll(api: api.BoundApi) {
+    private suspend fun uploadAll(api: BoundApi2) {
         val serverBaseUrl: String = api.api.baseUrl
         val accountKey: String = api.accountKey
         val pending: List<CrashReportQueueEntry> =
             synchronized(store.lock) {
                 // Prune before listing so the batch only draws on the store's state after pruning.
                 store.prune()
-                store.listReports().map { it.second }.filter {
+                (store.listReports() as List<Pair<*, CrashReportQueueEntry>>).map { it.second }.filter {
                     it.serverBaseUrl ==
                       serverBaseUrl &&
                         it.accountKey ==
@@ -68,12 +72,12 @@ internal class CrashReportUploader(
     }
 
     private suspend fun uploadBatch(api: ApiClient, chunk: List<CrashReportQueueEntry>): Boolean {
-        val names: List<String> = chunk.map { it.report.fileName }
+        val names: List<String> = chunk.map { it.report.reportId }
         try {
             api.sendRequest(
                 "POST",
                 "/api/client/crash-reports",
-                ClientCrashReportBatch(reports = chunk.map { it.report }),
+                ClientCrashReportBatch(ArrayList(chunk.map { it.report })),
             )
         } catch (e: ApiException) {
             // Errors other than 400 propagate and the reports stay stored for a later retry.
@@ -93,7 +97,7 @@ internal class CrashReportUploader(
     }
 
     internal companion object {
-        suspend fun uploadTarget(uploader: CrashReportUploader, api: api.BoundApi) {
+        suspend fun uploadTarget(uploader: CrashReportUploader, api: BoundApi2) {
             val client: ApiClient = api.api
             val baseUrl: String = client.baseUrl
             try {

@@ -1,5 +1,9 @@
 package api;
 
+import app.dispatch.StringBuilderHelper;
+import app.fonts.DataStringUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Only type and tmdbId are required. Title, year and posterUrl stay null when absent.
  */
@@ -13,10 +17,10 @@ public final class CreateRequest {
 
     // Bits of mask mark which fields were present in the decoded input.
     public CreateRequest(int mask, String type, long tmdbId, String title, Integer year, String posterUrl) {
-        // Bits 1 (type) and 2 (tmdbId) must both be set. If J5.O_2.e returns, throw null raises
+        // Bits 1 (type) and 2 (tmdbId) must both be set. If PluginExceptionsKt.throwMissingFieldException returns, throw null raises
         // NullPointerException, so construction never finishes without them.
         if (3 != (mask & 3)) {
-            J5.O_2.e(mask, 3, CreateRequestSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, CreateRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -58,26 +62,26 @@ public final class CreateRequest {
             return false;
         }
         CreateRequest createRequest = (CreateRequest) obj;
-        if (!f5.j_2.a(this.type, createRequest.type)) {
+        if (!Intrinsics.areEqual(this.type, createRequest.type)) {
             return false;
         }
         if (this.tmdbId != createRequest.tmdbId) {
             return false;
         }
-        if (!f5.j_2.a(this.title, createRequest.title)) {
+        if (!Intrinsics.areEqual(this.title, createRequest.title)) {
             return false;
         }
-        if (!f5.j_2.a(this.year, createRequest.year)) {
+        if (!Intrinsics.areEqual(this.year, createRequest.year)) {
             return false;
         }
-        return f5.j_2.a(this.posterUrl, createRequest.posterUrl);
+        return Intrinsics.areEqual(this.posterUrl, createRequest.posterUrl);
     }
 
     @Override
     public final int hashCode() {
         // Fields are mixed in the same order equals compares them. A null optional field
         // contributes 0.
-        int mixHashLong = g2.e_2.c(this.type.hashCode() * 31, 31, this.tmdbId);
+        int mixHashLong = DataStringUtils.addLongHash(this.type.hashCode() * 31, 31, this.tmdbId);
         String title = this.title;
         int i = (mixHashLong + (title == null ? 0 : title.hashCode())) * 31;
         Integer year = this.year;
@@ -99,6 +103,6 @@ public final class CreateRequest {
         m.append(this.year);
         m.append(", posterUrl=");
 
-        return G.h.n(m, this.posterUrl, ')');
+        return StringBuilderHelper.finish(m, this.posterUrl, ')');
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -108,13 +109,13 @@ public final class CreateRequestSerializer implements GeneratedSerializer {
       output.encodeStringElement(descriptor, 0, type);
       output.encodeLongElement(descriptor, 1, request.tmdbId);
       // optional properties are written only when set or when defaults are encoded
-      if(output.z(descriptor) || title != null) {
+      if(output.shouldEncodeElementDefault(descriptor, 2) || title != null) {
          output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, title);
       }
-      if(output.z(descriptor) || year != null) {
+      if(output.shouldEncodeElementDefault(descriptor, 3) || year != null) {
          output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, year);
       }
-      if(output.z(descriptor) || posterUrl != null) {
+      if(output.shouldEncodeElementDefault(descriptor, 4) || posterUrl != null) {
          output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, posterUrl);
       }
       output.endStructure(descriptor);
@@ -125,9 +126,9 @@ public final class CreateRequestSerializer implements GeneratedSerializer {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Optional properties get nullable serializers and required ones get plain serializers. Each
       // array position equals its element index.
-      KSerializer nullableTitle = e2.d_2.p(stringSerializer);
-      KSerializer nullableYear = e2.d_2.p(IntSerializer.INSTANCE);
-      KSerializer nullablePosterUrl = e2.d_2.p(stringSerializer);
+      KSerializer nullableTitle = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableYear = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+      KSerializer nullablePosterUrl = BuiltinSerializersKt.getNullable(stringSerializer);
       return new KSerializer[]{stringSerializer, LongSerializer.INSTANCE, nullableTitle, nullableYear, nullablePosterUrl};
    }
 }

@@ -1,13 +1,24 @@
 package api;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import android.os.Build;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlinx.serialization.internal.Platform_commonKt;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 import java.util.ArrayList;
 
 /**
  * Each instance hands out one fixed default, chosen by the index given at construction.
  */
-public final class DefaultLocalProvider implements e5.a_2 {
+public final class DefaultLocalProvider implements Function0 {
     public final int index;
 
     public DefaultLocalProvider(int i) {
@@ -15,16 +26,16 @@ public final class DefaultLocalProvider implements e5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Cases 0, 1, 3, 4 and 11–13 build a new object on every call. The other cases return
         // values read from static fields, or constants.
         switch (this.index) {
             case 0: {
-                J5.c0_2 serializer = J5.c0_2.a;
-                return new J5.F_2(serializer, serializer);
+                StringSerializer serializer = StringSerializer.INSTANCE;
+                return new LinkedHashMapSerializer(serializer, serializer);
             }
             case 1:
-                return new J5.F_2(J5.c0_2.a, J5.D_2.a);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
             case 2: {
                 // Reading the static field makes sure its class is initialized
                 V.Z0_2 local = J.l.a;
@@ -33,7 +44,7 @@ public final class DefaultLocalProvider implements e5.a_2 {
                 return null;
             }
             case 3:
-                return J5.O_2.c(new ArrayList<>(0));
+                return Platform_commonKt.compactArray(new ArrayList<>(0));
             case 4: {
                 L5.x_2 state = new L5.x_2(5);
                 // The size passed is 4194304 (4 × 1024 × 1024). The same state object also goes to
@@ -42,15 +53,15 @@ public final class DefaultLocalProvider implements e5.a_2 {
                 return new i4.c_2(cache, state);
             }
             case 5:
-                return K5.F_2.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 6:
-                return K5.y_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 7:
                 return K5.v_2.b;
             case 8:
-                return K5.C_2.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 9:
-                return K5.h.b;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             case 10: {
                 V.B_2 local = Q.g_2.a;
                 return null;
@@ -65,43 +76,43 @@ public final class DefaultLocalProvider implements e5.a_2 {
                 return Boolean.TRUE;
             case 15: {
                 // As in case 2, this field is read but not used; only the returned value matters.
-                l5.d_2[] properties = T6.g_2.w0;
+                KProperty[] properties = T6.g_2.w0;
                 return new S6.t_2(x6.h.LAST_USER, null, null);
             }
             case 16: {
-                l5.d_2[] properties = T6.j_2.s0;
+                KProperty[] properties = T6.j_2.s0;
                 return String.valueOf(((Number) w6.c_2.K.b).longValue());
             }
             case 17: {
-                l5.d_2[] properties = T6.j_2.s0;
+                KProperty[] properties = T6.j_2.s0;
                 return String.valueOf(((Number) w6.c_2.L.b).intValue());
             }
             case 18: {
-                l5.d_2[] properties = T6.s_2.s0;
+                KProperty[] properties = T6.s_2.s0;
                 // True on API level 28 and above.
                 return 28 <= Build.VERSION.SDK_INT;
             }
             case 19: {
-                l5.d_2[] properties = T6.s_2.s0;
+                KProperty[] properties = T6.s_2.s0;
                 // The long is narrowed to int, so values outside the int range lose their high
                 // bits.
                 return (int) ((Number) w6.c_2.N.b).longValue();
             }
             case 20: {
-                l5.d_2[] properties = T6.A.t0;
+                KProperty[] properties = T6.A.t0;
                 // The value is scaled by 100 before D, e.g. 0.25 becomes 25.0.
                 return h5.a_2.D(((Number) w6.c_2.I.b).floatValue() * 100.0f);
             }
             case 21: {
-                l5.d_2[] properties = T6.A.t0;
+                KProperty[] properties = T6.A.t0;
                 return h5.a_2.D(((Number) w6.c_2.H.b).floatValue() * 100.0f);
             }
             case 22: {
-                l5.d_2[] properties = T6.A.t0;
+                KProperty[] properties = T6.A.t0;
                 return Boolean.FALSE;
             }
             case 23: {
-                l5.d_2[] properties = T6.A.t0;
+                KProperty[] properties = T6.A.t0;
                 return h5.a_2.D(o0.r_2.c(o0.n_2.d(((Number) w6.c_2.D.b).longValue())) * 100.0f);
             }
             case 24: {
@@ -129,7 +140,7 @@ public final class DefaultLocalProvider implements e5.a_2 {
     /**
      * The descriptor is ignored; this provider always behaves as index 3.
      */
-    public DefaultLocalProvider(J5.Q_2 descriptor) {
+    public DefaultLocalProvider(PluginGeneratedSerialDescriptor descriptor) {
         this.index = 3;
     }
 }

@@ -1,23 +1,19 @@
 package api;
 
-import O4.Failure;
-import O4.Pair;
-import O4.a_2;
-import P4.F_2;
-import P4.m;
-import P4.n_2;
-import P4.s_2;
+import kotlin.Result;
+import kotlin.Pair;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.view.Display;
 import android.view.WindowManager;
-import d2.N_2;
-import d2.c_2;
-import d2.o_2;
-import d2.p_2;
-import n2.b_2;
-import n5.k_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Format;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,29 +28,29 @@ import java.util.Set;
 public abstract class DeviceCapabilities {
     /**
      * Only these codec names are probed for passthrough. Other entries of
-     * DeviceCodecs.mimeCodecNames are ignored.
+     * CodecUtils.mimeCodecNames are ignored.
      */
-    public static final Set supportedAudioFormats = F_2.w(new String[]{"ac3", "eac3", "truehd", "dts"});
+    public static final Set supportedAudioFormats = SetsKt.setOf(new String[]{"ac3", "eac3", "truehd", "dts"});
 
     /**
      * Returns null when context is null or the probe object cannot be created. An exception thrown
      * while building the probe is caught, not rethrown.
      */
     public static final AudioCapabilities queryAudioCapabilities(Context context) {
-        b_2 probe = null;
+        androidx.media3.exoplayer.audio.AudioCapabilities probe = null;
         if (context != null) {
             Object probeResult;
             try {
-                probeResult = b_2.c(context, c_2.h, null);
+                probeResult = androidx.media3.exoplayer.audio.AudioCapabilities.getCapabilities(context, AudioAttributes.DEFAULT, null);
             } catch (Throwable th) {
-                probeResult = a_2.b(th);
+                probeResult = ResultKt.createFailure(th);
             }
-            if (!(probeResult instanceof Failure)) {
-                probe = (b_2) probeResult;
+            if (!(probeResult instanceof Result.Failure)) {
+                probe = (androidx.media3.exoplayer.audio.AudioCapabilities) probeResult;
             }
 
             if (probe != null) {
-                LinkedHashMap mimeCodecNames = DeviceCodecs.mimeCodecNames;
+                LinkedHashMap mimeCodecNames = CodecUtils.mimeCodecNames;
                 // LinkedHashMap keeps the order of mimeCodecNames, so the returned format list
                 // follows that order.
                 Map filteredMimeCodecNames = new LinkedHashMap();
@@ -73,20 +69,20 @@ public abstract class DeviceCapabilities {
                     if (!(codecs != null && codecs.isEmpty())) {
                         for (Object codecObj : (List) entry.getValue()) {
                             String codec = (String) codecObj;
-                            o_2 builder = new o_2();
-                            builder.m = N_2.m(codec);
-                            builder.E = 6;
-                            builder.F = 48000;
-                            p_2 format = new p_2(builder);
+                            Format.Builder builder = new Format.Builder();
+                            builder.setSampleMimeType(codec);
+                            builder.setChannelCount(6);
+                            builder.setSampleRate(48000);
+                            Format format = builder.build();
                             Object result;
                             try {
-                                result = probe.d(format, c_2.h) != null;
+                                result = probe.getEncodingAndChannelConfigForPassthrough(format, AudioAttributes.DEFAULT) != null;
                             } catch (Throwable th) {
-                                result = a_2.b(th);
+                                result = ResultKt.createFailure(th);
                             }
                             // A probe that throws counts as unsupported for that codec, and the
                             // next codec is still tried.
-                            if (result instanceof Failure) {
+                            if (result instanceof Result.Failure) {
                                 result = Boolean.FALSE;
                             }
                             if ((Boolean) result) {
@@ -100,7 +96,7 @@ public abstract class DeviceCapabilities {
                     }
                 }
 
-                List supportedFormatKeys = n_2.Q0((Iterable) supportedFormats.keySet());
+                List supportedFormatKeys = CollectionsKt.toList((Iterable) supportedFormats.keySet());
                 Object audioManagerObj = context.getSystemService("audio");
                 AudioManager audioManager = audioManagerObj instanceof AudioManager ? (AudioManager) audioManagerObj : null;
 
@@ -114,10 +110,10 @@ public abstract class DeviceCapabilities {
                     ArrayList channelCounts = new ArrayList();
                     for (AudioDeviceInfo device : devices) {
                         int[] deviceChannels = device.getChannelCounts();
-                        s_2.l0(channelCounts, m.V(deviceChannels));
+                        CollectionsKt.addAll(channelCounts, ArraysKt.asIterable(deviceChannels));
                     }
 
-                    // Channel counts of 0 or less are dropped before F0 is applied. If anything in
+                    // Channel counts of 0 or less are dropped before maxOrNull is applied. If anything in
                     // this block throws, maxChannels is null, but the format list is still
                     // returned.
                     ArrayList positiveChannels = new ArrayList();
@@ -127,12 +123,12 @@ public abstract class DeviceCapabilities {
                             positiveChannels.add(countObj);
                         }
                     }
-                    maxChannelsResult = (Integer) n_2.F0(positiveChannels);
+                    maxChannelsResult = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) positiveChannels);
                 } catch (Throwable th) {
-                    maxChannelsResult = a_2.b(th);
+                    maxChannelsResult = ResultKt.createFailure(th);
                 }
 
-                Integer maxChannels = (Integer) (maxChannelsResult instanceof Failure ? null : maxChannelsResult);
+                Integer maxChannels = (Integer) (maxChannelsResult instanceof Result.Failure ? null : maxChannelsResult);
                 return new AudioCapabilities(supportedFormatKeys, maxChannels);
             }
         }
@@ -207,7 +203,7 @@ public abstract class DeviceCapabilities {
         Display display;
         if (windowManager != null && (display = windowManager.getDefaultDisplay()) != null) {
             int[] hdrTypes = display.getHdrCapabilities().getSupportedHdrTypes();
-            Iterable hdrTypeIterable = m.V(hdrTypes);
+            Iterable hdrTypeIterable = ArraysKt.asIterable(hdrTypes);
 
             ArrayList result = new ArrayList();
             for (Object hdrTypeObj : hdrTypeIterable) {
@@ -236,7 +232,7 @@ public abstract class DeviceCapabilities {
     }
 
     /**
-     * Removes ISO control characters, then applies B0, then A0 with maxLength, then B0 again. Tabs
+     * Removes ISO control characters, then applies trim, then take with maxLength, then trim again. Tabs
      * and newlines are removed rather than replaced, so "a\tb" becomes "ab". Returns null for null
      * input or when nothing remains.
      */
@@ -249,9 +245,9 @@ public abstract class DeviceCapabilities {
         }
         String str1 = sb.toString();
         if (str1 == null) return null;
-        String str2 = k_2.B0(str1).toString();
+        String str2 = StringsKt.trim(str1).toString();
         if (str2 == null) return null;
-        String str3 = k_2.B0(k_2.A0(str2, maxLength)).toString();
+        String str3 = StringsKt.trim(StringsKt.take(str2, maxLength)).toString();
         return str3 == null || str3.length() <= 0 ? null : str3;
     }
 }

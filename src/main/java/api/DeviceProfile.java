@@ -1,7 +1,12 @@
 package api;
 
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.fonts.DataStringUtils;
-import app.serialization.SerializerFactory;
 import app.text.ToStringHelper;
 
 import java.util.ArrayList;
@@ -11,7 +16,7 @@ public final class DeviceProfile {
 
     public static final DeviceProfileCompanion Companion = new DeviceProfileCompanion();
 
-    public static final O4.h[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     public final Long maxBitrate;
 
@@ -35,11 +40,11 @@ public final class DeviceProfile {
 
     static {
         SerializerFactory containersSerializer = new SerializerFactory(26);
-        O4.i_2 mode = O4.i_2.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slots follow the mask order. Slots 2 to 5 are containers, videoCodecs, audioCodecs and
         // audioPassthrough, and 7 and 8 are hdr and subtitleFormats. The scalar fields need no
         // entry.
-        childSerializers = new O4.h[]{null, null, O4.a_2.c(mode, containersSerializer), O4.a_2.c(mode, new SerializerFactory(27)), O4.a_2.c(mode, new SerializerFactory(28)), O4.a_2.c(mode, new SerializerFactory(29)), null, O4.a_2.c(mode, new SerializerSupplier(0)), O4.a_2.c(mode, new SerializerSupplier(1)), null};
+        childSerializers = new Lazy[]{null, null, LazyKt.lazy(mode, containersSerializer), LazyKt.lazy(mode, new SerializerFactory(27)), LazyKt.lazy(mode, new SerializerFactory(28)), LazyKt.lazy(mode, new SerializerFactory(29)), null, LazyKt.lazy(mode, new SerializerProvider(0)), LazyKt.lazy(mode, new SerializerProvider(1)), null};
     }
 
     @Override
@@ -47,15 +52,15 @@ public final class DeviceProfile {
         if (this == other) return true;
         if (!(other instanceof DeviceProfile)) return false;
         DeviceProfile that = (DeviceProfile) other;
-        if (!f5.j_2.a(maxBitrate, that.maxBitrate)) return false;
-        if (!f5.j_2.a(maxResolution, that.maxResolution)) return false;
-        if (!f5.j_2.a(containers, that.containers)) return false;
-        if (!f5.j_2.a(videoCodecs, that.videoCodecs)) return false;
-        if (!f5.j_2.a(audioCodecs, that.audioCodecs)) return false;
-        if (!f5.j_2.a(audioPassthrough, that.audioPassthrough)) return false;
-        if (!f5.j_2.a(maxAudioChannels, that.maxAudioChannels)) return false;
-        if (!f5.j_2.a(hdr, that.hdr)) return false;
-        if (!f5.j_2.a(subtitleFormats, that.subtitleFormats)) return false;
+        if (!Intrinsics.areEqual(maxBitrate, that.maxBitrate)) return false;
+        if (!Intrinsics.areEqual(maxResolution, that.maxResolution)) return false;
+        if (!Intrinsics.areEqual(containers, that.containers)) return false;
+        if (!Intrinsics.areEqual(videoCodecs, that.videoCodecs)) return false;
+        if (!Intrinsics.areEqual(audioCodecs, that.audioCodecs)) return false;
+        if (!Intrinsics.areEqual(audioPassthrough, that.audioPassthrough)) return false;
+        if (!Intrinsics.areEqual(maxAudioChannels, that.maxAudioChannels)) return false;
+        if (!Intrinsics.areEqual(hdr, that.hdr)) return false;
+        if (!Intrinsics.areEqual(subtitleFormats, that.subtitleFormats)) return false;
         return hlsNative == that.hlsNative;
     }
 
@@ -101,7 +106,7 @@ public final class DeviceProfile {
         // other field has a default. Bit 1 << n marks the nth parameter after mask, from
         // maxBitrate at 1 to hlsNative at 512.
         if (28 != (mask & 28)) {
-            J5.O_2.e(mask, 28, LoadedState.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 28, DeviceProfileSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((mask & 1) == 0) {
@@ -117,9 +122,9 @@ public final class DeviceProfile {
         this.containers = containers;
         this.videoCodecs = videoCodecs;
         this.audioCodecs = audioCodecs;
-        // Absent optional lists share P4.u_2.k. The three required lists above get no such
+        // Absent optional lists share EmptyList.INSTANCE. The three required lists above get no such
         // fallback.
-        P4.u_2 emptyList = P4.u_2.k;
+        EmptyList emptyList = EmptyList.INSTANCE;
         if ((mask & 32) == 0) {
             this.audioPassthrough = emptyList;
         } else {

@@ -1,11 +1,12 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class DeviceProfileCompanion {
 
     /**
      * The same serializer DeviceProfile reports mask errors against.
      */
-    public final F5.a_2 serializer() {
-        return LoadedState.INSTANCE;
+    public final KSerializer serializer() {
+        return DeviceProfileSerializer.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package api;
 
-import app.serial.codec.StructureDecoder;
-import app.serial.codec.StructureEncoder;
-import app.serial.codec.ValueDecoder;
-import app.serial.codec.ValueEncoder;
-import collections.EmptyList;
-import core.LazyHolder;
-import descriptors.SerialDescriptor;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.List;
-import jvm.Intrinsics;
-import material.NavigationRailKt;
-import serialization.polymorphic.SerialCodec;
-import serialization.polymorphic.UnknownFieldException;
-import serializers.BooleanSerializer;
-import serializers.GeneratedSerializer;
-import serializers.IntSerializer;
-import serializers.LongSerializer;
-import serializers.PluginGeneratedSerialDescriptor;
-import serializers.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for DeviceProfile with ten elements. Indices 0 to 9 are shared by the descriptor,
@@ -46,42 +46,42 @@ public final class DeviceProfileSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         DeviceProfile value = (DeviceProfile) o;
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         // This lazy array is indexed by element index. Slots 0, 1, 6 and 9 are not read here
         // because those elements use fixed primitive serializers.
-        LazyHolder[] lazySerializers = DeviceProfile.childSerializers;
+        Lazy[] lazySerializers = DeviceProfile.childSerializers;
         // Optional properties are written only when asked to or when they differ from their defaults
-        if (output.shouldEncodeElementDefault(desc) || value.maxBitrate != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.maxBitrate != null) {
             // A null maxBitrate is the default, so it is skipped unless defaults are forced.
             output.encodeNullableSerializableElement(desc, 0, LongSerializer.INSTANCE, value.maxBitrate);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.maxResolution != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.maxResolution != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.maxResolution);
         }
         // Elements 2 to 4 have no default and are written unconditionally.
-        output.encodeSerializableElement(desc, 2, (SerialCodec) lazySerializers[2].getValue(), value.containers);
-        output.encodeSerializableElement(desc, 3, (SerialCodec) lazySerializers[3].getValue(), value.videoCodecs);
-        output.encodeSerializableElement(desc, 4, (SerialCodec) lazySerializers[4].getValue(), value.audioCodecs);
+        output.encodeSerializableElement(desc, 2, (KSerializer) lazySerializers[2].getValue(), value.containers);
+        output.encodeSerializableElement(desc, 3, (KSerializer) lazySerializers[3].getValue(), value.videoCodecs);
+        output.encodeSerializableElement(desc, 4, (KSerializer) lazySerializers[4].getValue(), value.audioCodecs);
         // The default is an empty list. Any empty list equals it, so an empty list is skipped as
         // well.
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.audioPassthrough, EmptyList.INSTANCE)) {
-            output.encodeSerializableElement(desc, 5, (SerialCodec) lazySerializers[5].getValue(), value.audioPassthrough);
+        if (output.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(value.audioPassthrough, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(desc, 5, (KSerializer) lazySerializers[5].getValue(), value.audioPassthrough);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.maxAudioChannels != null) {
+        if (output.shouldEncodeElementDefault(desc, 6) || value.maxAudioChannels != null) {
             output.encodeNullableSerializableElement(desc, 6, IntSerializer.INSTANCE, value.maxAudioChannels);
         }
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.hdr, EmptyList.INSTANCE)) {
-            output.encodeSerializableElement(desc, 7, (SerialCodec) lazySerializers[7].getValue(), value.hdr);
+        if (output.shouldEncodeElementDefault(desc, 7) || !Intrinsics.areEqual(value.hdr, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(desc, 7, (KSerializer) lazySerializers[7].getValue(), value.hdr);
         }
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.subtitleFormats, EmptyList.INSTANCE)) {
-            output.encodeSerializableElement(desc, 8, (SerialCodec) lazySerializers[8].getValue(), value.subtitleFormats);
+        if (output.shouldEncodeElementDefault(desc, 8) || !Intrinsics.areEqual(value.subtitleFormats, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(desc, 8, (KSerializer) lazySerializers[8].getValue(), value.subtitleFormats);
         }
         // The default is false, so only true is written unless defaults are forced.
-        if (output.shouldEncodeElementDefault(desc) || value.hlsNative) {
+        if (output.shouldEncodeElementDefault(desc, 9) || value.hlsNative) {
             output.encodeBooleanElement(desc, 9, value.hlsNative);
         }
         // Every element write must happen before the structure is closed.
@@ -89,27 +89,27 @@ public final class DeviceProfileSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialCodec[] childSerializers() {
-        LazyHolder[] lazySerializers = DeviceProfile.childSerializers;
-        return new SerialCodec[]{
-            NavigationRailKt.p(LongSerializer.INSTANCE),
-            NavigationRailKt.p(StringSerializer.INSTANCE),
-            (SerialCodec) lazySerializers[2].getValue(),
-            (SerialCodec) lazySerializers[3].getValue(),
-            (SerialCodec) lazySerializers[4].getValue(),
-            (SerialCodec) lazySerializers[5].getValue(),
-            NavigationRailKt.p(IntSerializer.INSTANCE),
-            (SerialCodec) lazySerializers[7].getValue(),
-            (SerialCodec) lazySerializers[8].getValue(),
+    public final KSerializer[] childSerializers() {
+        Lazy[] lazySerializers = DeviceProfile.childSerializers;
+        return new KSerializer[]{
+            BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            (KSerializer) lazySerializers[2].getValue(),
+            (KSerializer) lazySerializers[3].getValue(),
+            (KSerializer) lazySerializers[4].getValue(),
+            (KSerializer) lazySerializers[5].getValue(),
+            BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+            (KSerializer) lazySerializers[7].getValue(),
+            (KSerializer) lazySerializers[8].getValue(),
             BooleanSerializer.INSTANCE
         };
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = descriptor;
-        StructureDecoder input = decoder.beginStructure(desc);
-        LazyHolder[] lazySerializers = DeviceProfile.childSerializers;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        Lazy[] lazySerializers = DeviceProfile.childSerializers;
         // An absent element keeps its placeholder here. The mask passed to the constructor records
         // which elements were actually read.
         Long maxBitrate = null;
@@ -143,19 +143,19 @@ public final class DeviceProfileSerializer implements GeneratedSerializer {
                     mask |= 2;
                     break;
                 case 2:
-                    containers = (List) input.decodeSerializableElement(desc, 2, (SerialCodec) lazySerializers[2].getValue(), containers);
+                    containers = (List) input.decodeSerializableElement(desc, 2, (KSerializer) lazySerializers[2].getValue(), containers);
                     mask |= 4;
                     break;
                 case 3:
-                    videoCodecs = (List) input.decodeSerializableElement(desc, 3, (SerialCodec) lazySerializers[3].getValue(), videoCodecs);
+                    videoCodecs = (List) input.decodeSerializableElement(desc, 3, (KSerializer) lazySerializers[3].getValue(), videoCodecs);
                     mask |= 8;
                     break;
                 case 4:
-                    audioCodecs = (List) input.decodeSerializableElement(desc, 4, (SerialCodec) lazySerializers[4].getValue(), audioCodecs);
+                    audioCodecs = (List) input.decodeSerializableElement(desc, 4, (KSerializer) lazySerializers[4].getValue(), audioCodecs);
                     mask |= 16;
                     break;
                 case 5:
-                    audioPassthrough = (List) input.decodeSerializableElement(desc, 5, (SerialCodec) lazySerializers[5].getValue(), audioPassthrough);
+                    audioPassthrough = (List) input.decodeSerializableElement(desc, 5, (KSerializer) lazySerializers[5].getValue(), audioPassthrough);
                     mask |= 32;
                     break;
                 case 6:
@@ -163,11 +163,11 @@ public final class DeviceProfileSerializer implements GeneratedSerializer {
                     mask |= 64;
                     break;
                 case 7:
-                    hdr = (List) input.decodeSerializableElement(desc, 7, (SerialCodec) lazySerializers[7].getValue(), hdr);
+                    hdr = (List) input.decodeSerializableElement(desc, 7, (KSerializer) lazySerializers[7].getValue(), hdr);
                     mask |= 128;
                     break;
                 case 8:
-                    subtitleFormats = (List) input.decodeSerializableElement(desc, 8, (SerialCodec) lazySerializers[8].getValue(), subtitleFormats);
+                    subtitleFormats = (List) input.decodeSerializableElement(desc, 8, (KSerializer) lazySerializers[8].getValue(), subtitleFormats);
                     mask |= 256;
                     break;
                 case 9:

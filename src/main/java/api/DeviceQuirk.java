@@ -1,5 +1,6 @@
 package api;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
 import java.util.Set;
 
@@ -14,7 +15,7 @@ public final class DeviceQuirk {
     public final String reason;
 
     public DeviceQuirk(String str, Set set, CapabilityOverride capabilityOverride, String str2) {
-        f5.j_2.e(str2, "reason");
+        Intrinsics.checkNotNullParameter(str2, "reason");
         this.manufacturer = str;
         this.models = set;
         this.override = capabilityOverride;
@@ -29,7 +30,7 @@ public final class DeviceQuirk {
             return false;
         }
         DeviceQuirk deviceQuirk = (DeviceQuirk) obj;
-        return f5.j_2.a(this.manufacturer, deviceQuirk.manufacturer) && f5.j_2.a(this.models, deviceQuirk.models) && f5.j_2.a(this.override, deviceQuirk.override) && f5.j_2.a(this.reason, deviceQuirk.reason);
+        return Intrinsics.areEqual(this.manufacturer, deviceQuirk.manufacturer) && Intrinsics.areEqual(this.models, deviceQuirk.models) && Intrinsics.areEqual(this.override, deviceQuirk.override) && Intrinsics.areEqual(this.reason, deviceQuirk.reason);
     }
 
     public final int hashCode() {

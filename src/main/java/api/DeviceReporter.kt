@@ -15,14 +15,18 @@ import java.io.IOException
  */
 class DeviceReporter(
     private val details: Details,
-    private val reporterProfile: CollectClientProfile,
+    private val reporterProfile: (String) -> ClientDeviceReport,
     private val logger: (String, Throwable?) -> Unit,
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val lock = Any()
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField
+    val lock = Any()
     private var version = 0L
-    private var pendingRequest: BoundApi? = null
-    private var reportJob: Job? = null
+    @JvmField
+    var pendingRequest: BoundApi? = null
+    @JvmField
+    var reportJob: Job? = null
     private var lastReport: Pair<Long, ClientDeviceReport>? = null
     private val supportCache = LinkedHashMap<String, Boolean>()
 
@@ -66,7 +70,7 @@ class DeviceReporter(
             supportCache[baseUrl]?.let { return it }
         }
         // A missing "deviceReport" key counts as 0, which means not supported.
-        val supported = (api.getServerInfo().diagnostics["deviceReport"] ?: 0) >= 1
+        val supported = (api.getServerInfo().diagnostics["deviceReport"] as Int? ?: 0) >= 1
         synchronized(lock) {
             supportCache[baseUrl] = supported
         }

@@ -1,79 +1,93 @@
 package api;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializer for Device with seven elements. Id, deviceName and createdAt are registered as
  * required; the other four are optional.
  */
-public final class DeviceSerializer implements J5.x_2 {
+public final class DeviceSerializer implements GeneratedSerializer {
     public static final DeviceSerializer INSTANCE;
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         DeviceSerializer deviceSerializer = new DeviceSerializer();
         INSTANCE = deviceSerializer;
-        J5.Q_2 pluginGeneratedSerialDescriptor = new J5.Q_2("dev.quicksilver.androidtv.api.Device", deviceSerializer, 7);
-        pluginGeneratedSerialDescriptor.l("id", false);
-        pluginGeneratedSerialDescriptor.l("deviceName", false);
-        pluginGeneratedSerialDescriptor.l("createdAt", false);
-        pluginGeneratedSerialDescriptor.l("lastUsedAt", true);
-        pluginGeneratedSerialDescriptor.l("current", true);
-        pluginGeneratedSerialDescriptor.l("model", true);
-        pluginGeneratedSerialDescriptor.l("appVersion", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.Device", deviceSerializer, 7);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("deviceName", false);
+        pluginGeneratedSerialDescriptor.addElement("createdAt", false);
+        pluginGeneratedSerialDescriptor.addElement("lastUsedAt", true);
+        pluginGeneratedSerialDescriptor.addElement("current", true);
+        pluginGeneratedSerialDescriptor.addElement("model", true);
+        pluginGeneratedSerialDescriptor.addElement("appVersion", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void a(I5.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         boolean z = false;
         Device value = (Device) obj;
-        f5.j_2.e(value, "value");
-        H5.g_2 serialDescriptor = descriptor;
-        I5.b_2 beginStructure = encoder.a(serialDescriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         long id = value.id;
         String appVersion = value.appVersion;
         String model = value.model;
         boolean current = value.current;
         String lastUsedAt = value.lastUsedAt;
-        // Id is written as a long at index 0, which matches J5.J_2.a in b() and w() in the
+        // Id is written as a long at index 0, which matches LongSerializer.INSTANCE in childSerializers() and decodeLongElement() in the
         // decoder.
-        beginStructure.j(serialDescriptor, 0, id);
-        beginStructure.s(serialDescriptor, 1, value.deviceName);
-        beginStructure.s(serialDescriptor, 2, value.createdAt);
-        if (beginStructure.z(serialDescriptor) || lastUsedAt != null) {
-            beginStructure.n(serialDescriptor, 3, J5.c0_2.a, lastUsedAt);
+        beginStructure.encodeLongElement(serialDescriptor, 0, id);
+        beginStructure.encodeStringElement(serialDescriptor, 1, value.deviceName);
+        beginStructure.encodeStringElement(serialDescriptor, 2, value.createdAt);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || lastUsedAt != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, lastUsedAt);
         }
         // Current is written only when true, unless z returns true. So a false value produces no
         // element 4, and Device gets a mask without bit 16.
-        if (beginStructure.z(serialDescriptor) || current) {
-            beginStructure.r(serialDescriptor, 4, current);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || current) {
+            beginStructure.encodeBooleanElement(serialDescriptor, 4, current);
         }
-        if (beginStructure.z(serialDescriptor) || model != null) {
-            beginStructure.n(serialDescriptor, 5, J5.c0_2.a, model);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || model != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, model);
         }
         // Uses the same condition as the other optional fields, only routed through the flag z.
-        if (beginStructure.z(serialDescriptor) || appVersion != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || appVersion != null) {
             z = true;
         }
         if (z) {
-            beginStructure.n(serialDescriptor, 6, J5.c0_2.a, appVersion);
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, appVersion);
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final F5.a_2[] b() {
-        F5.a_2 makeNullable = e2.d_2.p(J5.c0_2.a);
+    public final KSerializer[] childSerializers() {
+        KSerializer makeNullable = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
 
-        F5.a_2 makeNullable2 = e2.d_2.p(J5.c0_2.a);
+        KSerializer makeNullable2 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         // Order must match the element indices: long, two strings, nullable string, boolean, and
         // two nullable strings.
-        return new F5.a_2[]{J5.J_2.a, J5.c0_2.a, J5.c0_2.a, makeNullable, J5.g_2.a, makeNullable2, e2.d_2.p(J5.c0_2.a)};
+        return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, makeNullable, BooleanSerializer.INSTANCE, makeNullable2, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object c(I5.c_2 decoder) {
-        H5.g_2 serialDescriptor = descriptor;
-        I5.a_2 beginStructure = decoder.a(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         String appVersion = null;
         // Each element read sets bit 1 << index. For example, all seven present gives 127, and
         // only the three required ones give 7.
@@ -86,52 +100,52 @@ public final class DeviceSerializer implements J5.x_2 {
         String model = null;
         boolean z2 = true;
         while (z2) {
-            int decodeElementIndex = beginStructure.l(serialDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             switch (decodeElementIndex) {
                 case -1:
                     z2 = false;
                     break;
                 case 0:
-                    id = beginStructure.w(serialDescriptor, 0);
+                    id = beginStructure.decodeLongElement(serialDescriptor, 0);
                     i3 |= 1;
                     break;
                 case 1:
-                    deviceName = beginStructure.e(serialDescriptor, 1);
+                    deviceName = beginStructure.decodeStringElement(serialDescriptor, 1);
                     i3 |= 2;
                     break;
                 case 2:
-                    createdAt = beginStructure.e(serialDescriptor, 2);
+                    createdAt = beginStructure.decodeStringElement(serialDescriptor, 2);
                     i3 |= 4;
                     break;
                 case 3:
-                    lastUsedAt = (String) beginStructure.u(serialDescriptor, 3, J5.c0_2.a, lastUsedAt);
+                    lastUsedAt = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, lastUsedAt);
                     i3 |= 8;
                     break;
                 case 4:
-                    current = beginStructure.A(serialDescriptor, 4);
+                    current = beginStructure.decodeBooleanElement(serialDescriptor, 4);
                     i3 |= 16;
                     break;
                 case 5:
-                    model = (String) beginStructure.u(serialDescriptor, 5, J5.c0_2.a, model);
+                    model = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, model);
                     i3 |= 32;
                     break;
                 case 6:
-                    appVersion = (String) beginStructure.u(serialDescriptor, 6, J5.c0_2.a, appVersion);
+                    appVersion = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, appVersion);
                     i3 |= 64;
                     break;
                 default:
-                    throw new F5.f_2(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
             }
         }
 
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         // Required fields are not checked here. The Device constructor receives i3 and decides
         // what a missing bit means.
         return new Device(i3, id, deviceName, createdAt, lastUsedAt, current, model, appVersion);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -20,7 +20,7 @@ public final class DiscoverItem {
         // 0x63 = 99 = bits 0, 1, 5 and 6, so tmdbId, title, inLibrary and requested are required.
         // Year, overview and posterUrl (bits 2 to 4) may be absent.
         if (99 != (seenMask & 0x63)) {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 99, DiscoverItemSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 99, DiscoverItemSerializer.instance.getDescriptor());
             throw null;
         }
         this.tmdbId = tmdbId;

@@ -1,8 +1,9 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class DiscoverItemCompanion {
 
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared DiscoverItemSerializer.instance.
         return DiscoverItemSerializer.instance;
     }

@@ -1,11 +1,11 @@
 package api;
 
-import J5.O_2;
-import O4.Lazy;
-import O4.LazyThreadSafetyMode;
-import O4.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.dispatch.StringBuilderHelper;
-import f5.Intrinsics;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ public final class DiscoverResponse {
     public final List items;
     public static final DiscoverResponseCompanion Companion = new DiscoverResponseCompanion();
     public static final Lazy[] lazySerializers = new Lazy[]{
-            a_2.c(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(2))
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(2))
     };
 
     // Deserialization constructor: items is required, so a missing one fails
     public DiscoverResponse(int seen, List items) {
-        // Bit 1 (items) must be set. Otherwise O_2.e is given the mask, the required mask 1 and
+        // Bit 1 (items) must be set. Otherwise throwMissingFieldException is given the mask, the required mask 1 and
         // the descriptor, and construction never completes.
         if (1 != (seen & 1)) {
-            O_2.e(seen, 1, DiscoverResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, DiscoverResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.items = items;

@@ -33,7 +33,7 @@ public final class DiscoverResponseSerializer implements GeneratedSerializer {
         DiscoverResponse self = (DiscoverResponse) value;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-        Lazy[] $childSerializers = DiscoverResponse.$childSerializers;
+        Lazy[] $childSerializers = DiscoverResponse.lazySerializers;
         // Items is always written with no default check, because it is required.
         output.encodeSerializableElement(serialDescriptor, 0, (KSerializer) $childSerializers[0].getValue(), self.items);
         output.endStructure(serialDescriptor);
@@ -48,7 +48,7 @@ public final class DiscoverResponseSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        Lazy[] $childSerializers = DiscoverResponse.$childSerializers;
+        Lazy[] $childSerializers = DiscoverResponse.lazySerializers;
         return new KSerializer[] {(KSerializer) $childSerializers[0].getValue()};
     }
 
@@ -56,7 +56,7 @@ public final class DiscoverResponseSerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
-        Lazy[] $childSerializers = DiscoverResponse.$childSerializers;
+        Lazy[] $childSerializers = DiscoverResponse.lazySerializers;
         int bitMask0 = 0;
         // If the key never appears, items stays null and bitMask0 stays 0 when passed to the
         // constructor.

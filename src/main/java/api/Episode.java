@@ -1,12 +1,12 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -29,12 +29,12 @@ public final class Episode {
     public final Integer episodeNumberEnd;
     public final String title;
     public final Long durationMs;
-    public final ImageSet images;
+    public final Images images;
     public final WatchState watchState;
     public final List mediaFiles;
 
     // Bit n of the mask is set when property n was present in the decoded input.
-    public Episode(int i, long j, Long l, int i2, Integer num, String str, Long l2, ImageSet imageSet, WatchState watchState, List list) {
+    public Episode(int i, long j, Long l, int i2, Integer num, String str, Long l2, Images imageSet, WatchState watchState, List list) {
         // 5 is bits 0 and 2, so id and episodeNumber are required. For example, mask 3 (id and
         // seasonId) gives 3 & 5 = 1, which throws.
         if ((i & 5) != 5) {
@@ -66,9 +66,9 @@ public final class Episode {
         } else {
             this.durationMs = l2;
         }
-        // Each instance decoded without images gets its own new ImageSet.
+        // Each instance decoded without images gets its own new Images.
         if ((i & 64) == 0) {
-            this.images = new ImageSet();
+            this.images = new Images();
         } else {
             this.images = imageSet;
         }

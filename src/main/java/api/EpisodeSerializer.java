@@ -1,21 +1,21 @@
 package api;
 
-import F5.KSerializer;
-import F5.UnknownFieldException;
-import H5.SerialDescriptor;
-import I5.CompositeDecoder;
-import I5.CompositeEncoder;
-import I5.Decoder;
-import I5.Encoder;
-import J5.GeneratedSerializer;
-import J5.IntSerializer;
-import J5.LongSerializer;
-import J5.PluginGeneratedSerialDescriptor;
-import J5.StringSerializer;
-import O4.Lazy;
-import P4.EmptyList;
-import e2.d_2;
-import f5.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public final class EpisodeSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         Episode episode = (Episode) value;
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder output = encoder.a(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Only slot 8 (mediaFiles) is read from Episode.lazySerializers.
-        Lazy[] serializerList = Episode.lazySerializers;
+        Lazy[] serializerList = Episode.childSerializers;
         long id = episode.id;
         List mediaFiles = episode.mediaFiles;
         WatchState watchState = episode.watchState;
@@ -62,49 +62,49 @@ public final class EpisodeSerializer implements GeneratedSerializer {
         Integer episodeNumberEnd = episode.episodeNumberEnd;
         Long seasonId = episode.seasonId;
         // The required properties, id and episodeNumber, are written unconditionally.
-        output.j(descriptor, 0, id);
+        output.encodeLongElement(descriptor, 0, id);
         // Optional properties are written only when they differ from their defaults
-        if (output.z(descriptor) || seasonId != null) {
-            output.n(descriptor, 1, LongSerializer.INSTANCE, seasonId);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || seasonId != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, LongSerializer.INSTANCE, seasonId);
         }
-        output.y(2, episode.episodeNumber, descriptor);
-        if (output.z(descriptor) || episodeNumberEnd != null) {
-            output.n(descriptor, 3, IntSerializer.INSTANCE, episodeNumberEnd);
+        output.encodeIntElement(descriptor, 2, episode.episodeNumber);
+        if (output.shouldEncodeElementDefault(descriptor, 3) || episodeNumberEnd != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, episodeNumberEnd);
         }
         // The defaults compared against are null for nullable properties, an empty title, a new
         // Images() compared by equals, and the empty list for mediaFiles.
-        if (output.z(descriptor) || !Intrinsics.areEqual(title, "")) {
-            output.s(descriptor, 4, title);
+        if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(title, "")) {
+            output.encodeStringElement(descriptor, 4, title);
         }
-        if (output.z(descriptor) || durationMs != null) {
-            output.n(descriptor, 5, LongSerializer.INSTANCE, durationMs);
+        if (output.shouldEncodeElementDefault(descriptor, 5) || durationMs != null) {
+            output.encodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, durationMs);
         }
-        if (output.z(descriptor) || !Intrinsics.areEqual(images, new Images())) {
-            output.d(descriptor, 6, ImagesSerializer.INSTANCE, images);
+        if (output.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(images, new Images())) {
+            output.encodeSerializableElement(descriptor, 6, ImagesSerializer.serializer, images);
         }
-        if (output.z(descriptor) || watchState != null) {
-            output.n(descriptor, 7, WatchStateSerializer.INSTANCE, watchState);
+        if (output.shouldEncodeElementDefault(descriptor, 7) || watchState != null) {
+            output.encodeNullableSerializableElement(descriptor, 7, WatchStateSerializer.INSTANCE, watchState);
         }
-        if (output.z(descriptor) || !Intrinsics.areEqual(mediaFiles, EmptyList.INSTANCE)) {
-            output.d(descriptor, 8, (KSerializer) serializerList[8].getValue(), mediaFiles);
+        if (output.shouldEncodeElementDefault(descriptor, 8) || !Intrinsics.areEqual(mediaFiles, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(descriptor, 8, (KSerializer) serializerList[8].getValue(), mediaFiles);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] serializerList = Episode.lazySerializers;
-        // Order must follow the element indices. Nullable properties are wrapped with d_2.p; the
+        Lazy[] serializerList = Episode.childSerializers;
+        // Order must follow the element indices. Nullable properties are wrapped with BuiltinSerializersKt.getNullable; the
         // others are not.
         return new KSerializer[]{
                 LongSerializer.INSTANCE,
-                d_2.p(LongSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
                 IntSerializer.INSTANCE,
-                d_2.p(IntSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
                 StringSerializer.INSTANCE,
-                d_2.p(LongSerializer.INSTANCE),
-                ImagesSerializer.INSTANCE,
-                d_2.p(WatchStateSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                ImagesSerializer.serializer,
+                BuiltinSerializersKt.getNullable(WatchStateSerializer.INSTANCE),
                 (KSerializer) serializerList[8].getValue()
         };
     }
@@ -112,8 +112,8 @@ public final class EpisodeSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = getDescriptor();
-        CompositeDecoder input = decoder.a(descriptor);
-        Lazy[] serializerList = Episode.lazySerializers;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        Lazy[] serializerList = Episode.childSerializers;
         Long durationMs = null;
         // id and episodeNumber start at 0 only as placeholders. The seen mask is passed to the
         // Episode constructor along with them to show which properties were actually read.
@@ -129,48 +129,48 @@ public final class EpisodeSerializer implements GeneratedSerializer {
         int seen = 0;
         int episodeNumber = 0;
         while (reading) {
-            int elementIndex = input.l(descriptor);
+            int elementIndex = input.decodeElementIndex(descriptor);
             switch (elementIndex) {
                 // -1 ends the object. Any index outside 0 to 8 throws UnknownFieldException.
                 case -1:
                     reading = false;
                     continue;
                 case 0:
-                    id = input.w(descriptor, 0);
+                    id = input.decodeLongElement(descriptor, 0);
                     // Each bit is 1 shifted left by the element index. For example, index 2 gives
                     // 4 and index 8 gives 0x100.
                     seen |= 1;
                     continue;
                 case 1:
-                    seasonId = (Long) input.u(descriptor, 1, LongSerializer.INSTANCE, seasonId);
+                    seasonId = (Long) input.decodeNullableSerializableElement(descriptor, 1, LongSerializer.INSTANCE, seasonId);
                     seen |= 2;
                     continue;
                 case 2:
-                    episodeNumber = input.j(descriptor, 2);
+                    episodeNumber = input.decodeIntElement(descriptor, 2);
                     seen |= 4;
                     continue;
                 case 3:
-                    episodeNumberEnd = (Integer) input.u(descriptor, 3, IntSerializer.INSTANCE, episodeNumberEnd);
+                    episodeNumberEnd = (Integer) input.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, episodeNumberEnd);
                     seen |= 8;
                     continue;
                 case 4:
-                    title = input.e(descriptor, 4);
+                    title = input.decodeStringElement(descriptor, 4);
                     seen |= 0x10;
                     continue;
                 case 5:
-                    durationMs = (Long) input.u(descriptor, 5, LongSerializer.INSTANCE, durationMs);
+                    durationMs = (Long) input.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, durationMs);
                     seen |= 0x20;
                     continue;
                 case 6:
-                    images = (Images) input.p(descriptor, 6, ImagesSerializer.INSTANCE, images);
+                    images = (Images) input.decodeSerializableElement(descriptor, 6, ImagesSerializer.serializer, images);
                     seen |= 0x40;
                     continue;
                 case 7:
-                    watchState = (WatchState) input.u(descriptor, 7, WatchStateSerializer.INSTANCE, watchState);
+                    watchState = (WatchState) input.decodeNullableSerializableElement(descriptor, 7, WatchStateSerializer.INSTANCE, watchState);
                     seen |= 0x80;
                     continue;
                 case 8:
-                    mediaFiles = (List) input.p(descriptor, 8, (KSerializer) serializerList[8].getValue(), mediaFiles);
+                    mediaFiles = (List) input.decodeSerializableElement(descriptor, 8, (KSerializer) serializerList[8].getValue(), mediaFiles);
                     seen |= 0x100;
                     continue;
                 default:
@@ -178,7 +178,7 @@ public final class EpisodeSerializer implements GeneratedSerializer {
             }
         }
         // The composite decoder is closed before the Episode is built from the collected values.
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new Episode(seen, id, seasonId, episodeNumber, episodeNumberEnd, title, durationMs, images, watchState, mediaFiles);
     }
 

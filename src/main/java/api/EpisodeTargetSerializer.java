@@ -1,6 +1,6 @@
 package api;
 
-import app.support.NullableSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -40,12 +40,12 @@ public final class EpisodeTargetSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // A null episode is skipped unless the format asks for defaults to be written.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || episodeWithContext != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || episodeWithContext != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, EpisodeWithContextSerializer.INSTANCE, episodeWithContext);
         }
         // An action equal to "unavailable" is omitted as the default. Decoding must restore the
         // same default, or a round trip changes the value.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(str, "unavailable")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(str, "unavailable")) {
             beginStructure.encodeStringElement(serialDescriptor, 1, str);
         }
         beginStructure.endStructure(serialDescriptor);
@@ -53,7 +53,7 @@ public final class EpisodeTargetSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{NullableSerializers.nullable(EpisodeWithContextSerializer.INSTANCE), StringSerializer.INSTANCE};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(EpisodeWithContextSerializer.INSTANCE), StringSerializer.INSTANCE};
     }
 
     @Override

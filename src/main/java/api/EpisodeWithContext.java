@@ -1,10 +1,10 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -19,22 +19,22 @@ public final class EpisodeWithContext {
    public final Integer episodeNumberEnd;
    public final String title;
    public final Long durationMs;
-   public final ImageSet images;
+   public final Images images;
    public final WatchState watchState;
    public final Long seriesId;
    public final String seriesTitle;
    public final Integer seasonNumber;
-   public final ImageSet seasonImages;
-   public final ImageSet seriesImages;
+   public final Images seasonImages;
+   public final Images seriesImages;
    public final List mediaFiles;
    public static final EpisodeWithContextCompanion Companion = new EpisodeWithContextCompanion();
    /**
     * Only mediaFiles (slot 13) needs a lazily built serializer. The other fields use fixed
     * serializers.
     */
-   public static final Lazy[] childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(4))};
+   public static final Lazy[] childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4))};
 
-   public EpisodeWithContext(int seen1, long id, Long seasonId, int episodeNumber, Integer episodeNumberEnd, String title, Long durationMs, ImageSet images, WatchState watchState, Long seriesId, String seriesTitle, Integer seasonNumber, ImageSet seasonImages, ImageSet seriesImages, List mediaFiles) {
+   public EpisodeWithContext(int seen1, long id, Long seasonId, int episodeNumber, Integer episodeNumberEnd, String title, Long durationMs, Images images, WatchState watchState, Long seriesId, String seriesTitle, Integer seasonNumber, Images seasonImages, Images seriesImages, List mediaFiles) {
       // 5 is bits 1 and 4, which are id and episodeNumber. Example: seen1 = 1 has id but no
       // episodeNumber, so 1 & 5 = 1 ≠ 5 and the error is thrown before any field is set.
       if (5 != (seen1 & 5)) {
@@ -66,8 +66,8 @@ public final class EpisodeWithContext {
 
       this.durationMs = durationMs;
       if ((seen1 & 64) == 0) {
-         // Each absent image field gets its own new ImageSet, so defaults never share an instance.
-         images = new ImageSet();
+         // Each absent image field gets its own new Images, so defaults never share an instance.
+         images = new Images();
       }
 
       this.images = images;
@@ -92,12 +92,12 @@ public final class EpisodeWithContext {
 
       this.seasonNumber = seasonNumber;
       if ((seen1 & 2048) == 0) {
-         seasonImages = new ImageSet();
+         seasonImages = new Images();
       }
 
       this.seasonImages = seasonImages;
       if ((seen1 & 4096) == 0) {
-         seriesImages = new ImageSet();
+         seriesImages = new Images();
       }
 
       this.seriesImages = seriesImages;

@@ -1,8 +1,9 @@
 package api;
 
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import java.util.List;
 import kotlin.Lazy;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -77,10 +78,10 @@ public final class EpisodeWithContextSerializer implements GeneratedSerializer {
          output.encodeNullableSerializableElement(serialDesc, 5, LongSerializer.INSTANCE, self.durationMs);
       }
 
-      // The value is compared by equals against a fresh ImageSet, which is also the default on
-      // decode. An omitted set comes back as a new ImageSet on read.
-      if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.images, new ImageSet())) {
-         output.encodeSerializableElement(serialDesc, 6, ImagesSerializer.INSTANCE, self.images);
+      // The value is compared by equals against a fresh Images, which is also the default on
+      // decode. An omitted set comes back as a new Images on read.
+      if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.images, new Images())) {
+         output.encodeSerializableElement(serialDesc, 6, ImagesSerializer.serializer, self.images);
       }
 
       if (output.shouldEncodeElementDefault(serialDesc, 7) || self.watchState != null) {
@@ -99,12 +100,12 @@ public final class EpisodeWithContextSerializer implements GeneratedSerializer {
          output.encodeNullableSerializableElement(serialDesc, 10, IntSerializer.INSTANCE, self.seasonNumber);
       }
 
-      if (output.shouldEncodeElementDefault(serialDesc, 11) || !Intrinsics.areEqual(self.seasonImages, new ImageSet())) {
-         output.encodeSerializableElement(serialDesc, 11, ImagesSerializer.INSTANCE, self.seasonImages);
+      if (output.shouldEncodeElementDefault(serialDesc, 11) || !Intrinsics.areEqual(self.seasonImages, new Images())) {
+         output.encodeSerializableElement(serialDesc, 11, ImagesSerializer.serializer, self.seasonImages);
       }
 
-      if (output.shouldEncodeElementDefault(serialDesc, 12) || !Intrinsics.areEqual(self.seriesImages, new ImageSet())) {
-         output.encodeSerializableElement(serialDesc, 12, ImagesSerializer.INSTANCE, self.seriesImages);
+      if (output.shouldEncodeElementDefault(serialDesc, 12) || !Intrinsics.areEqual(self.seriesImages, new Images())) {
+         output.encodeSerializableElement(serialDesc, 12, ImagesSerializer.serializer, self.seriesImages);
       }
 
       // Any empty List equals EmptyList, so an empty mediaFiles is omitted whatever its list type.
@@ -122,7 +123,7 @@ public final class EpisodeWithContextSerializer implements GeneratedSerializer {
    public KSerializer[] childSerializers() {
       Lazy[] serializers = EpisodeWithContext.childSerializers;
       // Slot n must be the serializer for element n, in the same order as the descriptor.
-      return new KSerializer[]{LongSerializer.INSTANCE, e2.d_2.p(LongSerializer.INSTANCE), IntSerializer.INSTANCE, e2.d_2.p(IntSerializer.INSTANCE), StringSerializer.INSTANCE, e2.d_2.p(LongSerializer.INSTANCE), ImagesSerializer.INSTANCE, e2.d_2.p(WatchStateSerializer.INSTANCE), e2.d_2.p(LongSerializer.INSTANCE), e2.d_2.p(StringSerializer.INSTANCE), e2.d_2.p(IntSerializer.INSTANCE), ImagesSerializer.INSTANCE, ImagesSerializer.INSTANCE, (KSerializer)serializers[13].getValue()};
+      return new KSerializer[]{LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), ImagesSerializer.serializer, BuiltinSerializersKt.getNullable(WatchStateSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), ImagesSerializer.serializer, ImagesSerializer.serializer, (KSerializer)serializers[13].getValue()};
    }
 
    @Override
@@ -133,9 +134,9 @@ public final class EpisodeWithContextSerializer implements GeneratedSerializer {
       Long durationMs = null;
       long id = 0L;
       List mediaFiles = null;
-      ImageSet seriesImages = null;
-      ImageSet seasonImages = null;
-      ImageSet images = null;
+      Images seriesImages = null;
+      Images seasonImages = null;
+      Images images = null;
       WatchState watchState = null;
       Long seriesId = null;
       String seriesTitle = null;
@@ -182,7 +183,7 @@ public final class EpisodeWithContextSerializer implements GeneratedSerializer {
             mask |= 32;
             break;
          case 6:
-            images = (ImageSet)input.decodeSerializableElement(serialDesc, 6, ImagesSerializer.INSTANCE, images);
+            images = (Images)input.decodeSerializableElement(serialDesc, 6, ImagesSerializer.serializer, images);
             mask |= 64;
             break;
          case 7:
@@ -202,11 +203,11 @@ public final class EpisodeWithContextSerializer implements GeneratedSerializer {
             mask |= 1024;
             break;
          case 11:
-            seasonImages = (ImageSet)input.decodeSerializableElement(serialDesc, 11, ImagesSerializer.INSTANCE, seasonImages);
+            seasonImages = (Images)input.decodeSerializableElement(serialDesc, 11, ImagesSerializer.serializer, seasonImages);
             mask |= 2048;
             break;
          case 12:
-            seriesImages = (ImageSet)input.decodeSerializableElement(serialDesc, 12, ImagesSerializer.INSTANCE, seriesImages);
+            seriesImages = (Images)input.decodeSerializableElement(serialDesc, 12, ImagesSerializer.serializer, seriesImages);
             mask |= 4096;
             break;
          case 13:

@@ -1,5 +1,7 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 public final class ErrorEnvelope {
     public static final ErrorEnvelopeCompanion Companion = new ErrorEnvelopeCompanion();
     public final ApiError error;
@@ -8,7 +10,7 @@ public final class ErrorEnvelope {
         // Only bit 0 is required, so seen0 = 0 fails because no error element was decoded. Higher
         // bits are ignored by the mask.
         if (1 != (seen0 & 1)) {
-            J5.O_2.e(seen0, 1, ErrorEnvelopeSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, ErrorEnvelopeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.error = error;
@@ -22,7 +24,7 @@ public final class ErrorEnvelope {
             return false;
         }
         ErrorEnvelope other = (ErrorEnvelope) obj;
-        return f5.j_2.a(this.error, other.error);
+        return Intrinsics.areEqual(this.error, other.error);
     }
 
     public int hashCode() {

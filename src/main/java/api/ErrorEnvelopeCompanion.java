@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class ErrorEnvelopeCompanion {
     /**
      * Returns the shared ErrorEnvelopeSerializer singleton used for this type.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return ErrorEnvelopeSerializer.INSTANCE;
     }
 }

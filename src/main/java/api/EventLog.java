@@ -1,5 +1,8 @@
 package api;
 
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArrayDeque;
 import java.time.Instant;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps a shared breadcrumb trail and the last screen name, both built from sanitized event names.
  */
 public final class EventLog {
-    public static final n5.j_2 camelCasePattern;
+    public static final Regex camelCasePattern;
     public static volatile String currentScreen;
     public static final Object lock;
-    public static final n5.j_2 invalidCharsPattern;
-    public static final P4.l eventBuffer;
+    public static final Regex invalidCharsPattern;
+    public static final ArrayDeque eventBuffer;
 
     static {
-        invalidCharsPattern = new n5.j_2("[^a-z0-9_.:-]+");
-        camelCasePattern = new n5.j_2("([a-z0-9])([A-Z])");
+        invalidCharsPattern = new Regex("[^a-z0-9_.:-]+");
+        camelCasePattern = new Regex("([a-z0-9])([A-Z])");
         lock = new Object();
-        eventBuffer = new P4.l(0);
+        eventBuffer = new ArrayDeque(0);
     }
 
     public static void recordEvent(BreadcrumbEvent breadcrumbEvent, String str) {
@@ -26,11 +29,11 @@ public final class EventLog {
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         // The camel split must run before lowercasing, or the case boundary is lost. Example:
         // "PlayerScreen" becomes "player_screen".
-        String lowerCase = camelCasePattern.d(str, "$1_$2").toLowerCase(Locale.ROOT);
+        String lowerCase = camelCasePattern.replace(str, "$1_$2").toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Each run of characters outside a-z, 0-9, '_', '.', ':' and '-' becomes a single
         // underscore.
-        String sanitized = invalidCharsPattern.d(lowerCase, "_");
+        String sanitized = invalidCharsPattern.replace(lowerCase, "_");
         // Trim separator characters from both ends
         int length = sanitized.length() - 1;
         boolean startFound = false;
@@ -66,7 +69,7 @@ public final class EventLog {
                 length--;
             }
         }
-        String truncated = n5.k_2.A0(sanitized.subSequence(i, length + 1).toString(), 64);
+        String truncated = StringsKt.take(sanitized.subSequence(i, length + 1).toString(), 64);
         // Only names starting with a letter or digit are kept
         String name = (truncated.length() <= 0 || !Character.isLetterOrDigit(truncated.charAt(0))) ? null : truncated;
         // A Screen event whose name is rejected clears currentScreen to null.
@@ -76,9 +79,9 @@ public final class EventLog {
         // The lock keeps the size check, removal and append together, so concurrent callers cannot
         // grow the buffer past the limit.
         synchronized (lock) {
-            P4.l buffer = eventBuffer;
+            ArrayDeque buffer = eventBuffer;
             // Keep at most 50 breadcrumbs
-            if (buffer.m_2 == 50) {
+            if (buffer.size() == 50) {
                 buffer.removeFirst();
             }
             String timestamp = now.toString();

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerializationException
 suspend fun getDecodedSeriesDetail(client: ApiClient, path: String): SeriesDetail {
     val response = client.executeRequest("GET", path, null, true, null)
     return try {
-        client.json.decodeFromString(SeriesDetail.serializer(), response.body)
+        client.json.decodeFromString(SeriesDetail.Companion.serializer(), response.body) as SeriesDetail
     } catch (e: SerializationException) {
         throw ApiException("Could not decode GET $path", response.status, null, e)
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerializationException
 suspend fun getDecodedTwo(client: ApiClient, path: String): EpisodeTarget {
     val response = client.executeRequest("GET", path, null, true, null)
     return try {
-        client.json.decodeFromString(EpisodeTarget.serializer(), response.body)
+        client.json.decodeFromString(EpisodeTarget.Companion.serializer(), response.body) as EpisodeTarget
     } catch (e: SerializationException) {
         throw ApiException("Could not decode GET $path", response.status, null, e)
     }

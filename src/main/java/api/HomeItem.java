@@ -11,11 +11,11 @@ public final class HomeItem {
     public static final HomeItemCompanion Companion = new HomeItemCompanion();
 
     public final String itemType;
-    public final Movie movie;
+    public final Movie2 movie;
     public final EpisodeWithContext episode;
 
     // Serializer constructor: bit 0 of i (itemType) is required, movie and episode default to null.
-    public HomeItem(int i, String str, Movie movie, EpisodeWithContext episodeWithContext) {
+    public HomeItem(int i, String str, Movie2 movie, EpisodeWithContext episodeWithContext) {
         if (1 != (i & 1)) {
             PluginExceptionsKt.throwMissingFieldException(i, 1, HomeItemSerializer.INSTANCE.getDescriptor());
             // Never reached, since the call above always throws; it only ends the branch.
@@ -58,7 +58,7 @@ public final class HomeItem {
         // itemType is hashed without a null check, while a null movie or episode counts as 0. With
         // both null the result is itemType.hashCode() * 961.
         int hashCode = this.itemType.hashCode() * 31;
-        Movie movie = this.movie;
+        Movie2 movie = this.movie;
         int i = 0;
         int hashCode2;
         if (movie == null) {

@@ -1,7 +1,8 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class HomeItemCompanion {
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared HomeItemSerializer singleton used for this type.
         return HomeItemSerializer.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package api;
 
+import kotlin.collections.EmptyList;
+import kotlin.LazyKt;
 import java.util.List;
 
 import format.StringBuilders;
 import hashing.HashCodes;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,10 +26,10 @@ public final class HomeResponse {
     static {
         // Serializers for the six lists, in field order, are made lazily. PUBLICATION mode may run
         // a factory more than once under contention but keeps only the first result.
-        ChildSerializerFactory firstFactory = new ChildSerializerFactory(5);
+        SerializerProvider firstFactory = new SerializerProvider(5);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        childSerializers = new Lazy[]{O4.a_2.c(mode, firstFactory), O4.a_2.c(mode, new ChildSerializerFactory(6)), O4.a_2.c(mode, new ChildSerializerFactory(7)),
-                O4.a_2.c(mode, new ChildSerializerFactory(8)), O4.a_2.c(mode, new ChildSerializerFactory(9)), O4.a_2.c(mode, new ChildSerializerFactory(10))};
+        childSerializers = new Lazy[]{LazyKt.lazy(mode, firstFactory), LazyKt.lazy(mode, new SerializerProvider(6)), LazyKt.lazy(mode, new SerializerProvider(7)),
+                LazyKt.lazy(mode, new SerializerProvider(8)), LazyKt.lazy(mode, new SerializerProvider(9)), LazyKt.lazy(mode, new SerializerProvider(10))};
     }
 
     // Each bit of presentFields marks a list that was given; missing lists become empty.

@@ -1,8 +1,8 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.Lazy;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -58,22 +58,22 @@ public final class HomeResponseSerializer implements GeneratedSerializer {
         // as the five above, inverted.
         boolean z = true;
         // Empty lists are the defaults and are skipped unless defaults must be encoded.
-        if (d.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
             d.encodeSerializableElement(serialDescriptor, 0, (KSerializer) kSerializerArr[0].getValue(), list);
         }
-        if (d.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list2, EmptyList.INSTANCE)) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(list2, EmptyList.INSTANCE)) {
             d.encodeSerializableElement(serialDescriptor, 1, (KSerializer) kSerializerArr[1].getValue(), list2);
         }
-        if (d.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list3, EmptyList.INSTANCE)) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(list3, EmptyList.INSTANCE)) {
             d.encodeSerializableElement(serialDescriptor, 2, (KSerializer) kSerializerArr[2].getValue(), list3);
         }
-        if (d.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list4, EmptyList.INSTANCE)) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(list4, EmptyList.INSTANCE)) {
             d.encodeSerializableElement(serialDescriptor, 3, (KSerializer) kSerializerArr[3].getValue(), list4);
         }
-        if (d.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list5, EmptyList.INSTANCE)) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(list5, EmptyList.INSTANCE)) {
             d.encodeSerializableElement(serialDescriptor, 4, (KSerializer) kSerializerArr[4].getValue(), list5);
         }
-        if (d.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(list6, EmptyList.INSTANCE)) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(list6, EmptyList.INSTANCE)) {
             z = false;
         }
         if (!z) {

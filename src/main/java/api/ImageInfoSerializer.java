@@ -1,5 +1,6 @@
 package api;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -45,16 +46,16 @@ public final class ImageInfoSerializer implements GeneratedSerializer {
         // Each element is written only when it differs from its default of false or null, unless
         // the encoder call returns true. For example, an image with only available set to true
         // writes just that element.
-        if (structureEncoderBeginStructure.z(serialDescriptor) || available) {
+        if (structureEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || available) {
             structureEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 0, available);
         }
-        if (structureEncoderBeginStructure.z(serialDescriptor) || blurhash != null) {
+        if (structureEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || blurhash != null) {
             structureEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, blurhash);
         }
-        if (structureEncoderBeginStructure.z(serialDescriptor) || aspectRatio != null) {
+        if (structureEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || aspectRatio != null) {
             structureEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, DoubleSerializer.INSTANCE, aspectRatio);
         }
-        if (structureEncoderBeginStructure.z(serialDescriptor) || version != null) {
+        if (structureEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || version != null) {
             structureEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, version);
         }
         structureEncoderBeginStructure.endStructure(serialDescriptor);
@@ -63,10 +64,10 @@ public final class ImageInfoSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer serialCodecNullable = e2.d_2.p(stringSerializer);
-        KSerializer serialCodecNullable2 = e2.d_2.p(DoubleSerializer.INSTANCE);
+        KSerializer serialCodecNullable = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer serialCodecNullable2 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
         // Entries must follow the descriptor indexes: available, blurhash, aspectRatio, version.
-        return new KSerializer[]{BooleanSerializer.INSTANCE, serialCodecNullable, serialCodecNullable2, e2.d_2.p(stringSerializer)};
+        return new KSerializer[]{BooleanSerializer.INSTANCE, serialCodecNullable, serialCodecNullable2, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override

@@ -1,5 +1,6 @@
 package api;
 
+import kotlin.jvm.internal.Intrinsics;
 /** Per-item images; any of the four may be absent. */
 public final class Images {
     /**
@@ -21,16 +22,16 @@ public final class Images {
             return false;
         }
         Images images = (Images) obj;
-        if (!f5.j_2.a(this.poster, images.poster)) {
+        if (!Intrinsics.areEqual(this.poster, images.poster)) {
             return false;
         }
-        if (!f5.j_2.a(this.backdrop, images.backdrop)) {
+        if (!Intrinsics.areEqual(this.backdrop, images.backdrop)) {
             return false;
         }
-        if (!f5.j_2.a(this.logo, images.logo)) {
+        if (!Intrinsics.areEqual(this.logo, images.logo)) {
             return false;
         }
-        if (!f5.j_2.a(this.thumb, images.thumb)) {
+        if (!Intrinsics.areEqual(this.thumb, images.thumb)) {
             return false;
         }
         return true;

@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class ImagesCompanion {
     /**
      * Returns whatever is held in ImagesSerializer.serializer at the time of the call.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return ImagesSerializer.serializer;
     }
 }

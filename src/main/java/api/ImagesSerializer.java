@@ -1,6 +1,6 @@
 package api;
 
-import e2.d_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -42,16 +42,16 @@ public final class ImagesSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Absent images are skipped unless the format asks for defaults.
-        if (beginStructure.z(serialDescriptor) || images.poster != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || images.poster != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, ImageInfoSerializer.INSTANCE, images.poster);
         }
-        if (beginStructure.z(serialDescriptor) || images.backdrop != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || images.backdrop != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, ImageInfoSerializer.INSTANCE, images.backdrop);
         }
-        if (beginStructure.z(serialDescriptor) || images.logo != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || images.logo != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, ImageInfoSerializer.INSTANCE, images.logo);
         }
-        if (beginStructure.z(serialDescriptor) || images.thumb != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || images.thumb != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, ImageInfoSerializer.INSTANCE, images.thumb);
         }
         beginStructure.endStructure(serialDescriptor);
@@ -61,7 +61,7 @@ public final class ImagesSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         ImageInfoSerializer imageInfoSerializer = ImageInfoSerializer.INSTANCE;
         // One shared ImageInfoSerializer instance serves all four slots.
-        return new KSerializer[]{d_2.p(imageInfoSerializer), d_2.p(imageInfoSerializer), d_2.p(imageInfoSerializer), d_2.p(imageInfoSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(imageInfoSerializer), BuiltinSerializersKt.getNullable(imageInfoSerializer), BuiltinSerializersKt.getNullable(imageInfoSerializer), BuiltinSerializersKt.getNullable(imageInfoSerializer)};
     }
 
     @Override

@@ -1,5 +1,6 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +21,7 @@ public final class IptvSettings {
      */
     public IptvSettings(int i, boolean z, String str, String str2, String str3, String str4) {
         if (1 != (i & 1)) {
-            J5.O_2.e(i, 1, IptvSettingsSerializer.instance.d());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, IptvSettingsSerializer.instance.getDescriptor());
             throw null;
         }
         this.enabled = z;

@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class IptvSettingsCompanion {
     /**
      * Always returns the single shared IptvSettingsSerializer instance.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return IptvSettingsSerializer.instance;
     }
 }

@@ -1,38 +1,50 @@
 package api;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 /**
  * Five elements: enabled (0) is a plain boolean. server, username, password and updatedAt (1 to 4)
  * are nullable strings.
  */
-public final class IptvSettingsSerializer implements J5.x_2 {
+public final class IptvSettingsSerializer implements GeneratedSerializer {
     public static final IptvSettingsSerializer instance = new IptvSettingsSerializer();
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        J5.Q_2 desc = new J5.Q_2("dev.quicksilver.androidtv.api.IptvSettings", instance, 5);
-        desc.l("enabled", false);
-        desc.l("server", true);
-        desc.l("username", true);
-        desc.l("password", true);
-        desc.l("updatedAt", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.IptvSettings", instance, 5);
+        desc.addElement("enabled", false);
+        desc.addElement("server", true);
+        desc.addElement("username", true);
+        desc.addElement("password", true);
+        desc.addElement("updatedAt", true);
         descriptor = desc;
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final F5.a_2[] b() {
-        J5.c0_2 stringSerializer = J5.c0_2.a;
-        return new F5.a_2[]{J5.g_2.a, e2.d_2.p(stringSerializer), e2.d_2.p(stringSerializer), e2.d_2.p(stringSerializer), e2.d_2.p(stringSerializer)};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object c(I5.c_2 decoder) {
-        H5.g_2 descriptor = this.descriptor;
-        I5.a_2 beginStructure = decoder.a(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = this.descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         boolean z = true;
         boolean z2 = false;
         String str = null;
@@ -43,61 +55,61 @@ public final class IptvSettingsSerializer implements J5.x_2 {
         // Seen-mask bits are 1 enabled, 2 server, 4 username, 8 password and 16 updatedAt. Index
         // -1 ends decoding and any index above 4 throws.
         while (z) {
-            int decodeElementIndex = beginStructure.l(descriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex == 0) {
-                    z2 = beginStructure.A(descriptor, 0);
+                    z2 = beginStructure.decodeBooleanElement(descriptor, 0);
                     i |= 1;
                 } else if (decodeElementIndex == 1) {
-                    str = (String) beginStructure.u(descriptor, 1, J5.c0_2.a, str);
+                    str = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, str);
                     i |= 2;
                 } else if (decodeElementIndex == 2) {
-                    str2 = (String) beginStructure.u(descriptor, 2, J5.c0_2.a, str2);
+                    str2 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, str2);
                     i |= 4;
                 } else if (decodeElementIndex == 3) {
-                    str3 = (String) beginStructure.u(descriptor, 3, J5.c0_2.a, str3);
+                    str3 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, str3);
                     i |= 8;
                 } else {
                     if (decodeElementIndex != 4) {
-                        throw new F5.f_2(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
-                    str4 = (String) beginStructure.u(descriptor, 4, J5.c0_2.a, str4);
+                    str4 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, str4);
                     i |= 16;
                 }
             } else {
                 z = false;
             }
         }
-        beginStructure.b(descriptor);
+        beginStructure.endStructure(descriptor);
         return new IptvSettings(i, z2, str, str2, str3, str4);
     }
 
     @Override
-    public final void a(I5.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         IptvSettings iptvSettings = (IptvSettings) value;
-        H5.g_2 descriptor = this.descriptor;
-        I5.b_2 beginStructure = encoder.a(descriptor);
+        SerialDescriptor descriptor = this.descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Fields are read into locals in reverse order but written in index order 0 to 4.
         boolean z = iptvSettings.enabled;
-        String str = iptvSettings.updatedAt;
+        String str = iptvSettings.epgUrl;
         String str2 = iptvSettings.password;
         String str3 = iptvSettings.username;
-        String str4 = iptvSettings.server;
-        beginStructure.r(descriptor, 0, z);
-        // Each nullable string is omitted when null, unless beginStructure.z(descriptor) is true.
+        String str4 = iptvSettings.playlistUrl;
+        beginStructure.encodeBooleanElement(descriptor, 0, z);
+        // Each nullable string is omitted when null, unless beginStructure.shouldEncodeElementDefault(descriptor, 1) is true.
         // enabled is always written.
-        if (beginStructure.z(descriptor) || str4 != null) {
-            beginStructure.n(descriptor, 1, J5.c0_2.a, str4);
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || str4 != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, str4);
         }
-        if (beginStructure.z(descriptor) || str3 != null) {
-            beginStructure.n(descriptor, 2, J5.c0_2.a, str3);
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || str3 != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, str3);
         }
-        if (beginStructure.z(descriptor) || str2 != null) {
-            beginStructure.n(descriptor, 3, J5.c0_2.a, str2);
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || str2 != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, str2);
         }
-        if (beginStructure.z(descriptor) || str != null) {
-            beginStructure.n(descriptor, 4, J5.c0_2.a, str);
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || str != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, str);
         }
-        beginStructure.b(descriptor);
+        beginStructure.endStructure(descriptor);
     }
 }

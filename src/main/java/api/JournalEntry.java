@@ -1,5 +1,6 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +25,7 @@ public final class JournalEntry {
      */
     public JournalEntry(int i, String str, String str2, String str3, boolean z, long j, PlaybackOutcome playbackOutcome) {
         if (63 != (i & 63)) {
-            J5.O_2.e(i, 63, PlaybackJournalEntrySerializer.instance.d());
+            PluginExceptionsKt.throwMissingFieldException(i, 63, PlaybackJournalEntrySerializer.instance.getDescriptor());
             throw null;
         }
         this.serverBaseUrl = str;

@@ -2,6 +2,7 @@ package api;
 
 import java.io.File;
 import java.io.FileFilter;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 matches names against .crash.json; every other kind value matches against .attempt.json.
@@ -19,10 +20,10 @@ public final class JsonFileFilter implements FileFilter {
         switch (this.kind) {
             case 0:
                 String name = it.getName();
-                return n5.r_2.O(name, ".crash.json", false);
+                return StringsKt.endsWith(name, ".crash.json", false);
             default:
                 String name2 = it.getName();
-                return n5.r_2.O(name2, ".attempt.json", false);
+                return StringsKt.endsWith(name2, ".attempt.json", false);
         }
     }
 }

@@ -1,5 +1,9 @@
 package api;
 
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -11,19 +15,19 @@ public abstract class ListNormalizer {
      * Matches WIDTHxHEIGHT with positive values and no leading zero. "1920x1080" matches; "0x720"
      * and "01x2" do not.
      */
-    public static final n5.j_2 RESOLUTION_PATTERN = new n5.j_2("^[1-9]\\d*x[1-9]\\d*$");
+    public static final Regex RESOLUTION_PATTERN = new Regex("^[1-9]\\d*x[1-9]\\d*$");
 
     // Trims and lower-cases every entry and keeps the non-empty ones as a set.
     public static final Set normalizeNames(List list) {
-        ArrayList arrayList = new ArrayList(P4.o_2.i0(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object next2 = it.next();
-            String obj = n5.k_2.B0((String) next2).toString();
+            String obj = StringsKt.trim((String) next2).toString();
             // Locale.ROOT keeps the result the same whatever the device locale is.
             Locale locale = Locale.ROOT;
             String lowerCase = obj.toLowerCase(locale);
-            f5.j_2.d(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             arrayList.add(lowerCase);
         }
         // Filtering runs after conversion, so an entry that becomes empty only then is still
@@ -36,6 +40,6 @@ public abstract class ListNormalizer {
                 destination.add(next3);
             }
         }
-        return P4.n_2.T0(destination);
+        return CollectionsKt.toSet(destination);
     }
 }

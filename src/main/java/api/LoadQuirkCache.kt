@@ -14,12 +14,12 @@ internal suspend fun ClientQuirkCache.loadQuirkCache(
     client: ApiClient,
     generation: Long,
 ) {
-    var cached: ClientQuirkTable? = null
+    var cached: ClientQuirks? = null
     val file = cacheFile(key)
     // No file: nothing is published, though the refresh still runs.
     if (file.isFile) {
         try {
-            cached = json.decodeFromString(ClientQuirkTable.serializer(), file.readText())
+            cached = json.decodeFromString(ClientQuirks.Companion.serializer(), file.readText()) as ClientQuirks
         } catch (cause: SerializationException) {
             logger("Discarding unreadable client quirk cache", cause)
             // Bad content is deleted; an IOException keeps the file for a later read.
@@ -30,7 +30,7 @@ internal suspend fun ClientQuirkCache.loadQuirkCache(
     }
     if (cached != null) {
         // Read outside the lock; a changed generation drops this stale snapshot.
-        synchronized(lock) { if (generation == this.generation) serverTableSetter(cached) }
+        synchronized(lock) { if (generation == this.generation) SharedStateHolder.setServerTable(cached) }
     }
-    if (refresh) refreshQuirks(client, key, generation)
+    if (refresh) refresh(client, key, generation)
 }

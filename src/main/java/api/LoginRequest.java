@@ -1,5 +1,8 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.dispatch.StringBuilderHelper;
 public final class LoginRequest {
     public static final LoginRequestCompanion Companion = new LoginRequestCompanion();
     public final String deviceName;
@@ -10,7 +13,7 @@ public final class LoginRequest {
     public LoginRequest(int mask, String username, String password, String deviceName) {
         // All three fields are required, so the mask must contain 1+2+4 = 7.
         if (7 != (mask & 7)) {
-            J5.O_2.e(mask, 7, LoginRequestSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 7, LoginRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.username = username;
@@ -22,9 +25,9 @@ public final class LoginRequest {
      * Each argument goes through f5.j_2.e with its own field name before it is stored.
      */
     public LoginRequest(String username, String password, String deviceName) {
-        f5.j_2.e(username, "username");
-        f5.j_2.e(password, "password");
-        f5.j_2.e(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
         this.username = username;
         this.password = password;
         this.deviceName = deviceName;
@@ -40,20 +43,20 @@ public final class LoginRequest {
         }
         LoginRequest loginRequest = (LoginRequest) obj;
 
-        if (!f5.j_2.a(this.username, loginRequest.username)) {
+        if (!Intrinsics.areEqual(this.username, loginRequest.username)) {
             return false;
         }
-        if (!f5.j_2.a(this.password, loginRequest.password)) {
+        if (!Intrinsics.areEqual(this.password, loginRequest.password)) {
             return false;
         }
-        return f5.j_2.a(this.deviceName, loginRequest.deviceName);
+        return Intrinsics.areEqual(this.deviceName, loginRequest.deviceName);
 
     }
 
     @Override
     public final int hashCode() {
         // Calls hashCode on every field, so none of them may be null.
-        int mixed = G.h.c(this.username.hashCode() * 31, 31, this.password);
+        int mixed = StringBuilderHelper.hashCombine(this.username.hashCode() * 31, 31, this.password);
         return this.deviceName.hashCode() + mixed;
     }
 

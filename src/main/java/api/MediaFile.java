@@ -1,5 +1,11 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
 import java.util.List;
@@ -9,7 +15,7 @@ public final class MediaFile {
     /**
      * Indexed by element. Only index 6 (streams) has an entry.
      */
-    public static final O4.h[] serializers;
+    public static final Lazy[] serializers;
     public final long bitrate;
     public final String container;
     public final long durationMs;
@@ -19,18 +25,18 @@ public final class MediaFile {
     public final String versionName;
 
     static {
-        O4.i_2 lazyMode = O4.i_2.PUBLICATION;
-        serializers = new O4.h[]{null, null, null, null, null, null, O4.a_2.c(lazyMode, new SerializerProvider(12))};
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{null, null, null, null, null, null, LazyKt.lazy(lazyMode, new SerializerProvider(12))};
     }
 
     /**
      * Bit n of i marks element n as present. 21 = 1+4+16 requires id, container and durationMs.
      * For example, i = 23 also carries versionName, while sizeBytes, bitrate and streams fall back
-     * to 0, 0 and P4.u_2.k.
+     * to 0, 0 and EmptyList.INSTANCE.
      */
     public MediaFile(int i, long j, String str, String str2, long j2, long j3, long j4, List list) {
         if (21 != (i & 21)) {
-            J5.O_2.e(i, 21, MediaFileSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(i, 21, MediaFileSerializer.INSTANCE.getDescriptor());
             // Construction stops here even if the call above returns, because throw null raises a
             // NullPointerException.
             throw null;
@@ -54,7 +60,7 @@ public final class MediaFile {
             this.bitrate = j4;
         }
         if ((i & 64) == 0) {
-            this.streams = P4.u_2.k;
+            this.streams = EmptyList.INSTANCE;
         } else {
             this.streams = list;
         }
@@ -68,14 +74,14 @@ public final class MediaFile {
             return false;
         }
         MediaFile mediaFile = (MediaFile) obj;
-        return this.id == mediaFile.id && f5.j_2.a(this.versionName, mediaFile.versionName) && f5.j_2.a(this.container, mediaFile.container) && this.sizeBytes == mediaFile.sizeBytes && this.durationMs == mediaFile.durationMs && this.bitrate == mediaFile.bitrate && f5.j_2.a(this.streams, mediaFile.streams);
+        return this.id == mediaFile.id && Intrinsics.areEqual(this.versionName, mediaFile.versionName) && Intrinsics.areEqual(this.container, mediaFile.container) && this.sizeBytes == mediaFile.sizeBytes && this.durationMs == mediaFile.durationMs && this.bitrate == mediaFile.bitrate && Intrinsics.areEqual(this.streams, mediaFile.streams);
     }
 
     public final int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
         String str = this.versionName;
         int combined = DataStringUtils.combineHash(DataStringUtils.combineHash(DataStringUtils.combineHash(StringBuilderHelper.combineHash((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.container), 31, this.sizeBytes), 31, this.durationMs), 31, this.bitrate);
-        // streams must not be null. An absent streams element gets P4.u_2.k instead, so only an
+        // streams must not be null. An absent streams element gets EmptyList.INSTANCE instead, so only an
         // explicit null breaks this.
         return this.streams.hashCode() + combined;
     }

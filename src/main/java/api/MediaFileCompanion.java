@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class MediaFileCompanion {
     /**
      * Returns the shared MediaFileSerializer instance, never a new one.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return MediaFileSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
 
@@ -26,7 +28,7 @@ public final class MediaRequest {
     public MediaRequest(int mask, long id, long userId, String type, long tmdbId, String title, Integer year, String posterUrl, String status, String createdAt) {
         // every field except year (bit 32) and posterUrl (bit 64) is required
         if ((mask & 415) != 415) {
-            J5.O_2.e(mask, 415, MediaRequestSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 415, MediaRequestSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throw null raises a NullPointerException. Either way, no
             // object is built with a required bit missing.
             throw null;
@@ -66,20 +68,20 @@ public final class MediaRequest {
                 return false;
             } else if (this.userId != request.userId) {
                 return false;
-            } else if (!f5.j_2.a(this.type, request.type)) {
+            } else if (!Intrinsics.areEqual(this.type, request.type)) {
                 return false;
             } else if (this.tmdbId != request.tmdbId) {
                 return false;
-            } else if (!f5.j_2.a(this.title, request.title)) {
+            } else if (!Intrinsics.areEqual(this.title, request.title)) {
                 return false;
-            } else if (!f5.j_2.a(this.year, request.year)) {
+            } else if (!Intrinsics.areEqual(this.year, request.year)) {
                 return false;
-            } else if (!f5.j_2.a(this.posterUrl, request.posterUrl)) {
+            } else if (!Intrinsics.areEqual(this.posterUrl, request.posterUrl)) {
                 return false;
-            } else if (!f5.j_2.a(this.status, request.status)) {
+            } else if (!Intrinsics.areEqual(this.status, request.status)) {
                 return false;
             } else {
-                return f5.j_2.a(this.createdAt, request.createdAt);
+                return Intrinsics.areEqual(this.createdAt, request.createdAt);
             }
         }
     }

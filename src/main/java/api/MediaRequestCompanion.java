@@ -1,7 +1,8 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class MediaRequestCompanion {
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return MediaRequestSerializer.INSTANCE;
     }
 }

@@ -1,26 +1,40 @@
 package api;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializer for MediaRequest with nine elements. Only year (5) and posterUrl (6) are registered
  * with true and may be absent.
  */
-public final class MediaRequestSerializer implements J5.x_2 {
+public final class MediaRequestSerializer implements GeneratedSerializer {
     public static final MediaRequestSerializer INSTANCE;
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         MediaRequestSerializer mediaRequestSerializer = new MediaRequestSerializer();
         INSTANCE = mediaRequestSerializer;
-        J5.Q_2 pluginGeneratedSerialDescriptor = new J5.Q_2("dev.quicksilver.androidtv.api.MediaRequest", mediaRequestSerializer, 9);
-        pluginGeneratedSerialDescriptor.l("id", false);
-        pluginGeneratedSerialDescriptor.l("userId", false);
-        pluginGeneratedSerialDescriptor.l("type", false);
-        pluginGeneratedSerialDescriptor.l("tmdbId", false);
-        pluginGeneratedSerialDescriptor.l("title", false);
-        pluginGeneratedSerialDescriptor.l("year", true);
-        pluginGeneratedSerialDescriptor.l("posterUrl", true);
-        pluginGeneratedSerialDescriptor.l("status", false);
-        pluginGeneratedSerialDescriptor.l("createdAt", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.MediaRequest", mediaRequestSerializer, 9);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("userId", false);
+        pluginGeneratedSerialDescriptor.addElement("type", false);
+        pluginGeneratedSerialDescriptor.addElement("tmdbId", false);
+        pluginGeneratedSerialDescriptor.addElement("title", false);
+        pluginGeneratedSerialDescriptor.addElement("year", true);
+        pluginGeneratedSerialDescriptor.addElement("posterUrl", true);
+        pluginGeneratedSerialDescriptor.addElement("status", false);
+        pluginGeneratedSerialDescriptor.addElement("createdAt", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -29,9 +43,9 @@ public final class MediaRequestSerializer implements J5.x_2 {
      * mask is 415. Longs start at 0 and the other values at null until read.
      */
     @Override
-    public final Object c(I5.c_2 valueDecoder) {
-        H5.g_2 serialDescriptor = descriptor;
-        I5.a_2 beginStructure = valueDecoder.a(serialDescriptor);
+    public final Object deserialize(Decoder valueDecoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = valueDecoder.beginStructure(serialDescriptor);
         int i = 0;
         String str = null;
         String str2 = null;
@@ -46,88 +60,88 @@ public final class MediaRequestSerializer implements J5.x_2 {
         long j2 = 0;
         long j3 = 0;
         while (z) {
-            int decodeElementIndex = beginStructure.l(serialDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             switch (decodeElementIndex) {
                 case -1:
                     z = false;
                     break;
                 case 0:
-                    j = beginStructure.w(serialDescriptor, 0);
+                    j = beginStructure.decodeLongElement(serialDescriptor, 0);
                     i |= 1;
                     break;
                 case 1:
-                    j2 = beginStructure.w(serialDescriptor, 1);
+                    j2 = beginStructure.decodeLongElement(serialDescriptor, 1);
                     i |= 2;
                     break;
                 case 2:
-                    str4 = beginStructure.e(serialDescriptor, 2);
+                    str4 = beginStructure.decodeStringElement(serialDescriptor, 2);
                     i |= 4;
                     break;
                 case 3:
-                    j3 = beginStructure.w(serialDescriptor, 3);
+                    j3 = beginStructure.decodeLongElement(serialDescriptor, 3);
                     i |= 8;
                     break;
                 case 4:
-                    str3 = beginStructure.e(serialDescriptor, 4);
+                    str3 = beginStructure.decodeStringElement(serialDescriptor, 4);
                     i |= 16;
                     break;
                 case 5:
-                    num = (Integer) beginStructure.u(serialDescriptor, 5, J5.D_2.a, num);
+                    num = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, num);
                     i |= 32;
                     break;
                 case 6:
-                    str = (String) beginStructure.u(serialDescriptor, 6, J5.c0_2.a, str);
+                    str = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, str);
                     i |= 64;
                     break;
                 case 7:
-                    str2 = beginStructure.e(serialDescriptor, 7);
+                    str2 = beginStructure.decodeStringElement(serialDescriptor, 7);
                     i |= 128;
                     break;
                 case 8:
-                    str5 = beginStructure.e(serialDescriptor, 8);
+                    str5 = beginStructure.decodeStringElement(serialDescriptor, 8);
                     i |= 256;
                     break;
                 default:
                     // Any index outside 0–8 ends decoding with an exception.
-                    throw new F5.f_2(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
             }
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new MediaRequest(i, j, j2, str4, j3, str3, num, str, str2, str5);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     /**
      * Elements are written in index order. year and posterUrl are left out when null, unless
-     * beginStructure.z(...) returns true.
+     * beginStructure.shouldEncodeElementDefault(...) returns true.
      */
     @Override
-    public final void a(I5.d_2 valueEncoder, Object obj) {
+    public final void serialize(Encoder valueEncoder, Object obj) {
         MediaRequest mediaRequest = (MediaRequest) obj;
-        f5.j_2.e(mediaRequest, "value");
-        H5.g_2 serialDescriptor = descriptor;
-        I5.b_2 beginStructure = valueEncoder.a(serialDescriptor);
+        Intrinsics.checkNotNullParameter(mediaRequest, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = valueEncoder.beginStructure(serialDescriptor);
         long j = mediaRequest.id;
         String str = mediaRequest.posterUrl;
         Integer num = mediaRequest.year;
-        beginStructure.j(serialDescriptor, 0, j);
-        beginStructure.j(serialDescriptor, 1, mediaRequest.userId);
-        beginStructure.s(serialDescriptor, 2, mediaRequest.type);
-        beginStructure.j(serialDescriptor, 3, mediaRequest.tmdbId);
-        beginStructure.s(serialDescriptor, 4, mediaRequest.title);
-        if (beginStructure.z(serialDescriptor) || num != null) {
-            beginStructure.n(serialDescriptor, 5, J5.D_2.a, num);
+        beginStructure.encodeLongElement(serialDescriptor, 0, j);
+        beginStructure.encodeLongElement(serialDescriptor, 1, mediaRequest.userId);
+        beginStructure.encodeStringElement(serialDescriptor, 2, mediaRequest.type);
+        beginStructure.encodeLongElement(serialDescriptor, 3, mediaRequest.tmdbId);
+        beginStructure.encodeStringElement(serialDescriptor, 4, mediaRequest.title);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || num != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, num);
         }
-        if (beginStructure.z(serialDescriptor) || str != null) {
-            beginStructure.n(serialDescriptor, 6, J5.c0_2.a, str);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || str != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, str);
         }
-        beginStructure.s(serialDescriptor, 7, mediaRequest.status);
-        beginStructure.s(serialDescriptor, 8, mediaRequest.createdAt);
-        beginStructure.b(serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 7, mediaRequest.status);
+        beginStructure.encodeStringElement(serialDescriptor, 8, mediaRequest.createdAt);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
@@ -135,7 +149,7 @@ public final class MediaRequestSerializer implements J5.x_2 {
      * requires changing this array to match.
      */
     @Override
-    public final F5.a_2[] b() {
-        return new F5.a_2[]{J5.J_2.a, J5.J_2.a, J5.c0_2.a, J5.J_2.a, J5.c0_2.a, e2.d_2.p(J5.D_2.a), e2.d_2.p(J5.c0_2.a), J5.c0_2.a, J5.c0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{LongSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 }

@@ -1,5 +1,13 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import app.dispatch.StringBuilderHelper;
+import app.fonts.DataStringUtils;
 import java.util.List;
 
 /**
@@ -7,12 +15,12 @@ import java.util.List;
  * order, so a field added to one must be added to all three.
  */
 public final class Movie2 {
-    public static final MovieCompanion Companion = new MovieCompanion();
+    public static final SerializerHolder Companion = new SerializerHolder();
     /**
      * One slot per field, in declaration order. Only slot 6, which matches genres, holds a value;
      * the other twelve are null.
      */
-    public static final O4.h[] lazySerializers = {null, null, null, null, null, null, O4.a_2.c(O4.i_2.PUBLICATION, new SerializerProvider(13)), null, null, null, null, null, null};
+    public static final Lazy[] $childSerializers = {null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(13)), null, null, null, null, null, null};
     public final long id;
     public final String title;
     public final String sortTitle;
@@ -32,7 +40,7 @@ public final class Movie2 {
         // Bits 1 and 2 are id and title, which have no defaults, so both must be set. For example,
         // seen = 5 gives 5 & 3 = 1, not 3, and takes this branch.
         if (3 != (seen & 3)) {
-            J5.O_2.e(seen, 3, MovieSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, MovieSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -60,7 +68,7 @@ public final class Movie2 {
         // Absent genres and images get non-null defaults. Every other optional field falls back to
         // null.
         if ((seen & 64) == 0) {
-            this.genres = P4.u_2.k;
+            this.genres = EmptyList.INSTANCE;
         } else {
             this.genres = genres;
         }
@@ -109,47 +117,47 @@ public final class Movie2 {
         if (this.id != movie2.id) {
             return false;
         }
-        if (!f5.j_2.a(this.title, movie2.title)) {
+        if (!Intrinsics.areEqual(this.title, movie2.title)) {
             return false;
         }
-        if (!f5.j_2.a(this.sortTitle, movie2.sortTitle)) {
+        if (!Intrinsics.areEqual(this.sortTitle, movie2.sortTitle)) {
             return false;
         }
-        if (!f5.j_2.a(this.year, movie2.year)) {
+        if (!Intrinsics.areEqual(this.year, movie2.year)) {
             return false;
         }
-        if (!f5.j_2.a(this.overview, movie2.overview)) {
+        if (!Intrinsics.areEqual(this.overview, movie2.overview)) {
             return false;
         }
-        if (!f5.j_2.a(this.runtimeMin, movie2.runtimeMin)) {
+        if (!Intrinsics.areEqual(this.runtimeMin, movie2.runtimeMin)) {
             return false;
         }
-        if (!f5.j_2.a(this.genres, movie2.genres)) {
+        if (!Intrinsics.areEqual(this.genres, movie2.genres)) {
             return false;
         }
-        if (!f5.j_2.a(this.communityRating, movie2.communityRating)) {
+        if (!Intrinsics.areEqual(this.communityRating, movie2.communityRating)) {
             return false;
         }
-        if (!f5.j_2.a(this.contentRating, movie2.contentRating)) {
+        if (!Intrinsics.areEqual(this.contentRating, movie2.contentRating)) {
             return false;
         }
-        if (!f5.j_2.a(this.addedAt, movie2.addedAt)) {
+        if (!Intrinsics.areEqual(this.addedAt, movie2.addedAt)) {
             return false;
         }
-        if (!f5.j_2.a(this.images, movie2.images)) {
+        if (!Intrinsics.areEqual(this.images, movie2.images)) {
             return false;
         }
-        if (!f5.j_2.a(this.watchState, movie2.watchState)) {
+        if (!Intrinsics.areEqual(this.watchState, movie2.watchState)) {
             return false;
         }
-        return f5.j_2.a(this.favorite, movie2.favorite);
+        return Intrinsics.areEqual(this.favorite, movie2.favorite);
     }
 
     @Override
     public final int hashCode() {
         // Each step computes (hash + fieldHash) * 31, with a null field counting as 0. Int
         // overflow wraps silently, which only changes the hash value.
-        int hash = G.h.c(Long.hashCode(this.id) * 31, 31, this.title);
+        int hash = StringBuilderHelper.hashCombine(Long.hashCode(this.id) * 31, 31, this.title);
         String sortTitle = this.sortTitle;
         hash = (hash + (sortTitle == null ? 0 : sortTitle.hashCode())) * 31;
         Integer year = this.year;
@@ -157,7 +165,7 @@ public final class Movie2 {
         String overview = this.overview;
         hash = (hash + (overview == null ? 0 : overview.hashCode())) * 31;
         Integer runtimeMin = this.runtimeMin;
-        hash = g2.e_2.d((hash + (runtimeMin == null ? 0 : runtimeMin.hashCode())) * 31, 31, this.genres);
+        hash = DataStringUtils.hashStep((hash + (runtimeMin == null ? 0 : runtimeMin.hashCode())) * 31, 31, this.genres);
         Double communityRating = this.communityRating;
         hash = (hash + (communityRating == null ? 0 : communityRating.hashCode())) * 31;
         String contentRating = this.contentRating;

@@ -1,12 +1,12 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -21,7 +21,7 @@ public final class MovieDetail {
      * 13–16 (mediaFiles, studios, titlesYouMightLike, moreFromStudio); the rest are null.
      * Reordering the properties breaks these positions.
      */
-    public static final Lazy[] childSerializers = {null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(14)), null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(15)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(16)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(17)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(18))};
+    public static final Lazy[] lazySerializers = {null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(14)), null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(15)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(16)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(17)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(18))};
 
     public final long id;
     public final String title;
@@ -33,7 +33,7 @@ public final class MovieDetail {
     public final Double communityRating;
     public final String contentRating;
     public final String addedAt;
-    public final ImageSet images;
+    public final Images images;
     public final WatchState watchState;
     public final Boolean favorite;
     public final List mediaFiles;
@@ -42,7 +42,7 @@ public final class MovieDetail {
     public final List moreFromStudio;
 
     // Bit n of the mask is set when property n was present in the decoded input.
-    public MovieDetail(int i, long j, String str, String str2, Integer num, String str3, Integer num2, List list, Double d, String str4, String str5, ImageSet imageSet, WatchState watchState, Boolean bool, List list2, List list3, List list4, List list5) {
+    public MovieDetail(int i, long j, String str, String str2, Integer num, String str3, Integer num2, List list, Double d, String str4, String str5, Images imageSet, WatchState watchState, Boolean bool, List list2, List list3, List list4, List list5) {
         // 3 is bits 0 and 1, so id and title must both be present. For example, mask 1 gives 1 & 3
         // = 1, which throws.
         if ((i & 3) != 3) {
@@ -94,7 +94,7 @@ public final class MovieDetail {
         }
         if ((i & 1024) == 0) {
             // Each instance without images gets a fresh ImageSet.
-            this.images = new ImageSet();
+            this.images = new Images();
         } else {
             this.images = imageSet;
         }
@@ -136,7 +136,7 @@ public final class MovieDetail {
      * images and the five lists. Each checkNotNullParameter fails at once on null, naming the
      * parameter.
      */
-    public MovieDetail(long j, String str, String str2, Integer num, String str3, Integer num2, List genres, Double d, String str4, String str5, ImageSet images, WatchState watchState, Boolean bool, List mediaFiles, List studios, List titlesYouMightLike, List moreFromStudio) {
+    public MovieDetail(long j, String str, String str2, Integer num, String str3, Integer num2, List genres, Double d, String str4, String str5, Images images, WatchState watchState, Boolean bool, List mediaFiles, List studios, List titlesYouMightLike, List moreFromStudio) {
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(genres, "genres");
         Intrinsics.checkNotNullParameter(images, "images");

@@ -1,8 +1,9 @@
 package api;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.Lazy;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -61,51 +62,51 @@ public final class MovieSerializer implements GeneratedSerializer {
         output.encodeLongElement(serialDescriptor, 0, id);
         output.encodeStringElement(serialDescriptor, 1, title);
         // Fields equal to their defaults are skipped unless the encoder asks for default values too
-        if (output.z(serialDescriptor) || $this$serialize != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || $this$serialize != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, $this$serialize);
         }
 
-        if (output.z(serialDescriptor) || num != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || num != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, num);
         }
 
-        if (output.z(serialDescriptor) || overview != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 4) || overview != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, overview);
         }
 
-        if (output.z(serialDescriptor) || runtimeMin != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 5) || runtimeMin != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, runtimeMin);
         }
 
         // Compared by List equality, so any empty genres list counts as the default and is left
         // out.
-        if (output.z(serialDescriptor) || !Intrinsics.areEqual(genres, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(genres, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(serialDescriptor, 6, (KSerializer) $childSerializers[6].getValue(), genres);
         }
 
-        if (output.z(serialDescriptor) || communityRating != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 7) || communityRating != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 7, DoubleSerializer.INSTANCE, communityRating);
         }
 
-        if (output.z(serialDescriptor) || contentRating != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 8) || contentRating != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, contentRating);
         }
 
-        if (output.z(serialDescriptor) || addedAt != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 9) || addedAt != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, addedAt);
         }
 
         // Images is skipped only when it equals a freshly built default Images. A new instance is
         // made on each call.
-        if (output.z(serialDescriptor) || !Intrinsics.areEqual(images, new Images())) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 10) || !Intrinsics.areEqual(images, new Images())) {
             output.encodeSerializableElement(serialDescriptor, 10, ImagesSerializer.serializer, images);
         }
 
-        if (output.z(serialDescriptor) || watchState != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 11) || watchState != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 11, WatchStateSerializer.INSTANCE, watchState);
         }
 
-        if (output.z(serialDescriptor) || favorite != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 12) || favorite != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 12, BooleanSerializer.INSTANCE, favorite);
         }
 
@@ -139,9 +140,9 @@ public final class MovieSerializer implements GeneratedSerializer {
         Lazy[] $childSerializers = Movie2.$childSerializers;
         // Array position must equal element index. Genres and images are the only optional
         // elements with non-nullable serializers.
-        return new KSerializer[] {LongSerializer.INSTANCE, StringSerializer.INSTANCE, e2.d_2.p(StringSerializer.INSTANCE), e2.d_2.p(IntSerializer.INSTANCE), e2.d_2.p(StringSerializer.INSTANCE), e2.d_2.p(IntSerializer.INSTANCE),
-                (KSerializer) $childSerializers[6].getValue(), e2.d_2.p(DoubleSerializer.INSTANCE), e2.d_2.p(StringSerializer.INSTANCE), e2.d_2.p(StringSerializer.INSTANCE), ImagesSerializer.serializer, e2.d_2.p(WatchStateSerializer.INSTANCE),
-                e2.d_2.p(BooleanSerializer.INSTANCE)};
+        return new KSerializer[] {LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+                (KSerializer) $childSerializers[6].getValue(), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), ImagesSerializer.serializer, BuiltinSerializersKt.getNullable(WatchStateSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PagedMovies {
     * primitive fields. With PUBLICATION, concurrent first calls may each run the initializer, but
     * all of them see the first published value.
     */
-   public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(19)), null, null, null};
+   public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(19)), null, null, null};
 
    public PagedMovies(int seen1, List items, long total, int limit, int offset) {
       // 15 covers bits 0 to 3, so any missing element raises a missing-field error. Example: seen1

@@ -1,5 +1,10 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import java.util.List;
 
 /**
@@ -11,7 +16,7 @@ public final class PagedSeries {
      * Only items has a lazily built child serializer, and the null slots belong to the three
      * numeric fields.
      */
-    public static final O4.h[] $childSerializers = {O4.a_2.c(O4.i_2.PUBLICATION, new ApiSerializerProvider(20)), null, null, null};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(20)), null, null, null};
     public final int limit;
     public final int offset;
     public final long total;
@@ -22,7 +27,7 @@ public final class PagedSeries {
         if (15 != (seen0 & 15)) {
             // Mask 15 covers bits 0-3. For example, seen0 = 7 has bit 3 clear, and 7 & 15 = 7 ≠
             // 15, so construction fails.
-            J5.O_2.e(seen0, 15, PagedSeriesSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 15, PagedSeriesSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.items = items;
@@ -39,7 +44,7 @@ public final class PagedSeries {
             return false;
         }
         PagedSeries other = (PagedSeries) obj;
-        if (!f5.j_2.a(this.items, other.items) || this.total != other.total || this.limit != other.limit || this.offset != other.offset) {
+        if (!Intrinsics.areEqual(this.items, other.items) || this.total != other.total || this.limit != other.limit || this.offset != other.offset) {
             return false;
         }
         return true;

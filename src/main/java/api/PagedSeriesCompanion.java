@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class PagedSeriesCompanion {
     /**
      * Always returns the shared PagedSeriesSerializer singleton, never a new instance.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return PagedSeriesSerializer.INSTANCE;
     }
 }

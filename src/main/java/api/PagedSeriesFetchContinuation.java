@@ -1,17 +1,18 @@
 package api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for ClientQuirkCache.fetch$suspendImpl. Each resume stores the result and re-enters
  * that method with this object.
  */
-public final class PagedSeriesFetchContinuation extends V4.c_2 {
+public final class PagedSeriesFetchContinuation extends ContinuationImpl {
     public String L$0;
     public long J$0;
     public Object result;
     public int label;
     public final ClientQuirkCache this$0;
 
-    public PagedSeriesFetchContinuation(ClientQuirkCache clientQuirkCache, V4.c_2 continuation) {
+    public PagedSeriesFetchContinuation(ClientQuirkCache clientQuirkCache, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = clientQuirkCache;
     }

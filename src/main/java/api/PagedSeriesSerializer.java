@@ -40,7 +40,7 @@ public final class PagedSeriesSerializer implements GeneratedSerializer {
       PagedSeries self = (PagedSeries) value;
       SerialDescriptor serialDesc = descriptor;
       CompositeEncoder output = encoder.beginStructure(serialDesc);
-      Lazy[] serializers = PagedSeries.childSerializers;
+      Lazy[] serializers = PagedSeries.$childSerializers;
       KSerializer itemsSerializer = (KSerializer)serializers[0].getValue();
       // All four elements are written unconditionally, in index order.
       output.encodeSerializableElement(serialDesc, 0, itemsSerializer, self.items);
@@ -52,7 +52,7 @@ public final class PagedSeriesSerializer implements GeneratedSerializer {
 
    @Override
    public KSerializer[] childSerializers() {
-      Lazy[] serializers = PagedSeries.childSerializers;
+      Lazy[] serializers = PagedSeries.$childSerializers;
       return new KSerializer[]{(KSerializer)serializers[0].getValue(), LongSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
    }
 
@@ -60,7 +60,7 @@ public final class PagedSeriesSerializer implements GeneratedSerializer {
    public Object deserialize(Decoder decoder) {
       SerialDescriptor serialDesc = descriptor;
       CompositeDecoder input = decoder.beginStructure(serialDesc);
-      Lazy[] serializers = PagedSeries.childSerializers;
+      Lazy[] serializers = PagedSeries.$childSerializers;
       // Bit n of mask records that element n was read. All four bits (15) must be set, or the
       // result is rejected as missing fields.
       int mask = 0;

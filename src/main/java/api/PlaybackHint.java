@@ -1,5 +1,7 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 public final class PlaybackHint {
     public static final PlaybackHintCompanion Companion = new PlaybackHintCompanion();
     public final PlaybackHintBasis basis;
@@ -10,7 +12,7 @@ public final class PlaybackHint {
         // All three fields are required under mask 7. For example, seen0 = 5 lacks bit value 2
         // (expiresAt), so construction fails.
         if (7 != (seen0 & 7)) {
-            J5.O_2.e(seen0, 7, PlaybackHintSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, PlaybackHintSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.recommendedMaxBitrate = recommendedMaxBitrate;
@@ -26,7 +28,7 @@ public final class PlaybackHint {
             return false;
         }
         PlaybackHint other = (PlaybackHint) obj;
-        return this.recommendedMaxBitrate == other.recommendedMaxBitrate && f5.j_2.a(this.expiresAt, other.expiresAt) && f5.j_2.a(this.basis, other.basis);
+        return this.recommendedMaxBitrate == other.recommendedMaxBitrate && Intrinsics.areEqual(this.expiresAt, other.expiresAt) && Intrinsics.areEqual(this.basis, other.basis);
     }
 
     public int hashCode() {

@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class PlaybackHintCompanion {
     /**
      * Returns the shared PlaybackHintSerializer singleton used for this type.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return PlaybackHintSerializer.INSTANCE;
     }
 }

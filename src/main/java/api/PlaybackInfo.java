@@ -1,12 +1,12 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * i-th property, in declaration order, was present in the decoded input.
  */
 public final class PlaybackInfo {
-    public static final PlaybackInfoCompanion Companion = new PlaybackInfoCompanion();
+    public static final SerializerCompanion Companion = new SerializerCompanion();
     /**
      * Only index 14 (learnedAdjustments) needs its own serializer, and it is built lazily.
      * PUBLICATION mode lets several threads race on first access, but all of them end up seeing

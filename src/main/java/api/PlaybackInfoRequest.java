@@ -1,5 +1,7 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Request body for playback info. When decoding, only profile is required. Every other field falls
  * back to null, or to false for profileAdjusted.
@@ -23,7 +25,7 @@ public final class PlaybackInfoRequest {
         // Bit 0 is profile. If that bit is clear the constructor never returns normally, so a
         // decoded request always carries a profile.
         if (1 != (serial$$seen & 1)) {
-            J5.O_2.e(serial$$seen, 1, PlaybackInfoRequestSerializer.instance.d());
+            PluginExceptionsKt.throwMissingFieldException(serial$$seen, 1, PlaybackInfoRequestSerializer.serializer.getDescriptor());
             throw null;
         }
         this.profile = profile;
@@ -83,28 +85,28 @@ public final class PlaybackInfoRequest {
         }
         PlaybackInfoRequest other = (PlaybackInfoRequest) obj;
         // Equality covers the same nine fields that hashCode mixes, so equal requests hash alike.
-        if (!f5.j_2.a(profile, other.profile)) {
+        if (!Intrinsics.areEqual(profile, other.profile)) {
             return false;
         }
-        if (!f5.j_2.a(mediaFileId, other.mediaFileId)) {
+        if (!Intrinsics.areEqual(mediaFileId, other.mediaFileId)) {
             return false;
         }
-        if (!f5.j_2.a(audioStreamIndex, other.audioStreamIndex)) {
+        if (!Intrinsics.areEqual(audioStreamIndex, other.audioStreamIndex)) {
             return false;
         }
-        if (!f5.j_2.a(subtitleStreamIndex, other.subtitleStreamIndex)) {
+        if (!Intrinsics.areEqual(subtitleStreamIndex, other.subtitleStreamIndex)) {
             return false;
         }
-        if (!f5.j_2.a(startPositionMs, other.startPositionMs)) {
+        if (!Intrinsics.areEqual(startPositionMs, other.startPositionMs)) {
             return false;
         }
-        if (!f5.j_2.a(maxBitrate, other.maxBitrate)) {
+        if (!Intrinsics.areEqual(maxBitrate, other.maxBitrate)) {
             return false;
         }
-        if (!f5.j_2.a(playId, other.playId)) {
+        if (!Intrinsics.areEqual(playId, other.playId)) {
             return false;
         }
-        if (!f5.j_2.a(fallbackLevel, other.fallbackLevel)) {
+        if (!Intrinsics.areEqual(fallbackLevel, other.fallbackLevel)) {
             return false;
         }
         return profileAdjusted == other.profileAdjusted;
@@ -134,11 +136,11 @@ public final class PlaybackInfoRequest {
 
     @Override
     public final String toString() {
-        return z.O_2.a(new StringBuilder("PlaybackInfoRequest(profile=").append(profile).append(", mediaFileId=")
+        return new StringBuilder("PlaybackInfoRequest(profile=").append(profile).append(", mediaFileId=")
                 .append(mediaFileId).append(", audioStreamIndex=").append(audioStreamIndex)
                 .append(", subtitleStreamIndex=").append(subtitleStreamIndex).append(", startPositionMs=")
                 .append(startPositionMs).append(", maxBitrate=").append(maxBitrate).append(", playId=").append(playId)
-                .append(", fallbackLevel=").append(fallbackLevel).append(", profileAdjusted="), profileAdjusted, ')');
+                .append(", fallbackLevel=").append(fallbackLevel).append(", profileAdjusted=").append(profileAdjusted).append(')').toString();
     }
 
     /**

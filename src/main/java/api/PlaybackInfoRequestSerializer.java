@@ -1,9 +1,9 @@
 package api;
 
-import e2.d_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -51,31 +51,31 @@ public final class PlaybackInfoRequestSerializer implements GeneratedSerializer 
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // profile is always written because it has no default.
-        beginStructure.encodeSerializableElement(serialDescriptor, 0, LoadedState.INSTANCE, playbackInfoRequest.profile);
+        beginStructure.encodeSerializableElement(serialDescriptor, 0, DeviceProfileSerializer.INSTANCE, playbackInfoRequest.profile);
         // Optional fields are written only when they differ from their defaults, unless the format asks for defaults.
-        if (beginStructure.z(serialDescriptor) || playbackInfoRequest.mediaFileId != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || playbackInfoRequest.mediaFileId != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, LongSerializer.INSTANCE, playbackInfoRequest.mediaFileId);
         }
-        if (beginStructure.z(serialDescriptor) || playbackInfoRequest.audioStreamIndex != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || playbackInfoRequest.audioStreamIndex != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, playbackInfoRequest.audioStreamIndex);
         }
-        if (beginStructure.z(serialDescriptor) || playbackInfoRequest.subtitleStreamIndex != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || playbackInfoRequest.subtitleStreamIndex != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, playbackInfoRequest.subtitleStreamIndex);
         }
-        if (beginStructure.z(serialDescriptor) || playbackInfoRequest.startPositionMs != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || playbackInfoRequest.startPositionMs != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, playbackInfoRequest.startPositionMs);
         }
-        if (beginStructure.z(serialDescriptor) || playbackInfoRequest.maxBitrate != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || playbackInfoRequest.maxBitrate != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, playbackInfoRequest.maxBitrate);
         }
-        if (beginStructure.z(serialDescriptor) || playbackInfoRequest.playId != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || playbackInfoRequest.playId != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, playbackInfoRequest.playId);
         }
-        if (beginStructure.z(serialDescriptor) || playbackInfoRequest.fallbackLevel != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || playbackInfoRequest.fallbackLevel != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 7, IntSerializer.INSTANCE, playbackInfoRequest.fallbackLevel);
         }
         // profileAdjusted defaults to false, so by default only true is written.
-        if (beginStructure.z(serialDescriptor) || playbackInfoRequest.profileAdjusted) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || playbackInfoRequest.profileAdjusted) {
             beginStructure.encodeBooleanElement(serialDescriptor, 8, playbackInfoRequest.profileAdjusted);
         }
         beginStructure.endStructure(serialDescriptor);
@@ -84,7 +84,7 @@ public final class PlaybackInfoRequestSerializer implements GeneratedSerializer 
     @Override
     public final KSerializer[] childSerializers() {
         // The order of this array must match the descriptor's element order.
-        return new KSerializer[]{LoadedState.INSTANCE, d_2.p(LongSerializer.INSTANCE), d_2.p(IntSerializer.INSTANCE), d_2.p(IntSerializer.INSTANCE), d_2.p(LongSerializer.INSTANCE), d_2.p(LongSerializer.INSTANCE), d_2.p(StringSerializer.INSTANCE), d_2.p(IntSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+        return new KSerializer[]{DeviceProfileSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BooleanSerializer.INSTANCE};
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class PlaybackInfoRequestSerializer implements GeneratedSerializer 
                     reading = false;
                     break;
                 case 0:
-                    profile = (DeviceProfile) beginStructure.decodeSerializableElement(serialDescriptor, 0, LoadedState.INSTANCE, profile);
+                    profile = (DeviceProfile) beginStructure.decodeSerializableElement(serialDescriptor, 0, DeviceProfileSerializer.INSTANCE, profile);
                     seenFields |= 1;
                     break;
                 case 1:

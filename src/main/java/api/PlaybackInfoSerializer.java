@@ -1,8 +1,8 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.Lazy;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -62,39 +62,39 @@ public final class PlaybackInfoSerializer implements GeneratedSerializer {
         d.encodeStringElement(serialDescriptor, 0, playbackInfo.mode);
         d.encodeStringElement(serialDescriptor, 1, playbackInfo.reason);
         // Optional nullable fields are left out when null unless the encoder asks for defaults.
-        if (d.shouldEncodeElementDefault(serialDescriptor) || playbackInfo.sessionId != null) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 2) || playbackInfo.sessionId != null) {
             d.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, playbackInfo.sessionId);
         }
         d.encodeStringElement(serialDescriptor, 3, playbackInfo.streamUrl);
-        if (d.shouldEncodeElementDefault(serialDescriptor) || playbackInfo.streamToken != null) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 4) || playbackInfo.streamToken != null) {
             d.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, playbackInfo.streamToken);
         }
-        if (d.shouldEncodeElementDefault(serialDescriptor) || playbackInfo.container != null) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 5) || playbackInfo.container != null) {
             d.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, playbackInfo.container);
         }
-        if (d.shouldEncodeElementDefault(serialDescriptor) || playbackInfo.videoCodec != null) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 6) || playbackInfo.videoCodec != null) {
             d.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, playbackInfo.videoCodec);
         }
-        if (d.shouldEncodeElementDefault(serialDescriptor) || playbackInfo.audioCodec != null) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 7) || playbackInfo.audioCodec != null) {
             d.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, playbackInfo.audioCodec);
         }
         // "none" is the default subtitle delivery and is skipped unless defaults must be encoded.
-        if (d.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(playbackInfo.subtitleDelivery, "none")) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(playbackInfo.subtitleDelivery, "none")) {
             d.encodeStringElement(serialDescriptor, 8, playbackInfo.subtitleDelivery);
         }
-        if (d.shouldEncodeElementDefault(serialDescriptor) || playbackInfo.externalSubtitleUrl != null) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 9) || playbackInfo.externalSubtitleUrl != null) {
             d.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, playbackInfo.externalSubtitleUrl);
         }
         d.encodeLongElement(serialDescriptor, 10, playbackInfo.mediaFileId);
         d.encodeLongElement(serialDescriptor, 11, playbackInfo.durationMs);
-        if (d.shouldEncodeElementDefault(serialDescriptor) || playbackInfo.selectedAudioStreamIndex != null) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 12) || playbackInfo.selectedAudioStreamIndex != null) {
             d.encodeNullableSerializableElement(serialDescriptor, 12, IntSerializer.INSTANCE, playbackInfo.selectedAudioStreamIndex);
         }
         // selectedMediaFile is required and always written through MediaFileSerializer.
         d.encodeSerializableElement(serialDescriptor, 13, MediaFileSerializer.INSTANCE, playbackInfo.selectedMediaFile);
         // An empty learnedAdjustments list is the default and is skipped unless defaults must be
         // encoded.
-        if (d.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(playbackInfo.learnedAdjustments, EmptyList.INSTANCE)) {
+        if (d.shouldEncodeElementDefault(serialDescriptor, 14) || !Intrinsics.areEqual(playbackInfo.learnedAdjustments, EmptyList.INSTANCE)) {
             d.encodeSerializableElement(serialDescriptor, 14, (KSerializer) kSerializerArr[14].getValue(), playbackInfo.learnedAdjustments);
         }
         d.endStructure(serialDescriptor);

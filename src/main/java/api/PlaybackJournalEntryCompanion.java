@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class PlaybackJournalEntryCompanion {
     /**
      * Always returns the single shared PlaybackJournalEntrySerializer instance.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return PlaybackJournalEntrySerializer.instance;
     }
 }

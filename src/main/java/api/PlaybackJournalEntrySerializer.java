@@ -1,39 +1,51 @@
 package api;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 /**
  * Six elements in index order: serverBaseUrl, accountKey, processToken, finished, journaledAtMs
- * and outcome. The indices must stay aligned across the descriptor, b(), c() and a().
+ * and outcome. The indices must stay aligned across the descriptor, childSerializers(), deserialize() and serialize().
  */
-public final class PlaybackJournalEntrySerializer implements J5.x_2 {
+public final class PlaybackJournalEntrySerializer implements GeneratedSerializer {
     public static final PlaybackJournalEntrySerializer instance = new PlaybackJournalEntrySerializer();
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        J5.Q_2 desc = new J5.Q_2("dev.quicksilver.androidtv.api.PlaybackJournal.Entry", instance, 6);
-        desc.l("serverBaseUrl", false);
-        desc.l("accountKey", false);
-        desc.l("processToken", false);
-        desc.l("finished", false);
-        desc.l("journaledAtMs", false);
-        desc.l("outcome", false);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.PlaybackJournal.Entry", instance, 6);
+        desc.addElement("serverBaseUrl", false);
+        desc.addElement("accountKey", false);
+        desc.addElement("processToken", false);
+        desc.addElement("finished", false);
+        desc.addElement("journaledAtMs", false);
+        desc.addElement("outcome", false);
         descriptor = desc;
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final F5.a_2[] b() {
-        J5.c0_2 stringSerializer = J5.c0_2.a;
-        return new F5.a_2[]{stringSerializer, stringSerializer, stringSerializer, J5.g_2.a, J5.J_2.a, PlaybackOutcomeSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, PlaybackOutcomeSerializer.INSTANCE};
     }
 
     @Override
-    public final Object c(I5.c_2 decoder) {
-        H5.g_2 descriptor = this.descriptor;
-        I5.a_2 beginStructure = decoder.a(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = this.descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         boolean z = true;
         String str = null;
         String str2 = null;
@@ -45,49 +57,49 @@ public final class PlaybackJournalEntrySerializer implements J5.x_2 {
         // which elements were actually read, not these defaults.
         long j = 0;
         while (z) {
-            int decodeElementIndex = beginStructure.l(descriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
             if (decodeElementIndex == -1) {
                 z = false;
             } else if (decodeElementIndex == 0) {
-                str = beginStructure.e(descriptor, 0);
+                str = beginStructure.decodeStringElement(descriptor, 0);
                 i |= 1;
             } else if (decodeElementIndex == 1) {
-                str2 = beginStructure.e(descriptor, 1);
+                str2 = beginStructure.decodeStringElement(descriptor, 1);
                 i |= 2;
             } else if (decodeElementIndex == 2) {
-                str3 = beginStructure.e(descriptor, 2);
+                str3 = beginStructure.decodeStringElement(descriptor, 2);
                 i |= 4;
             } else if (decodeElementIndex == 3) {
-                z2 = beginStructure.A(descriptor, 3);
+                z2 = beginStructure.decodeBooleanElement(descriptor, 3);
                 i |= 8;
             } else if (decodeElementIndex == 4) {
-                j = beginStructure.w(descriptor, 4);
+                j = beginStructure.decodeLongElement(descriptor, 4);
                 i |= 16;
             } else {
                 // Any index outside 0 to 5 throws instead of being skipped.
                 if (decodeElementIndex != 5) {
-                    throw new F5.f_2(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
-                playbackOutcome = (PlaybackOutcome) beginStructure.p(descriptor, 5, PlaybackOutcomeSerializer.INSTANCE, playbackOutcome);
+                playbackOutcome = (PlaybackOutcome) beginStructure.decodeSerializableElement(descriptor, 5, PlaybackOutcomeSerializer.INSTANCE, playbackOutcome);
                 i |= 32;
             }
         }
-        beginStructure.b(descriptor);
+        beginStructure.endStructure(descriptor);
         return new JournalEntry(i, str, str2, str3, z2, j, playbackOutcome);
     }
 
     @Override
-    public final void a(I5.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         JournalEntry journalEntry = (JournalEntry) value;
-        H5.g_2 descriptor = this.descriptor;
-        I5.b_2 beginStructure = encoder.a(descriptor);
+        SerialDescriptor descriptor = this.descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // All six elements are written on every encode, and none depends on a null check.
-        beginStructure.s(descriptor, 0, journalEntry.serverBaseUrl);
-        beginStructure.s(descriptor, 1, journalEntry.accountKey);
-        beginStructure.s(descriptor, 2, journalEntry.processToken);
-        beginStructure.r(descriptor, 3, journalEntry.finished);
-        beginStructure.j(descriptor, 4, journalEntry.journaledAtMs);
-        beginStructure.d(descriptor, 5, PlaybackOutcomeSerializer.INSTANCE, journalEntry.outcome);
-        beginStructure.b(descriptor);
+        beginStructure.encodeStringElement(descriptor, 0, journalEntry.serverBaseUrl);
+        beginStructure.encodeStringElement(descriptor, 1, journalEntry.accountKey);
+        beginStructure.encodeStringElement(descriptor, 2, journalEntry.processToken);
+        beginStructure.encodeBooleanElement(descriptor, 3, journalEntry.finished);
+        beginStructure.encodeLongElement(descriptor, 4, journalEntry.journaledAtMs);
+        beginStructure.encodeSerializableElement(descriptor, 5, PlaybackOutcomeSerializer.INSTANCE, journalEntry.outcome);
+        beginStructure.endStructure(descriptor);
     }
 }

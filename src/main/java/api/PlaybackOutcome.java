@@ -1,5 +1,6 @@
 package api;
 
+import app.dispatch.StringBuilderHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -244,10 +245,10 @@ public final class PlaybackOutcome {
    @Override
    public int hashCode() {
       // attemptId is dereferenced directly, so hashing requires it to be non-null.
-      int hash = G.h.c(this.attemptId.hashCode() * 31, 31, this.playId);
+      int hash = StringBuilderHelper.hashCombine(this.attemptId.hashCode() * 31, 31, this.playId);
       String sessionId = this.sessionId;
-      hash = G.h.c(g2.e_2.c(g2.e_2.c(G.h.c((hash + (sessionId == null ? 0 : sessionId.hashCode())) * 31, 31, this.itemType), 31, this.itemId), 31, this.mediaFileId), 31, this.mode);
-      hash = G.h.c(g2.e_2.b(this.fallbackLevel, hash, 31), 31, this.result);
+      hash = StringBuilderHelper.hashCombine((((StringBuilderHelper.hashCombine((hash + (sessionId == null ? 0 : sessionId.hashCode())) * 31, 31, this.itemType) + Long.hashCode(this.itemId)) * 31) + Long.hashCode(this.mediaFileId)) * 31, 31, this.mode);
+      hash = StringBuilderHelper.hashCombine((hash + Integer.hashCode(this.fallbackLevel)) * 31, 31, this.result);
       String errorClass = this.errorClass;
       hash = (hash + (errorClass == null ? 0 : errorClass.hashCode())) * 31;
       String error = this.error;
@@ -269,7 +270,7 @@ public final class PlaybackOutcome {
       String networkType = this.networkType;
       hash = (hash + (networkType == null ? 0 : networkType.hashCode())) * 31;
       Long watchedMs = this.watchedMs;
-      hash = G.h.c((hash + (watchedMs == null ? 0 : watchedMs.hashCode())) * 31, 31, this.startedAt);
+      hash = StringBuilderHelper.hashCombine((hash + (watchedMs == null ? 0 : watchedMs.hashCode())) * 31, 31, this.startedAt);
       Long appVersionCode = this.appVersionCode;
       return hash + (appVersionCode != null ? appVersionCode.hashCode() : 0);
    }

@@ -1,25 +1,30 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PlaybackOutcomeBatch {
     public static final PlaybackOutcomeBatchCompanion Companion = new PlaybackOutcomeBatchCompanion();
-    public static final O4.h[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final List outcomes;
 
     static {
         SerializerProvider serializerProvider = new SerializerProvider(22);
         // Single lazy entry for outcomes, at element index 0. It is resolved through getValue when
         // first needed.
-        childSerializers = new O4.h[]{O4.a_2.c(O4.i_2.PUBLICATION, serializerProvider)};
+        childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerProvider)};
     }
 
     // Bits of mask mark which fields were present in the decoded input.
     public PlaybackOutcomeBatch(int mask, List outcomes) {
         // Outcomes is the only field and is required, so bit 1 must be set.
         if (1 != (mask & 1)) {
-            J5.O_2.e(mask, 1, PlaybackOutcomeBatchSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, PlaybackOutcomeBatchSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.outcomes = outcomes;
@@ -40,7 +45,7 @@ public final class PlaybackOutcomeBatch {
         if (!(obj instanceof PlaybackOutcomeBatch)) {
             return false;
         }
-        return f5.j_2.a(this.outcomes, ((PlaybackOutcomeBatch) obj).outcomes);
+        return Intrinsics.areEqual(this.outcomes, ((PlaybackOutcomeBatch) obj).outcomes);
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class PlaybackOutcomeBatchSerializer implements GeneratedSerializer
    @Override
    public Object deserialize(Decoder decoder) {
       CompositeDecoder input = decoder.beginStructure(descriptor);
-      // The list serializer comes from slot 0 of PlaybackOutcomeBatch.$childSerializers and is
+      // The list serializer comes from slot 0 of PlaybackOutcomeBatch.childSerializers and is
       // resolved lazily. Decoding, encoding and childSerializers all read that same slot, so they
       // always agree on the element format.
-      Lazy[] serializers = PlaybackOutcomeBatch.$childSerializers;
+      Lazy[] serializers = PlaybackOutcomeBatch.childSerializers;
       boolean running = true;
       List outcomes = null;
       int seen = 0;
@@ -69,13 +69,13 @@ public final class PlaybackOutcomeBatchSerializer implements GeneratedSerializer
       PlaybackOutcomeBatch batch = (PlaybackOutcomeBatch)value;
       Intrinsics.checkNotNullParameter(batch, "value");
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      output.encodeSerializableElement(descriptor, 0, (KSerializer)PlaybackOutcomeBatch.$childSerializers[0].getValue(), batch.outcomes);
+      output.encodeSerializableElement(descriptor, 0, (KSerializer)PlaybackOutcomeBatch.childSerializers[0].getValue(), batch.outcomes);
       output.endStructure(descriptor);
    }
 
    @Override
    public KSerializer[] childSerializers() {
-      KSerializer outcomesSerializer = (KSerializer)PlaybackOutcomeBatch.$childSerializers[0].getValue();
+      KSerializer outcomesSerializer = (KSerializer)PlaybackOutcomeBatch.childSerializers[0].getValue();
       return new KSerializer[]{outcomesSerializer};
    }
 }

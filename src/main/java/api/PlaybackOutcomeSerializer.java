@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import util.SerializerUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /** Serializer for [PlaybackOutcome]. */
 public final class PlaybackOutcomeSerializer implements GeneratedSerializer {
@@ -66,7 +66,7 @@ public final class PlaybackOutcomeSerializer implements GeneratedSerializer {
 
     /**
      * Writes every required element unconditionally, in index order. A nullable element is written
-     * only when composite.z(descriptor) is true or its value is non-null. A skipped element leaves
+     * only when composite.shouldEncodeElementDefault(descriptor) is true or its value is non-null. A skipped element leaves
      * its seen bit clear on decode.
      */
     @Override
@@ -81,7 +81,7 @@ public final class PlaybackOutcomeSerializer implements GeneratedSerializer {
         composite.encodeStringElement(serialDescriptor, 1, playbackOutcome.playId);
         // A null sessionId can vanish from the output entirely rather than appear as an explicit
         // null.
-        if (composite.z(serialDescriptor) || playbackOutcome.sessionId != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || playbackOutcome.sessionId != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, playbackOutcome.sessionId);
         }
         composite.encodeStringElement(serialDescriptor, 3, playbackOutcome.itemType);
@@ -90,45 +90,45 @@ public final class PlaybackOutcomeSerializer implements GeneratedSerializer {
         composite.encodeStringElement(serialDescriptor, 6, playbackOutcome.mode);
         // fallbackLevel is the only Int element (index 7), matching IntSerializer in
         // childSerializers.
-        composite.y(7, playbackOutcome.fallbackLevel, serialDescriptor);
+        composite.encodeIntElement(serialDescriptor, 7, playbackOutcome.fallbackLevel);
         composite.encodeStringElement(serialDescriptor, 8, playbackOutcome.result);
-        if (composite.z(serialDescriptor) || playbackOutcome.errorClass != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || playbackOutcome.errorClass != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, playbackOutcome.errorClass);
         }
-        if (composite.z(serialDescriptor) || playbackOutcome.error != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 10) || playbackOutcome.error != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, playbackOutcome.error);
         }
-        if (composite.z(serialDescriptor) || playbackOutcome.startupMs != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 11) || playbackOutcome.startupMs != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 11, LongSerializer.INSTANCE, playbackOutcome.startupMs);
         }
-        if (composite.z(serialDescriptor) || playbackOutcome.rebufferCount != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 12) || playbackOutcome.rebufferCount != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 12, LongSerializer.INSTANCE, playbackOutcome.rebufferCount);
         }
-        if (composite.z(serialDescriptor) || playbackOutcome.rebufferMs != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 13) || playbackOutcome.rebufferMs != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, playbackOutcome.rebufferMs);
         }
-        if (composite.z(serialDescriptor) || playbackOutcome.droppedFrames != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 14) || playbackOutcome.droppedFrames != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 14, LongSerializer.INSTANCE, playbackOutcome.droppedFrames);
         }
-        if (composite.z(serialDescriptor) || playbackOutcome.decoderName != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 15) || playbackOutcome.decoderName != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, playbackOutcome.decoderName);
         }
-        if (composite.z(serialDescriptor) || playbackOutcome.hardwareDecoder != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 16) || playbackOutcome.hardwareDecoder != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 16, BooleanSerializer.INSTANCE, playbackOutcome.hardwareDecoder);
         }
-        if (composite.z(serialDescriptor) || playbackOutcome.throughputKbps != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 17) || playbackOutcome.throughputKbps != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 17, LongSerializer.INSTANCE, playbackOutcome.throughputKbps);
         }
-        if (composite.z(serialDescriptor) || playbackOutcome.networkType != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 18) || playbackOutcome.networkType != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, playbackOutcome.networkType);
         }
-        if (composite.z(serialDescriptor) || watchedMs != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 19) || watchedMs != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 19, LongSerializer.INSTANCE, watchedMs);
         }
         // startedAt is required even though it sits between optional elements; its index 20 comes
         // from the descriptor order, not from grouping.
         composite.encodeStringElement(serialDescriptor, 20, playbackOutcome.startedAt);
-        if (composite.z(serialDescriptor) || appVersionCode != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 21) || appVersionCode != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 21, LongSerializer.INSTANCE, appVersionCode);
         }
         composite.endStructure(serialDescriptor);
@@ -141,7 +141,7 @@ public final class PlaybackOutcomeSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, stringSerializer, SerializerUtils.nullable(stringSerializer), stringSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, stringSerializer, IntSerializer.INSTANCE, stringSerializer, SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(LongSerializer.INSTANCE), SerializerUtils.nullable(LongSerializer.INSTANCE), SerializerUtils.nullable(LongSerializer.INSTANCE), SerializerUtils.nullable(LongSerializer.INSTANCE), SerializerUtils.nullable(StringSerializer.INSTANCE), SerializerUtils.nullable(BooleanSerializer.INSTANCE), SerializerUtils.nullable(LongSerializer.INSTANCE), SerializerUtils.nullable(StringSerializer.INSTANCE), SerializerUtils.nullable(LongSerializer.INSTANCE), stringSerializer, SerializerUtils.nullable(LongSerializer.INSTANCE)};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, stringSerializer, IntSerializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), stringSerializer, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
     }
 
     /**

@@ -11,16 +11,20 @@ import kotlinx.coroutines.SupervisorJob
  * if the server supports them.
  */
 class PlaybackOutcomeUploader(
-    private val outcomeStore: OutcomeStore,
+    private val outcomeStore: AttemptStore,
     private val logger: (String, Throwable?) -> Unit,
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val lock = Any()
-    private var currentSession: AccountSession? = null
-    private var uploadJob: Job? = null
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField
+    val lock = Any()
+    @JvmField
+    var pendingTarget: Bound? = null
+    @JvmField
+    var syncJob: Job? = null
     private val supportCache = LinkedHashMap<String, Boolean>()
 
-    private suspend fun syncSession(session: AccountSession) {
+    internal suspend fun syncSession(session: Bound) {
         try {
             if (!supportsPlaybackOutcomes(session.api)) return
             flushPendingOutcomes(session)
@@ -38,13 +42,13 @@ class PlaybackOutcomeUploader(
 
     /** Returns false only for a 400 rejection (caller should narrow the batch);
      * any other ApiException propagates and keeps the batch pending. */
-    private suspend fun postOutcomes(api: ApiClient, outcomes: List<PendingOutcome>): Boolean {
+    private suspend fun postOutcomes(api: ApiClient, outcomes: List<JournalEntry>): Boolean {
         val attemptIds = outcomes.map { it.outcome.attemptId }
         try {
-            api.requestApi(
+            api.sendRequest(
                 "POST",
                 "/api/client/playback-outcomes",
-                OutcomeBatchBody(outcomes.map { it.outcome }),
+                PlaybackOutcomeBatch(ArrayList(outcomes.map { it.outcome })),
             )
         } catch (error: ApiException) {
             // Any status but 400 propagates to syncSession. The whole batch then stays in the
@@ -72,14 +76,14 @@ class PlaybackOutcomeUploader(
             supportCache[baseUrl]?.let { return it }
         }
         // A missing "playbackOutcomes" key counts as 0, which means not supported.
-        val supported = (api.getServerInfo().diagnostics["playbackOutcomes"] ?: 0) >= 1
+        val supported = (api.getServerInfo().diagnostics["playbackOutcomes"] as Int? ?: 0) >= 1
         synchronized(lock) {
             supportCache[baseUrl] = supported
         }
         return supported
     }
 
-    private suspend fun flushPendingOutcomes(session: AccountSession) {
+    private suspend fun flushPendingOutcomes(session: Bound) {
         val api = session.api
         val baseUrl = api.baseUrl
         val accountKey = session.accountKey
@@ -89,7 +93,7 @@ class PlaybackOutcomeUploader(
             synchronized(outcomeStore.lock) {
                 // Prune runs before listing, so pruned entries are never uploaded.
                 outcomeStore.prune()
-                outcomeStore.listEntries().map { it.second }
+                (outcomeStore.listEntries() as List<Pair<*, JournalEntry>>).map { it.second }
                     // Keep the pending list inspectable per server/account:
                     // entries from other accounts are not sent to this session.
                     .filter { it.serverBaseUrl == baseUrl && it.accountKey == accountKey }

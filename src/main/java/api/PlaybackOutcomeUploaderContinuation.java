@@ -1,6 +1,6 @@
 package api;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended state for PlaybackOutcomeUploader.syncSession between resumptions.

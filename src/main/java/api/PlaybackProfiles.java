@@ -1,5 +1,8 @@
 package api;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -17,12 +20,13 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import compat.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.Pair;
-import kotlin.collections.EmptyList;
+import kotlin.Result;
 import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
-import security.ReceiverPermissions;
+import kotlin.text.StringsKt;
 
 /**
  * Builds and caches the playback profile. Queried capabilities are shared across callers for one
@@ -126,10 +130,10 @@ public final class PlaybackProfiles {
                 }
             }
         }
-        DeviceQuirks quirksInstance = DeviceQuirks.INSTANCE;
+        SharedStateHolder quirksInstance = SharedStateHolder.INSTANCE;
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        Object quirks = DeviceQuirks.quirks;
+        Object quirks = SharedStateHolder.placeholder;
         ArrayList matchingQuirks = new ArrayList();
         // A quirk applies when its manufacturer is null or equals Build.MANUFACTURER ignoring
         // case, and one of its models passes the check below. A quirk with no models never
@@ -147,7 +151,7 @@ public final class PlaybackProfiles {
                 continue;
             }
             for (String quirkModel : (Iterable<String>) models) {
-                if (n5.r_2.P(quirkModel, model)) {
+                if (StringsKt.equals(quirkModel, model, true)) {
                     matchingQuirks.add(element);
                     break;
                 }
@@ -162,9 +166,9 @@ public final class PlaybackProfiles {
             Object element = matchingQuirks.get(quirkIndex);
             quirkIndex++;
             CapabilityOverride override = ((DeviceQuirk) element).override;
-            LinkedHashSet excludedVideo = P4.F_2.u(mergedOverride.excludedVideoCodecs, (Iterable) override.excludedVideoCodecs);
-            LinkedHashSet excludedAudio = P4.F_2.u(mergedOverride.excludedAudioCodecs, (Iterable) override.excludedAudioCodecs);
-            LinkedHashSet disabledPassthrough = P4.F_2.u(mergedOverride.disabledPassthroughCodecs, (Iterable) override.disabledPassthroughCodecs);
+            Set excludedVideo = SetsKt.plus(mergedOverride.excludedVideoCodecs, (Iterable) override.excludedVideoCodecs);
+            Set excludedAudio = SetsKt.plus(mergedOverride.excludedAudioCodecs, (Iterable) override.excludedAudioCodecs);
+            Set disabledPassthrough = SetsKt.plus(mergedOverride.disabledPassthroughCodecs, (Iterable) override.disabledPassthroughCodecs);
             String maxResolution = override.maxResolution;
             if (maxResolution == null) {
                 maxResolution = mergedOverride.maxResolution;
@@ -182,13 +186,13 @@ public final class PlaybackProfiles {
             }
         }
         List rawVideoDecoders = instance.getCodecs();
-        Set excludedCodecs = P4.F_2.u(resolvedOverrides.excludedVideoCodecs, (Iterable) mergedOverride.excludedVideoCodecs);
+        Set excludedCodecs = SetsKt.plus(resolvedOverrides.excludedVideoCodecs, (Iterable) mergedOverride.excludedVideoCodecs);
         List videoCodecs;
         // Level 2 and above ignore device decoders and offer only h264 at level 51, depth 8.
         if (fallbackLevel > 1) {
-            videoCodecs = W5.l.W(new VideoCodecCap("h264", defaultCodecLevel, defaultCodecDepth));
+            videoCodecs = CollectionsKt.listOf(new VideoCodecCap("h264", defaultCodecLevel, defaultCodecDepth));
         } else {
-            int capacity = P4.o_2.i0(rawVideoDecoders, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(rawVideoDecoders, 10);
             ArrayList decoderCaps = new ArrayList(capacity);
             Iterator decoderIterator = rawVideoDecoders.iterator();
             while (decoderIterator.hasNext()) {
@@ -206,9 +210,9 @@ public final class PlaybackProfiles {
             }
             // If every decoder is excluded, the same single h264 entry is used rather than an
             // empty list.
-            videoCodecs = allowedCaps.isEmpty() ? W5.l.W(new VideoCodecCap("h264", defaultCodecLevel, defaultCodecDepth)) : allowedCaps;
+            videoCodecs = allowedCaps.isEmpty() ? CollectionsKt.listOf(new VideoCodecCap("h264", defaultCodecLevel, defaultCodecDepth)) : allowedCaps;
         }
-        Set excludedAudio = P4.F_2.u(resolvedOverrides.excludedAudioCodecs, (Iterable) mergedOverride.excludedAudioCodecs);
+        Set excludedAudio = SetsKt.plus(resolvedOverrides.excludedAudioCodecs, (Iterable) mergedOverride.excludedAudioCodecs);
         Iterable passthrough = capabilities.audio.passthroughCodecs;
         ArrayList passthroughCodecs = new ArrayList();
         for (Object element : passthrough) {
@@ -244,7 +248,7 @@ public final class PlaybackProfiles {
         }
         Object companion = DeviceProfile.Companion;
         // Any fallback level above 0 advertises no containers.
-        List containers = fallbackLevel > 0 ? EmptyList.INSTANCE : W5.l.X(new String[]{"mkv", "mp4", "m4v", "webm", "mov"});
+        List containers = fallbackLevel > 0 ? EmptyList.INSTANCE : CollectionsKt.listOf(new String[]{"mkv", "mp4", "m4v", "webm", "mov"});
         LinkedHashMap mimeCodecNames = CodecUtils.mimeCodecNames;
         LinkedHashMap supportedMimeCodecs = new LinkedHashMap();
         // A codec is kept when it is aac, passed through, or one of its mime types has a decoder.
@@ -272,7 +276,7 @@ public final class PlaybackProfiles {
                         synchronized (monitor) {
                             containerSet = supportedContainers;
                             if (containerSet == null) {
-                                containerSet = XtreamClient.supportedContainerNames();
+                                containerSet = CodecInfoReader.getAvailableDecoderTypes();
                                 supportedContainers = containerSet;
                             }
                         }
@@ -294,7 +298,7 @@ public final class PlaybackProfiles {
         Integer maxChannels = capabilities.audio.maxChannels;
         Object hdr = capabilities.hdr;
         // Only level 0 offers all four subtitle formats; every other level offers vtt alone.
-        List subtitleFormats = fallbackLevel == 0 ? W5.l.X(new String[]{"vtt", "srt", "ass", "pgs"}) : W5.l.W("vtt");
+        List subtitleFormats = fallbackLevel == 0 ? CollectionsKt.listOf(new String[]{"vtt", "srt", "ass", "pgs"}) : CollectionsKt.listOf("vtt");
         DeviceProfile computedProfile = new DeviceProfile(selectMaxResolution, containers, videoCodecs, audioCodecs, passthroughCodecs, maxChannels, (List) hdr, subtitleFormats);
         LinkedHashMap storeCache = profileCache;
         DeviceProfile deviceProfile;
@@ -324,18 +328,18 @@ public final class PlaybackProfiles {
                 Context applicationContext = context.getApplicationContext();
                 IntentFilter filter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
                 int sdkInt = Build.VERSION.SDK_INT;
-                // API 33 and up use ReceiverCompat. Below that, a receiver permission is passed,
-                // and both lower branches are the same call.
-                result = sdkInt >= 33 ? ReceiverCompat.registerReceiver(applicationContext, receiver, filter)
+                // The receiver is registered as not exported; below API 33 ContextCompat passes the
+                // app's own receiver permission instead, and all branches are the same call.
+                result = sdkInt >= 33 ? ContextCompat.registerReceiver(applicationContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
                         : sdkInt >= 26
-                        ? applicationContext.registerReceiver(receiver, filter, ReceiverPermissions.receiverPermission(applicationContext), null)
-                        : applicationContext.registerReceiver(receiver, filter, ReceiverPermissions.receiverPermission(applicationContext), null);
+                        ? ContextCompat.registerReceiver(applicationContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                        : ContextCompat.registerReceiver(applicationContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             } catch (Throwable th) {
                 // Any throwable is caught, so a failed registration never escapes to the caller.
-                result = O4.a_2.b(th);
+                result = ResultKt.createFailure(th);
             }
             // A failed registration may be retried on the next call.
-            if (O4.n_2.a(result) != null) {
+            if (result instanceof Result.Failure) {
                 registered.set(false);
             }
         }
@@ -354,7 +358,7 @@ public final class PlaybackProfiles {
         synchronized (this) {
             decoders = codecCache;
             if (decoders == null) {
-                decoders = CodecUtils.filterDecoders(XtreamClient.codecNames());
+                decoders = CodecUtils.filterDecoders(CodecInfoReader.readVideoCodecs());
                 codecCache = decoders;
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.serialization.SerializationException
 suspend fun postDecodedPlaybackInfo(client: ApiClient, path: String, body: PlaybackInfoRequest): PlaybackInfo {
     val response = client.executeRequest("POST", path, body, true, null)
     return try {
-        client.json.decodeFromString(PlaybackInfo.serializer(), response.body)
+        client.json.decodeFromString(PlaybackInfo.Companion.serializer(), response.body) as PlaybackInfo
     } catch (e: SerializationException) {
         throw ApiException("Could not decode POST $path", response.status, null, e)
     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.SerializationException
 suspend fun postDecodedPrepareResult(client: ApiClient, path: String, body: PlaybackInfoRequest): PrepareResult {
     val response = client.executeRequest("POST", path, body, true, null)
     return try {
-        client.json.decodeFromString(PrepareResult.serializer(), response.body)
+        client.json.decodeFromString(PrepareResult.Companion.serializer(), response.body) as PrepareResult
     } catch (e: SerializationException) {
         throw ApiException("Could not decode POST $path", response.status, null, e)
     }

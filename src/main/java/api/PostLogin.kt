@@ -9,12 +9,12 @@ internal suspend fun postLogin(client: ApiClient, body: LoginRequest): LoginResp
             method = "POST",
             path = "/api/auth/login",
             body = body,
-            requiresAuth = false,
+            authenticated = false,
             null,
         )
     // Only decoding is wrapped; request failures propagate as thrown.
     try {
-        return client.json.decodeFromString(LoginResponse.serializer(), response.body)
+        return client.json.decodeFromString(LoginResponse.Companion.serializer(), response.body) as LoginResponse
     } catch (cause: SerializationException) {
         throw ApiException("Could not decode POST /api/auth/login", response.status, null, cause)
     }

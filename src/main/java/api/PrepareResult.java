@@ -1,5 +1,7 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
 
 public final class PrepareResult {
@@ -13,7 +15,7 @@ public final class PrepareResult {
      */
     public PrepareResult(int i, long j, String str) {
         if (3 != (i & 3)) {
-            J5.O_2.e(i, 3, PrepareResultSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, PrepareResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.mediaFileId = j;
@@ -28,7 +30,7 @@ public final class PrepareResult {
             return false;
         }
         PrepareResult prepareResult = (PrepareResult) obj;
-        return this.mediaFileId == prepareResult.mediaFileId && f5.j_2.a(this.result, prepareResult.result);
+        return this.mediaFileId == prepareResult.mediaFileId && Intrinsics.areEqual(this.result, prepareResult.result);
     }
 
     public final int hashCode() {

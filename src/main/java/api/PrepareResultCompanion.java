@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class PrepareResultCompanion {
     /**
      * Returns the shared PrepareResultSerializer instance, never a new one.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return PrepareResultSerializer.INSTANCE;
     }
 }

@@ -1,40 +1,52 @@
 package api;
 
-public final class PrepareResultSerializer implements J5.x_2 {
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+public final class PrepareResultSerializer implements GeneratedSerializer {
     public static final PrepareResultSerializer INSTANCE;
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PrepareResultSerializer serializer = new PrepareResultSerializer();
         INSTANCE = serializer;
-        // Two elements, both flagged false, so a() always writes both.
-        J5.Q_2 pluginGeneratedSerialDescriptor = new J5.Q_2("dev.quicksilver.androidtv.api.PrepareResult", serializer, 2);
-        pluginGeneratedSerialDescriptor.l("mediaFileId", false);
-        pluginGeneratedSerialDescriptor.l("result", false);
+        // Two elements, both flagged false, so serialize() always writes both.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.PrepareResult", serializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("mediaFileId", false);
+        pluginGeneratedSerialDescriptor.addElement("result", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void a(I5.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         PrepareResult prepareResult = (PrepareResult) obj;
-        f5.j_2.e(prepareResult, "value");
-        H5.g_2 pluginGeneratedSerialDescriptor = descriptor;
-        I5.b_2 output = encoder.a(pluginGeneratedSerialDescriptor);
-        // Indexes 0 and 1 must match the descriptor order above and the serializer array in b().
-        output.j(pluginGeneratedSerialDescriptor, 0, prepareResult.mediaFileId);
-        output.s(pluginGeneratedSerialDescriptor, 1, prepareResult.result);
-        output.b(pluginGeneratedSerialDescriptor);
+        Intrinsics.checkNotNullParameter(prepareResult, "value");
+        SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        // Indexes 0 and 1 must match the descriptor order above and the serializer array in childSerializers().
+        output.encodeLongElement(pluginGeneratedSerialDescriptor, 0, prepareResult.mediaFileId);
+        output.encodeStringElement(pluginGeneratedSerialDescriptor, 1, prepareResult.result);
+        output.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final F5.a_2[] b() {
-        return new F5.a_2[]{J5.J_2.a, J5.c0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object c(I5.c_2 decoder) {
-        H5.g_2 pluginGeneratedSerialDescriptor = descriptor;
-        I5.a_2 input = decoder.a(pluginGeneratedSerialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         boolean reading = true;
         // Bit 1 marks mediaFileId and bit 2 marks result. Reading both gives 3, and PrepareResult
         // receives this mask.
@@ -42,26 +54,26 @@ public final class PrepareResultSerializer implements J5.x_2 {
         long mediaFileId = 0;
         String result = null;
         while (reading) {
-            int index = input.l(pluginGeneratedSerialDescriptor);
+            int index = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                mediaFileId = input.w(pluginGeneratedSerialDescriptor, 0);
+                mediaFileId = input.decodeLongElement(pluginGeneratedSerialDescriptor, 0);
                 seenMask |= 1;
             } else if (index == 1) {
-                result = input.e(pluginGeneratedSerialDescriptor, 1);
+                result = input.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                 seenMask |= 2;
             } else {
-                // Any index other than -1, 0 or 1 throws F5.f_2.
-                throw new F5.f_2(index);
+                // Any index other than -1, 0 or 1 throws UnknownFieldException.
+                throw new UnknownFieldException(index);
             }
         }
-        input.b(pluginGeneratedSerialDescriptor);
+        input.endStructure(pluginGeneratedSerialDescriptor);
         return new PrepareResult(seenMask, mediaFileId, result);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

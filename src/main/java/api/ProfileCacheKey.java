@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfileCacheKey {
     public final int fallbackLevel;
-    public final DeviceCapabilities capabilities;
+    public final DeviceCapabilities2 capabilities;
     public final ProfileOverrides overrides;
     public final CapabilityOverride quirk;
 
-    public ProfileCacheKey(int i, DeviceCapabilities deviceCapabilities, ProfileOverrides profileOverrides, CapabilityOverride capabilityOverride) {
+    public ProfileCacheKey(int i, DeviceCapabilities2 deviceCapabilities, ProfileOverrides profileOverrides, CapabilityOverride capabilityOverride) {
         // capabilities and quirk are rejected when null; overrides is stored unchecked.
         Intrinsics.checkNotNullParameter(deviceCapabilities, "capabilities");
         Intrinsics.checkNotNullParameter(capabilityOverride, "quirk");

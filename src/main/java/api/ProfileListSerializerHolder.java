@@ -1,12 +1,12 @@
 package api;
 
-import serialization.polymorphic.SerialCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class ProfileListSerializerHolder {
     /**
      * Always returns the shared ClientDeviceReportSerializer instance.
      */
-    public final SerialCodec serializer() {
+    public final KSerializer serializer() {
         return ClientDeviceReportSerializer.INSTANCE;
     }
 }

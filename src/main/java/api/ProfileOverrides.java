@@ -1,5 +1,6 @@
 package api;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 public final class ProfileOverrides {
@@ -11,8 +12,8 @@ public final class ProfileOverrides {
      * h(excludedAudioCodecs).
      */
     public ProfileOverrides(Set set, Set set2) {
-        f5.j_2.e(set, "excludedVideoCodecs");
-        f5.j_2.e(set2, "excludedAudioCodecs");
+        Intrinsics.checkNotNullParameter(set, "excludedVideoCodecs");
+        Intrinsics.checkNotNullParameter(set2, "excludedAudioCodecs");
         this.excludedVideoCodecs = set;
         this.excludedAudioCodecs = set2;
     }
@@ -25,7 +26,7 @@ public final class ProfileOverrides {
             return false;
         }
         ProfileOverrides profileOverrides = (ProfileOverrides) obj;
-        return f5.j_2.a(this.excludedVideoCodecs, profileOverrides.excludedVideoCodecs) && f5.j_2.a(this.excludedAudioCodecs, profileOverrides.excludedAudioCodecs);
+        return Intrinsics.areEqual(this.excludedVideoCodecs, profileOverrides.excludedVideoCodecs) && Intrinsics.areEqual(this.excludedAudioCodecs, profileOverrides.excludedAudioCodecs);
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.text.ToStringHelper;
 
 /**
@@ -19,7 +20,7 @@ public final class ProgressUpdate {
     public ProgressUpdate(int optionsMask, long duration, boolean paused) {
         // positionMs is required; paused defaults to false
         if ((optionsMask & 1) != 1) {
-            J5.O_2.e(optionsMask, 1, ProgressUpdateSerializer.instance.d());
+            PluginExceptionsKt.throwMissingFieldException(optionsMask, 1, ProgressUpdateSerializer.instance.getDescriptor());
             // Reached only if the call returns. throw null raises a NullPointerException.
             throw null;
         }

@@ -1,11 +1,12 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class ProgressUpdateCompanion {
 
     /**
      * Returns the shared ProgressUpdateSerializer.instance.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return ProgressUpdateSerializer.instance;
     }
 }

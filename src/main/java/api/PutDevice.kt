@@ -9,7 +9,7 @@ import kotlinx.serialization.SerializationException
 suspend fun putDevice(client: ApiClient, body: Any?): ClientDeviceState {
     val response = client.executeRequest("PUT", "/api/client/device", body, true, null)
     return try {
-        client.json.decodeFromString(ClientDeviceState.serializer(), response.body)
+        client.json.decodeFromString(ClientDeviceState.Companion.serializer(), response.body) as ClientDeviceState
     } catch (e: SerializationException) {
         throw ApiException("Could not decode PUT /api/client/device", response.status, null, e)
     }

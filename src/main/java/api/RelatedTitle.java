@@ -1,11 +1,11 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import app.dispatch.StringBuilderHelper;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.fonts.DataStringUtils;
@@ -21,7 +21,7 @@ public final class RelatedTitle {
     public final Integer year;
     public final List genres;
     public final Double communityRating;
-    public final ImageSet images;
+    public final Images images;
 
     static {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
@@ -63,9 +63,9 @@ public final class RelatedTitle {
 
     /**
      * Bits 0 to 3 (mask 15) must all be set. For example, seen = 7 lacks bit 3 and throws. Bits 4
-     * to 7 fall back to null year, empty genres, null rating and an empty ImageSet.
+     * to 7 fall back to null year, empty genres, null rating and an empty Images.
      */
-    public RelatedTitle(int seen, String itemType, long id, String title, String sortTitle, Integer year, List genres, Double communityRating, ImageSet images) {
+    public RelatedTitle(int seen, String itemType, long id, String title, String sortTitle, Integer year, List genres, Double communityRating, Images images) {
         if (15 != (seen & 15)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 15, RelatedTitleSerializer.INSTANCE.getDescriptor());
             // Never reached. It lets Java treat the final fields as definitely assigned after the
@@ -92,7 +92,7 @@ public final class RelatedTitle {
             this.communityRating = communityRating;
         }
         if ((seen & 128) == 0) {
-            this.images = new ImageSet();
+            this.images = new Images();
         } else {
             this.images = images;
         }

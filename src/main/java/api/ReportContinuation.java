@@ -1,10 +1,11 @@
 package api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ReportContinuation extends V4.c_2 {
-    public ReportContinuation(CrashReportUploader store, V4.c_2 completion) {
+public final class ReportContinuation extends ContinuationImpl {
+    public ReportContinuation(CrashReportUploader store, ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }

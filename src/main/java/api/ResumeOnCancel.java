@@ -1,17 +1,17 @@
 package api;
 
-import app.concurrent.Disposable;
-import app.functions.Action;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 import kotlin.Unit;
 
 /**
  * Action that disposes the held continuation when invoked.
  */
-public final class ResumeOnCancel implements Action {
+public final class ResumeOnCancel implements Function1 {
     public final int variant;
-    public final Disposable continuation;
+    public final DisposableHandle continuation;
 
-    public ResumeOnCancel(Disposable continuation, int i) {
+    public ResumeOnCancel(DisposableHandle continuation, int i) {
         this.variant = i;
         this.continuation = continuation;
     }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 public final class Season {
     public static final SeasonCompanion Companion = new SeasonCompanion();
     public final String airDate;
@@ -17,7 +19,7 @@ public final class Season {
         // Id (bit 1) and seasonNumber (bit 2) are required. Every other field falls back to a
         // default.
         if (3 != (mask & 3)) {
-            J5.O_2.e(mask, 3, SeasonSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, SeasonSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -89,35 +91,35 @@ public final class Season {
         if (this.seasonNumber != season.seasonNumber) {
             return false;
         }
-        if (!f5.j_2.a(this.name, season.name)) {
+        if (!Intrinsics.areEqual(this.name, season.name)) {
             return false;
         }
-        if (!f5.j_2.a(this.overview, season.overview)) {
+        if (!Intrinsics.areEqual(this.overview, season.overview)) {
             return false;
         }
-        if (!f5.j_2.a(this.airDate, season.airDate)) {
+        if (!Intrinsics.areEqual(this.airDate, season.airDate)) {
             return false;
         }
         if (this.episodeCount != season.episodeCount) {
             return false;
         }
-        if (!f5.j_2.a(this.unwatchedEpisodeCount, season.unwatchedEpisodeCount)) {
+        if (!Intrinsics.areEqual(this.unwatchedEpisodeCount, season.unwatchedEpisodeCount)) {
             return false;
         }
-        return f5.j_2.a(this.images, season.images);
+        return Intrinsics.areEqual(this.images, season.images);
     }
 
     @Override
     public final int hashCode() {
         // Fields are mixed in the same order equals compares them. Null nullable fields add 0.
         int i = Long.hashCode(this.id) * 31;
-        int mixed = g2.e_2.b(this.seasonNumber, i, 31);
+        int mixed = (i + Integer.hashCode(this.seasonNumber)) * 31;
         String name = this.name;
         int i1 = (mixed + (name == null ? 0 : name.hashCode())) * 31;
         String overview = this.overview;
         int i2 = (i1 + (overview == null ? 0 : overview.hashCode())) * 31;
         String airDate = this.airDate;
-        int mixHashLong = g2.e_2.c((i2 + (airDate == null ? 0 : airDate.hashCode())) * 31, 31, this.episodeCount);
+        int mixHashLong = ((i2 + (airDate == null ? 0 : airDate.hashCode())) * 31 + Long.hashCode(this.episodeCount)) * 31;
 
         Long l = this.unwatchedEpisodeCount;
         int i3 = (mixHashLong + (l != null ? l.hashCode() : 0)) * 31;

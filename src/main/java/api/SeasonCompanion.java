@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class SeasonCompanion {
     /**
      * Always returns the one shared instance, never a new serializer.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return SeasonSerializer.INSTANCE;
     }
 }

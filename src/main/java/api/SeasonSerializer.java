@@ -1,5 +1,6 @@
 package api;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -42,7 +43,7 @@ public final class SeasonSerializer implements GeneratedSerializer {
       // constructor receives both the value and the mask.
       Long unwatchedEpisodeCount = null;
       boolean running = true;
-      AssetThumbnail images = null;
+      Images images = null;
       String name = null;
       String airDate = null;
       int seen = 0;
@@ -88,9 +89,9 @@ public final class SeasonSerializer implements GeneratedSerializer {
                seen |= 64;
                break;
             case 7:
-               // images is decoded with ImagesSerializer into an AssetThumbnail and is not
+               // images is decoded with ImagesSerializer into an Images and is not
                // nullable.
-               images = (AssetThumbnail)input.decodeSerializableElement(descriptor, 7, ImagesSerializer.INSTANCE, images);
+               images = (Images)input.decodeSerializableElement(descriptor, 7, ImagesSerializer.serializer, images);
                seen |= 128;
                break;
             default:
@@ -113,36 +114,36 @@ public final class SeasonSerializer implements GeneratedSerializer {
       Intrinsics.checkNotNullParameter(season, "value");
       CompositeEncoder output = encoder.beginStructure(descriptor);
       long id = season.id;
-      AssetThumbnail images = season.images;
+      Images images = season.images;
       Long unwatchedEpisodeCount = season.unwatchedEpisodeCount;
       long episodeCount = season.episodeCount;
       String airDate = season.airDate;
       String overview = season.overview;
       String name = season.name;
       output.encodeLongElement(descriptor, 0, id);
-      output.y(1, season.seasonNumber, descriptor);
+      output.encodeIntElement(descriptor, 1, season.seasonNumber);
       // optional properties are written only when they differ from their defaults or when defaults are encoded
-      if(output.z(descriptor) || name != null) {
+      if(output.shouldEncodeElementDefault(descriptor, 2) || name != null) {
          output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
       }
-      if(output.z(descriptor) || overview != null) {
+      if(output.shouldEncodeElementDefault(descriptor, 3) || overview != null) {
          output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, overview);
       }
-      if(output.z(descriptor) || airDate != null) {
+      if(output.shouldEncodeElementDefault(descriptor, 4) || airDate != null) {
          output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, airDate);
       }
       // 0 counts as the default here, so an episodeCount of 0 is omitted just like an unset
       // property.
-      if(output.z(descriptor) || episodeCount != 0L) {
+      if(output.shouldEncodeElementDefault(descriptor, 5) || episodeCount != 0L) {
          output.encodeLongElement(descriptor, 5, episodeCount);
       }
-      if(output.z(descriptor) || unwatchedEpisodeCount != null) {
+      if(output.shouldEncodeElementDefault(descriptor, 6) || unwatchedEpisodeCount != null) {
          output.encodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, unwatchedEpisodeCount);
       }
-      // A new AssetThumbnail is built on every call for this comparison. Omitting images depends
-      // on AssetThumbnail.equals matching a default-constructed instance by value.
-      if(output.z(descriptor) || !Intrinsics.areEqual(images, new AssetThumbnail())) {
-         output.encodeSerializableElement(descriptor, 7, ImagesSerializer.INSTANCE, images);
+      // A new Images is built on every call for this comparison. Omitting images depends
+      // on Images.equals matching a default-constructed instance by value.
+      if(output.shouldEncodeElementDefault(descriptor, 7) || !Intrinsics.areEqual(images, new Images())) {
+         output.encodeSerializableElement(descriptor, 7, ImagesSerializer.serializer, images);
       }
       output.endStructure(descriptor);
    }
@@ -153,10 +154,10 @@ public final class SeasonSerializer implements GeneratedSerializer {
       // serializer, while unwatchedEpisodeCount uses a nullable one.
       LongSerializer longSerializer = LongSerializer.INSTANCE;
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      KSerializer nullableName = e2.d_2.p(stringSerializer);
-      KSerializer nullableOverview = e2.d_2.p(stringSerializer);
-      KSerializer nullableAirDate = e2.d_2.p(stringSerializer);
-      KSerializer nullableUnwatched = e2.d_2.p(longSerializer);
-      return new KSerializer[]{longSerializer, IntSerializer.INSTANCE, nullableName, nullableOverview, nullableAirDate, longSerializer, nullableUnwatched, ImagesSerializer.INSTANCE};
+      KSerializer nullableName = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableOverview = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableAirDate = BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableUnwatched = BuiltinSerializersKt.getNullable(longSerializer);
+      return new KSerializer[]{longSerializer, IntSerializer.INSTANCE, nullableName, nullableOverview, nullableAirDate, longSerializer, nullableUnwatched, ImagesSerializer.serializer};
    }
 }

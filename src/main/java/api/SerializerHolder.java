@@ -1,6 +1,6 @@
 package api;
 
-import F5.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     /**

@@ -48,7 +48,7 @@ public final class SerializerProvider implements Function0 {
                 // Index 11 is not a serializer. It is a map from codec name ("h264", "hevc") to
                 // the level map built for that codec, and callers must cast it as such.
                 return MapsKt.mapOf(
-                        new Pair("h264", CodecLevelTable.buildLevelMap(CodecLevelTable.levelInfos, AvcLevelFunction.INSTANCE)),
+                        new Pair("h264", CodecLevelTable.buildLevelMap(CodecLevelTable.levelInfos, AvcLevelIdcReference.INSTANCE)),
                         new Pair("hevc", CodecLevelTable.buildLevelMap(CodecLevelTable.levelSizes, HevcLevelFunction.hevcLevelFunction)));
             case 12:
                 return new ArrayListSerializer(MediaStreamSerializer.instance);

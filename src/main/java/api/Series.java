@@ -1,11 +1,10 @@
 package api;
 
-import app.collections.placeholder.Unused;
+import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 

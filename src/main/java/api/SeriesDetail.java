@@ -1,5 +1,11 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
 
@@ -11,9 +17,9 @@ import java.util.List;
  */
 public final class SeriesDetail {
 
-    public static final SeriesDetailCompanion Companion = new SeriesDetailCompanion();
+    public static final CodecProfileSerializerHolder Companion = new CodecProfileSerializerHolder();
 
-    public static final O4.h[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     public final long id;
 
@@ -52,11 +58,11 @@ public final class SeriesDetail {
     public final Boolean favorite;
 
     static {
-        SerializerSupplier genresSerializer = new SerializerSupplier(25);
-        O4.i_2 mode = O4.i_2.PUBLICATION;
+        SerializerProvider genresSerializer = new SerializerProvider(25);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Eighteen slots, one per field in mask order. Only slot 6 (genres) and slots 14 to 17
         // (seasons, studios, titlesYouMightLike, moreFromStudio) have entries.
-        childSerializers = new O4.h[]{null, null, null, null, null, null, O4.a_2.c(mode, genresSerializer), null, null, null, null, null, null, null, O4.a_2.c(mode, new SerializerSupplier(26)), O4.a_2.c(mode, new SerializerSupplier(27)), O4.a_2.c(mode, new SerializerSupplier(28)), O4.a_2.c(mode, new SerializerSupplier(29))};
+        childSerializers = new Lazy[]{null, null, null, null, null, null, LazyKt.lazy(mode, genresSerializer), null, null, null, null, null, null, null, LazyKt.lazy(mode, new SerializerProvider(26)), LazyKt.lazy(mode, new SerializerProvider(27)), LazyKt.lazy(mode, new SerializerProvider(28)), LazyKt.lazy(mode, new SerializerProvider(29))};
     }
 
     @Override
@@ -65,23 +71,23 @@ public final class SeriesDetail {
         if (!(other instanceof SeriesDetail)) return false;
         SeriesDetail that = (SeriesDetail) other;
         if (id != that.id) return false;
-        if (!f5.j_2.a(title, that.title)) return false;
-        if (!f5.j_2.a(sortTitle, that.sortTitle)) return false;
-        if (!f5.j_2.a(year, that.year)) return false;
-        if (!f5.j_2.a(overview, that.overview)) return false;
-        if (!f5.j_2.a(status, that.status)) return false;
-        if (!f5.j_2.a(genres, that.genres)) return false;
-        if (!f5.j_2.a(communityRating, that.communityRating)) return false;
-        if (!f5.j_2.a(contentRating, that.contentRating)) return false;
-        if (!f5.j_2.a(addedAt, that.addedAt)) return false;
-        if (!f5.j_2.a(images, that.images)) return false;
-        if (!f5.j_2.a(unwatchedEpisodeCount, that.unwatchedEpisodeCount)) return false;
-        if (!f5.j_2.a(latestEpisodeAddedAt, that.latestEpisodeAddedAt)) return false;
-        if (!f5.j_2.a(favorite, that.favorite)) return false;
-        if (!f5.j_2.a(seasons, that.seasons)) return false;
-        if (!f5.j_2.a(studios, that.studios)) return false;
-        if (!f5.j_2.a(titlesYouMightLike, that.titlesYouMightLike)) return false;
-        return f5.j_2.a(moreFromStudio, that.moreFromStudio);
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(sortTitle, that.sortTitle)) return false;
+        if (!Intrinsics.areEqual(year, that.year)) return false;
+        if (!Intrinsics.areEqual(overview, that.overview)) return false;
+        if (!Intrinsics.areEqual(status, that.status)) return false;
+        if (!Intrinsics.areEqual(genres, that.genres)) return false;
+        if (!Intrinsics.areEqual(communityRating, that.communityRating)) return false;
+        if (!Intrinsics.areEqual(contentRating, that.contentRating)) return false;
+        if (!Intrinsics.areEqual(addedAt, that.addedAt)) return false;
+        if (!Intrinsics.areEqual(images, that.images)) return false;
+        if (!Intrinsics.areEqual(unwatchedEpisodeCount, that.unwatchedEpisodeCount)) return false;
+        if (!Intrinsics.areEqual(latestEpisodeAddedAt, that.latestEpisodeAddedAt)) return false;
+        if (!Intrinsics.areEqual(favorite, that.favorite)) return false;
+        if (!Intrinsics.areEqual(seasons, that.seasons)) return false;
+        if (!Intrinsics.areEqual(studios, that.studios)) return false;
+        if (!Intrinsics.areEqual(titlesYouMightLike, that.titlesYouMightLike)) return false;
+        return Intrinsics.areEqual(moreFromStudio, that.moreFromStudio);
     }
 
     @Override
@@ -158,17 +164,17 @@ public final class SeriesDetail {
     }
 
     /**
-     * title, genres, images and the four trailing lists go through f5.j_2.e. The remaining fields
+     * title, genres, images and the four trailing lists go through Intrinsics.checkNotNullParameter. The remaining fields
      * are stored as given, null included.
      */
     public SeriesDetail(long id, String title, String sortTitle, Integer year, String overview, String status, List genres, Double communityRating, String contentRating, String addedAt, Images images, Long unwatchedEpisodeCount, String latestEpisodeAddedAt, Boolean favorite, List seasons, List studios, List titlesYouMightLike, List moreFromStudio) {
-        f5.j_2.e(title, "title");
-        f5.j_2.e(genres, "genres");
-        f5.j_2.e(images, "images");
-        f5.j_2.e(seasons, "seasons");
-        f5.j_2.e(studios, "studios");
-        f5.j_2.e(titlesYouMightLike, "titlesYouMightLike");
-        f5.j_2.e(moreFromStudio, "moreFromStudio");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(genres, "genres");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(seasons, "seasons");
+        Intrinsics.checkNotNullParameter(studios, "studios");
+        Intrinsics.checkNotNullParameter(titlesYouMightLike, "titlesYouMightLike");
+        Intrinsics.checkNotNullParameter(moreFromStudio, "moreFromStudio");
         this.id = id;
         this.title = title;
         this.sortTitle = sortTitle;
@@ -193,7 +199,7 @@ public final class SeriesDetail {
         // Only id and title, mask values 1 and 2, are required. Bit 1 << n marks the nth parameter
         // after mask as present, e.g. 4 for sortTitle and 131072 for moreFromStudio.
         if (3 != (mask & 3)) {
-            J5.O_2.e(mask, 3, SeriesDetailSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, SeriesDetailSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -218,8 +224,8 @@ public final class SeriesDetail {
         } else {
             this.status = status;
         }
-        // Absent lists all share this one P4.u_2.k value instead of null.
-        P4.u_2 emptyList = P4.u_2.k;
+        // Absent lists all share this one EmptyList.INSTANCE value instead of null.
+        EmptyList emptyList = EmptyList.INSTANCE;
         if ((mask & 64) == 0) {
             this.genres = emptyList;
         } else {

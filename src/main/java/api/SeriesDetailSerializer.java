@@ -1,7 +1,7 @@
 package api;
 
-import kotlin.Lazy;
 import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -49,7 +49,7 @@ public final class SeriesDetailSerializer implements GeneratedSerializer {
       BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE),
       BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
       BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
-      ImagesSerializer.INSTANCE,
+      ImagesSerializer.serializer,
       BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
       BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
       BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
@@ -123,7 +123,7 @@ public final class SeriesDetailSerializer implements GeneratedSerializer {
     // A fresh Images is built on every call. Omitting the default depends on Images comparing by
     // value; otherwise images is always written.
     if (output.shouldEncodeElementDefault(serialDesc, 10) || !Intrinsics.areEqual(images, new Images())) {
-      output.encodeSerializableElement(serialDesc, 10, ImagesSerializer.INSTANCE, images);
+      output.encodeSerializableElement(serialDesc, 10, ImagesSerializer.serializer, images);
     }
     if (output.shouldEncodeElementDefault(serialDesc, 11) || unwatchedEpisodeCount != null) {
       output.encodeNullableSerializableElement(serialDesc, 11, LongSerializer.INSTANCE, unwatchedEpisodeCount);
@@ -231,7 +231,7 @@ public final class SeriesDetailSerializer implements GeneratedSerializer {
           seen0 |= 0b1000000000;
           break;
         case 10:
-          images = (Images) input.decodeSerializableElement(serialDesc, 10, ImagesSerializer.INSTANCE, images);
+          images = (Images) input.decodeSerializableElement(serialDesc, 10, ImagesSerializer.serializer, images);
           seen0 |= 0b10000000000;
           break;
         case 11:

@@ -1,9 +1,10 @@
 package api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SeriesLoadContinuation extends V4.c_2 {
+public final class SeriesLoadContinuation extends ContinuationImpl {
 
     public final PlaybackOutcomeUploader source;
 
@@ -28,7 +29,7 @@ public final class SeriesLoadContinuation extends V4.c_2 {
         return source.flushPendingOutcomes(null, this);
     }
 
-    public SeriesLoadContinuation(PlaybackOutcomeUploader use, V4.c_2 continuation) {
+    public SeriesLoadContinuation(PlaybackOutcomeUploader use, ContinuationImpl continuation) {
         super(continuation);
         this.source = use;
     }

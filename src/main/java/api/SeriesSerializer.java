@@ -1,8 +1,8 @@
 package api;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.Lazy;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -78,35 +78,35 @@ public final class SeriesSerializer implements GeneratedSerializer {
         Boolean f13 = obj.favorite;
         composite.encodeLongElement(desc, 0, f0);
         composite.encodeStringElement(desc, 1, f1);
-        // An optional element is written when z(desc) returns true or the value differs from its
+        // An optional element is written when shouldEncodeElementDefault returns true or the value differs from its
         // default. For most fields the default is null, so a null sortTitle is otherwise omitted.
-        if (composite.z(desc) || f2 != null)
+        if (composite.shouldEncodeElementDefault(desc, 2) || f2 != null)
             composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, f2);
-        if (composite.z(desc) || f3 != null)
+        if (composite.shouldEncodeElementDefault(desc, 3) || f3 != null)
             composite.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, f3);
-        if (composite.z(desc) || f4 != null)
+        if (composite.shouldEncodeElementDefault(desc, 4) || f4 != null)
             composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, f4);
-        if (composite.z(desc) || f5 != null)
+        if (composite.shouldEncodeElementDefault(desc, 5) || f5 != null)
             composite.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, f5);
         // The genres default is EmptyList, and areEqual uses List equality. Any empty list
-        // therefore counts as the default and is omitted unless z(desc) is true.
-        if (composite.z(desc) || !Intrinsics.areEqual(f6, EmptyList.INSTANCE))
+        // therefore counts as the default and is omitted unless shouldEncodeElementDefault is true.
+        if (composite.shouldEncodeElementDefault(desc, 6) || !Intrinsics.areEqual(f6, EmptyList.INSTANCE))
             composite.encodeSerializableElement(desc, 6, (KSerializer) children[6].getValue(), f6);
-        if (composite.z(desc) || f7 != null)
+        if (composite.shouldEncodeElementDefault(desc, 7) || f7 != null)
             composite.encodeNullableSerializableElement(desc, 7, DoubleSerializer.INSTANCE, f7);
-        if (composite.z(desc) || f8 != null)
+        if (composite.shouldEncodeElementDefault(desc, 8) || f8 != null)
             composite.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, f8);
-        if (composite.z(desc) || f9 != null)
+        if (composite.shouldEncodeElementDefault(desc, 9) || f9 != null)
             composite.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, f9);
         // This compares against a fresh Images, so the default is skipped only if Images compares
         // by value. With identity equality the element would always be written.
-        if (composite.z(desc) || !Intrinsics.areEqual(f10, new Images()))
-            composite.encodeSerializableElement(desc, 10, ImagesSerializer.INSTANCE, f10);
-        if (composite.z(desc) || f11 != null)
+        if (composite.shouldEncodeElementDefault(desc, 10) || !Intrinsics.areEqual(f10, new Images()))
+            composite.encodeSerializableElement(desc, 10, ImagesSerializer.serializer, f10);
+        if (composite.shouldEncodeElementDefault(desc, 11) || f11 != null)
             composite.encodeNullableSerializableElement(desc, 11, LongSerializer.INSTANCE, f11);
-        if (composite.z(desc) || f12 != null)
+        if (composite.shouldEncodeElementDefault(desc, 12) || f12 != null)
             composite.encodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, f12);
-        if (composite.z(desc) || f13 != null)
+        if (composite.shouldEncodeElementDefault(desc, 13) || f13 != null)
             composite.encodeNullableSerializableElement(desc, 13, BooleanSerializer.INSTANCE, f13);
         composite.endStructure(desc);
     }
@@ -182,7 +182,7 @@ public final class SeriesSerializer implements GeneratedSerializer {
                 mask |= 512;
             }
             else if (idx == 10) {
-                f10 = (Images) composite.decodeSerializableElement(desc, 10, ImagesSerializer.INSTANCE, f10);
+                f10 = (Images) composite.decodeSerializableElement(desc, 10, ImagesSerializer.serializer, f10);
                 mask |= 1024;
             }
             else if (idx == 11) {
@@ -208,7 +208,7 @@ public final class SeriesSerializer implements GeneratedSerializer {
         Lazy[] children = Series.childSerializers;
         // The order must match the descriptor. Nullable wrappers mark the fields that may hold
         // null. genres and images are not wrapped because their defaults are non-null.
-        return new KSerializer[] { LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) children[6].getValue(), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), ImagesSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE) };
+        return new KSerializer[] { LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) children[6].getValue(), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), ImagesSerializer.serializer, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE) };
     }
 
 }

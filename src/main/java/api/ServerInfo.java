@@ -1,11 +1,17 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.dispatch.StringBuilderHelper;
 import java.util.Map;
 
 public final class ServerInfo {
     public static final ServerInfoCompanion Companion = new ServerInfoCompanion();
-    public static final O4.h[] serializers;
+    public static final Lazy[] serializers;
     public final String apiContractVersion;
     public final Map diagnostics;
     public final Map minClientVersion;
@@ -14,19 +20,19 @@ public final class ServerInfo {
 
     static {
         SerializerFactory serializerFactory = new SerializerFactory(0);
-        O4.i_2 lazyMode = O4.i_2.PUBLICATION;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
         // Indexed by element. Only minClientVersion (3) and diagnostics (4) have entries, each
         // built from its own SerializerFactory.
-        serializers = new O4.h[]{null, null, null, O4.a_2.c(lazyMode, serializerFactory), O4.a_2.c(lazyMode, new SerializerFactory(1))};
+        serializers = new Lazy[]{null, null, null, LazyKt.lazy(lazyMode, serializerFactory), LazyKt.lazy(lazyMode, new SerializerFactory(1))};
     }
 
     /**
      * Mask 3 requires name and version. An absent apiContractVersion becomes null, and absent maps
-     * become P4.v_2.k. For example, i = 7 keeps apiContractVersion and defaults both maps.
+     * become EmptyMap.INSTANCE. For example, i = 7 keeps apiContractVersion and defaults both maps.
      */
     public ServerInfo(int i, String str, String str2, String str3, Map map, Map map2) {
         if (3 != (i & 3)) {
-            J5.O_2.e(i, 3, ServerInfoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, ServerInfoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = str;
@@ -37,12 +43,12 @@ public final class ServerInfo {
             this.apiContractVersion = str3;
         }
         if ((i & 8) == 0) {
-            this.minClientVersion = P4.v_2.k;
+            this.minClientVersion = MapsKt.emptyMap();
         } else {
             this.minClientVersion = map;
         }
         if ((i & 16) == 0) {
-            this.diagnostics = P4.v_2.k;
+            this.diagnostics = MapsKt.emptyMap();
         } else {
             this.diagnostics = map2;
         }
@@ -56,7 +62,7 @@ public final class ServerInfo {
             return false;
         }
         ServerInfo serverInfo = (ServerInfo) obj;
-        return f5.j_2.a(this.name, serverInfo.name) && f5.j_2.a(this.version, serverInfo.version) && f5.j_2.a(this.apiContractVersion, serverInfo.apiContractVersion) && f5.j_2.a(this.minClientVersion, serverInfo.minClientVersion) && f5.j_2.a(this.diagnostics, serverInfo.diagnostics);
+        return Intrinsics.areEqual(this.name, serverInfo.name) && Intrinsics.areEqual(this.version, serverInfo.version) && Intrinsics.areEqual(this.apiContractVersion, serverInfo.apiContractVersion) && Intrinsics.areEqual(this.minClientVersion, serverInfo.minClientVersion) && Intrinsics.areEqual(this.diagnostics, serverInfo.diagnostics);
     }
 
     public final int hashCode() {

@@ -1,10 +1,11 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class ServerInfoCompanion {
     /**
      * Returns the shared ServerInfoSerializer instance, never a new one.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return ServerInfoSerializer.INSTANCE;
     }
 }

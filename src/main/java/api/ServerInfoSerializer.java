@@ -1,26 +1,40 @@
 package api;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Lazy;
 import java.util.Map;
 
 /**
  * Serializer for ServerInfo with five elements. Indices 0–4 are name, version, apiContractVersion,
  * minClientVersion and diagnostics, in the order registered below.
  */
-public final class ServerInfoSerializer implements J5.x_2 {
+public final class ServerInfoSerializer implements GeneratedSerializer {
     public static final ServerInfoSerializer INSTANCE;
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ServerInfoSerializer serverInfoSerializer = new ServerInfoSerializer();
         INSTANCE = serverInfoSerializer;
-        J5.Q_2 pluginGeneratedSerialDescriptor = new J5.Q_2("dev.quicksilver.androidtv.api.ServerInfo", serverInfoSerializer, 5);
-        pluginGeneratedSerialDescriptor.l("name", false);
-        pluginGeneratedSerialDescriptor.l("version", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.ServerInfo", serverInfoSerializer, 5);
+        pluginGeneratedSerialDescriptor.addElement("name", false);
+        pluginGeneratedSerialDescriptor.addElement("version", false);
         // Elements 2–4 are registered with true and may be absent from the input. Name and version
         // are registered with false.
-        pluginGeneratedSerialDescriptor.l("apiContractVersion", true);
-        pluginGeneratedSerialDescriptor.l("minClientVersion", true);
-        pluginGeneratedSerialDescriptor.l("diagnostics", true);
+        pluginGeneratedSerialDescriptor.addElement("apiContractVersion", true);
+        pluginGeneratedSerialDescriptor.addElement("minClientVersion", true);
+        pluginGeneratedSerialDescriptor.addElement("diagnostics", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -29,10 +43,10 @@ public final class ServerInfoSerializer implements J5.x_2 {
      * so a missing name or version fails there, not here.
      */
     @Override
-    public final Object c(I5.c_2 valueDecoder) {
-        H5.g_2 serialDescriptor = descriptor;
-        I5.a_2 beginStructure = valueDecoder.a(serialDescriptor);
-        O4.h[] lazyHolderArr = ServerInfo.serializers;
+    public final Object deserialize(Decoder valueDecoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = valueDecoder.beginStructure(serialDescriptor);
+        Lazy[] lazyHolderArr = ServerInfo.serializers;
         String str = null;
         String str2 = null;
         Map map = null;
@@ -41,7 +55,7 @@ public final class ServerInfoSerializer implements J5.x_2 {
         String str3 = null;
         boolean z = true;
         while (z) {
-            int decodeElementIndex = beginStructure.l(serialDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex != 0) {
                     if (decodeElementIndex != 1) {
@@ -49,70 +63,70 @@ public final class ServerInfoSerializer implements J5.x_2 {
                             if (decodeElementIndex != 3) {
                                 if (decodeElementIndex != 4) {
                                     // Any index outside 0–4 ends decoding with an exception.
-                                    throw new F5.f_2(decodeElementIndex);
+                                    throw new UnknownFieldException(decodeElementIndex);
                                 }
-                                map2 = (Map) beginStructure.p(serialDescriptor, 4, (F5.a_2) lazyHolderArr[4].getValue(), map2);
+                                map2 = (Map) beginStructure.decodeSerializableElement(serialDescriptor, 4, (KSerializer) lazyHolderArr[4].getValue(), map2);
                                 i |= 16;
                             } else {
-                                map = (Map) beginStructure.p(serialDescriptor, 3, (F5.a_2) lazyHolderArr[3].getValue(), map);
+                                map = (Map) beginStructure.decodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyHolderArr[3].getValue(), map);
                                 i |= 8;
                             }
                         } else {
-                            str2 = (String) beginStructure.u(serialDescriptor, 2, J5.c0_2.a, str2);
+                            str2 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str2);
                             i |= 4;
                         }
                     } else {
                         // The locals are named out of order: str3 holds version and str2 holds
                         // apiContractVersion. The constructor call below takes them by position.
-                        str3 = beginStructure.e(serialDescriptor, 1);
+                        str3 = beginStructure.decodeStringElement(serialDescriptor, 1);
                         i |= 2;
                     }
                 } else {
-                    str = beginStructure.e(serialDescriptor, 0);
+                    str = beginStructure.decodeStringElement(serialDescriptor, 0);
                     i |= 1;
                 }
             } else {
                 z = false;
             }
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new ServerInfo(i, str, str3, str2, map, map2);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     /**
-     * An optional element is skipped when it is null or equals P4.v_2.k, unless
-     * beginStructure.z(...) returns true. ServerInfo substitutes those same values when their bits
+     * An optional element is skipped when it is null or equals EmptyMap.INSTANCE, unless
+     * beginStructure.shouldEncodeElementDefault(...) returns true. ServerInfo substitutes those same values when their bits
      * are clear, so a skipped element decodes back to an equal value.
      */
     @Override
-    public final void a(I5.d_2 valueEncoder, Object obj) {
+    public final void serialize(Encoder valueEncoder, Object obj) {
         ServerInfo serverInfo = (ServerInfo) obj;
-        f5.j_2.e(serverInfo, "value");
-        H5.g_2 serialDescriptor = descriptor;
-        I5.b_2 beginStructure = valueEncoder.a(serialDescriptor);
-        O4.h[] lazyHolderArr = ServerInfo.serializers;
+        Intrinsics.checkNotNullParameter(serverInfo, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = valueEncoder.beginStructure(serialDescriptor);
+        Lazy[] lazyHolderArr = ServerInfo.serializers;
         String str = serverInfo.name;
-        beginStructure.s(serialDescriptor, 0, str);
+        beginStructure.encodeStringElement(serialDescriptor, 0, str);
         String str2 = serverInfo.version;
-        beginStructure.s(serialDescriptor, 1, str2);
+        beginStructure.encodeStringElement(serialDescriptor, 1, str2);
         String str3 = serverInfo.apiContractVersion;
-        if (beginStructure.z(serialDescriptor) || str3 != null) {
-            beginStructure.n(serialDescriptor, 2, J5.c0_2.a, str3);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || str3 != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, str3);
         }
         Map map = serverInfo.minClientVersion;
-        if (beginStructure.z(serialDescriptor) || !f5.j_2.a(map, P4.v_2.k)) {
-            beginStructure.d(serialDescriptor, 3, (F5.a_2) lazyHolderArr[3].getValue(), map);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(map, MapsKt.emptyMap())) {
+            beginStructure.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyHolderArr[3].getValue(), map);
         }
         Map map2 = serverInfo.diagnostics;
-        if (beginStructure.z(serialDescriptor) || !f5.j_2.a(map2, P4.v_2.k)) {
-            beginStructure.d(serialDescriptor, 4, (F5.a_2) lazyHolderArr[4].getValue(), map2);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(map2, MapsKt.emptyMap())) {
+            beginStructure.encodeSerializableElement(serialDescriptor, 4, (KSerializer) lazyHolderArr[4].getValue(), map2);
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
@@ -120,9 +134,9 @@ public final class ServerInfoSerializer implements J5.x_2 {
      * ServerInfo.serializers slots that the decoder and encoder use.
      */
     @Override
-    public final F5.a_2[] b() {
-        O4.h[] lazyHolderArr = ServerInfo.serializers;
-        J5.c0_2 stringSerializer = J5.c0_2.a;
-        return new F5.a_2[]{stringSerializer, stringSerializer, e2.d_2.p(stringSerializer), (F5.a_2) lazyHolderArr[3].getValue(), (F5.a_2) lazyHolderArr[4].getValue()};
+    public final KSerializer[] childSerializers() {
+        Lazy[] lazyHolderArr = ServerInfo.serializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) lazyHolderArr[3].getValue(), (KSerializer) lazyHolderArr[4].getValue()};
     }
 }

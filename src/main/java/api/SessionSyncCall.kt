@@ -2,12 +2,12 @@ package api
 
 import kotlinx.coroutines.Job
 
-suspend fun sessionSyncCall(
+internal suspend fun sessionSyncCall(
     session: Job?,
     report: CrashReportUploader,
-    api: BoundApi,
+    api: BoundApi2,
 ) {
     // Upload begins only after the session job ends; null skips waiting.
     session?.join()
-    report.uploadTarget(api)
+    CrashReportUploader.uploadTarget(report, api)
 }

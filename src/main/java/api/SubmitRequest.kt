@@ -9,13 +9,13 @@ internal suspend fun submitRequest(client: ApiClient, body: CreateRequest): Medi
             method = "POST",
             path = "/api/requests",
             body = body,
-            requiresAuth = true,
+            authenticated = true,
             null,
         )
     // Errors from the request itself are not caught here; a malformed created-request body becomes
     // ApiException with its status.
     try {
-        return client.json.decodeFromString(MediaRequest.serializer(), response.body)
+        return client.json.decodeFromString(MediaRequest.Companion.serializer(), response.body) as MediaRequest
     } catch (cause: SerializationException) {
         throw ApiException("Could not decode POST /api/requests", response.status, null, cause)
     }

@@ -1,6 +1,7 @@
 package api;
 
-public final class SuspendStateContinuation extends V4.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class SuspendStateContinuation extends ContinuationImpl {
     public BoundApi boundApi;
     public String name;
     public ClientDeviceReport source;
@@ -8,7 +9,7 @@ public final class SuspendStateContinuation extends V4.c_2 {
     public int state;
     public final DeviceReporter this$0;
 
-    public SuspendStateContinuation(DeviceReporter deviceReporter, V4.c_2 continuation) {
+    public SuspendStateContinuation(DeviceReporter deviceReporter, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = deviceReporter;
     }

@@ -1,12 +1,13 @@
 package api;
 
-public final class SuspendStateContinuationAlt extends V4.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class SuspendStateContinuationAlt extends ContinuationImpl {
     public String key;
     public int state;
     public final DeviceReporter this$0;
     public Object value;
 
-    public SuspendStateContinuationAlt(DeviceReporter deviceReporter, V4.c_2 continuation) {
+    public SuspendStateContinuationAlt(DeviceReporter deviceReporter, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = deviceReporter;
     }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
 
@@ -27,7 +29,7 @@ public final class User {
     public User(int bitmask, long id, String name, boolean isAdmin, Long maxStreamingBitrate, String preferredAudioLanguage) {
         // id, name and isAdmin are required; the other two default to null
         if ((bitmask & 7) != 7) {
-            J5.O_2.e(bitmask, 7, UserSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(bitmask, 7, UserSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. throw null then raises a
             // NullPointerException.
             throw null;
@@ -58,14 +60,14 @@ public final class User {
             User other = (User)value;
             if (this.id != other.id) {
                 return false;
-            } else if (!f5.j_2.a(this.name, other.name)) {
+            } else if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             } else if (this.isAdmin != other.isAdmin) {
                 return false;
-            } else if (!f5.j_2.a(this.maxStreamingBitrate, other.maxStreamingBitrate)) {
+            } else if (!Intrinsics.areEqual(this.maxStreamingBitrate, other.maxStreamingBitrate)) {
                 return false;
             } else {
-                return f5.j_2.a(this.preferredAudioLanguage, other.preferredAudioLanguage);
+                return Intrinsics.areEqual(this.preferredAudioLanguage, other.preferredAudioLanguage);
             }
         }
     }

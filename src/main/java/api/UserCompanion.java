@@ -1,11 +1,12 @@
 package api;
 
+import kotlinx.serialization.KSerializer;
 public final class UserCompanion {
 
     /**
      * Returns the shared UserSerializer.INSTANCE, not a new serializer per call.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return UserSerializer.INSTANCE;
     }
 }

@@ -1,22 +1,36 @@
 package api;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializer for User with five elements. maxStreamingBitrate (3) and preferredAudioLanguage (4)
  * are registered with true and may be absent.
  */
-public final class UserSerializer implements J5.x_2 {
+public final class UserSerializer implements GeneratedSerializer {
     public static final UserSerializer INSTANCE;
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         UserSerializer userSerializer = new UserSerializer();
         INSTANCE = userSerializer;
-        J5.Q_2 pluginGeneratedSerialDescriptor = new J5.Q_2("dev.quicksilver.androidtv.api.User", userSerializer, 5);
-        pluginGeneratedSerialDescriptor.l("id", false);
-        pluginGeneratedSerialDescriptor.l("name", false);
-        pluginGeneratedSerialDescriptor.l("isAdmin", false);
-        pluginGeneratedSerialDescriptor.l("maxStreamingBitrate", true);
-        pluginGeneratedSerialDescriptor.l("preferredAudioLanguage", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.User", userSerializer, 5);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("name", false);
+        pluginGeneratedSerialDescriptor.addElement("isAdmin", false);
+        pluginGeneratedSerialDescriptor.addElement("maxStreamingBitrate", true);
+        pluginGeneratedSerialDescriptor.addElement("preferredAudioLanguage", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -25,9 +39,9 @@ public final class UserSerializer implements J5.x_2 {
      * Unread elements stay 0, null or false here; User receives i to tell them apart.
      */
     @Override
-    public final Object c(I5.c_2 valueDecoder) {
-        H5.g_2 serialDescriptor = descriptor;
-        I5.a_2 beginStructure = valueDecoder.a(serialDescriptor);
+    public final Object deserialize(Decoder valueDecoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = valueDecoder.beginStructure(serialDescriptor);
         String str = null;
         String str2 = null;
         Long l = null;
@@ -36,7 +50,7 @@ public final class UserSerializer implements J5.x_2 {
         boolean z = true;
         boolean z2 = false;
         while (z) {
-            int decodeElementIndex = beginStructure.l(serialDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex != 0) {
                     if (decodeElementIndex != 1) {
@@ -44,69 +58,69 @@ public final class UserSerializer implements J5.x_2 {
                             if (decodeElementIndex != 3) {
                                 if (decodeElementIndex != 4) {
                                     // Any index outside 0–4 ends decoding with an exception.
-                                    throw new F5.f_2(decodeElementIndex);
+                                    throw new UnknownFieldException(decodeElementIndex);
                                 }
-                                str = (String) beginStructure.u(serialDescriptor, 4, J5.c0_2.a, str);
+                                str = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, str);
                                 i |= 16;
                             } else {
-                                l = (Long) beginStructure.u(serialDescriptor, 3, J5.J_2.a, l);
+                                l = (Long) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, LongSerializer.INSTANCE, l);
                                 i |= 8;
                             }
                         } else {
-                            z2 = beginStructure.A(serialDescriptor, 2);
+                            z2 = beginStructure.decodeBooleanElement(serialDescriptor, 2);
                             i |= 4;
                         }
                     } else {
-                        str2 = beginStructure.e(serialDescriptor, 1);
+                        str2 = beginStructure.decodeStringElement(serialDescriptor, 1);
                         i |= 2;
                     }
                 } else {
-                    j = beginStructure.w(serialDescriptor, 0);
+                    j = beginStructure.decodeLongElement(serialDescriptor, 0);
                     i |= 1;
                 }
             } else {
                 z = false;
             }
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new User(i, j, str2, z2, l, str);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     /**
      * Elements 0–2 are always written. Elements 3 and 4 are skipped when null, unless
-     * beginStructure.z(...) returns true.
+     * beginStructure.shouldEncodeElementDefault(...) returns true.
      */
     @Override
-    public final void a(I5.d_2 valueEncoder, Object obj) {
+    public final void serialize(Encoder valueEncoder, Object obj) {
         User user = (User) obj;
-        f5.j_2.e(user, "value");
-        H5.g_2 serialDescriptor = descriptor;
-        I5.b_2 beginStructure = valueEncoder.a(serialDescriptor);
+        Intrinsics.checkNotNullParameter(user, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = valueEncoder.beginStructure(serialDescriptor);
         long j = user.id;
         String str = user.preferredAudioLanguage;
         Long l = user.maxStreamingBitrate;
-        beginStructure.j(serialDescriptor, 0, j);
-        beginStructure.s(serialDescriptor, 1, user.name);
-        beginStructure.r(serialDescriptor, 2, user.isAdmin);
-        if (beginStructure.z(serialDescriptor) || l != null) {
-            beginStructure.n(serialDescriptor, 3, J5.J_2.a, l);
+        beginStructure.encodeLongElement(serialDescriptor, 0, j);
+        beginStructure.encodeStringElement(serialDescriptor, 1, user.name);
+        beginStructure.encodeBooleanElement(serialDescriptor, 2, user.isAdmin);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || l != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, LongSerializer.INSTANCE, l);
         }
-        if (beginStructure.z(serialDescriptor) || str != null) {
-            beginStructure.n(serialDescriptor, 4, J5.c0_2.a, str);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || str != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, str);
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
      * Child serializers must stay in element order 0–4, matching the registrations above.
      */
     @Override
-    public final F5.a_2[] b() {
-        return new F5.a_2[]{J5.J_2.a, J5.c0_2.a, J5.g_2.a, e2.d_2.p(J5.J_2.a), e2.d_2.p(J5.c0_2.a)};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 }

@@ -1,7 +1,7 @@
 package api;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
-import f5.Intrinsics;
 import app.fonts.DataStringUtils;
 
 /**

@@ -1,70 +1,83 @@
 package api;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 /**
  * Writes and reads WatchState as five fields at indexes 0 to 4: positionMs, durationMs, played,
  * playCount and lastPlayedAt. All five are registered with true.
  */
-public final class WatchStateSerializer implements J5.x_2 {
+public final class WatchStateSerializer implements GeneratedSerializer {
     public static final WatchStateSerializer INSTANCE;
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         WatchStateSerializer watchStateSerializer = new WatchStateSerializer();
         INSTANCE = watchStateSerializer;
-        // The count 5 must equal the number of l calls below. Their order fixes the index of each
-        // field in a, b and c.
-        J5.Q_2 pluginGeneratedSerialDescriptor = new J5.Q_2("dev.quicksilver.androidtv.api.WatchState", watchStateSerializer, 5);
-        pluginGeneratedSerialDescriptor.l("positionMs", true);
-        pluginGeneratedSerialDescriptor.l("durationMs", true);
-        pluginGeneratedSerialDescriptor.l("played", true);
-        pluginGeneratedSerialDescriptor.l("playCount", true);
-        pluginGeneratedSerialDescriptor.l("lastPlayedAt", true);
+        // The count 5 must equal the number of addElement calls below. Their order fixes the index of each
+        // field in serialize, childSerializers and deserialize.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("dev.quicksilver.androidtv.api.WatchState", watchStateSerializer, 5);
+        pluginGeneratedSerialDescriptor.addElement("positionMs", true);
+        pluginGeneratedSerialDescriptor.addElement("durationMs", true);
+        pluginGeneratedSerialDescriptor.addElement("played", true);
+        pluginGeneratedSerialDescriptor.addElement("playCount", true);
+        pluginGeneratedSerialDescriptor.addElement("lastPlayedAt", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void a(I5.d_2 valueEncoder, Object obj) {
+    public final void serialize(Encoder valueEncoder, Object obj) {
         WatchState watchState = (WatchState) obj;
         String lastPlayedAt = watchState.lastPlayedAt;
         long playCount = watchState.playCount;
         boolean played = watchState.played;
         long durationMs = watchState.durationMs;
         long positionMs = watchState.positionMs;
-        H5.g_2 serialDescriptor = descriptor;
-        I5.b_2 encoderBeginStructure = valueEncoder.a(serialDescriptor);
-        // A field is written when z holds or when it differs from 0, false or null. These are the
-        // same starting values c uses, so a field left out decodes back to the value it had.
-        if (encoderBeginStructure.z(serialDescriptor) || positionMs != 0) {
-            encoderBeginStructure.j(serialDescriptor, 0, positionMs);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder encoderBeginStructure = valueEncoder.beginStructure(serialDescriptor);
+        // A field is written when shouldEncodeElementDefault holds or when it differs from 0, false or null. These are the
+        // same starting values deserialize uses, so a field left out decodes back to the value it had.
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || positionMs != 0) {
+            encoderBeginStructure.encodeLongElement(serialDescriptor, 0, positionMs);
         }
-        if (encoderBeginStructure.z(serialDescriptor) || durationMs != 0) {
-            encoderBeginStructure.j(serialDescriptor, 1, durationMs);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || durationMs != 0) {
+            encoderBeginStructure.encodeLongElement(serialDescriptor, 1, durationMs);
         }
-        if (encoderBeginStructure.z(serialDescriptor) || played) {
-            encoderBeginStructure.r(serialDescriptor, 2, played);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || played) {
+            encoderBeginStructure.encodeBooleanElement(serialDescriptor, 2, played);
         }
-        if (encoderBeginStructure.z(serialDescriptor) || playCount != 0) {
-            encoderBeginStructure.j(serialDescriptor, 3, playCount);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || playCount != 0) {
+            encoderBeginStructure.encodeLongElement(serialDescriptor, 3, playCount);
         }
-        if (encoderBeginStructure.z(serialDescriptor) || lastPlayedAt != null) {
-            encoderBeginStructure.n(serialDescriptor, 4, J5.c0_2.a, lastPlayedAt);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || lastPlayedAt != null) {
+            encoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, lastPlayedAt);
         }
-        encoderBeginStructure.b(serialDescriptor);
+        encoderBeginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final F5.a_2[] b() {
-        F5.a_2 nullableString = e2.d_2.p(J5.c0_2.a);
-        J5.J_2 longSerializer = J5.J_2.a;
+    public final KSerializer[] childSerializers() {
+        KSerializer nullableString = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
         // The order must follow the descriptor indexes. Index 4 is the only entry wrapped by
-        // e2.d_2.p, and it is the only field written with n.
-        return new F5.a_2[]{longSerializer, longSerializer, J5.g_2.a, longSerializer, nullableString};
+        // getNullable, and it is the only field written with encodeNullableSerializableElement.
+        return new KSerializer[]{longSerializer, longSerializer, BooleanSerializer.INSTANCE, longSerializer, nullableString};
     }
 
     @Override
-    public final Object c(I5.c_2 valueDecoder) {
-        H5.g_2 serialDescriptor = descriptor;
-        I5.a_2 decoderBeginStructure = valueDecoder.a(serialDescriptor);
+    public final Object deserialize(Decoder valueDecoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder decoderBeginStructure = valueDecoder.beginStructure(serialDescriptor);
         // Each bit of seen records a field read from the input.
         int seen = 0;
         boolean reading = true;
@@ -74,44 +87,44 @@ public final class WatchStateSerializer implements J5.x_2 {
         long playCount = 0;
         String lastPlayedAt = null;
         while (reading) {
-            // -1 ends the loop, and an index outside 0 to 4 throws F5.f_2. A repeated index
+            // -1 ends the loop, and an index outside 0 to 4 throws UnknownFieldException. A repeated index
             // overwrites the earlier value.
-            int index = decoderBeginStructure.l(serialDescriptor);
+            int index = decoderBeginStructure.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    positionMs = decoderBeginStructure.w(serialDescriptor, 0);
+                    positionMs = decoderBeginStructure.decodeLongElement(serialDescriptor, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    durationMs = decoderBeginStructure.w(serialDescriptor, 1);
+                    durationMs = decoderBeginStructure.decodeLongElement(serialDescriptor, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    played = decoderBeginStructure.A(serialDescriptor, 2);
+                    played = decoderBeginStructure.decodeBooleanElement(serialDescriptor, 2);
                     seen |= 4;
                     break;
                 case 3:
-                    playCount = decoderBeginStructure.w(serialDescriptor, 3);
+                    playCount = decoderBeginStructure.decodeLongElement(serialDescriptor, 3);
                     seen |= 8;
                     break;
                 case 4:
-                    lastPlayedAt = (String) decoderBeginStructure.u(serialDescriptor, 4, J5.c0_2.a, lastPlayedAt);
+                    lastPlayedAt = (String) decoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, lastPlayedAt);
                     seen |= 16;
                     break;
                 default:
-                    throw new F5.f_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        decoderBeginStructure.b(serialDescriptor);
+        decoderBeginStructure.endStructure(serialDescriptor);
         // For example, reading only positionMs and played gives seen = 1 | 4 = 5.
         return new WatchState(seen, positionMs, durationMs, played, playCount, lastPlayedAt);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

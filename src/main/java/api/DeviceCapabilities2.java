@@ -1,17 +1,18 @@
 package api;
 
+import kotlin.Pair;
 import java.util.List;
 
 /**
  * Holds audio, displaySize and hdr. equals and hashCode dereference all three fields, so each must
  * be non-null.
  */
-public final class DeviceCapabilities {
+public final class DeviceCapabilities2 {
     public final AudioCapabilities audio;
-    public final O4.k_2 displaySize;
+    public final Pair displaySize;
     public final Object hdr;
 
-    public DeviceCapabilities(AudioCapabilities audio, O4.k_2 displaySize, List list) {
+    public DeviceCapabilities2(AudioCapabilities audio, Pair displaySize, List list) {
         this.audio = audio;
         this.displaySize = displaySize;
         this.hdr = list;
@@ -21,10 +22,10 @@ public final class DeviceCapabilities {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DeviceCapabilities)) {
+        if (!(obj instanceof DeviceCapabilities2)) {
             return false;
         }
-        DeviceCapabilities other = (DeviceCapabilities) obj;
+        DeviceCapabilities2 other = (DeviceCapabilities2) obj;
         return this.audio.equals(other.audio) && this.displaySize.equals(other.displaySize) && this.hdr.equals(other.hdr);
     }
 

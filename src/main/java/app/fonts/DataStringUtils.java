@@ -1,0 +1,93 @@
+package app.fonts;
+
+import java.util.List;
+
+/**
+ * Shared steps of data-class hashCode, plus a string concatenation. Most hash steps take
+ * (acc, multiplier, value) and give (acc + hash(value)) * multiplier; the int steps take
+ * (value, acc, multiplier) and give (Integer.hashCode(value) + acc) * multiplier.
+ */
+public final class DataStringUtils {
+    private DataStringUtils() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    // List values (never null at the call sites).
+
+    public static int hashStep(int acc, int multiplier, List value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static int addObjectHash(int acc, int multiplier, List value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static int mixList(int acc, int multiplier, List value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    // long values.
+
+    public static int addLongHash(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int combineHash(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int combineLongHash(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int combineLong(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int hashWithLong(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int mixLong(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    // boolean values.
+
+    public static int addBooleanHash(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int combineBooleanHash(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int hashWithBoolean(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int mixBoolean(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    // int values: the value comes first.
+
+    public static int addIntHash(int value, int acc, int multiplier) {
+        return (Integer.hashCode(value) + acc) * multiplier;
+    }
+
+    public static int combineInt(int value, int acc, int multiplier) {
+        return (Integer.hashCode(value) + acc) * multiplier;
+    }
+
+    public static int combineIntHash(int value, int acc, int multiplier) {
+        return (Integer.hashCode(value) + acc) * multiplier;
+    }
+
+    public static int mixInt(int value, int acc, int multiplier) {
+        return (Integer.hashCode(value) + acc) * multiplier;
+    }
+}

@@ -1,0 +1,21 @@
+package app.text;
+
+/**
+ * Last step of a data-class toString: appends a boolean and the closing char.
+ */
+public final class ToStringHelper {
+    private ToStringHelper() {
+    }
+
+    public static String appendAndClose(StringBuilder sb, boolean value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String finish(StringBuilder sb, boolean value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+}
