@@ -44,62 +44,42 @@ public final class StringBuilderHelper {
     // toString steps: append the value, then the closing char, and return the string.
 
     public static String appendList(StringBuilder sb, List value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String finishList(StringBuilder sb, List value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendObjectAndClose(StringBuilder sb, List value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String finishWithObject(StringBuilder sb, List value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendStringAndClose(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendString(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendClosing(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String finish(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String finishString(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String finishWithInt(StringBuilder sb, int value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 }
