@@ -56,8 +56,10 @@ for aar in $T/aar/main/*/; do
   if [ -d "$aar/res" ]; then
     res+=(-S "$aar/res")
     # AARs built by newer AGP write <id name="x"/>, which aapt (v1) reads only as <item type="id" name="x"/>;
-    # and Debian's framework (API 29) lacks android:lStar (API 31), which newer AARs declare in styleables
+    # Debian's framework (API 29) lacks android:lStar (API 31), which newer AARs declare in styleables;
+    # and aapt (v1) rejects a framework attribute given a format again inside a styleable
     find "$aar/res" -path '*/values*/*.xml' -exec sed -i -e 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' \
+      -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
       -e '/<attr name="android:lStar"\s*\/>/d' -e 's#\s*android:lStar="[^"]*"##g' {} +
     find "$aar/res" -path '*/color*/*.xml' -exec sed -i 's#\s*android:lStar="[^"]*"##g' {} +
   fi

@@ -1,0 +1,93 @@
+#!/usr/bin/env python3
+"""Writes the small binary files of stubs/data once: placeholder PNGs, a tiny MPEG-TS and MP4,
+the update package and the update feed's self-signed TLS keystore. The outputs are committed;
+run again only to change them."""
+import os, struct, subprocess, zipfile, zlib
+
+DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
+
+def png(path, rgb, w=16, h=16):
+    def chunk(kind, body):
+        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body))
+    raw = b"".join(b"\0" + bytes(rgb) * w for _ in range(h))
+    data = b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0)) \
+        + chunk(b"IDAT", zlib.compress(raw, 9)) + chunk(b"IEND", b"")
+    open(path, "wb").write(data)
+
+def crc32_mpeg(data):
+    crc = 0xFFFFFFFF
+    for b in data:
+        crc ^= b << 24
+        for _ in range(8):
+            crc = ((crc << 1) ^ 0x04C11DB7) if crc & 0x80000000 else crc << 1
+            crc &= 0xFFFFFFFF
+    return crc
+
+def ts_packet(pid, payload, start, cc, pcr=None):
+    head = struct.pack(">BHB", 0x47, (0x4000 if start else 0) | pid, 0x10 | (cc & 15))
+    adapt = b""
+    if pcr is not None:
+        base = pcr
+        adapt = bytes([0x10]) + struct.pack(">IH", (base >> 1) & 0xFFFFFFFF, ((base & 1) << 15) | 0x7E00)
+    room = 184 - payload.__len__()
+    if pcr is not None or room > 0:
+        field = adapt
+        need = 184 - len(payload) - 1
+        if not field:
+            field = b"\x00" if need > 0 else b""
+        field = field + b"\xff" * (need - len(field))
+        head = head[:3] + bytes([0x30 | (cc & 15)])
+        return head + bytes([len(field)]) + field + payload
+    return head + payload
+
+def psi(table_id, ext, body):
+    sec = struct.pack(">BHHBBB", table_id, 0xB000 | (len(body) + 9), ext, 0xC1, 0, 0) + body
+    return b"\x00" + sec + struct.pack(">I", crc32_mpeg(sec))
+
+def pes(stream_id, pts, es):
+    p = ((pts >> 29) & 0x0E) | 0x21, (pts >> 22) & 0xFF, ((pts >> 14) & 0xFE) | 1, (pts >> 7) & 0xFF, ((pts << 1) & 0xFE) | 1
+    length = 0 if stream_id == 0xE0 else len(es) + 8
+    return b"\x00\x00\x01" + bytes([stream_id]) + struct.pack(">H", length) + b"\x80\x80\x05" + bytes(p) + es
+
+def write_ts(path):
+    pat = psi(0x00, 1, struct.pack(">HH", 1, 0xF000 | 0x1000))
+    pmt = psi(0x02, 1, struct.pack(">HH", 0xE000 | 0x100, 0xF000) +
+              struct.pack(">BHH", 0x1B, 0xE000 | 0x100, 0xF000) + struct.pack(">BHH", 0x0F, 0xE000 | 0x101, 0xF000))
+    out = []
+    for frame in range(4):
+        pts = 90000 + frame * 3003
+        out.append(ts_packet(0, pat, True, frame))
+        out.append(ts_packet(0x1000, pmt, True, frame))
+        out.append(ts_packet(0x100, pes(0xE0, pts, b"\x00\x00\x00\x01\x09\xf0"), True, frame, pcr=pts))
+        out.append(ts_packet(0x101, pes(0xC0, pts, b"\xff\xf1\x50\x80\x01\x7f\xfc\x21\x00\x49"), True, frame))
+    open(path, "wb").write(b"".join(out))
+
+def box(kind, body):
+    return struct.pack(">I", 8 + len(body)) + kind + body
+
+def write_mp4(path):
+    mvhd = box(b"mvhd", b"\0" * 4 + struct.pack(">IIII", 0, 0, 1000, 1000) + b"\x00\x01\x00\x00\x01\x00" + b"\0" * 10
+               + struct.pack(">9I", 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000) + b"\0" * 24 + struct.pack(">I", 2))
+    open(path, "wb").write(box(b"ftyp", b"isom\0\0\x02\0isomiso2mp41") + box(b"moov", mvhd) + box(b"mdat", b"\0" * 16))
+
+def write_apk(path):
+    with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as z:
+        z.writestr("AndroidManifest.xml", "placeholder: not a signed package\n")
+        z.writestr("classes.dex", b"")
+
+if __name__ == "__main__":
+    colours = {"movie": (59, 110, 165), "series": (142, 68, 173), "season": (22, 160, 133),
+               "episode": (211, 84, 0), "channel": (39, 174, 96), "preview": (85, 85, 85)}
+    for kind, rgb in colours.items():
+        png(os.path.join(DATA, "images", kind + ".png"), rgb)
+    write_ts(os.path.join(DATA, "media", "sample.ts"))
+    write_mp4(os.path.join(DATA, "media", "sample.mp4"))
+    write_apk(os.path.join(DATA, "update", "app-update.apk"))
+    ks = os.path.join(DATA, "update", "tls.p12")
+    if os.path.exists(ks):
+        os.remove(ks)
+    subprocess.check_call(["keytool", "-genkeypair", "-alias", "stub", "-keyalg", "EC", "-groupname", "secp256r1",
+                           "-dname", "CN=localhost", "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-validity", "36500",
+                           "-storetype", "PKCS12", "-keystore", ks, "-storepass", "stubpass", "-keypass", "stubpass"])
+    subprocess.check_call(["keytool", "-exportcert", "-rfc", "-alias", "stub", "-keystore", ks, "-storepass", "stubpass",
+                           "-file", os.path.join(DATA, "update", "tls-cert.pem")])
