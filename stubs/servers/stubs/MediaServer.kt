@@ -343,7 +343,7 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
         if (audio != null) {
             val codec = norm(audio.str("codec"))
             val decodable = codec in profile.strs("audioCodecs").map { norm(it) } && (audio.int("channels") ?: 2) <= (profile.int("maxAudioChannels") ?: 8)
-            if (!decodable && codec !in profile.strs("audioPassthrough").map { norm(it) }) { audioOk = false; why += "audio codec ${audio.str("codec")} not supported" }
+            if (!decodable && codec !in profile.strs("audioPassthrough").map { norm(it) }) { audioOk = false; why += "audio ${audio.str("codec")} with ${audio.int("channels") ?: 2} channels not supported" }
         }
         val cap = listOfNotNull(body.long("maxBitrate"), profile.long("maxBitrate"), u.j.long("maxStreamingBitrate")).minOrNull()
         val bitrateOk = cap == null || file.bitrate <= cap

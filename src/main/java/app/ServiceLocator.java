@@ -29,9 +29,9 @@ public final class ServiceLocator implements Function0 {
             case 0:
                 // Kind 0 yields DiagnosticsSession and every other value yields Notifier. Nothing
                 // is cached here, so each invoke asks the scope again.
-                return PreferenceDecoder.getScope(application).a(null, null, Reflection.getOrCreateKotlinClass(DiagnosticsSession.class));
+                return PreferenceDecoder.getScope(application).get(Reflection.getOrCreateKotlinClass(DiagnosticsSession.class), null, null);
             default:
-                return PreferenceDecoder.getScope(application).a(null, null, Reflection.getOrCreateKotlinClass(Notifier.class));
+                return PreferenceDecoder.getScope(application).get(Reflection.getOrCreateKotlinClass(Notifier.class), null, null);
         }
     }
 }

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -28,24 +29,24 @@ import app.util2.AppHelpersKt;
 /**
  * Coroutine body that posts update notices through the Notifier supplied by the Lazy.
  */
-final class InterfaceContinuation2 extends SuspendLambda implements Function2 {
+public final class VersionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object stateHolder2;
 
-    public InterfaceContinuation2(Lazy stateHolder2, Continuation completion) {
+    public VersionCheckCoroutine(Lazy stateHolder2, Continuation completion) {
         super(2, completion);
         this.stateHolder2 = stateHolder2;
     }
 
     @Override
-    public final Continuation f(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance sharing the same Lazy. The value argument is not kept.
-        return new InterfaceContinuation2((Lazy) this.stateHolder2, completion);
+        return new VersionCheckCoroutine((Lazy) this.stateHolder2, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        InterfaceContinuation2 continuation = (InterfaceContinuation2) f((Continuation) p2, scope);
+        VersionCheckCoroutine continuation = (VersionCheckCoroutine) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend runs directly and its result is dropped, so this always returns Unit. The
         // body never suspends.
@@ -70,7 +71,7 @@ final class InterfaceContinuation2 extends SuspendLambda implements Function2 {
         String target = "0.1.0-dev.152".toLowerCase(Locale.ROOT);
         // The beta notice is skipped when the stored skipped version equals this build's version
         // string.
-        if (n5.k_2.Y(target, "beta", false) && !"0.1.0-dev.152".equals(skippedUpdate)) {
+        if (StringsKt.contains(target, "beta", false) && !"0.1.0-dev.152".equals(skippedUpdate)) {
             String betaMessage = context.getString(R.string.new_beta_version_message, "0.1.0-dev.152");
             Notifier.show(localNotifier, betaMessage, new DispatchTask(14, localNotifier), 2);
         }

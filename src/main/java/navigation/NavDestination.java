@@ -1,16 +1,16 @@
 package navigation;
 
 import android.os.Bundle;
-import runtime.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Value type: equality and hash combine the fragment class and the argument bundle.
  */
 public final class NavDestination {
-    public final KClassRef fragment;
+    public final KClass fragment;
     public final Bundle arguments;
 
-    public NavDestination(KClassRef fragment, Bundle arguments) {
+    public NavDestination(KClass fragment, Bundle arguments) {
         this.fragment = fragment;
         this.arguments = arguments;
     }

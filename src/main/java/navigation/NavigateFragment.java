@@ -1,8 +1,8 @@
 package navigation;
 
 import app.fonts.DataStringUtils;
-import runtime.Intrinsics;
-import strings.BuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+import strings.ToStringHelper;
 
 /**
  * clear is true when issued by navigateToRoot and reset, and false when issued by navigate.
@@ -27,11 +27,11 @@ public final class NavigateFragment implements NavigationCommand {
     public final int hashCode() {
         // Only destination and clear vary, which matches equals. The other two mixed values are
         // constants.
-        return Boolean.hashCode(this.clear) + DataStringUtils.mixHash(DataStringUtils.mixHash(this.destination.hashCode() * 31, 31, true), 31, false);
+        return Boolean.hashCode(this.clear) + DataStringUtils.mixBoolean(DataStringUtils.mixBoolean(this.destination.hashCode() * 31, 31, true), 31, false);
     }
 
     public final String toString() {
         // addToBackStack and replace are fixed text here, not fields.
-        return BuilderUtils.appendBoolean(new StringBuilder("NavigateFragment(destination=").append(this.destination).append(", addToBackStack=true, replace=false, clear="), this.clear, ')');
+        return ToStringHelper.finishBoolean(new StringBuilder("NavigateFragment(destination=").append(this.destination).append(", addToBackStack=true, replace=false, clear="), this.clear, ')');
     }
 }

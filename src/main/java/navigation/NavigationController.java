@@ -1,18 +1,19 @@
 package navigation;
 
-import channels.BufferOverflow;
-import flows.FlowUtils;
-import flows.MutableEvents;
-import flows.ReadOnlyFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import logging.Log2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Stack;
 
 public final class NavigationController implements Navigator {
     public final Stack backStack;
     public final NavDestination defaultDestination;
-    public final MutableEvents events;
-    public final ReadOnlyFlow eventFlow;
+    public final MutableSharedFlow events;
+    public final SharedFlow eventFlow;
     public boolean rootChanged;
 
     public NavigationController(NavDestination defaultDestination) {
@@ -22,8 +23,8 @@ public final class NavigationController implements Navigator {
         stack.push(defaultDestination);
         this.backStack = stack;
         // Holds two events and drops the oldest unread one when more arrive.
-        this.events = FlowUtils.createSharedFlow(2, BufferOverflow.DROP_OLDEST);
-        this.eventFlow = new ReadOnlyFlow(this.events);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 2, BufferOverflow.DROP_OLDEST);
+        this.eventFlow = FlowKt.asSharedFlow(this.events);
     }
 
     public final boolean canGoBack() {
@@ -45,7 +46,7 @@ public final class NavigationController implements Navigator {
         }
         Log2.INSTANCE.debug("Navigating back");
         stack.pop();
-        this.events.emit(NavigateBack.INSTANCE);
+        this.events.tryEmit(NavigateBack.INSTANCE);
         return true;
     }
 
@@ -62,7 +63,7 @@ public final class NavigationController implements Navigator {
         stack.push(destination);
         // Returning to the default root clears rootChanged, so canGoBack turns false at one entry.
         this.rootChanged = !destination.equals(this.defaultDestination);
-        this.events.emit(new NavigateFragment(destination, true));
+        this.events.tryEmit(new NavigateFragment(destination, true));
         Log2.INSTANCE.debug("Navigating to root " + destination);
     }
 
@@ -78,8 +79,8 @@ public final class NavigationController implements Navigator {
             navDestination = this.defaultDestination;
         }
         stack.push(navDestination);
-        MutableEvents mutableEvents = this.events;
-        mutableEvents.emit(new NavigateFragment(navDestination, true));
+        MutableSharedFlow mutableEvents = this.events;
+        mutableEvents.tryEmit(new NavigateFragment(navDestination, true));
         Log2.INSTANCE.debug("Navigating to " + navDestination + " (via reset, clearHistory=true)");
     }
 }

@@ -12,6 +12,6 @@ public interface Navigator {
         Log2 logger = Log2.INSTANCE;
         logger.debug("Navigating to " + destination + " (via navigate function)");
         controller.backStack.push(destination);
-        controller.events.emit(new NavigateFragment(destination, false));
+        controller.events.tryEmit(new NavigateFragment(destination, false));
     }
 }

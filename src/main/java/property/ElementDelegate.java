@@ -4,7 +4,7 @@ import kotlin.reflect.KProperty;
 
 import paging.PagingState;
 
-import session.SessionUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ElementDelegate {
     public final ElementKey key;
@@ -36,7 +36,7 @@ public final class ElementDelegate {
     /**
      * session is accepted but not used.
      */
-    public ElementDelegate(ElementKey key, SessionUtils session) {
+    public ElementDelegate(ElementKey key, DefaultConstructorMarker session) {
         this.key = key;
     }
 }

@@ -1,27 +1,24 @@
 package app.auth;
 
-import app.common.IndexedLambda;
+import app.lambdas.IndexedLambda;
 
-import app.dispatch.ResultCollector;
 
 import app.function.Action;
 
-import app.log.Log2;
-import app.log.Logger;
+import app.logging.Log2;
+import app.logging.Logger;
 
 import app.serialization.JsonFactory;
 
-import app.session.ServerRecord;
-import app.session.StoredSession;
+import app.server.ServerRecord;
+import app.server.StoredSession;
 
-import app.ui.ContinuationLambda;
 
 import android.content.Context;
 import android.util.AtomicFile;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,13 +27,13 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonElementSerializer;
-import kotlinx.serialization.json.JsonImpl;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.modules.SerializersModule;
@@ -55,7 +52,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class AuthenticationStore {
     public final StoreReader reader;
-    public final JsonImpl json;
+    public final Json json;
     public final ReentrantLock lock;
     /**
      * Null until the first load. After that it holds the cached map, which update replaces only
@@ -66,8 +63,8 @@ public final class AuthenticationStore {
     public AuthenticationStore(Context context) {
         Object header = StoreReader.HEADER;
         File filesDir = context.getFilesDir();
-        Intrinsics.d(filesDir, "getFilesDir(...)");
-        File authenticationFile = FilesKt.Q(filesDir, "authentication_store.json");
+        Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
+        File authenticationFile = FilesKt.resolve(filesDir, "authentication_store.json");
         KeystoreCipher keystoreCipher = new KeystoreCipher(authenticationFile);
         // Keystore alias for the store key. If it changes, the existing file no longer decrypts
         // and loads return an empty map.
@@ -82,11 +79,11 @@ public final class AuthenticationStore {
      * rather than throwing, and that result is cached too, so the file is not read again. This
      * method takes no lock itself; update, getServer and getUser call it while holding lock.
      */
-    public final Map loadServers() {
+    public final Map<UUID, ServerRecord> loadServers() {
         Map cached = this.servers;
         if (cached == null) {
             Json json = this.json;
-            Map decoded = EmptyMap.k;
+            Map decoded = MapsKt.emptyMap();
             load:
             {
                 StoredAuthenticationData stored;
@@ -101,29 +98,29 @@ public final class AuthenticationStore {
                     break load;
                 }
                 try {
-                    String text = StringsKt.L(stored.plaintext);
+                    String text = StringsKt.decodeToString(stored.plaintext);
                     json.getClass();
-                    JsonElement element = (JsonElement) json.b(JsonElementSerializer.a, text);
-                    Object descriptor = JsonElementKt.a;
-                    Intrinsics.e(element, "<this>");
+                    JsonElement element = (JsonElement) json.decodeFromString(JsonElementSerializer.INSTANCE, text);
+                    Object descriptor = JsonElementSerializer.INSTANCE.getDescriptor();
+                    Intrinsics.checkNotNullParameter(element, "<this>");
                     Integer version = null;
                     JsonObject root = element instanceof JsonObject ? (JsonObject) element : null;
                     if (root == null) {
-                        JsonElementKt.c(element, "JsonObject");
+                        JsonElementKt.getJsonObject(element);
                         throw null;
                     }
                     JsonElement serversElement = (JsonElement) root.get("servers");
                     if (serversElement == null) {
                         throw new SerializationException("Authentication store is missing servers");
                     }
-                    SerializersModule module = json.b;
-                    KSerializer keyFormat = android.support.v4.media.session.b_2.n(module, Reflection.a(UUID.class));
+                    SerializersModule module = json.getSerializersModule();
+                    KSerializer keyFormat = SerializersKt.noCompiledSerializer(module, Reflection.getOrCreateKotlinClass(UUID.class));
                     KSerializer valueFormat = ServerRecord.Companion.serializer();
                     LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer(keyFormat, valueFormat);
-                    Map decodedServers = (Map) json.a(mapSerializer, serversElement);
+                    Map decodedServers = (Map) json.decodeFromJsonElement(mapSerializer, serversElement);
                     JsonElement versionElement = (JsonElement) root.get("version");
                     if (versionElement != null) {
-                        version = JsonElementKt.d(JsonElementKt.e(versionElement));
+                        version = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(versionElement));
                     }
                     // Only versions 1 and 2 are accepted. A missing or other version is handled
                     // like corrupt data.
@@ -133,19 +130,19 @@ public final class AuthenticationStore {
                         }
                         throw new SerializationException("Authentication store has an unsupported version");
                     }
-                    LinkedHashMap copiedServers = new LinkedHashMap(MapsKt.G(decodedServers.size()));
+                    LinkedHashMap copiedServers = new LinkedHashMap(MapsKt.mapCapacity(decodedServers.size()));
                     Iterator<Map.Entry> entries = decodedServers.entrySet().iterator();
                     while (entries.hasNext()) {
                         Map.Entry entry = entries.next();
                         Object key = entry.getKey();
                         ServerRecord value = (ServerRecord) entry.getValue();
-                        copiedServers.put(key, ServerRecord.copy(value, null, null, null, null, 0L, 0L, MapsKt.L(value.users), 511));
+                        copiedServers.put(key, ServerRecord.copy(value, null, null, null, null, 0L, 0L, MapsKt.toMap(value.users), 511));
                     }
                     // Version 1 stores and plaintext files are rewritten in the encrypted format.
                     JsonElement versionElement2 = (JsonElement) root.get("version");
                     Integer storedVersion;
                     // A failed migration is only logged; the decoded servers are still returned.
-                    if ((versionElement2 != null && (storedVersion = JsonElementKt.d(JsonElementKt.e(versionElement2))) != null
+                    if ((versionElement2 != null && (storedVersion = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(versionElement2))) != null
                             && storedVersion.intValue() == 1 || stored.requiresEncryptionMigration)
                             && !save(copiedServers)) {
                         Log2.logger.warn("Authentication store loaded but could not be migrated to encrypted storage");
@@ -173,28 +170,27 @@ public final class AuthenticationStore {
     public final boolean save(Map data) {
         // Saves always write version 2, so a version 1 store is upgraded the next time it is
         // saved.
-        JsonPrimitive version = JsonElementKt.a(2);
+        JsonPrimitive version = JsonElementKt.JsonPrimitive((Number) 2);
         Pair versionPair = new Pair("version", version);
         Json json = this.json;
-        KSerializer keyFormat = android.support.v4.media.session.b_2.n(json.b, Reflection.a(UUID.class));
+        KSerializer keyFormat = SerializersKt.noCompiledSerializer(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(UUID.class));
         KSerializer valueFormat = ServerRecord.Companion.serializer();
         LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer(keyFormat, valueFormat);
         ObjectRef resultRef = new ObjectRef();
-        ResultCollector output = new ResultCollector(resultRef, 1);
-        new L5.v_2(json, output, 1).m(mapSerializer, data);
-        Object result = resultRef.k;
+        resultRef.element = json.encodeToJsonElement(mapSerializer, data);
+        Object result = resultRef.element;
         if (result != null) {
             Pair[] pairArr = new Pair[2];
             pairArr[0] = versionPair;
             pairArr[1] = new Pair("servers", (JsonElement) result);
-            JsonObject root = new JsonObject(MapsKt.H(pairArr));
+            JsonObject root = new JsonObject(MapsKt.mapOf(pairArr));
             try {
                 StoreReader storeReader = this.reader;
-                byte[] payload = StringsKt.N(json.c((KSerializer) JsonObject.Companion.serializer(), root));
+                byte[] payload = StringsKt.encodeToByteArray(json.encodeToString((KSerializer) JsonObject.Companion.serializer(), root));
                 KeystoreCipher file = storeReader.file;
                 // The header goes first so read can tell encrypted data apart from a legacy
                 // plaintext store.
-                byte[] stored = ArraysKt.T(StoreReader.HEADER, storeReader.cipher.encrypt(payload));
+                byte[] stored = ArraysKt.plus(StoreReader.HEADER, storeReader.cipher.encrypt(payload));
                 AtomicFile atomicFile = (AtomicFile) file.storage;
                 FileOutputStream stream = atomicFile.startWrite();
                 try {
@@ -210,7 +206,7 @@ public final class AuthenticationStore {
                 return false;
             }
         }
-        Intrinsics.k("result");
+        Intrinsics.throwUninitializedPropertyAccessException("result");
         throw null;
     }
 
@@ -240,9 +236,9 @@ public final class AuthenticationStore {
      * Returns update's result, which is false when nothing was written.
      */
     public final boolean putUser(UUID server, UUID userId, StoredSession storedSession) {
-        Intrinsics.e(server, "server");
-        Intrinsics.e(userId, "userId");
-        return update(new ContinuationLambda(server, userId, storedSession, 13));
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return update(new PutUser(server, userId, storedSession));
     }
 
     /**
@@ -250,12 +246,12 @@ public final class AuthenticationStore {
      * not be loaded.
      */
     public final ServerRecord getServer(UUID serverId) {
-        Intrinsics.e(serverId, "serverId");
+        Intrinsics.checkNotNullParameter(serverId, "serverId");
         this.lock.lock();
         try {
             ServerRecord server = (ServerRecord) loadServers().get(serverId);
             if (server != null) {
-                return ServerRecord.copy(server, null, null, null, null, 0L, 0L, MapsKt.L(server.users), 511);
+                return ServerRecord.copy(server, null, null, null, null, 0L, 0L, MapsKt.toMap(server.users), 511);
             }
             return null;
         } finally {
@@ -264,8 +260,8 @@ public final class AuthenticationStore {
     }
 
     public final StoredSession getUser(UUID serverId, UUID userId) {
-        Intrinsics.e(serverId, "serverId");
-        Intrinsics.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(serverId, "serverId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.lock.lock();
         try {
             ServerRecord server = (ServerRecord) loadServers().get(serverId);

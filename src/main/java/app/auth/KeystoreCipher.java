@@ -62,14 +62,14 @@ public final class KeystoreCipher {
         if (12 > ivLength || ivLength >= 33 || bytes.length <= ivLength + 1) {
             throw new IllegalArgumentException("Encrypted authentication store has an invalid IV");
         }
-        byte[] iv = ArraysKt.H(bytes, 1, ivLength + 1);
-        byte[] ciphertext = ArraysKt.H(bytes, ivLength + 1, bytes.length);
+        byte[] iv = ArraysKt.copyOfRange(bytes, 1, ivLength + 1);
+        byte[] ciphertext = ArraysKt.copyOfRange(bytes, ivLength + 1, bytes.length);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // Mode 2 is Cipher.DECRYPT_MODE. The 128-bit tag length must match the tag used when the
         // data was encrypted.
         cipher.init(2, getOrCreateKey(), new GCMParameterSpec(128, iv));
         byte[] doFinal = cipher.doFinal(ciphertext);
-        Intrinsics.d(doFinal, "doFinal(...)");
+        Intrinsics.checkNotNullExpressionValue(doFinal, "doFinal(...)");
         return doFinal;
     }
 
@@ -83,10 +83,10 @@ public final class KeystoreCipher {
             // Output layout: IV length byte, IV, ciphertext.
             byte[] header = new byte[]{(byte) cipher.getIV().length};
             byte[] iv = cipher.getIV();
-            Intrinsics.d(iv, "getIV(...)");
-            byte[] headerAndIv = ArraysKt.T(header, iv);
-            Intrinsics.b(encryptedData);
-            return ArraysKt.T(headerAndIv, encryptedData);
+            Intrinsics.checkNotNullExpressionValue(iv, "getIV(...)");
+            byte[] headerAndIv = ArraysKt.plus(header, iv);
+            Intrinsics.checkNotNull(encryptedData);
+            return ArraysKt.plus(headerAndIv, encryptedData);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -117,7 +117,7 @@ public final class KeystoreCipher {
                 secretKey = keyGenerator.generateKey();
             }
         }
-        Intrinsics.d(secretKey, "synchronized(...)");
+        Intrinsics.checkNotNullExpressionValue(secretKey, "synchronized(...)");
         return secretKey;
     }
 

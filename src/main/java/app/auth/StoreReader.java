@@ -19,7 +19,7 @@ public final class StoreReader {
      * Prefix that marks encrypted stores. If it changes, existing encrypted files read as legacy
      * plaintext, fail to parse, and are then overwritten with an empty store.
      */
-    public static final byte[] HEADER = StringsKt.N("QS_AUTH_STORE_V1\n");
+    public static final byte[] HEADER = StringsKt.encodeToByteArray("QS_AUTH_STORE_V1\n");
     public final KeystoreCipher file;
     public final KeystoreCipher cipher;
 
@@ -50,18 +50,18 @@ public final class StoreReader {
                 // Data shorter than the header, or not starting with it, is treated as legacy
                 // plaintext.
                 if (bytes.length >= header.length) {
-                    Object empty = IntRange.n;
-                    IntProgression indices = new IntRange(0, header.length - 1, 1);
+                    Object empty = IntRange.Companion;
+                    IntProgression indices = new IntRange(0, header.length - 1);
                     if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                         Iterator iterator = indices.iterator();
-                        while (((IntProgressionIterator) iterator).m) {
+                        while (((IntProgressionIterator) iterator).hasNext()) {
                             int index = ((IntProgressionIterator) iterator).nextInt();
                             if (bytes[index] != header[index]) {
                                 break headerCheck;
                             }
                         }
                     }
-                    byte[] encrypted = ArraysKt.H(bytes, header.length, bytes.length);
+                    byte[] encrypted = ArraysKt.copyOfRange(bytes, header.length, bytes.length);
                     return new StoredAuthenticationData(this.cipher.decrypt(encrypted), false);
                 }
             }

@@ -13,7 +13,7 @@ public final class StoredAuthenticationData {
     public final boolean requiresEncryptionMigration;
 
     public StoredAuthenticationData(byte[] plaintext, boolean requiresEncryptionMigration) {
-        Intrinsics.e(plaintext, "plaintext");
+        Intrinsics.checkNotNullParameter(plaintext, "plaintext");
         this.plaintext = plaintext;
         this.requiresEncryptionMigration = requiresEncryptionMigration;
     }
@@ -27,7 +27,7 @@ public final class StoredAuthenticationData {
             return false;
         }
         StoredAuthenticationData it = (StoredAuthenticationData) other;
-        return Intrinsics.a(this.plaintext, it.plaintext) && this.requiresEncryptionMigration == it.requiresEncryptionMigration;
+        return Intrinsics.areEqual(this.plaintext, it.plaintext) && this.requiresEncryptionMigration == it.requiresEncryptionMigration;
     }
 
     @Override

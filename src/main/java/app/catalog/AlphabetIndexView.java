@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import api.ResultSink;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.ResultClickListener;
 import ui.DimenUtils;
 import ui.text.TextViewUtils;
@@ -32,12 +35,12 @@ public final class AlphabetIndexView {
         letters = list;
     }
 
-    public AlphabetIndexView(final Context context, final ResultSink resultSink, final D.l keyAction, final H0.r_2 navigator) {
+    public AlphabetIndexView(final Context context, final Function1 resultSink, final Function2 keyAction, final Function0 navigator) {
         final LinearLayout letterColumn = new LinearLayout(context);
         letterColumn.setOrientation(1);
         for (final Object letter : AlphabetIndexView.letters) {
             final String next = (String) letter;
-            f5.j_2.e(next, "letter");
+            Intrinsics.checkNotNullParameter(next, "letter");
             final TextView textView = new TextView(context);
             // Tag and text both hold the letter.
             textView.setTag(next);

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality compares letter and count, but isSameCard uses only letter. A changed count therefore
  * means the same card with new contents, and a null count adds 0 to the hash.
@@ -9,7 +11,7 @@ public final class BrowseLetterCard {
     public final String letter;
 
     public BrowseLetterCard(Integer count, String letter) {
-        f5.j_2.e(letter, "letter");
+        Intrinsics.checkNotNullParameter(letter, "letter");
         this.letter = letter;
         this.count = count;
     }
@@ -23,7 +25,7 @@ public final class BrowseLetterCard {
             return false;
         }
         BrowseLetterCard browseLetterCard = (BrowseLetterCard) obj;
-        return f5.j_2.a(this.letter, browseLetterCard.letter) && f5.j_2.a(this.count, browseLetterCard.count);
+        return Intrinsics.areEqual(this.letter, browseLetterCard.letter) && Intrinsics.areEqual(this.count, browseLetterCard.count);
     }
 
     @Override

@@ -15,8 +15,9 @@ import app.playback.playbackQueue
 import app.player.PlayerController
 import app.quicksilver.QuicksilverQueueItem
 import app.quicksilver.SessionManager2
+import app.quicksilver.SessionState
 import app.quicksilver.SizedList
-import app.quicksilver.toQuicksilverItem
+import app.quicksilver.QuicksilverKt
 import kotlinx.coroutines.launch
 import navigation.Destinations
 import navigation.NavDestination
@@ -45,18 +46,18 @@ object CardActions : KoinComponent {
                 val movie = service.getMovie(id)
                 val watchState = movie.watchState
                 QuicksilverQueueItem(
-                    itemKind = ItemKind.Movie,
-                    itemId = movie.id,
-                    title = movie.name,
-                    durationMs = watchState?.durationMs,
+                    ItemKind.Movie,
+                    movie.id,
+                    movie.title,
+                    null, watchState?.durationMs,
                     // Resume only when the movie was not fully played.
-                    startPositionMs = watchState?.takeIf { !it.played }?.positionMs ?: 0L,
-                    sources = movie.sources,
+                    watchState?.takeIf { !it.played }?.positionMs ?: 0L,
+                    null, movie.mediaFiles, null, 8 or 64 or 1024,
                 )
             }
             MediaType.Episode -> {
                 val episode = service.getEpisode(id)
-                episode.toQuicksilverItem(null)
+                QuicksilverKt.toQuicksilverItem(episode, null)
             }
             MediaType.Series -> {
                 val seasons = service.getSeasonEpisodes(id)
@@ -67,12 +68,12 @@ object CardActions : KoinComponent {
                     ?: sorted.firstOrNull()
                     ?: return null
                 val fullEpisode = service.getEpisode(nextEp.id)
-                fullEpisode.toQuicksilverItem(null)
+                QuicksilverKt.toQuicksilverItem(fullEpisode, null)
             }
             MediaType.Season -> {
                 val target = service.getPlaybackTarget(id)
                 // Null when the playback target carries no episode.
-                target.episode?.toQuicksilverItem(null)
+                target.episode?.let { QuicksilverKt.toQuicksilverItem(it, null) }
             }
         }
     }
@@ -88,7 +89,7 @@ object CardActions : KoinComponent {
             is Playback -> {
                 // Non-movie playback cards open the season screen through trackEpisodeView instead
                 // of a detail screen.
-                if (item.queueItem.itemKind == ItemKind.Movie) {
+                if (item.queueItem.itemType == ItemKind.Movie) {
                     eventsLazy.value.navigate(
                         Destinations.movieDetail(item.queueItem.itemId, media)
                     )
@@ -107,9 +108,9 @@ object CardActions : KoinComponent {
         behavior: Fragment,
     ) {
         if (played) {
-            service.markUnwatched(key.first, key.second)
+            service.sendRequest("DELETE", "/api/items/${key.first.value}/${key.second}/watched")
         } else {
-            service.markWatched(key.first, key.second)
+            service.sendRequest("POST", "/api/items/${key.first.value}/${key.second}/watched")
         }
         // The home cache is invalidated before the reload below, so the reload does not reuse home
         // data cached from before the change.
@@ -145,7 +146,7 @@ object CardActions : KoinComponent {
                 MediaType.Series to item.id
             }
             is Playback -> {
-                val type = if (item.queueItem.itemKind == ItemKind.Movie) MediaType.Movie else MediaType.Episode
+                val type = if (item.queueItem.itemType == ItemKind.Movie) MediaType.Movie else MediaType.Episode
                 type to item.queueItem.itemId
             }
             else -> {
@@ -171,7 +172,7 @@ object CardActions : KoinComponent {
                 options,
                 -1
             ) { _, which ->
-                val service = sessionLazy.value.stateHolder.sessionToken.value?.api
+                val service = (sessionLazy.value.stateHolder.value as SessionState?)?.api
                 // Runs in the fragment's lifecycle scope, so the work is cancelled when that
                 // lifecycle is destroyed.
                 fragment.lifecycleScope.launch {
@@ -194,10 +195,10 @@ object CardActions : KoinComponent {
 
     suspend fun trackEpisodeView(episodeId: Long) {
         // Without a session, nothing is loaded or navigated.
-        val session = sessionLazy.value.stateHolder.sessionToken.value ?: return
+        val session = sessionLazy.value.stateHolder.value as SessionState? ?: return
         val episode = session.api.getEpisode(episodeId)
         // Skip navigation when the session changed while the episode was loading.
-        val active = sessionLazy.value.stateHolder.sessionToken.value ?: return
+        val active = sessionLazy.value.stateHolder.value as SessionState? ?: return
         if (active.generation != session.generation) return
         val seriesId = episode.seriesId
         val seasonId = episode.seasonId

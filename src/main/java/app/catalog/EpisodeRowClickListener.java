@@ -24,13 +24,13 @@ public final class EpisodeRowClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0: {
 				CardActions instance = CardActions.INSTANCE;
-				CardActions.play(quicksilverEpisodeRow.primaryQueueItem);
+				instance.onItemSelected(quicksilverEpisodeRow.primaryQueueItem);
 				break;
 			}
 			default:
 				if (quicksilverEpisodeRow.secondaryQueueItem != null) {
 					CardActions instance = CardActions.INSTANCE;
-					CardActions.play(quicksilverEpisodeRow.secondaryQueueItem);
+					instance.onItemSelected(quicksilverEpisodeRow.secondaryQueueItem);
 				}
 				break;
 		}

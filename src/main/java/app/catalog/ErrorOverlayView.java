@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.support.ResetRunnable;
-import display.DimenUtils;
-import functions.Supplier;
+import ui.DimenUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a content view and lays a message panel over its centre; the panel stays GONE until
@@ -35,7 +35,7 @@ public final class ErrorOverlayView extends FrameLayout {
         addView(this.messagePanel, new FrameLayout.LayoutParams(DimenUtils.dpToPx(context, 540), -2, 17));
     }
 
-    public final void showMessage(int messageResId, Supplier action) {
+    public final void showMessage(int messageResId, Function0 action) {
         // Stops a pending hideRunnable first so a timer posted for an earlier message cannot act
         // on this one.
         removeCallbacks(this.hideRunnable);

@@ -2,10 +2,13 @@ package app.catalog;
 
 import java.util.Comparator;
 
+import api.Episode;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemOrderComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        // Orders by field c. An element of another type throws ClassCastException.
-        return j4.g_2.h(((I4.P0_2) first).c, ((I4.P0_2) second).c);
+        // Orders by episode number. An element of another type throws ClassCastException.
+        return Intrinsics.compare(((Episode) first).episodeNumber, ((Episode) second).episodeNumber);
     }
 }

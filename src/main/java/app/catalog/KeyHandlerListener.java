@@ -2,15 +2,17 @@ package app.catalog;
 
 import android.view.KeyEvent;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class KeyHandlerListener implements View.OnKeyListener {
     public final String key;
 
-    public final H0.r_2 navigator;
+    public final Function0 navigator;
 
-    public final D.l keyAction;
+    public final Function2 keyAction;
 
-    public KeyHandlerListener(H0.r_2 navigator, D.l keyAction, String key) {
+    public KeyHandlerListener(Function0 navigator, Function2 keyAction, String key) {
         super();
         this.navigator = navigator;
         this.keyAction = keyAction;
@@ -24,8 +26,8 @@ public final class KeyHandlerListener implements View.OnKeyListener {
         if (keyEvent.getAction() != 0) {
             return false;
         }
-        this.navigator.a();
+        this.navigator.invoke();
         Integer boxedKeyCode = keyCode;
-        return (Boolean) this.keyAction.g(this.key, boxedKeyCode);
+        return (Boolean) this.keyAction.invoke(this.key, boxedKeyCode);
     }
 }

@@ -1,12 +1,12 @@
 package app.catalog;
 
-import app.media.detail.PreferenceDecoder;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.quicksilver.SessionManager2;
-import app.util.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import navigation.Navigator;
 
-public final class LazyService implements Supplier {
+public final class LazyService implements Function0 {
     public final int kind;
     public final DiscoverFragment target;
 
@@ -22,9 +22,9 @@ public final class LazyService implements Supplier {
         // holder.
         switch (this.kind) {
             case 0:
-                return PreferenceDecoder.getKoinScope(this.target).get(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class));
+                return AndroidKoinScopeExtKt.getKoinScope(this.target).get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
             default:
-                return PreferenceDecoder.getKoinScope(this.target).get(null, null, Reflection.getOrCreateKotlinClass(Navigator.class));
+                return AndroidKoinScopeExtKt.getKoinScope(this.target).get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
         }
     }
 }

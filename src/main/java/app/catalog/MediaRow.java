@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listeners.ClickListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of items with optional id, title, subtitle, tags and parent id. Only listener is checked
  * non-null.
  */
-public final class MediaRow extends androidx.leanback.widget.j0_2 {
+public final class MediaRow extends androidx.leanback.widget.Row {
 
     public final ArrayList items;
     public final Long rowId;

@@ -1,5 +1,8 @@
 package app.catalog;
 
+import app.fonts.DataStringUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and the hash cover all thirteen fields. isSameCard compares only item, so a card whose
  * other fields change counts as the same card with new contents.
@@ -9,7 +12,7 @@ public final class QuicksilverCard {
     public final String blurHash;
     public final String imageUrl;
     public final QuicksilverCardInfo info;
-    public final CardItem item;
+    public final CatalogEntry item;
     public final String sortTitle;
     public final CardShape shape;
     public final String subtitle;
@@ -19,11 +22,11 @@ public final class QuicksilverCard {
     public final double aspectRatio;
     public final int placeholder;
 
-    public QuicksilverCard(String title, String subtitle, CardShape shape, int placeholder, String imageUrl, String blurHash, double aspectRatio, int progressPercent, boolean played, CardItem item, String sortTitle, QuicksilverCardInfo info, CardBadges badges) {
-        f5.j_2.e(title, "title");
-        f5.j_2.e(shape, "shape");
-        f5.j_2.e(item, "item");
-        f5.j_2.e(badges, "badges");
+    public QuicksilverCard(String title, String subtitle, CardShape shape, int placeholder, String imageUrl, String blurHash, double aspectRatio, int progressPercent, boolean played, CatalogEntry item, String sortTitle, QuicksilverCardInfo info, CardBadges badges) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(shape, "shape");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(badges, "badges");
         this.title = title;
         this.subtitle = subtitle;
         this.shape = shape;
@@ -40,7 +43,7 @@ public final class QuicksilverCard {
     }
 
     /** Poster-shaped card; set bits in {@code defaults} replace the matching arguments with their defaults. */
-    public QuicksilverCard(String title, String subtitle, int placeholder, String imageUrl, String blurHash, double aspectRatio, int progressPercent, boolean played, CardItem item, String sortTitle, QuicksilverCardInfo info, CardBadges badges, int defaults) {
+    public QuicksilverCard(String title, String subtitle, int placeholder, String imageUrl, String blurHash, double aspectRatio, int progressPercent, boolean played, CatalogEntry item, String sortTitle, QuicksilverCardInfo info, CardBadges badges, int defaults) {
         // Only the listed bits matter, and item is always passed through. Example: defaults 0x80 |
         // 0x1000 gives progress 0 and CardBadges.DEFAULT while keeping played, sortTitle and info.
         this(title, subtitle, CardShape.Poster, placeholder, imageUrl, blurHash, aspectRatio,
@@ -61,14 +64,14 @@ public final class QuicksilverCard {
             return false;
         }
         QuicksilverCard quicksilverCard = (QuicksilverCard) obj;
-        if (!f5.j_2.a(this.title, quicksilverCard.title)) {
+        if (!Intrinsics.areEqual(this.title, quicksilverCard.title)) {
             return false;
         }
         String subtitle = this.subtitle;
         String otherSubtitle = quicksilverCard.subtitle;
         // Double.compare makes NaN equal to NaN and 0.0 differ from -0.0, which agrees with
         // Double.hashCode below.
-        return f5.j_2.a(subtitle, otherSubtitle) && this.shape == quicksilverCard.shape && this.placeholder == quicksilverCard.placeholder && f5.j_2.a(this.imageUrl, quicksilverCard.imageUrl) && f5.j_2.a(this.blurHash, quicksilverCard.blurHash) && Double.compare(this.aspectRatio, quicksilverCard.aspectRatio) == 0 && this.progressPercent == quicksilverCard.progressPercent && this.played == quicksilverCard.played && f5.j_2.a(this.item, quicksilverCard.item) && f5.j_2.a(this.sortTitle, quicksilverCard.sortTitle) && f5.j_2.a(this.info, quicksilverCard.info) && f5.j_2.a(this.badges, quicksilverCard.badges);
+        return Intrinsics.areEqual(subtitle, otherSubtitle) && this.shape == quicksilverCard.shape && this.placeholder == quicksilverCard.placeholder && Intrinsics.areEqual(this.imageUrl, quicksilverCard.imageUrl) && Intrinsics.areEqual(this.blurHash, quicksilverCard.blurHash) && Double.compare(this.aspectRatio, quicksilverCard.aspectRatio) == 0 && this.progressPercent == quicksilverCard.progressPercent && this.played == quicksilverCard.played && Intrinsics.areEqual(this.item, quicksilverCard.item) && Intrinsics.areEqual(this.sortTitle, quicksilverCard.sortTitle) && Intrinsics.areEqual(this.info, quicksilverCard.info) && Intrinsics.areEqual(this.badges, quicksilverCard.badges);
     }
 
     @Override
@@ -78,9 +81,9 @@ public final class QuicksilverCard {
         int titleHash = this.title.hashCode() * 31;
         String subtitle = this.subtitle;
         String imageUrl = this.imageUrl;
-        int imageHash = (g2.e_2.b(this.placeholder, (this.shape.hashCode() + ((titleHash + (subtitle == null ? 0 : subtitle.hashCode())) * 31)) * 31, 31) + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31;
+        int imageHash = (DataStringUtils.addIntHash(this.placeholder, (this.shape.hashCode() + ((titleHash + (subtitle == null ? 0 : subtitle.hashCode())) * 31)) * 31, 31) + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31;
         String blurHash = this.blurHash;
-        int playedHash = g2.e_2.e(g2.e_2.b(this.progressPercent, (Double.hashCode(this.aspectRatio) + ((imageHash + (blurHash == null ? 0 : blurHash.hashCode())) * 31)) * 31, 31), 31, this.played);
+        int playedHash = DataStringUtils.addBooleanHash(DataStringUtils.addIntHash(this.progressPercent, (Double.hashCode(this.aspectRatio) + ((imageHash + (blurHash == null ? 0 : blurHash.hashCode())) * 31)) * 31, 31), 31, this.played);
         String sortTitle = this.sortTitle;
         int sortTitleHash = (((this.item.hashCode() + playedHash) * 31) + (sortTitle == null ? 0 : sortTitle.hashCode())) * 31;
         QuicksilverCardInfo info = this.info;

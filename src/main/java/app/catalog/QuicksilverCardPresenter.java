@@ -37,10 +37,11 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 import app.media.session.DrawableFactory;
+import app.net.RequestHeaders;
 import app.quicksilver.QuicksilverUtils;
 import app.quicksilver.SessionManager2;
 import app.ui.tasks.ActionDispatcher;
-import dimens.DimenUtils;
+import ui.DimenUtils;
 import focus.FocusState;
 
 /**
@@ -101,10 +102,10 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
         p.W_2 yearText = mediaCardView.yearText;
         QuicksilverCardRow quicksilverCardRow = (QuicksilverCardRow) item;
         // Without a session token, images load with null headers.
-        String token = (String) ((SessionManager2) ((Lazy) this.lazyViewModel).getValue()).sessionToken.state.getValue();
-        j4.r_2 headersAuthHeaders = null;
+        String token = (String) ((SessionManager2) ((Lazy) this.lazyViewModel).getValue()).sessionToken.getValue();
+        RequestHeaders headersAuthHeaders = null;
         if (token != null) {
-            headersAuthHeaders = QuicksilverUtils.authHeaders(token);
+            headersAuthHeaders = QuicksilverUtils.INSTANCE.authHeaders(token);
         }
         TextView detailsText = mediaCardView.detailsText;
         TextView eyebrowText = mediaCardView.eyebrowText;
@@ -161,7 +162,7 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
                 imageView.clear();
                 imageView.setImageDrawable(null);
             } else {
-                AsyncImageView.load$default(mediaCardView.imageView, imageUrl, null, null, 0.0d, 0, headersAuthHeaders, false, new ActionDispatcher(imageUrl, mediaCardView, 22), 26);
+                mediaCardView.imageView.load(imageUrl, null, null, 1.0d, 32, headersAuthHeaders, false, new ActionDispatcher(imageUrl, mediaCardView, 22));
             }
         } else if (mediaCardView.hasBackdrop) {
             // Same URL with the image already shown: rescale to 240dp wide by the guideline
@@ -179,7 +180,7 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
         if (hasBadge && (!Intrinsics.areEqual(quicksilverCardRow.backdropUrl, mediaCardView.backdropUrl) || mediaCardView.logoView.getDrawable() == null)) {
             String backdropUrl = quicksilverCardRow.backdropUrl;
             mediaCardView.backdropUrl = backdropUrl;
-            AsyncImageView.load$default(mediaCardView.logoView, backdropUrl, quicksilverCardRow.backdropTag, mediaCardView.getContext().getDrawable(quicksilverCardRow.backdropFallbackId), 0.6666666666666666d, 16, headersAuthHeaders, true, null, 128);
+            mediaCardView.logoView.load(backdropUrl, quicksilverCardRow.backdropTag, mediaCardView.getContext().getDrawable(quicksilverCardRow.backdropFallbackId), 0.6666666666666666d, 16, headersAuthHeaders, true, null);
         }
         Context context3 = mediaCardView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
@@ -270,7 +271,7 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
         // New id to style. With duplicate ids the later action's style wins.
         LinkedHashMap linkedHashMap2 = new LinkedHashMap(iMapCapacity);
         for (QuicksilverHeroAction quicksilverHeroAction : (Iterable<QuicksilverHeroAction>) iterable) {
-            linkedHashMap2.put(Long.valueOf(quicksilverHeroAction.id), quicksilverHeroAction.style);
+            linkedHashMap2.put(Long.valueOf(quicksilverHeroAction.id), quicksilverHeroAction.kind);
         }
         Set setKeySet = orderedViews.keySet();
         Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
@@ -309,7 +310,7 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
             QuicksilverHeroAction quicksilverHeroAction2 = (QuicksilverHeroAction) obj3;
             long id = quicksilverHeroAction2.id;
             String label = quicksilverHeroAction2.label;
-            IconStyle style = quicksilverHeroAction2.style;
+            IconStyle style = quicksilverHeroAction2.kind;
             Number icon = quicksilverHeroAction2.icon;
             Long lValueOf = Long.valueOf(id);
             View view3 = (View) orderedViews.get(lValueOf);

@@ -3,12 +3,13 @@ package app.catalog;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row item holding everything {@link QuicksilverCardPresenter} binds onto a card.
  */
-public final class QuicksilverCardRow extends androidx.leanback.widget.j0_2 {
+public final class QuicksilverCardRow extends androidx.leanback.widget.Row {
   /**
    * The presenter dereferences layout when it differs from the view's last style, so it must be
    * non-null.
@@ -26,7 +27,7 @@ public final class QuicksilverCardRow extends androidx.leanback.widget.j0_2 {
   public final QuicksilverProgress progressInfo;
   public final List actions;
   public final Object tags;
-  public final f5.h listener;
+  public final Function1 listener;
 
   /**
    * Only eyebrow, title and actions are checked here; the presenter also needs details, subtitle
@@ -34,7 +35,7 @@ public final class QuicksilverCardRow extends androidx.leanback.widget.j0_2 {
    */
   public QuicksilverCardRow(QuicksilverStyle layout, String eyebrow, String title, List details, String subtitle,
       String imageUrl, String backdropUrl, String backdropTag, int backdropFallbackId, boolean hasBadge,
-      QuicksilverProgress progressInfo, List actions, List tags, e5.c_2 listener) {
+      QuicksilverProgress progressInfo, List actions, List tags, Function1 listener) {
     super();
     Intrinsics.checkNotNullParameter(eyebrow, "eyebrow");
     Intrinsics.checkNotNullParameter(title, "title");
@@ -52,8 +53,7 @@ public final class QuicksilverCardRow extends androidx.leanback.widget.j0_2 {
     this.progressInfo = progressInfo;
     this.actions = actions;
     this.tags = tags;
-    // Stored as f5.h, so a listener not of that type fails here with ClassCastException.
-    this.listener = (f5.h) listener;
+    this.listener = listener;
   }
 
   /** The displayed values of this row, without the listener. */

@@ -49,7 +49,7 @@ public class QuicksilverEpisodeRowPresenter : Presenter(), KoinComponent {
     val row = item as? QuicksilverEpisodeRow ?: return
     val episodeView = viewHolder.view as QuicksilverEpisodeView
     // A null token means the poster loads without auth headers.
-    val authToken = koinLazy.value.sessionToken.provider.get() as String?
+    val authToken = koinLazy.value.sessionToken.value as String?
 
     val imageUrl = row.imageUrl
     val blurHash = row.blurHash
@@ -62,7 +62,7 @@ public class QuicksilverEpisodeRowPresenter : Presenter(), KoinComponent {
     val played = row.played
     val progressPercent = row.progressPercent
 
-    episodeView.poster.load(
+    episodeView.imageView.load(
         imageUrl,
         blurHash,
         episodeView.placeholder,
@@ -78,23 +78,23 @@ public class QuicksilverEpisodeRowPresenter : Presenter(), KoinComponent {
     episodeView.subtitleView.text = detail
     episodeView.subtitleView.visibility = if (detail.isBlank()) View.GONE else View.VISIBLE
 
-    episodeView.primaryButton.apply {
+    episodeView.primaryActionView.apply {
       isFocusable = true
       isDuplicateParentStateEnabled = false
       // The second argument is 0 for the primary button and 1 for the secondary.
       setOnClickListener(EpisodeRowClickListener(row, 0))
     }
-    episodeView.secondaryButton.apply {
+    episodeView.secondaryActionView.apply {
       isFocusable = true
       isDuplicateParentStateEnabled = false
       setOnClickListener(EpisodeRowClickListener(row, 1))
     }
-    episodeView.primaryButton.text = primaryAction
-    episodeView.secondaryButton.text = secondaryAction.orEmpty()
+    episodeView.primaryActionView.text = primaryAction
+    episodeView.secondaryActionView.text = secondaryAction.orEmpty()
     // A label alone is not enough; the button also needs a secondaryQueueItem.
-    episodeView.secondaryButton.visibility =
+    episodeView.secondaryActionView.visibility =
       if (secondaryAction != null && row.secondaryQueueItem != null) View.VISIBLE else View.GONE
-    episodeView.badgeLayout.visibility = if (played) View.VISIBLE else View.GONE
+    episodeView.queuedBadge.visibility = if (played) View.VISIBLE else View.GONE
     episodeView.progressBar.progress = progressPercent
     // Only partially watched episodes show progress
     episodeView.progressBar.visibility =
@@ -109,17 +109,17 @@ public class QuicksilverEpisodeRowPresenter : Presenter(), KoinComponent {
     val episodeView = viewHolder.view as? QuicksilverEpisodeView ?: return
     // Listeners are removed so a recycled view holds no reference to the old row; everything
     // resets to empty and hidden.
-    episodeView.primaryButton.setOnClickListener(null)
-    episodeView.secondaryButton.setOnClickListener(null)
-    episodeView.poster.clear()
-    episodeView.poster.setImageDrawable(null)
+    episodeView.primaryActionView.setOnClickListener(null)
+    episodeView.secondaryActionView.setOnClickListener(null)
+    episodeView.imageView.clear()
+    episodeView.imageView.setImageDrawable(null)
     episodeView.titleView.text = ""
     episodeView.detailView.text = ""
     episodeView.subtitleView.text = ""
-    episodeView.primaryButton.text = ""
-    episodeView.secondaryButton.text = ""
-    episodeView.secondaryButton.visibility = View.GONE
-    episodeView.badgeLayout.visibility = View.GONE
+    episodeView.primaryActionView.text = ""
+    episodeView.secondaryActionView.text = ""
+    episodeView.secondaryActionView.visibility = View.GONE
+    episodeView.queuedBadge.visibility = View.GONE
     episodeView.progressBar.progress = 0
     episodeView.progressBar.visibility = View.GONE
   }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.display.DimenUtils;
+import ui.DimenUtils;
 import app.home.FocusDrawableListener;
 import kotlin.jvm.internal.Intrinsics;
 import org.daldano.androidtv.ui.AsyncImageView;

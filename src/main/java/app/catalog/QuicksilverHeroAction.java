@@ -14,13 +14,13 @@ public final class QuicksilverHeroAction {
 
 	public final Integer icon;
 
-	public final TokenManager kind;
+	public final IconStyle kind;
 
 	/**
 	 * Only label is null-checked. kind must also be non-null, because hashCode calls
 	 * kind.hashCode().
 	 */
-	public QuicksilverHeroAction(long id, String label, Integer icon, TokenManager kind) {
+	public QuicksilverHeroAction(long id, String label, Integer icon, IconStyle kind) {
 		Intrinsics.checkNotNullParameter(label, "label");
 		this.id = id;
 		this.label = label;

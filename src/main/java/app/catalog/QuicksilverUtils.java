@@ -18,6 +18,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.daldano.androidtv.R;
+
 public abstract class QuicksilverUtils {
     /**
      * Returns the 5-bit field that starts at bit `shift`, so the result is always 0..31, even for
@@ -97,12 +101,27 @@ public abstract class QuicksilverUtils {
      */
     public static final boolean isSameCard(Object first, Object second) {
         if (first instanceof QuicksilverCard && (second instanceof QuicksilverCard)) {
-            return f5.j_2.a(((QuicksilverCard) first).item, ((QuicksilverCard) second).item);
+            return Intrinsics.areEqual(((QuicksilverCard) first).item, ((QuicksilverCard) second).item);
         }
         if ((first instanceof BrowseLetterCard) && (second instanceof BrowseLetterCard)) {
-            return f5.j_2.a(((BrowseLetterCard) first).letter, ((BrowseLetterCard) second).letter);
+            return Intrinsics.areEqual(((BrowseLetterCard) first).letter, ((BrowseLetterCard) second).letter);
         }
         return false;
+    }
+
+    /** The grid's DiffCallback test for the same card: {@link #isSameCard}. */
+    public static final boolean sameGridCell(Object first, Object second) {
+        return isSameCard(first, second);
+    }
+
+    /** A color resource resolved against the context's theme. */
+    public static final int resolveColor(Context context, int colorResId) {
+        return context.getColor(colorResId);
+    }
+
+    /** {@code value.sp} for Java callers: the packed TextUnit in scaled pixels. */
+    public static final long sp(int value) {
+        return TextUnitKt.getSp(value);
     }
 
     /**

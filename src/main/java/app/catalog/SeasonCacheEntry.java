@@ -2,7 +2,7 @@ package app.catalog;
 
 import api.SeriesDetail;
 import app.dispatch.StringBuilderHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

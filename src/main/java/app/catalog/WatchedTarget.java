@@ -1,6 +1,7 @@
 package app.catalog;
 
 import api.MediaType;
+import app.dispatch.StringBuilderHelper;
 
 /**
  * Value type holding item type, id and played flag. equals compares itemType by reference and the
@@ -33,7 +34,7 @@ public final class WatchedTarget {
     public final int hashCode() {
         // The hash combines the itemType hash, itemId and played, covering the same fields as
         // equals.
-        return Boolean.hashCode(this.played) + g2.e_2.c(this.itemType.hashCode() * 31, 31, this.itemId);
+        return Boolean.hashCode(this.played) + StringBuilderHelper.combineLong(this.itemType.hashCode() * 31, 31, this.itemId);
     }
 
     @Override
@@ -43,6 +44,6 @@ public final class WatchedTarget {
         sb.append(", itemId=");
         sb.append(this.itemId);
         sb.append(", played=");
-        return z.O_2.a(sb, this.played, ')');
+        return StringBuilderHelper.finishBoolean(sb, this.played, ')');
     }
 }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -53,7 +54,21 @@ import okhttp3.OkHttpClient;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.scope.Scope;
-import p.d1_2;
+import app.image.loader.DispatchTask;
+import coil3.ComponentRegistry;
+import coil3.ImageLoader;
+import coil3.Uri;
+import coil3.network.okhttp.OkHttpNetworkFetcher;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * One Function2 shared by many unrelated definitions: classId picks the body, and each body
@@ -82,9 +97,9 @@ public final class DependencyFactory implements Function2 {
                 // These null checks throw before anything is resolved from the scope.
                 Intrinsics.checkNotNullParameter(factory, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Context context = V6.t0_2.n(factory);
-                X3.o_2 loader = (X3.o_2) factory.a(null, null, Reflection.getOrCreateKotlinClass(X3.o_2.class));
-                return new SessionRepository(context, loader, (SessionManager2) factory.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class)));
+                Context context = ModuleExtKt.androidContext(factory);
+                ImageLoader loader = (ImageLoader) factory.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return new SessionRepository(context, loader, (SessionManager2) factory.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null));
             case 1:
                 Scope single = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;
@@ -92,29 +107,29 @@ public final class DependencyFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // read only so the class is initialized first
                 Object apkUpdaterCompanion = ApkUpdater.Companion;
-                return new ApkUpdater(V6.t0_2.n(single));
+                return new ApkUpdater(ModuleExtKt.androidContext(single));
             case 2:
                 Scope single2 = (Scope) obj;
                 ParametersHolder it3 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single2, "$this$single");
                 Intrinsics.checkNotNullParameter(it3, "it");
-                SessionManager sessionManager = (SessionManager) single2.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager.class));
-                AuthenticationStore authenticationStore = (AuthenticationStore) single2.a(null, null, Reflection.getOrCreateKotlinClass(AuthenticationStore.class));
-                Logger logger = (Logger) single2.a(null, null, Reflection.getOrCreateKotlinClass(Logger.class));
-                SessionManager2 sessionManager2 = (SessionManager2) single2.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class));
+                SessionManager sessionManager = (SessionManager) single2.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
+                AuthenticationStore authenticationStore = (AuthenticationStore) single2.get(Reflection.getOrCreateKotlinClass(AuthenticationStore.class), null, null);
+                Logger logger = (Logger) single2.get(Reflection.getOrCreateKotlinClass(Logger.class), null, null);
+                SessionManager2 sessionManager2 = (SessionManager2) single2.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
                 return new CrashReportConfig(sessionManager, authenticationStore, logger, sessionManager2, new ClientConfig(single2, 1));
             case 3:
                 Scope single3 = (Scope) obj;
                 ParametersHolder it4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single3, "$this$single");
                 Intrinsics.checkNotNullParameter(it4, "it");
-                return new AccountRepository((AuthenticationStore) single3.a(null, null, Reflection.getOrCreateKotlinClass(AuthenticationStore.class)), (SessionManager2) single3.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class)));
+                return new AccountRepository((AuthenticationStore) single3.get(Reflection.getOrCreateKotlinClass(AuthenticationStore.class), null, null), (SessionManager2) single3.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null));
             case 4:
                 Scope single4 = (Scope) obj;
                 ParametersHolder it5 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single4, "$this$single");
                 Intrinsics.checkNotNullParameter(it5, "it");
-                return new ServerCodecRepository((AuthenticationStore) single4.a(null, null, Reflection.getOrCreateKotlinClass(AuthenticationStore.class)));
+                return new ServerCodecRepository((AuthenticationStore) single4.get(Reflection.getOrCreateKotlinClass(AuthenticationStore.class), null, null));
             case 5:
                 Scope single5 = (Scope) obj;
                 ParametersHolder it6 = (ParametersHolder) obj2;
@@ -124,8 +139,8 @@ public final class DependencyFactory implements Function2 {
                 TimeUnit seconds = TimeUnit.SECONDS;
                 // The builder gets 15 seconds, then 30 seconds; swapping the two calls swaps which
                 // setting gets which value.
-                newBuilder.b(15L, seconds);
-                newBuilder.c(30L, seconds);
+                newBuilder.connectTimeout(15L, seconds);
+                newBuilder.readTimeout(30L, seconds);
                 return new OkHttpClient(newBuilder);
             case 6:
                 Scope single6 = (Scope) obj;
@@ -134,14 +149,14 @@ public final class DependencyFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(it7, "it");
                 // Resolved by the "iptv" qualifier, so this needs an OkHttpClient registered under
                 // that name, separate from the unqualified client.
-                return new IptvRepository((OkHttpClient) single6.a(null, new StringQualifier("iptv"), Reflection.getOrCreateKotlinClass(OkHttpClient.class)));
+                return new IptvRepository((OkHttpClient) single6.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("iptv"), null));
             case 7:
                 Scope single7 = (Scope) obj;
                 ParametersHolder it8 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single7, "$this$single");
                 Intrinsics.checkNotNullParameter(it8, "it");
-                Context context2 = V6.t0_2.n(single7);
-                d1_2 imageLoaderBuilder = new d1_2(context2, 3);
+                Context context2 = ModuleExtKt.androidContext(single7);
+                ImageLoader.Builder imageLoaderBuilder = new ImageLoader.Builder(context2);
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList arrayList3 = new ArrayList();
@@ -150,51 +165,49 @@ public final class DependencyFactory implements Function2 {
                 // The image loader builds its own client straight from HttpClients.builder(), so
                 // the 15 and 30 second values from case 5 are not passed to it.
                 OkHttpClient client = new OkHttpClient(HttpClients.builder());
-                j4.j_2 fetcherFactory = new j4.j_2(new l4.a_2(client, 0));
+                coil3.network.NetworkFetcher.Factory fetcherFactory = OkHttpNetworkFetcher.factory(client);
                 // Only the fourth list gets an entry; the other four stay empty but are still
                 // passed, in this order.
-                arrayList4.add(new E6.c_2(fetcherFactory, Reflection.getOrCreateKotlinClass(X3.A.class), 27));
-                imageLoaderBuilder.e = new X3.e_2(y0.c_2.O(arrayList), y0.c_2.O(arrayList2), y0.c_2.O(arrayList3), y0.c_2.O(arrayList4), y0.c_2.O(arrayList5));
-                imageLoaderBuilder.c = O4.a_2.d(new DefaultSupplier(20));
-                imageLoaderBuilder.d = new O4.f_2();
-                imageLoaderBuilder.f = null;
-                return imageLoaderBuilder.a();
+                ComponentRegistry.Builder components = new ComponentRegistry.Builder().add(fetcherFactory, Reflection.getOrCreateKotlinClass(Uri.class));
+                imageLoaderBuilder.components(components.build());
+                imageLoaderBuilder.memoryCache((Function0) new DefaultSupplier(20));
+                return imageLoaderBuilder.build();
             case 8:
                 Scope single8 = (Scope) obj;
                 ParametersHolder it9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single8, "$this$single");
                 Intrinsics.checkNotNullParameter(it9, "it");
-                return new IptvDatabase(V6.t0_2.n(single8));
+                return new IptvDatabase(ModuleExtKt.androidContext(single8));
             case 9:
                 Scope single9 = (Scope) obj;
                 ParametersHolder it10 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single9, "$this$single");
                 Intrinsics.checkNotNullParameter(it10, "it");
-                return new EpgCache((IptvRepository) single9.a(null, null, Reflection.getOrCreateKotlinClass(IptvRepository.class)), (IptvDatabase) single9.a(null, null, Reflection.getOrCreateKotlinClass(IptvDatabase.class)));
+                return new EpgCache((IptvRepository) single9.get(Reflection.getOrCreateKotlinClass(IptvRepository.class), null, null), (IptvDatabase) single9.get(Reflection.getOrCreateKotlinClass(IptvDatabase.class), null, null));
             case 10:
                 Scope single10 = (Scope) obj;
                 ParametersHolder it11 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single10, "$this$single");
                 Intrinsics.checkNotNullParameter(it11, "it");
-                SessionManager sessionManager3 = (SessionManager) single10.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager.class));
-                SessionManager2 sessionManager4 = (SessionManager2) single10.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class));
-                MappedFlow mappedFlow = new MappedFlow(sessionManager3.state, 2);
-                EpgCache epgCache = (EpgCache) single10.a(null, null, Reflection.getOrCreateKotlinClass(EpgCache.class));
+                SessionManager sessionManager3 = (SessionManager) single10.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
+                SessionManager2 sessionManager4 = (SessionManager2) single10.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
+                MappedFlow mappedFlow = new MappedFlow(sessionManager3.getCurrentSession(), 2);
+                EpgCache epgCache = (EpgCache) single10.get(Reflection.getOrCreateKotlinClass(EpgCache.class), null, null);
                 ApiService apiService = new ApiService(2, epgCache);
                 SessionBridge sessionBridge = new SessionBridge(sessionManager4, sessionManager3, null, 2);
-                X3.n_2 sessionTask = new X3.n_2(18, sessionManager3);
+                DispatchTask sessionTask = new DispatchTask(18, sessionManager3);
                 // A fresh job is created on each run of this body, so the manager's scope is not a
                 // child of any existing job.
-                v5.u0_2 job = v5.y_2.c();
+                CompletableJob job = new JobImpl(null);
                 // read only so the dispatchers are initialized first
-                D5.e_2 defaultDispatcher = v5.J_2.a;
-                B5.d_2 ioScope = v5.y_2.a(q4.a_2.F(job, D5.d_2.m));
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
                 // The manager is built before the collect job because the job takes it as its
                 // target.
                 LiveTvLoginManager loginManager = new LiveTvLoginManager(apiService, sessionBridge, sessionTask, ioScope);
                 FlowCollectJob collectJob = new FlowCollectJob(mappedFlow, loginManager, null);
                 // collects the mapped session flow in the manager's scope
-                v5.y_2.y(loginManager.scope, null, null, collectJob, 3);
+                BuildersKt.launch$default(loginManager.scope, null, null, collectJob, 3, null);
                 return loginManager;
             case 11:
                 Scope viewModel = (Scope) obj;
@@ -203,21 +216,21 @@ public final class DependencyFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(it12, "it");
                 // Every view model gets the loginStateFlow of the one LiveTvLoginManager the scope
                 // resolves.
-                return new ChannelViewModel((EpgCache) viewModel.a(null, null, Reflection.getOrCreateKotlinClass(EpgCache.class)), (SessionManager) viewModel.a(null, null, Reflection.getOrCreateKotlinClass(SessionManager.class)), ((LiveTvLoginManager) viewModel.a(null, null, Reflection.getOrCreateKotlinClass(LiveTvLoginManager.class))).loginStateFlow);
+                return new ChannelViewModel((EpgCache) viewModel.get(Reflection.getOrCreateKotlinClass(EpgCache.class), null, null), (SessionManager) viewModel.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null), ((LiveTvLoginManager) viewModel.get(Reflection.getOrCreateKotlinClass(LiveTvLoginManager.class), null, null)).loginStateFlow);
             case 12:
                 Scope factory2 = (Scope) obj;
                 ParametersHolder it13 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory2, "$this$factory");
                 Intrinsics.checkNotNullParameter(it13, "it");
-                Context context3 = V6.t0_2.n(factory2);
+                Context context3 = ModuleExtKt.androidContext(factory2);
                 // Same "iptv" qualified client as the repository uses.
-                return new TimeShiftManager(context3, (OkHttpClient) factory2.a(null, new StringQualifier("iptv"), Reflection.getOrCreateKotlinClass(OkHttpClient.class)), (IptvRepository) factory2.a(null, null, Reflection.getOrCreateKotlinClass(IptvRepository.class)), (DefaultPreferences) factory2.a(null, null, Reflection.getOrCreateKotlinClass(DefaultPreferences.class)));
+                return new TimeShiftManager(context3, (OkHttpClient) factory2.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("iptv"), null), (IptvRepository) factory2.get(Reflection.getOrCreateKotlinClass(IptvRepository.class), null, null), (DefaultPreferences) factory2.get(Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, null));
             case 13:
                 Scope single11 = (Scope) obj;
                 ParametersHolder it14 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single11, "$this$single");
                 Intrinsics.checkNotNullParameter(it14, "it");
-                return new NavigationActions((PlayerHub) single11.a(null, null, Reflection.getOrCreateKotlinClass(PlayerHub.class)));
+                return new NavigationActions((PlayerHub) single11.get(Reflection.getOrCreateKotlinClass(PlayerHub.class), null, null));
             case 14:
                 Scope single12 = (Scope) obj;
                 ParametersHolder it15 = (ParametersHolder) obj2;
@@ -225,21 +238,21 @@ public final class DependencyFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(it15, "it");
                 // Starts from a builder of the unqualified client and builds a new client from it;
                 // the shared client object is not reassigned.
-                OkHttpClient.Builder newBuilder2 = ((OkHttpClient) single12.a(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class))).a();
-                newBuilder2.k = null;
+                OkHttpClient.Builder newBuilder2 = ((OkHttpClient) single12.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null)).newBuilder();
+                newBuilder2.cache(null);
                 TimeUnit millis = TimeUnit.MILLISECONDS;
                 // The builder's value is set to 0 here, and the fields A and x are set to 0
                 // milliseconds below, while k is cleared above.
-                newBuilder2.c(0L, millis);
-                newBuilder2.A = O5.b_2.b(0L, millis);
-                newBuilder2.x = O5.b_2.b(0L, millis);
+                newBuilder2.readTimeout(0L, millis);
+                newBuilder2.writeTimeout(0L, millis);
+                newBuilder2.callTimeout(0L, millis);
                 return new HttpService(new OkHttpClient(newBuilder2));
             case 15:
                 Scope single13 = (Scope) obj;
                 ParametersHolder it16 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single13, "$this$single");
                 Intrinsics.checkNotNullParameter(it16, "it");
-                Context context4 = V6.t0_2.n(single13);
+                Context context4 = ModuleExtKt.androidContext(single13);
                 ClientConfig clientConfig = new ClientConfig(single13, 2);
                 PluginRegistry pluginRegistry = new PluginRegistry(context4);
                 // Plugins must be installed before the entries are read below; entries added later
@@ -276,14 +289,14 @@ public final class DependencyFactory implements Function2 {
                 if (durationProvider == null) {
                     durationProvider = new DefaultSupplier(14);
                 }
-                S.u_2 playerVolumeState = pluginRegistry.volumeState;
+                MutableStateFlow playerVolumeState = pluginRegistry.volumeState;
                 // A registry that left volumeState null fails here with NullPointerException.
                 Intrinsics.checkNotNullParameter(playerVolumeState, "playerVolumeState");
                 PlayerConfig playerConfig = new PlayerConfig();
                 playerConfig.volumeState = playerVolumeState;
                 playerConfig.positionProvider = positionProvider;
                 playerConfig.durationProvider = durationProvider;
-                return new PlayerHub((SubtitleManager) P4.n_2.v0(arrayList6), arrayList7, playerConfig);
+                return new PlayerHub((SubtitleManager) CollectionsKt.single(arrayList6), arrayList7, playerConfig);
             case 16:
                 Scope single14 = (Scope) obj;
                 ParametersHolder it17 = (ParametersHolder) obj2;
@@ -299,10 +312,10 @@ public final class DependencyFactory implements Function2 {
                 Object primaryDuration = UserSettings.primaryDurationMs;
                 // Mode 0 is MODE_PRIVATE; renaming "usersettings" would open an empty file and
                 // lose the stored settings.
-                SharedPreferences userPreferences = ((Context) single15.a(null, null, Reflection.getOrCreateKotlinClass(Context.class))).getSharedPreferences("usersettings", 0);
+                SharedPreferences userPreferences = ((Context) single15.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("usersettings", 0);
                 Intrinsics.checkNotNullExpressionValue(userPreferences, "getSharedPreferences(...)");
                 UserSettings userSettings = new UserSettings(userPreferences);
-                W5.l.X(new ParameterDefinition[]{UserSettings.firstListedPreference, UserSettings.secondListedPreference, UserSettings.thirdListedPreference, UserSettings.fourthListedPreference, UserSettings.fifthListedPreference, UserSettings.sixthListedPreference, UserSettings.seventhListedPreference, UserSettings.eighthListedPreference, UserSettings.ninthListedPreference, UserSettings.tenthListedPreference});
+                CollectionsKt.listOf(new ParameterDefinition[]{UserSettings.firstListedPreference, UserSettings.secondListedPreference, UserSettings.thirdListedPreference, UserSettings.fourthListedPreference, UserSettings.fifthListedPreference, UserSettings.sixthListedPreference, UserSettings.seventhListedPreference, UserSettings.eighthListedPreference, UserSettings.ninthListedPreference, UserSettings.tenthListedPreference});
                 return userSettings;
             case 18:
                 Scope single16 = (Scope) obj;
@@ -311,7 +324,7 @@ public final class DependencyFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(it19, "it");
                 // read only so the class is initialized first
                 Object defaultPreferencesCompanion = DefaultPreferences.Companion;
-                Context context5 = (Context) single16.a(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+                Context context5 = (Context) single16.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 // packageName + "_preferences" is the file Android's default shared preferences
                 // use, so this object reads and writes the same values as that API.
                 SharedPreferences defaultPrefs = context5.getSharedPreferences(context5.getPackageName() + "_preferences", 0);
@@ -327,7 +340,7 @@ public final class DependencyFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(it20, "it");
                 // read only so the class is initialized first
                 Object systemPreferencesCompanion = SystemPreferences.Companion;
-                SharedPreferences systemPrefs = ((Context) single17.a(null, null, Reflection.getOrCreateKotlinClass(Context.class))).getSharedPreferences("systemprefs", 0);
+                SharedPreferences systemPrefs = ((Context) single17.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("systemprefs", 0);
                 Intrinsics.checkNotNullExpressionValue(systemPrefs, "getSharedPreferences(...)");
                 return new SystemPreferences(systemPrefs);
             case 20:

@@ -2,11 +2,14 @@ package app.di;
 
 import app.settings.PlaybackSettings;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.collections.CollectionsKt;
 
 public abstract class MiscModule {
     public static final Module module;
@@ -15,13 +18,13 @@ public abstract class MiscModule {
         Module moduleDeclaration = new Module();
         // classId 20 runs the body that returns a new PlaybackSettings.
         DependencyFactory definition = new DependencyFactory(20);
-        f5.e_2 primaryType = Reflection.getOrCreateKotlinClass(PlaybackSettings.class);
-        StringQualifier rootQualifier = M7.a_2.e;
+        KClass primaryType = Reflection.getOrCreateKotlinClass(PlaybackSettings.class);
+        StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         // Registered as a Singleton under the root qualifier from M7.a_2.e, so PlaybackSettings is
         // built once for the whole container.
-        BeanDefinition beanDefinition = new BeanDefinition(rootQualifier, primaryType, null, definition, kind);
-        moduleDeclaration.a(new SingleInstanceFactory(beanDefinition));
+        BeanDefinition beanDefinition = new BeanDefinition(rootQualifier, primaryType, null, definition, kind, CollectionsKt.emptyList());
+        moduleDeclaration.indexPrimaryType(new SingleInstanceFactory(beanDefinition));
         module = moduleDeclaration;
     }
 }

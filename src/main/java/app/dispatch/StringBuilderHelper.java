@@ -82,4 +82,92 @@ public final class StringBuilderHelper {
     public static String finishWithInt(StringBuilder sb, int value, char close) {
         return sb.append(value).append(close).toString();
     }
+
+    public static int combineObject(int acc, int multiplier, Object value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static String finishLong(StringBuilder sb, long value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static String finishObject(StringBuilder sb, Object value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static String appendValue(StringBuilder sb, String value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static String closeWithLong(StringBuilder sb, long value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static int combineLong(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static String finishBoolean(StringBuilder sb, boolean value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static int addHash(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static String closeWithObject(StringBuilder sb, Object value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static String closeWithInt(StringBuilder sb, int value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static int hashString(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static String closeWithString(StringBuilder sb, String value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static String appendClosing(StringBuilder sb, List value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static String appendWithSuffix(StringBuilder sb, Object value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static int addHashCode(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String appendAndClose(StringBuilder sb, String value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String appendValueAndClose(StringBuilder sb, String value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String appendIntAndClose(StringBuilder sb, int value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

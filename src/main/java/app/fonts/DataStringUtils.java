@@ -15,6 +15,11 @@ public final class DataStringUtils {
         return first + second;
     }
 
+    /** A builder holding prefix, value and suffix, for the caller to append to. */
+    public static StringBuilder startBuilder(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
     // List values (never null at the call sites).
 
     public static int hashStep(int acc, int multiplier, List value) {
@@ -88,6 +93,34 @@ public final class DataStringUtils {
     }
 
     public static int mixInt(int value, int acc, int multiplier) {
+        return (Integer.hashCode(value) + acc) * multiplier;
+    }
+
+    public static int combineBoolean(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int addHash(int acc, int multiplier, List value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static int hashBoolean(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int hashLong(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int addHashCode(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static int combineHash(int value, int acc, int multiplier) {
         return (Integer.hashCode(value) + acc) * multiplier;
     }
 }

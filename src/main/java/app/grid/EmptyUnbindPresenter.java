@@ -1,16 +1,15 @@
 package app.grid;
 
-import androidx.leanback.widget.l0_2;
-import androidx.leanback.widget.m0_2;
+import androidx.leanback.widget.RowHeaderPresenter;
 
-import f5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyUnbindPresenter extends m0_2 {
+public final class EmptyUnbindPresenter extends RowHeaderPresenter {
     /**
      * Overrides h so it does nothing beyond the Intrinsics.e call on holder.
      */
     @Override
-    public final void h(l0_2 holder) {
-        Intrinsics.e(holder, "holder");
+    public final void onSelectLevelChanged(RowHeaderPresenter.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 }

@@ -10,14 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.e0_2;
-import androidx.leanback.widget.f0_2;
+import androidx.leanback.widget.Presenter;
 
 import app.util.DimenUtils;
 
-import f5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GridItemPresenter extends f0_2 {
+public final class GridItemPresenter extends Presenter {
     public final int viewType;
 
     public GridItemPresenter(int viewType) {
@@ -29,20 +28,20 @@ public final class GridItemPresenter extends f0_2 {
      * BrowseLetterCard into a CardView and ignores other holders and items.
      */
     @Override // androidx.leanback.widget.f0_2
-    public final void c(e0_2 viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         switch (this.viewType) {
             case 0:
-                Intrinsics.e(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 TextView textView = null;
-                if (viewHolder.k instanceof TextView) {
-                    textView = (TextView) viewHolder.k;
+                if (viewHolder.view instanceof TextView) {
+                    textView = (TextView) viewHolder.view;
                 }
                 if (textView != null) {
                     textView.setText(String.valueOf(item));
                 }
                 break;
             default:
-                Intrinsics.e(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 CardViewHolder cardViewHolder = viewHolder instanceof CardViewHolder ? (CardViewHolder) viewHolder : null;
                 if (cardViewHolder != null) {
                     CardView cardView = cardViewHolder.cardView;
@@ -95,7 +94,7 @@ public final class GridItemPresenter extends f0_2 {
     }
 
     @Override // androidx.leanback.widget.f0_2
-    public final e0_2 d(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (this.viewType) {
             case 0:
                 Context context = parent.getContext();
@@ -107,13 +106,13 @@ public final class GridItemPresenter extends f0_2 {
                 textView.setTextColor(-1);
                 textView.setGravity(17);
                 textView.setTextSize(32.0f);
-                return new e0_2(textView);
+                return new Presenter.ViewHolder(textView);
             default:
                 Context cardContext = parent.getContext();
-                Intrinsics.d(cardContext, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(cardContext, "getContext(...)");
                 CardView cardView = new CardView(cardContext);
                 Context parentContext = parent.getContext();
-                Intrinsics.d(parentContext, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(parentContext, "getContext(...)");
                 int width = DimenUtils.a(parentContext, 132);
                 cardView.setLayoutParams(new ViewGroup.MarginLayoutParams(width, -2));
                 // The grid is passed only when the parent is a VerticalGridView; without it c
@@ -123,10 +122,10 @@ public final class GridItemPresenter extends f0_2 {
     }
 
     @Override // androidx.leanback.widget.f0_2
-    public final void e(e0_2 viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         switch (this.viewType) {
             default:
-                Intrinsics.e(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 break;
         }
     }

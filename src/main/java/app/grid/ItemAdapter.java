@@ -1,45 +1,45 @@
 package app.grid;
 
-import P4.n_2;
+import kotlin.collections.CollectionsKt;
 
-import R0.x_2;
 
-import S.u_2;
 
-import androidx.leanback.widget.X_2;
-import androidx.leanback.widget.f0_2;
-import androidx.leanback.widget.r_2;
 
-import e5.e_2;
 
-import f5.Intrinsics;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.k_2;
-import t3.o_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
-public final class ItemAdapter extends X_2 implements Iterable, g5.a_2 {
+public final class ItemAdapter extends ObjectAdapter implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     public final ArrayList items;
 
-    public ItemAdapter(r_2 presenterSelector) {
+    public ItemAdapter(PresenterSelector presenterSelector) {
         super(presenterSelector);
         this.items = new ArrayList();
     }
 
-    public static void setItemsWithDiff(ItemAdapter itemAdapter, List list, e_2 itemComparator) {
-        x_2 defaultComparator = new x_2(15);
+    public static void setItemsWithDiff(ItemAdapter itemAdapter, List list, Function2 itemComparator) {
+        Function2 defaultComparator = (oldItem, newItem) -> Intrinsics.areEqual(oldItem, newItem);
         itemAdapter.getClass();
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         // The diff must be computed while items still holds the old list, because ItemDiffCallback
         // reads adapter.items directly.
-        k_2 diffResult = o_2.c(new ItemDiffCallback(itemAdapter, list, itemComparator, defaultComparator));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(itemAdapter, list, itemComparator, defaultComparator));
         itemAdapter.items.clear();
         itemAdapter.items.addAll(list);
         // Called only after the swap, so anything it triggers reads the new list.
-        diffResult.a(new u_2(1, itemAdapter));
+        diffResult.dispatchUpdatesTo(new UpdateCallback(itemAdapter));
     }
 
     public final void addItems(List list) {
@@ -49,12 +49,12 @@ public final class ItemAdapter extends X_2 implements Iterable, g5.a_2 {
         // The old size is where the appended range starts: 3 items plus 2 new gives k.f(3, 2).
         int size = this.items.size();
         this.items.addAll(list);
-        k.f(size, list.size());
+        notifyItemRangeInserted(size, list.size());
     }
 
     @Override
     public final Object get(int index) {
-        return n_2.y0(index, this.items);
+        return CollectionsKt.getOrNull(this.items, index);
     }
 
     @Override
@@ -67,9 +67,43 @@ public final class ItemAdapter extends X_2 implements Iterable, g5.a_2 {
         return this.items.size();
     }
 
-    public ItemAdapter(f0_2 presenter) {
+    public ItemAdapter(Presenter presenter) {
         super(presenter);
-        Intrinsics.e(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.items = new ArrayList();
+    }
+
+    /** Kotlin callers' form of the static setItemsWithDiff, with the default comparator. */
+    public final void setItemsWithDiff(List list, Function2 itemComparator) {
+        setItemsWithDiff(this, list, itemComparator);
+    }
+
+    /** Hands DiffUtil's updates to this adapter's observers. */
+    static final class UpdateCallback implements ListUpdateCallback {
+        private final ItemAdapter adapter;
+
+        UpdateCallback(ItemAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onInserted(int position, int count) {
+            adapter.notifyItemRangeInserted(position, count);
+        }
+
+        @Override
+        public void onRemoved(int position, int count) {
+            adapter.notifyItemRangeRemoved(position, count);
+        }
+
+        @Override
+        public void onMoved(int fromPosition, int toPosition) {
+            adapter.notifyItemMoved(fromPosition, toPosition);
+        }
+
+        @Override
+        public void onChanged(int position, int count, Object payload) {
+            adapter.notifyItemRangeChanged(position, count, payload);
+        }
     }
 }

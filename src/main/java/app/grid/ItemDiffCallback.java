@@ -2,21 +2,21 @@ package app.grid;
 
 import java.util.List;
 
-import e5.e_2;
+import kotlin.jvm.functions.Function2;
 
-import t3.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Diffs adapter.items, read live as the old list, against newItems by position, so it must run
  * before the adapter's list is replaced.
  */
-public final class ItemDiffCallback extends o_2 {
+public final class ItemDiffCallback extends DiffUtil.Callback {
     public final ItemAdapter adapter;
     public final List newItems;
-    public final e_2 itemComparator;
-    public final e_2 defaultComparator;
+    public final Function2 itemComparator;
+    public final Function2 defaultComparator;
 
-    public ItemDiffCallback(ItemAdapter adapter, List list, e_2 itemComparator, e_2 defaultComparator) {
+    public ItemDiffCallback(ItemAdapter adapter, List list, Function2 itemComparator, Function2 defaultComparator) {
         this.adapter = adapter;
         this.newItems = list;
         this.itemComparator = itemComparator;
@@ -28,22 +28,22 @@ public final class ItemDiffCallback extends o_2 {
      * first.
      */
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
-        return ((Boolean) this.defaultComparator.g(this.adapter.items.get(oldItemPosition), this.newItems.get(newItemPosition))).booleanValue();
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return ((Boolean) this.defaultComparator.invoke(this.adapter.items.get(oldItemPosition), this.newItems.get(newItemPosition))).booleanValue();
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
-        return ((Boolean) this.itemComparator.g(this.adapter.items.get(oldItemPosition), this.newItems.get(newItemPosition))).booleanValue();
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return ((Boolean) this.itemComparator.invoke(this.adapter.items.get(oldItemPosition), this.newItems.get(newItemPosition))).booleanValue();
     }
 
     @Override
-    public final int h() {
+    public final int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public final int i() {
+    public final int getOldListSize() {
         return this.adapter.items.size();
     }
 }

@@ -1,32 +1,40 @@
 package app.guide;
 
-public final class ActionHandler implements e5.c_2 {
-    public final int variant;
-    public final e5.a_2 action;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ActionHandler(int variant, e5.a_2 action) {
+public final class ActionHandler implements Function1 {
+    public final int variant;
+    public final Function0 action;
+
+    public ActionHandler(int variant, Function0 action) {
         this.variant = variant;
         this.action = action;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // Variant 0 runs action only when b() is true. Variant 1 returns action's result cast to
-        // n0.b_2. Any other value runs action on every keyboard-action call.
+        // Offset. Any other value runs action on every keyboard-action call.
         switch (this.variant) {
             case 0:
-                m0.x_2 focusState = (m0.x_2) obj;
-                f5.j_2.e(focusState, "it");
-                if (focusState.b()) {
-                    this.action.a();
+                FocusState focusState = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(focusState, "it");
+                if (focusState.isFocused()) {
+                    this.action.invoke();
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
             case 1:
-                return (n0.b_2) this.action.a();
+                return (Offset) this.action.invoke();
             default:
-                f5.j_2.e((J.V_2) obj, "$this$KeyboardActions");
-                this.action.a();
-                return O4.A.a;
+                Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
+                this.action.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,13 +7,17 @@ import app.navigation.NavDestination;
 import navigation.Destinations;
 import navigation.NavigationController;
 import navigation.Navigator;
-import navigation.Route;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The types of first and second depend on variant. The four-argument constructor must pass types
  * that match the variant it names.
  */
-public final class GuardedAction implements e5.a_2 {
+public final class GuardedAction implements Function0 {
     public final int variant;
     public final boolean condition;
     public final Object first;
@@ -34,26 +38,26 @@ public final class GuardedAction implements e5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                e5.a_2 action = (e5.a_2) this.first;
-                V.Z_2 mutableComposeState = (V.Z_2) this.second;
+                Function0 action = (Function0) this.first;
+                MutableState mutableComposeState = (MutableState) this.second;
                 // A true condition only switches the screen to "settings"; action runs only when
                 // condition is false.
                 if (this.condition) {
                     mutableComposeState.setValue("settings");
                 } else {
-                    action.a();
+                    action.invoke();
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
             case 1:
                 ItemDetailFragment itemDetailFragment = (ItemDetailFragment) this.first;
                 WatchedTarget watchedTarget = (WatchedTarget) this.second;
                 // Hands a RowRefreshAction built from the fragment, target and condition to
-                // v5.y_2.y.
-                v5.y_2.y(androidx.lifecycle.V_2.h(itemDetailFragment.q()), null, null, new RowRefreshAction(itemDetailFragment, watchedTarget, this.condition, null), 3);
-                return O4.A.a;
+                // launch in the fragment view's lifecycle scope.
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(itemDetailFragment.getViewLifecycleOwner()), null, null, new RowRefreshAction(itemDetailFragment, watchedTarget, this.condition), 3, null);
+                return Unit.INSTANCE;
             default:
                 Navigator navigator = (Navigator) this.first;
                 NavDestination navDestination = (NavDestination) this.second;
@@ -63,7 +67,7 @@ public final class GuardedAction implements e5.a_2 {
                 // the enum changes the routing.
                 if (!this.condition) {
                     int ordinal = navDestination.ordinal();
-                    Route route = Destinations.searchDestination;
+                    navigation.NavDestination route = Destinations.searchDestination;
                     if (ordinal != 2) {
                         if (ordinal == 3) {
                             route = Destinations.moviesFilter;
@@ -77,7 +81,7 @@ public final class GuardedAction implements e5.a_2 {
                     }
                     ((NavigationController) navigator).navigateToRoot(route);
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,33 +1,38 @@
 package app.guide;
 
-import d2.I0;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps target in step with the player's track labels whenever either callback fires.
  */
-public final class StateObserver implements d2.W_2 {
-    public final d2.Y_2 player;
-    public final V.Z_2 target;
+public final class StateObserver implements Player.Listener {
+    public final Player player;
+    public final MutableState target;
 
-    public StateObserver(d2.Y_2 player, V.Z_2 mutableComposeState) {
+    public StateObserver(Player player, MutableState mutableComposeState) {
         this.player = player;
         this.target = mutableComposeState;
     }
 
-    @Override // d2.W_2
-    public final void F(I0 releaseInfo) {
-        f5.j_2.e(releaseInfo, "value");
-        d2.Y_2 player = this.player;
+    @Override
+    public final void onTracksChanged(Tracks releaseInfo) {
+        Intrinsics.checkNotNullParameter(releaseInfo, "value");
+        Player player = this.player;
         // With no player, target is set to null, so readers must accept a missing label set.
-        O4.k_2 labels = player != null ? TrackSelectionUi.getTrackLabels(player) : null;
+        Pair labels = player != null ? TrackSelectionUi.getTrackLabels(player) : null;
         this.target.setValue(labels);
     }
 
-    @Override // d2.W_2
-    public final void S(d2.F0_2 parameters) {
-        f5.j_2.e(parameters, "parameters");
-        d2.Y_2 player = this.player;
-        O4.k_2 labels = player != null ? TrackSelectionUi.getTrackLabels(player) : null;
+    @Override
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        Player player = this.player;
+        Pair labels = player != null ? TrackSelectionUi.getTrackLabels(player) : null;
         this.target.setValue(labels);
     }
 }

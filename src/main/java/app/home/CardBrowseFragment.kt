@@ -14,23 +14,33 @@ import androidx.leanback.widget.Row
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.catalog.DiscoverItem
+import app.catalog.QuicksilverCardPresenter as DiscoverItem
 import app.catalog.ErrorOverlayView
 import app.catalog.QuicksilverCard
-import app.common.CryptoBox
-import app.di.Qualifiers
+import app.state.CryptoBox
+import app.di.LogosModule
 import app.diff.ItemDiffCallback
 import app.handlers.ItemClickHandler
 import app.handlers.ItemSelectionHandler
-import app.quicksilver.PosterPrefetchWindow
+import app.data.PosterPrefetcher as PosterPrefetchWindow
 import app.quicksilver.PrefetchPlanner
 import app.state.hideEmptyState
 import app.state.showEmptyState
-import app.view.visibleRange
-import app.grid.GridRowPresenter
+import app.grid.visibleRange
+import app.grid.EmptyUnbindPresenter
 import app.grid.ItemAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.daldano.androidtv.R
+import app.home.CardBrowseInjectSupplier as CardBrowseInjector
+import app.home.ViewModelFactory as CardBrowseCallback
+import app.home.NumberedChannel as FeaturedRow
+import app.home.LiveRow as ChannelListRow
+import app.home.HomeUtils.createRow
+import app.home.HomeUtils.cardKey
+import app.home.HomeUtils.posterPrefetchWindow as rowPrefetchConfig
+import app.home.FocusRestoreListener as RowsLayoutListener
+import androidx.leanback.widget.ListRowPresenter.SelectItemViewHolderTask as HomeItemInitializer
 
 class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
     var browseHost: CardBrowseHost? = null
@@ -41,8 +51,10 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
     val selectionHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 4))
     val searchHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 5))
     val headerHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 6))
-    val cardStateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, QualifiedInjector(this, Qualifiers.cardState, 0))
-    val lazyRowsAdapter = lazy(CardBrowseCallback(this, 0))
+    val cardStateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, QualifiedInjector(this, LogosModule.logosQualifier, 0))
+    val lazyRowsAdapter = lazy { CardBrowseCallback(this, 0).invoke() as FavoriteItemsLoader }
+    // Built once by CardBrowseCallback(this, 2), the presenter of the live channel rows.
+    var mainAdapter: ChannelCardPresenter? = null
     val cardPresenter = DiscoverItem(3)
     var defaultRows: List<Any?> = emptyList()
     var pendingUpdate: CryptoBox? = null
@@ -63,7 +75,7 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
         selectedRow = savedInstanceState?.getString("selectedRow")
         selectedCard = savedInstanceState?.getString("selectedCard")
         val adapter = ClassPresenterSelector()
-        adapter.addClassPresenter(ListRow::class.java, GridRowPresenter(0))
+        adapter.addClassPresenter(ListRow::class.java, ListRowPresenter().apply { headerPresenter = EmptyUnbindPresenter().apply { isNullItemVisibilityGone = true } })
         adapter.addClassPresenter(FeaturedRow::class.java, FeaturedRowPresenter(0))
         setAdapter(ArrayObjectAdapter(adapter))
         setOnItemViewClickedListener(ItemClickHandler(13, this))
@@ -109,10 +121,8 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
         owner.lifecycleScope.launch {
             // Rows are collected only while the view is at least STARTED.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (rowsHolder.value as HomeRowsSource).rows.collect { update ->
-                    pendingUpdate = update
-                    bindCards()
-                }
+                // Each session state loads the home response; showRows stores it in pendingUpdate and binds it.
+                loadSessionState(this@CardBrowseFragment)
             }
         }
     }
@@ -172,7 +182,7 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
         val batchPayload = rowsBinder.value as PosterPrefetchWindow
         batchPayload.prefetch(cardRanges.flatMapIndexed { rowNum, range ->
             range.map { cardIndex ->
-                rowCards[rowNum].getOrNull(cardIndex)?.id
+                rowCards[rowNum].getOrNull(cardIndex)?.imageUrl
             }.filterNotNull()
         })
     }
@@ -192,9 +202,9 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
         // The search row sits between the leading and trailing rows and is filtered out while
         // defaultRows is still empty.
         val incomingRows = update.leading
-            .plus(listOf(HomeRowContent(getString(R.string.channel_search), defaultRows, null)))
+            .plus(listOf(HomeRowContent(getString(R.string.channel_search), defaultRows, null, 0)))
             .plus(update.trailing)
-            .filter { it.items.isNotEmpty() }
+            .filter { it.cards.isNotEmpty() }
         val quicksilverAdapter = CardBrowseCallback(this, 2)
         val rowPresenter = cardPresenter
         // Rows without a header map to "", so two such rows make the ids non-unique and force a
@@ -239,7 +249,7 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
                     val current = adapter.get(index)
                     when (current) {
                         is FeaturedRow -> {
-                            val incomingAdapter = rowContent.featured
+                            val incomingAdapter = rowContent.tonight
                             // A null featured adapter keeps the current row; a different one
                             // replaces the row rather than updating it.
                             if (incomingAdapter != null &&
@@ -253,13 +263,13 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
                             if (current is ChannelListRow) {
                                 ItemAdapter.setItemsWithDiff(
                                     current.adapter as ItemAdapter,
-                                    rowContent.items.filterIsInstance<NumberedChannel>(),
+                                    rowContent.cards.filterIsInstance<LiveChannelCard>(),
                                     ItemDiffCallback(14, 0.toByte()),
                                 )
                             } else {
                                 ItemAdapter.setItemsWithDiff(
                                     current.adapter as ItemAdapter,
-                                    rowContent.items.filterIsInstance<QuicksilverCard>(),
+                                    rowContent.cards.filterIsInstance<QuicksilverCard>(),
                                     ItemDiffCallback(15, 0.toByte()),
                                 )
                             }
@@ -285,7 +295,7 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
         }
 
         val incomingRowCards = incomingRows.map { row ->
-            val cards = row.items.mapNotNull { card -> cardKey(card) }
+            val cards = row.cards.mapNotNull { card -> cardKey(card) }
             Pair(row.title, cards)
         }
         // The row is matched by title first, then by the saved index clamped to the new list.
@@ -337,7 +347,8 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
         // Only one channel load runs at a time; a new call cancels the previous one.
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            defaultRows = (searchHolder.value as ChannelRowsSource).loadChannels()
+            // Favourite channels load for the current session and refresh every minute.
+            launchSyncOnResume(viewLifecycleOwner, this@CardBrowseFragment)
             bindCards()
         }
     }

@@ -3,11 +3,11 @@ package app.home;
 import app.iptv.EpgCache;
 import app.iptv.LiveTvLoginManager;
 import app.media.detail.PreferenceDecoder;
-import app.quicksilver.QuicksilverSettings;
+import app.data.PosterPrefetcher;
 import app.quicksilver.SessionManager;
 import app.quicksilver.SessionManager2;
-import functions.Supplier;
-import jvm.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import navigation.Navigator;
 import settings.ServerSettingsRepository;
 
@@ -15,7 +15,7 @@ import settings.ServerSettingsRepository;
  * Lazily resolves one dependency of CardBrowseFragment. The index fixed at construction selects
  * which one.
  */
-public final class CardBrowseInjectSupplier implements Supplier {
+public final class CardBrowseInjectSupplier implements Function0 {
     public final int index;
     public final CardBrowseFragment component;
 
@@ -26,19 +26,19 @@ public final class CardBrowseInjectSupplier implements Supplier {
         // LiveTvLoginManager. The scope is looked up again on every call; nothing is cached here.
         switch (this.index) {
             case 0:
-                return PreferenceDecoder.getKoinScope(this.component).get(null, null, Reflection.getOrCreateKotlinClass(SessionManager2.class));
+                return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
             case 1:
-                return PreferenceDecoder.getKoinScope(this.component).get(null, null, Reflection.getOrCreateKotlinClass(Navigator.class));
+                return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
             case 2:
-                return PreferenceDecoder.getKoinScope(this.component).get(null, null, Reflection.getOrCreateKotlinClass(QuicksilverSettings.class));
+                return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(PosterPrefetcher.class), null, null);
             case 3:
-                return PreferenceDecoder.getKoinScope(this.component).get(null, null, Reflection.getOrCreateKotlinClass(ServerSettingsRepository.class));
+                return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(ServerSettingsRepository.class), null, null);
             case 4:
-                return PreferenceDecoder.getKoinScope(this.component).get(null, null, Reflection.getOrCreateKotlinClass(SessionManager.class));
+                return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
             case 5:
-                return PreferenceDecoder.getKoinScope(this.component).get(null, null, Reflection.getOrCreateKotlinClass(EpgCache.class));
+                return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(EpgCache.class), null, null);
             default:
-                return PreferenceDecoder.getKoinScope(this.component).get(null, null, Reflection.getOrCreateKotlinClass(LiveTvLoginManager.class));
+                return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(LiveTvLoginManager.class), null, null);
         }
     }
 

@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.leanback.widget.Presenter
-import coil.ImageLoader
-import coil.request.ImageRequest
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
+import org.daldano.androidtv.R
 import java.text.DateFormat
 import java.util.Date
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.binding.ChannelCardBinding;
+import org.daldano.androidtv.R;
 
 /**
  * Focusable channel card view with a focus highlight drawn as foreground.
@@ -18,7 +19,7 @@ public final class ChannelCardView extends FrameLayout {
     /**
      * Kept for callers through the accessors below. Nothing in this class reads or clears it.
      */
-    public n4.c_2 logoRequest;
+    public coil3.request.Disposable logoRequest;
     public String shownLogo;
     public Drawable focusForeground;
 
@@ -34,34 +35,34 @@ public final class ChannelCardView extends FrameLayout {
         int missingId = 2131427756;
         // Each step sets missingId before its lookup. When the chain stops, missingId holds the id
         // that was not found, and later ids are never checked.
-        if ((TextView) androidx.leanback.app.i_2.k(this, 2131427756) != null) {
+        if ((TextView) this.findViewById(2131427756) != null) {
             missingId = 2131427759;
-            ImageView logoImage = (ImageView) androidx.leanback.app.i_2.k(this, 2131427759);
+            ImageView logoImage = (ImageView) this.findViewById(2131427759);
             if (logoImage != null) {
                 missingId = 2131427760;
-                FrameLayout logoFrame = (FrameLayout) androidx.leanback.app.i_2.k(this, 2131427760);
+                FrameLayout logoFrame = (FrameLayout) this.findViewById(2131427760);
                 if (logoFrame != null) {
                     missingId = 2131427786;
-                    TextView nameText = (TextView) androidx.leanback.app.i_2.k(this, 2131427786);
+                    TextView nameText = (TextView) this.findViewById(2131427786);
                     if (nameText != null) {
                         missingId = 2131427790;
-                        TextView programText = (TextView) androidx.leanback.app.i_2.k(this, 2131427790);
+                        TextView programText = (TextView) this.findViewById(2131427790);
                         if (programText != null) {
                             missingId = 2131427836;
-                            TextView timeText = (TextView) androidx.leanback.app.i_2.k(this, 2131427836);
+                            TextView timeText = (TextView) this.findViewById(2131427836);
                             if (timeText != null) {
                                 missingId = 2131427838;
-                                View progressBackground = androidx.leanback.app.i_2.k(this, 2131427838);
+                                View progressBackground = this.findViewById(2131427838);
                                 if (progressBackground != null) {
                                     missingId = 2131427840;
-                                    View progressForeground = androidx.leanback.app.i_2.k(this, 2131427840);
+                                    View progressForeground = this.findViewById(2131427840);
                                     if (progressForeground != null) {
                                         missingId = 2131427841;
-                                        LinearLayout progressRow = (LinearLayout) androidx.leanback.app.i_2.k(this,
+                                        LinearLayout progressRow = (LinearLayout) this.findViewById(
                                                 2131427841);
                                         if (progressRow != null) {
                                             missingId = 2131427950;
-                                            TextView statusText = (TextView) androidx.leanback.app.i_2.k(this, 2131427950);
+                                            TextView statusText = (TextView) this.findViewById(2131427950);
                                             if (statusText != null) {
                                                 binding = new ChannelCardBinding(this, logoImage, logoFrame, nameText,
                                                         programText, timeText, progressBackground, progressForeground,
@@ -112,7 +113,7 @@ public final class ChannelCardView extends FrameLayout {
         return binding;
     }
 
-    public final n4.c_2 getLogoRequest$quicksilver_tv_v0_1_0_dev_152_release() {
+    public final coil3.request.Disposable getLogoRequest$quicksilver_tv_v0_1_0_dev_152_release() {
         return logoRequest;
     }
 
@@ -120,7 +121,7 @@ public final class ChannelCardView extends FrameLayout {
         return shownLogo;
     }
 
-    public final void setLogoRequest$quicksilver_tv_v0_1_0_dev_152_release(n4.c_2 logoRequest) {
+    public final void setLogoRequest$quicksilver_tv_v0_1_0_dev_152_release(coil3.request.Disposable logoRequest) {
         this.logoRequest = logoRequest;
     }
 

@@ -1,6 +1,6 @@
 package app.home
 
-import android.support.v4.media.session.b_2
+import app.iptv.currentProgram
 import app.iptv.EpgCache
 import app.iptv.IptvFavoriteChannel
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class FavoriteItemsLoader(private val repository: EpgCache) {
         // If the programme lookup fails, cards are still built without programme info;
         // cancellation is still rethrown.
         val programs = try {
-            repository.runInBackground(scope, channels.map { it.channel })
+            repository.loadPrograms(scope, channels.map { it.channel })
         } catch (err: CancellationException) {
             throw err
         } catch (_: Exception) {
@@ -34,14 +34,14 @@ class FavoriteItemsLoader(private val repository: EpgCache) {
         }
         return channels.map { row ->
             val channel = row.channel
-            val now = b_2.o(nowMillis, programs[channel.id].orEmpty())
+            val now = currentProgram(nowMillis, programs[channel.id].orEmpty())
             LiveChannelCard(
-                id = channel.id,
-                name = channel.name,
-                logo = channel.logo,
-                programTitle = now?.title?.takeIf { it.isNotBlank() },
-                programEnd = now?.end,
-                progressPermille = now?.let {
+                channel.id,
+                channel.name,
+                channel.logo,
+                now?.title?.takeIf { it.isNotBlank() },
+                now?.end,
+                now?.let {
                     ((nowMillis - it.start) * 1000 / (it.end - it.start).coerceAtLeast(1)).toInt()
                         .coerceIn(0, 1000)
                 },

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.fonts.DataStringUtils;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
 
 import java.util.List;

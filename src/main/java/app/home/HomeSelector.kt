@@ -3,19 +3,19 @@ package app.home
 import api.ApiClient
 import api.ApiException
 import api.HomeResponse
-import app.quicksilver.ApiSession
+import app.quicksilver.SessionManager2 as ApiSession
 import app.quicksilver.SessionState
 import java.util.concurrent.CancellationException
 
 class HomeSelector(
-    private val apiSession: ApiSession,
+    val apiSession: ApiSession,
     private val channelLoader: suspend (ApiClient) -> HomeResponse,
     private val channelFetcher: (ApiClient, HomeResponse) -> Unit,
     private val errorHandler: (Throwable) -> Unit,
 ) {
     suspend fun selectHome(state: SessionState) {
         val cached =
-            apiSession.cache.read<HomeResponse>(state.generation, "home")
+            apiSession.cache.read(state.generation, "home") as HomeResponse?
         // A cached response for this generation is shown first; the network result below then
         // replaces it.
         if (cached != null) {
@@ -29,7 +29,7 @@ class HomeSelector(
                 throw err
             } catch (err: ApiException) {
                 // Only report errors for the session that is still current
-                if (apiSession.sessionManager.state.value?.generation == state.generation) {
+                if ((apiSession.stateHolder.value as SessionState?)?.generation == state.generation) {
                     errorHandler(err)
                 }
                 return
@@ -37,15 +37,18 @@ class HomeSelector(
 
         // A result that arrives after the session generation has changed is neither cached nor
         // shown.
-        if (apiSession.sessionManager.state.value?.generation == state.generation) {
+        if ((apiSession.stateHolder.value as SessionState?)?.generation == state.generation) {
             apiSession.cache
                 .write(
                     "home",
                     state.generation,
                     response,
-                    apiSession.sessionManager.state.value?.generation ?: -1L,
+                    (apiSession.stateHolder.value as SessionState?)?.generation ?: -1L,
                 )
             channelFetcher(state.api, response)
         }
     }
+
+    /** Loads home for [state]; the session-state collector calls it for each new state. */
+    suspend fun load(state: SessionState) = selectHome(state)
 }

@@ -4,19 +4,19 @@ import api.ApiClient;
 import api.EpisodeWithContext;
 import api.ImageInfo;
 import api.Images;
-import api.Movie;
+import api.Movie2;
 import api.Series;
 import api.WatchState;
 
-import app.base.Pair;
-import app.catalog.CardId;
-import app.catalog.EntryId;
+import kotlin.Pair;
+import app.catalog.CatalogEntry;
+import app.catalog.Playback;
 import app.catalog.MovieId;
 import app.catalog.QuicksilverCard;
 import app.catalog.SeriesId;
 import app.collections.ArrayUtils;
 import app.collections.ListUtils;
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.grid.ItemAdapter;
 import app.math.MathUtils;
 import app.playback.Playbacks;
@@ -28,9 +28,9 @@ import app.ui.UiHelpers;
 
 import android.content.Context;
 
-import androidx.leanback.widget.O_2;
-import androidx.leanback.widget.f0_2;
-import androidx.leanback.widget.j0_2;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ import java.util.Set;
  */
 public abstract class HomeUtils {
 
-    public static final ComposableLambda homeContent = new ComposableLambda(1559009235, new ComposeLambdas(12, (byte) 0), false);
+    public static final ComposableLambdaImpl homeContent = new ComposableLambdaImpl(1559009235, false, new ComposeLambdas(12, (byte) 0));
     public static final PosterPrefetchWindow posterPrefetchWindow = new PosterPrefetchWindow(12, 7, 1);
 
     /** Stable key of a home card, or null for card types without one. */
@@ -50,22 +50,22 @@ public abstract class HomeUtils {
         // Keys carry a type prefix, so a movie and a series with the same numeric id still get
         // different keys.
         if (card instanceof QuicksilverCard) {
-            CardId id = ((QuicksilverCard) card).id;
+            CatalogEntry id = ((QuicksilverCard) card).item;
             if (id instanceof MovieId) {
                 return "movie:" + ((MovieId) id).id;
             }
             if (id instanceof SeriesId) {
                 return "series:" + ((SeriesId) id).id;
             }
-            if (id instanceof EntryId) {
-                EntryId entryId = (EntryId) id;
-                return entryId.entry.type.key + ":" + entryId.entry.id;
+            if (id instanceof Playback) {
+                Playback entryId = (Playback) id;
+                return entryId.queueItem.itemType.apiValue + ":" + entryId.queueItem.itemId;
             }
             // Other id kinds fall back to toString, so their key is only as stable as that string.
             return id.toString();
         }
         if (card instanceof LiveChannelCard) {
-            return "live:" + ((LiveChannelCard) card).id;
+            return "live:" + ((LiveChannelCard) card).channelId;
         }
         if (card instanceof KeyedCard) {
             return ((KeyedCard) card).getKey();
@@ -77,7 +77,7 @@ public abstract class HomeUtils {
      * Without a poster, the URL and blurhash are null and the aspect ratio falls back to 2:3.
      * Without a watch state, progress is 0 and the card is not played.
      */
-    public static final QuicksilverCard movieCard(final Movie movie, final ApiClient apiClient, final long time) {
+    public static final QuicksilverCard movieCard(final Movie2 movie, final ApiClient apiClient, final long time) {
         final Images images = movie.images;
         final WatchState watchState = movie.watchState;
         final ImageInfo poster = images.poster;
@@ -103,7 +103,7 @@ public abstract class HomeUtils {
      * Builds the widget row for one HomeRowContent. Cards of the wrong kind for the row are
      * dropped without notice.
      */
-    public static final j0_2 createRow(HomeRowContent homeRowContent, f0_2 presenter, ViewModelFactory viewModelFactory) {
+    public static final Row createRow(HomeRowContent homeRowContent, Presenter presenter, ViewModelFactory viewModelFactory) {
         TonightContent tonightContent = homeRowContent.tonight;
         List cards = homeRowContent.cards;
         String title = homeRowContent.title;
@@ -114,7 +114,7 @@ public abstract class HomeUtils {
         }
         if (homeRowContent.live) {
             // Live rows take their presenter from the factory, not from the presenter argument.
-            ItemAdapter itemAdapter = new ItemAdapter((f0_2) viewModelFactory.invoke());
+            ItemAdapter itemAdapter = new ItemAdapter((Presenter) viewModelFactory.invoke());
             ArrayList liveCards = new ArrayList();
             for (Object obj : cards) {
                 if (obj instanceof LiveChannelCard) {
@@ -132,7 +132,7 @@ public abstract class HomeUtils {
             }
         }
         arrayObjectAdapter.addItems(arrayList);
-        return new O_2(new RowHeader(5, title, false), arrayObjectAdapter);
+        return new ListRow(new RowHeader(5, title, false), arrayObjectAdapter);
     }
 
     /**

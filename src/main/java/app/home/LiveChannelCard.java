@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashCodes;
 
 /**
@@ -18,9 +19,9 @@ public final class LiveChannelCard {
                            Long programEnd, Integer progressPermille) {
         // hashCode calls channelId.hashCode() directly, so channelId must not be null. The three
         // program fields may be null.
-        f5.j_2.e(channelId, "channelId");
-        f5.j_2.e(name, "name");
-        f5.j_2.e(logo, "logo");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(logo, "logo");
         this.channelId = channelId;
         this.name = name;
         this.logo = logo;
@@ -38,22 +39,22 @@ public final class LiveChannelCard {
             return false;
         }
         LiveChannelCard liveChannelCard = (LiveChannelCard) other;
-        if (!f5.j_2.a(this.channelId, liveChannelCard.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, liveChannelCard.channelId)) {
             return false;
         }
-        if (!f5.j_2.a(this.name, liveChannelCard.name)) {
+        if (!Intrinsics.areEqual(this.name, liveChannelCard.name)) {
             return false;
         }
-        if (!f5.j_2.a(this.logo, liveChannelCard.logo)) {
+        if (!Intrinsics.areEqual(this.logo, liveChannelCard.logo)) {
             return false;
         }
-        if (!f5.j_2.a(this.programTitle, liveChannelCard.programTitle)) {
+        if (!Intrinsics.areEqual(this.programTitle, liveChannelCard.programTitle)) {
             return false;
         }
-        if (!f5.j_2.a(this.programEnd, liveChannelCard.programEnd)) {
+        if (!Intrinsics.areEqual(this.programEnd, liveChannelCard.programEnd)) {
             return false;
         }
-        if (!f5.j_2.a(this.progressPermille, liveChannelCard.progressPermille)) {
+        if (!Intrinsics.areEqual(this.progressPermille, liveChannelCard.progressPermille)) {
             return false;
         }
         return true;

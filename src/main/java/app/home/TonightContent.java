@@ -1,7 +1,7 @@
 package app.home;
 
-import app.ui.helpers.CollectionsKt;
-import builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
 import java.util.ArrayList;
 
 /**
@@ -16,7 +16,7 @@ public final class TonightContent {
         this.hero = hero;
         this.next = next;
         // Keys in display order: play, the optional secondary action, then one per next episode
-        ListBuilder keys = CollectionsKt.createListBuilder();
+        ListBuilder keys = (ListBuilder) CollectionsKt.createListBuilder();
         keys.add(PlayKey.INSTANCE);
         // For example, a secondary action plus two next episodes gives four keys: play, secondary,
         // and two episode keys.
@@ -31,7 +31,7 @@ public final class TonightContent {
             TonightNextContent nextContent = (TonightNextContent) o;
             keys.add(new NextEpisodeKey(nextContent.episodeId));
         }
-        this.items = CollectionsKt.build(keys);
+        this.items = (ListBuilder) CollectionsKt.build(keys);
     }
 
     @Override

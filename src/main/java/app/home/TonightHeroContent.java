@@ -1,9 +1,9 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
 import app.quicksilver.QuicksilverQueueItem;
-import jvm.Intrinsics;
 
 /**
  * Value holder for the hero card. Any field added here must also go into equals, hashCode and

@@ -1,8 +1,8 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
 import app.quicksilver.QuicksilverQueueItem;
-import jvm.Intrinsics;
 
 /**
  * One upcoming episode. TonightContent builds one key from each episodeId.

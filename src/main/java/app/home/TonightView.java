@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
@@ -76,7 +77,7 @@ public final class TonightView extends LinearLayout {
       this.typeface = ResourcesCompat.getFont(context, 2131296257);
       Typeface metaFont = ResourcesCompat.getFont(context, 2131296261);
       Typeface bodyFont = ResourcesCompat.getFont(context, 2131296260);
-      this.items = P4.u_2.k;
+      this.items = EmptyList.INSTANCE;
       this.primaryAction = new DefaultCallback(15);
       this.secondaryAction = new DefaultCallback(16);
       AsyncImageView imageView = new AsyncImageView(context, null, 6);

@@ -1,6 +1,6 @@
 package app.iptv;
 
-import jvminternal.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -77,7 +77,7 @@ public final class ChannelGate {
                 throw new IOException("IPTV channel change superseded.");
             }
             activeCounts.put(key, activeCounts.getOrDefault(key, 0) + 1);
-            return new GateLease(this, new BooleanHolder(), key);
+            return new GateLease(this, new Ref.BooleanRef(), key);
         }
     }
 }

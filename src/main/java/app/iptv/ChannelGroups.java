@@ -1,5 +1,6 @@
 package app.iptv;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Set;
 
@@ -22,6 +23,11 @@ public final class ChannelGroups {
         this.recent = recent;
     }
 
+    /** The favourite channel ids, which a favourite toggle adds to or removes from. */
+    public final Set<String> getChannelIds() {
+        return this.favorites;
+    }
+
     public final List getRecent() {
         return this.recent;
     }
@@ -35,16 +41,16 @@ public final class ChannelGroups {
             return false;
         }
         ChannelGroups iptvSnapshot = (ChannelGroups) obj;
-        if (!f5.j_2.a(this.account, iptvSnapshot.account)) {
+        if (!Intrinsics.areEqual(this.account, iptvSnapshot.account)) {
             return false;
         }
-        if (!f5.j_2.a(this.catalog, iptvSnapshot.catalog)) {
+        if (!Intrinsics.areEqual(this.catalog, iptvSnapshot.catalog)) {
             return false;
         }
-        if (!f5.j_2.a(this.favorites, iptvSnapshot.favorites)) {
+        if (!Intrinsics.areEqual(this.favorites, iptvSnapshot.favorites)) {
             return false;
         }
-        if (!f5.j_2.a(this.recent, iptvSnapshot.recent)) {
+        if (!Intrinsics.areEqual(this.recent, iptvSnapshot.recent)) {
             return false;
         }
         return true;

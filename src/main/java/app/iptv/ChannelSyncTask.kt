@@ -10,10 +10,10 @@ class ChannelSyncTask(private val viewModel: ChannelViewModel, private val accou
         val activeRepository = viewModel.repository
         withContext(Dispatchers.IO) {
             // Mode 0 removes the channel; any other mode saves it to recent channels.
-            if (this@ChannelSyncTask.mode == 0) ChannelRemover(activeRepository, currentAccountId, accountId)(this)
-            else RecentChannelsSaver(activeRepository, currentAccountId, accountId)(this)
+            if (this@ChannelSyncTask.mode == 0) ChannelRemover(activeRepository, currentAccountId, accountId).run()
+            else RecentChannelsSaver(activeRepository, currentAccountId, accountId).save()
         }
         // Refetched after the write so the view model reflects the change.
-        ChannelViewModel.fetchProviderState(viewModel, currentAccountId)
+        viewModel.fetchProviderState(currentAccountId)
     }
 }

@@ -55,7 +55,7 @@ class ChannelViewModel(
                 providerState.catalog.providers.none { "provider:" + it.id == filter }
             ) {
                 next = next.copy(filter = "all", selectedChannelId = null)
-            } else if (selectedId != null && next.visibleChannels().none { it.name == selectedId }) {
+            } else if (selectedId != null && next.visibleChannels().none { it.id == selectedId }) {
                 next = next.copy(selectedChannelId = null)
             }
             next

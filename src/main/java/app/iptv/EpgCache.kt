@@ -37,7 +37,7 @@ class EpgCache(val api: IptvRepository, val db: IptvDatabase) {
 
                 // 400 programs give chunks of 192, 192 and 16.
                 val chunks = proglist.chunked(192)
-                val chunkName = channel.streamId
+                val chunkName = channel.id
                 db.runInTransaction(EpgUpdateAction(chunks, scope, chunkName, db, dayStart))
 
                 // limit total size
@@ -61,5 +61,19 @@ class EpgCache(val api: IptvRepository, val db: IptvDatabase) {
     suspend fun loadPrograms(scope: String, channels: List<IptvChannel>) = withContext(Dispatchers.IO) {
         db.loadPrograms(scope, channels)
     }
+
+    /** The provider client, by the name the guide refresh uses. */
+    val client: IptvRepository get() = api
+
+    /** Whether [scope] has a saved provider account. */
+    suspend fun readStoredLogin(scope: String): Boolean = withContext(Dispatchers.IO) {
+        db.loadAccount(scope) != null
+    }
+
+    /** The saved account, catalog, favourites and recent channels of [scope]. */
+    fun loadProviderState(scope: String): ChannelGroups = db.loadScopeState(scope)
+
+    /** The full refresh of [scope]: catalog and guide; returns a message for the user, or null. */
+    suspend fun runInBackground(scope: String, force: Boolean): String? = GuideRefresher(this, scope, force).refresh()
 
 }

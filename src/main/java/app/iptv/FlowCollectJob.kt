@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * Hands each value of [flow] on to [LiveTvLoginManager.readStoredLogin].
  */
-class FlowCollectJob(val flow: kotlinx.coroutines.flow.Flow<*>, val repository: LiveTvLoginManager) {
+internal class FlowCollectJob(val flow: kotlinx.coroutines.flow.Flow<*>, val repository: LiveTvLoginManager) {
 
     suspend fun run() {
         // Repeated equal values are skipped, and a newer value cancels an unfinished read. Each

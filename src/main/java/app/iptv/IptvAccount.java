@@ -1,5 +1,10 @@
 package app.iptv;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.util.ListInitializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +15,7 @@ import java.util.List;
  */
 public final class IptvAccount {
     public static final IptvAccountCompanion Companion = new IptvAccountCompanion();
-    public static final O4.h[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String server;
     public final String username;
     public final String password;
@@ -20,14 +25,14 @@ public final class IptvAccount {
         ListInitializer listInitializer = new ListInitializer(23);
         // Only formats, at index 3, has a child serializer here. The string fields leave null
         // entries.
-        childSerializers = new O4.h[]{null, null, null, O4.a_2.c(O4.i_2.PUBLICATION, listInitializer)};
+        childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, listInitializer)};
     }
 
     public IptvAccount(int seenFields, String server, String username, String password, List formats) {
         // Bits 1, 2 and 4 are server, username and password. A decode missing any of them fails
         // here.
         if (7 != (seenFields & 7)) {
-            J5.O_2.e(seenFields, 7, IptvAccountSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, IptvAccountSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.server = server;
@@ -35,7 +40,7 @@ public final class IptvAccount {
         this.password = password;
         // formats absent from the input defaults to ["ts"], matching what the serializer omits.
         if ((seenFields & 8) == 0) {
-            this.formats = W5.l.W("ts");
+            this.formats = CollectionsKt.listOf("ts");
             return;
         }
         this.formats = formats;

@@ -1,5 +1,17 @@
 package app.iptv;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -9,32 +21,32 @@ import java.util.List;
  * formats is optional.
  */
 public final class IptvAccountSerializer
-implements J5.x_2 {
+implements GeneratedSerializer {
     public static final IptvAccountSerializer INSTANCE = new IptvAccountSerializer();
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        J5.Q_2 generatedDescriptor = new J5.Q_2("org.daldano.androidtv.iptv.IptvAccount", INSTANCE, 4);
-        generatedDescriptor.l("server", false);
-        generatedDescriptor.l("username", false);
-        generatedDescriptor.l("password", false);
-        generatedDescriptor.l("formats", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("org.daldano.androidtv.iptv.IptvAccount", INSTANCE, 4);
+        generatedDescriptor.addElement("server", false);
+        generatedDescriptor.addElement("username", false);
+        generatedDescriptor.addElement("password", false);
+        generatedDescriptor.addElement("formats", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final F5.a_2[] b() {
-        O4.h[] childSerializers = IptvAccount.childSerializers;
-        J5.c0_2 stringSerializer = J5.c0_2.a;
+    public final KSerializer[] childSerializers() {
+        Lazy[] childSerializers = IptvAccount.childSerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must match element indices 0 to 3.
-        return new F5.a_2[]{stringSerializer, stringSerializer, stringSerializer, (F5.a_2) childSerializers[3].getValue()};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, (KSerializer) childSerializers[3].getValue()};
     }
 
     @Override
-    public final Object c(I5.c_2 decoder) {
-        H5.g_2 descriptor = IptvAccountSerializer.descriptor;
-        I5.a_2 input = decoder.a(descriptor);
-        O4.h[] childSerializers = IptvAccount.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = IptvAccountSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        Lazy[] childSerializers = IptvAccount.childSerializers;
         // Bit mask of fields read: 1 server, 2 username, 4 password, 8 formats. The IptvAccount
         // constructor checks it.
         int seenFields = 0;
@@ -44,53 +56,53 @@ implements J5.x_2 {
         List formats = null;
         boolean reading = true;
         while (reading) {
-            int index = input.l(descriptor);
-            // -1 ends the object. Any index outside 0 to 3 throws F5.f_2.
+            int index = input.decodeElementIndex(descriptor);
+            // -1 ends the object. Any index outside 0 to 3 throws UnknownFieldException.
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                server = input.e(descriptor, 0);
+                server = input.decodeStringElement(descriptor, 0);
                 seenFields |= 1;
             } else if (index == 1) {
-                username = input.e(descriptor, 1);
+                username = input.decodeStringElement(descriptor, 1);
                 seenFields |= 2;
             } else if (index == 2) {
-                password = input.e(descriptor, 2);
+                password = input.decodeStringElement(descriptor, 2);
                 seenFields |= 4;
             } else if (index == 3) {
                 // The value read so far is passed in as the previous value.
-                formats = (List) input.p(descriptor, 3, (F5.a_2) childSerializers[3].getValue(), formats);
+                formats = (List) input.decodeSerializableElement(descriptor, 3, (KSerializer) childSerializers[3].getValue(), formats);
                 seenFields |= 8;
             } else {
-                throw new F5.f_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new IptvAccount(seenFields, server, username, password, formats);
     }
 
     @Override
-    public final void a(I5.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         IptvAccount iptvAccount = (IptvAccount) value;
         Intrinsics.checkNotNullParameter(iptvAccount, "value");
-        H5.g_2 descriptor = IptvAccountSerializer.descriptor;
-        I5.b_2 output = encoder.a(descriptor);
-        O4.h[] childSerializers = IptvAccount.childSerializers;
+        SerialDescriptor descriptor = IptvAccountSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        Lazy[] childSerializers = IptvAccount.childSerializers;
         String server = iptvAccount.server;
         List formats = iptvAccount.formats;
-        output.s(descriptor, 0, server);
-        output.s(descriptor, 1, iptvAccount.username);
-        output.s(descriptor, 2, iptvAccount.password);
+        output.encodeStringElement(descriptor, 0, server);
+        output.encodeStringElement(descriptor, 1, iptvAccount.username);
+        output.encodeStringElement(descriptor, 2, iptvAccount.password);
         // formats equal to ["ts"] is skipped unless output.z says otherwise. Decoding restores the
         // same default, so it round-trips.
-        if (output.z(descriptor) || !Intrinsics.areEqual(formats, W5.l.W("ts"))) {
-            output.d(descriptor, 3, (F5.a_2) childSerializers[3].getValue(), formats);
+        if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(formats, CollectionsKt.listOf("ts"))) {
+            output.encodeSerializableElement(descriptor, 3, (KSerializer) childSerializers[3].getValue(), formats);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,20 +1,19 @@
 package app.iptv;
 
-import kotlinbase.LazyHolder;
+import kotlin.Lazy;
 
-import kotlinbase.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import kotlinbase.ResultUtils;
+import kotlin.LazyKt;
 
-import kotlinbase.LazyValue;
 
 import initializers.LazyInitializer;
 
-import serialinternal.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import app.dispatch.StringBuilderHelper;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,17 +21,17 @@ public final class IptvCatalog {
 
     public final List categories;
     public final List channels;
-    public final LazyValue categoryIndex;
-    public final LazyValue channelIndex;
+    public final Lazy channelsById;
+    public final Lazy channelsByProvider;
     public static final IptvCatalogCompanion Companion = new IptvCatalogCompanion();
 
-    public static final LazyHolder[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     static {
         LazyInitializer categoriesInitializer = new LazyInitializer(24);
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // One lazily created holder per list property, each built on first use.
-        childSerializers = new LazyHolder[]{ResultUtils.lazyWithMode(mode, categoriesInitializer), ResultUtils.lazyWithMode(mode, new LazyInitializer(25))};
+        childSerializers = new Lazy[]{LazyKt.lazy(mode, categoriesInitializer), LazyKt.lazy(mode, new LazyInitializer(25))};
     }
 
     public IptvCatalog(int seen, List list, List channelArrays) {
@@ -42,10 +41,10 @@ public final class IptvCatalog {
             this.categories = list;
             this.channels = channelArrays;
             // The indexes are built on first access, not during decoding.
-            this.categoryIndex = ResultUtils.lazy(new IptvCatalogInitializer(this, 2));
-            this.channelIndex = ResultUtils.lazy(new IptvCatalogInitializer(this, 3));
+            this.channelsById = LazyKt.lazy(new IptvCatalogInitializer(this, 2));
+            this.channelsByProvider = LazyKt.lazy(new IptvCatalogInitializer(this, 3));
         } else {
-            PluginExceptions.throwMissingFieldException(seen, 3, IptvCatalogSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, IptvCatalogSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -53,8 +52,13 @@ public final class IptvCatalog {
     public IptvCatalog(List list, List listOfValues) {
         this.categories = list;
         this.channels = listOfValues;
-        this.categoryIndex = ResultUtils.lazy(new IptvCatalogInitializer(this, 0));
-        this.channelIndex = ResultUtils.lazy(new IptvCatalogInitializer(this, 1));
+        this.channelsById = LazyKt.lazy(new IptvCatalogInitializer(this, 0));
+        this.channelsByProvider = LazyKt.lazy(new IptvCatalogInitializer(this, 1));
+    }
+
+    /** The provider's categories, which the Live TV filters call providers. */
+    public final List<IptvCategory> getProviders() {
+        return this.categories;
     }
 
     /**

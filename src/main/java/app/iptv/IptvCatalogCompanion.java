@@ -1,12 +1,12 @@
 package app.iptv;
 
-import serialization.polymorphic.SerialCodec;
+import kotlinx.serialization.KSerializer;
 
 public final class IptvCatalogCompanion {
     /**
      * Every call returns the same shared IptvCatalogSerializer instance.
      */
-    public final SerialCodec serializer() {
+    public final KSerializer serializer() {
         return IptvCatalogSerializer.INSTANCE;
     }
 }

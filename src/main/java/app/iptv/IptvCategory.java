@@ -1,5 +1,7 @@
 package app.iptv;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 public final class IptvCategory {
     public static final IptvCategoryCompanion Companion = new IptvCategoryCompanion();
     public final String id;
@@ -28,10 +30,10 @@ public final class IptvCategory {
             return false;
         }
         IptvCategory iptvCategory = (IptvCategory) other;
-        if (!f5.j_2.a(this.id, iptvCategory.id)) {
+        if (!Intrinsics.areEqual(this.id, iptvCategory.id)) {
             return false;
         }
-        if (!f5.j_2.a(this.name, iptvCategory.name)) {
+        if (!Intrinsics.areEqual(this.name, iptvCategory.name)) {
             return false;
         }
         return true;
@@ -44,7 +46,7 @@ public final class IptvCategory {
             this.id = id;
             this.name = name;
         } else {
-            J5.O_2.e(seen0, 3, IptvCategorySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, IptvCategorySerializer.INSTANCE.getDescriptor());
             // This line is reached only if the call above returns, and then it raises
             // NullPointerException.
             throw null;

@@ -1,11 +1,12 @@
 package app.iptv;
 
+import kotlinx.serialization.KSerializer;
 public final class IptvCategoryCompanion {
 
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         return IptvCategorySerializer.INSTANCE;
     }
 }

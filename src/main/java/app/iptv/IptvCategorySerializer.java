@@ -1,26 +1,26 @@
 package app.iptv;
 
-import serialinternal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import serialinternal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.polymorphic.SerialCodec;
+import kotlinx.serialization.KSerializer;
 
-import serialization.polymorphic.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialdescriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.serial.codec.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import app.serial.codec.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import app.serial.codec.ValueDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import app.serial.codec.ValueEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IptvCategorySerializer implements GeneratedSerializer {
     public static final IptvCategorySerializer INSTANCE;
@@ -39,26 +39,26 @@ public final class IptvCategorySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void encode(ValueEncoder output, Object value) {
+    public final void serialize(Encoder output, Object value) {
         IptvCategory self = (IptvCategory) value;
         Intrinsics.checkNotNullParameter(self, "value");
         SerialDescriptor serialDesc = descriptor;
-        StructureEncoder structureEncoder = output.beginStructure(serialDesc);
+        CompositeEncoder structureEncoder = output.beginStructure(serialDesc);
         structureEncoder.encodeStringElement(serialDesc, 0, self.id);
         structureEncoder.encodeStringElement(serialDesc, 1, self.name);
         structureEncoder.endStructure(serialDesc);
     }
 
     @Override
-    public final SerialCodec[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // The order matches the element indices: id, then name, both strings.
-        return new SerialCodec[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object decode(ValueDecoder input) {
+    public final Object deserialize(Decoder input) {
         SerialDescriptor serialDesc = descriptor;
-        StructureDecoder structureDecoder = input.beginStructure(serialDesc);
+        CompositeDecoder structureDecoder = input.beginStructure(serialDesc);
         String stringElement = null;
         String stringElement2 = null;
         boolean decoding = true;

@@ -1,5 +1,7 @@
 package app.iptv;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hashCode cover all five fields, but toString shows only the id.
  */
@@ -38,19 +40,19 @@ public final class IptvChannel {
             return false;
         }
         IptvChannel iptvChannel = (IptvChannel) other;
-        if (!f5.j_2.a(this.id, iptvChannel.id)) {
+        if (!Intrinsics.areEqual(this.id, iptvChannel.id)) {
             return false;
         }
-        if (!f5.j_2.a(this.name, iptvChannel.name)) {
+        if (!Intrinsics.areEqual(this.name, iptvChannel.name)) {
             return false;
         }
-        if (!f5.j_2.a(this.categoryId, iptvChannel.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, iptvChannel.categoryId)) {
             return false;
         }
-        if (!f5.j_2.a(this.epgId, iptvChannel.epgId)) {
+        if (!Intrinsics.areEqual(this.epgId, iptvChannel.epgId)) {
             return false;
         }
-        if (!f5.j_2.a(this.logo, iptvChannel.logo)) {
+        if (!Intrinsics.areEqual(this.logo, iptvChannel.logo)) {
             return false;
         }
         return true;
@@ -73,7 +75,7 @@ public final class IptvChannel {
                 return;
             }
         }
-        J5.O_2.e(seen0, 15, IptvChannelSerializer.INSTANCE.d());
+        PluginExceptionsKt.throwMissingFieldException(seen0, 15, IptvChannelSerializer.INSTANCE.getDescriptor());
         // This line is reached only if the call above returns, and then it raises
         // NullPointerException.
         throw null;

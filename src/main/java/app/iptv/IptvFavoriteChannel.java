@@ -1,5 +1,7 @@
 package app.iptv;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hashCode cover both the number and the whole channel.
  */
@@ -34,7 +36,7 @@ public final class IptvFavoriteChannel {
 		if (this.number != iptvFavoriteChannel.number) {
 			return false;
 		}
-		if (!f5.j_2.a(this.channel, iptvFavoriteChannel.channel)) {
+		if (!Intrinsics.areEqual(this.channel, iptvFavoriteChannel.channel)) {
 			return false;
 		}
 		return true;
@@ -48,7 +50,7 @@ public final class IptvFavoriteChannel {
 			this.channel = channel;
 		}
 		else {
-			J5.O_2.e(seen0, 3, IptvFavoriteChannelSerializer.INSTANCE.d());
+			PluginExceptionsKt.throwMissingFieldException(seen0, 3, IptvFavoriteChannelSerializer.INSTANCE.getDescriptor());
 			// This line is reached only if the call above returns, and then it raises
 			// NullPointerException.
 			throw null;

@@ -1,8 +1,9 @@
 package app.iptv;
 
+import kotlinx.serialization.KSerializer;
 public final class IptvFavoriteChannelCompanion {
 
-    public final F5.a_2 serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared serializer instance.
         return IptvFavoriteChannelSerializer.INSTANCE;
     }

@@ -1,20 +1,31 @@
 package app.iptv;
 
-public final class IptvFavoriteChannelSerializer implements J5.x_2 {
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+public final class IptvFavoriteChannelSerializer implements GeneratedSerializer {
     public static final IptvFavoriteChannelSerializer INSTANCE = new IptvFavoriteChannelSerializer();
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final F5.a_2[] b() {
+    public final KSerializer[] childSerializers() {
         // Index 0 is the int number; index 1 is the nested channel, encoded with
         // IptvChannelSerializer.
-        return new F5.a_2[]{J5.D_2.a, IptvChannelSerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE, IptvChannelSerializer.INSTANCE};
     }
 
     @Override
-    public final Object c(I5.c_2 decoder) {
-        H5.g_2 serialDesc = descriptor;
-        I5.a_2 $this$decode = decoder.a(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder $this$decode = decoder.beginStructure(serialDesc);
         IptvChannel channel = null;
         int decodeElementIndex = 1;
         // Bits in seen0: 1 for number, 2 for channel. Until decoded, number 0 and a null channel
@@ -22,48 +33,48 @@ public final class IptvFavoriteChannelSerializer implements J5.x_2 {
         int seen0 = 0;
         int number = 0;
         while (decodeElementIndex != 0) {
-            int index = $this$decode.l(serialDesc);
+            int index = $this$decode.decodeElementIndex(serialDesc);
             if (index != -1) {
                 if (index == 0) {
-                    number = $this$decode.j(serialDesc, 0);
+                    number = $this$decode.decodeIntElement(serialDesc, 0);
                     seen0 |= 1;
                 } else if (index == 1) {
-                    channel = (IptvChannel) $this$decode.p(serialDesc, 1, IptvChannelSerializer.INSTANCE, channel);
+                    channel = (IptvChannel) $this$decode.decodeSerializableElement(serialDesc, 1, IptvChannelSerializer.INSTANCE, channel);
                     seen0 |= 2;
                 } else {
                     // Any index other than -1, 0 or 1 throws.
-                    throw new F5.f_2(index);
+                    throw new UnknownFieldException(index);
                 }
             } else {
                 decodeElementIndex = 0;
             }
         }
-        $this$decode.b(serialDesc);
+        $this$decode.endStructure(serialDesc);
         // The IptvFavoriteChannel constructor rejects a record that lacks either field.
         return new IptvFavoriteChannel(seen0, number, channel);
     }
 
     @Override
-    public final void a(I5.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         IptvFavoriteChannel c = (IptvFavoriteChannel) value;
-        f5.j_2.e(c, "value");
-        H5.g_2 serialDesc = descriptor;
-        I5.b_2 output$iv = encoder.a(serialDesc);
-        output$iv.y(0, c.number, serialDesc);
-        output$iv.d(serialDesc, 1, IptvChannelSerializer.INSTANCE, c.channel);
-        output$iv.b(serialDesc);
+        Intrinsics.checkNotNullParameter(c, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output$iv = encoder.beginStructure(serialDesc);
+        output$iv.encodeIntElement(serialDesc, 0, c.number);
+        output$iv.encodeSerializableElement(serialDesc, 1, IptvChannelSerializer.INSTANCE, c.channel);
+        output$iv.endStructure(serialDesc);
     }
 
     static {
-        J5.Q_2 pluginGeneratedSerialDescriptor = new J5.Q_2("org.daldano.androidtv.iptv.IptvFavoriteChannel", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("org.daldano.androidtv.iptv.IptvFavoriteChannel", INSTANCE, 2);
         // Both elements are required, so a record must carry number and channel.
-        pluginGeneratedSerialDescriptor.l("number", false);
-        pluginGeneratedSerialDescriptor.l("channel", false);
+        pluginGeneratedSerialDescriptor.addElement("number", false);
+        pluginGeneratedSerialDescriptor.addElement("channel", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,5 +1,13 @@
 package app.iptv;
 
+import initializers.LazyInitializer;
+import app.dispatch.StringBuilderHelper;
+import app.fonts.DataStringUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +22,7 @@ public final class IptvFavoriteIndex {
      * Slot 0 is null because catalogVersion is a plain long. The two list serializers are created
      * lazily in publication mode.
      */
-    public static final O4.h[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     public final long catalogVersion;
 
@@ -23,9 +31,9 @@ public final class IptvFavoriteIndex {
     public final List channels;
 
     static {
-        Y3.s_2 favoritesSerializer = new Y3.s_2(26);
-        O4.i_2 mode = O4.i_2.PUBLICATION;
-        $childSerializers = new O4.h[]{null, O4.a_2.c(mode, favoritesSerializer), O4.a_2.c(mode, new Y3.s_2(27))};
+        LazyInitializer favoritesSerializer = new LazyInitializer(26);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(mode, favoritesSerializer), LazyKt.lazy(mode, new LazyInitializer(27))};
     }
 
     @Override
@@ -40,10 +48,10 @@ public final class IptvFavoriteIndex {
         if (this.catalogVersion != that.catalogVersion) {
             return false;
         }
-        if (!f5.j_2.a(this.favorites, that.favorites)) {
+        if (!Intrinsics.areEqual(this.favorites, that.favorites)) {
             return false;
         }
-        if (!f5.j_2.a(this.channels, that.channels)) {
+        if (!Intrinsics.areEqual(this.channels, that.channels)) {
             return false;
         }
         return true;
@@ -51,14 +59,14 @@ public final class IptvFavoriteIndex {
 
     @Override
     public final int hashCode() {
-        int hash = g2.e_2.d(
+        int hash = DataStringUtils.hashStep(
                 Long.hashCode(this.catalogVersion) * 31, 31, this.favorites);
         return this.channels.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        return G.h.p(
+        return StringBuilderHelper.appendList(
                 new StringBuilder("IptvFavoriteIndex(catalogVersion=").append(this.catalogVersion).append(", favorites=").append(this.favorites).append(", channels="),
                 this.channels, ')');
     }
@@ -69,7 +77,7 @@ public final class IptvFavoriteIndex {
         // Bits 1, 2 and 4 stand for catalogVersion, favorites and channels, and all three are
         // required. For example, seen=3 has no channels and fails here.
         if (7 != (seen & 7)) {
-            J5.O_2.e(seen, 7, IptvFavoriteIndexSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, IptvFavoriteIndexSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.catalogVersion = catalogVersion;

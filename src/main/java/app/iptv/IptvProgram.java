@@ -1,5 +1,9 @@
 package app.iptv;
 
+import app.fonts.DataStringUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.dispatch.StringBuilderHelper;
 /**
  * One guide entry for a channel, with start and end as longs.
  */
@@ -17,7 +21,7 @@ public final class IptvProgram {
         // 15 covers channelId, start, end and title. For example, seen=23 (1+2+4+16) has no title
         // and fails.
         if (15 != (seen & 15)) {
-            J5.O_2.e(seen, 15, IptvProgramSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, IptvProgramSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.channelId = channelId;
@@ -36,7 +40,7 @@ public final class IptvProgram {
     public IptvProgram(String channelId, long start, long end, String title, String
     description) {
         // Only channelId is checked for null here.
-        f5.j_2.e(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.channelId = channelId;
         this.start = start;
         this.end = end;
@@ -53,7 +57,7 @@ public final class IptvProgram {
             return false;
         }
         IptvProgram that = (IptvProgram) other;
-        if (!f5.j_2.a(this.channelId, that.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, that.channelId)) {
             return false;
         }
         if (this.start != that.start) {
@@ -62,10 +66,10 @@ public final class IptvProgram {
         if (this.end != that.end) {
             return false;
         }
-        if (!f5.j_2.a(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!f5.j_2.a(this.description, that.description)) {
+        if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
         }
         return true;
@@ -73,9 +77,9 @@ public final class IptvProgram {
 
     @Override
     public final int hashCode() {
-        int hash = G.h.c(
-                g2.e_2.c(
-                        g2.e_2.c(this.channelId.hashCode() * 31, 31, this.start),
+        int hash = StringBuilderHelper.hashCombine(
+                DataStringUtils.combineLong(
+                        DataStringUtils.combineLong(this.channelId.hashCode() * 31, 31, this.start),
                         31,
                         this.end),
                 31, this.title);
@@ -84,7 +88,7 @@ public final class IptvProgram {
 
     @Override
     public final String toString() {
-        return G.h.n(
+        return StringBuilderHelper.finishString(
                 new StringBuilder("IptvProgram(channelId=").append(this.channelId).append(", start=").append(this.start).append(", end=").append(this.end).append(", title=").append(this.title).append(", description="),
                 this.description, ')');
     }

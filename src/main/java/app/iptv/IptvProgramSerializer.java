@@ -1,50 +1,62 @@
 package app.iptv;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Writes and reads IptvProgram field by field. Element indices 0 to 4 here must match the bits
  * that IptvProgram checks.
  */
-public final class IptvProgramSerializer implements J5.x_2 {
+public final class IptvProgramSerializer implements GeneratedSerializer {
     public static final IptvProgramSerializer INSTANCE = new IptvProgramSerializer();
-    private static final H5.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Five elements. Only description, at index 4, is optional.
-        J5.Q_2 pluginGeneratedSerialDescriptor = new J5.Q_2("org.daldano.androidtv.iptv.IptvProgram", INSTANCE, 5);
-        pluginGeneratedSerialDescriptor.l("channelId", false);
-        pluginGeneratedSerialDescriptor.l("start", false);
-        pluginGeneratedSerialDescriptor.l("end", false);
-        pluginGeneratedSerialDescriptor.l("title", false);
-        pluginGeneratedSerialDescriptor.l("description", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("org.daldano.androidtv.iptv.IptvProgram", INSTANCE, 5);
+        pluginGeneratedSerialDescriptor.addElement("channelId", false);
+        pluginGeneratedSerialDescriptor.addElement("start", false);
+        pluginGeneratedSerialDescriptor.addElement("end", false);
+        pluginGeneratedSerialDescriptor.addElement("title", false);
+        pluginGeneratedSerialDescriptor.addElement("description", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void a(I5.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         IptvProgram value2 = (IptvProgram) value;
-        f5.j_2.e(value2, "value");
-        H5.g_2 serialDescriptor = descriptor;
-        I5.b_2 beginStructure = encoder.a(serialDescriptor);
+        Intrinsics.checkNotNullParameter(value2, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         String str = value2.channelId;
         String str2 = value2.description;
-        beginStructure.s(serialDescriptor, 0, str);
-        beginStructure.j(serialDescriptor, 1, value2.start);
-        beginStructure.j(serialDescriptor, 2, value2.end);
-        beginStructure.s(serialDescriptor, 3, value2.title);
+        beginStructure.encodeStringElement(serialDescriptor, 0, str);
+        beginStructure.encodeLongElement(serialDescriptor, 1, value2.start);
+        beginStructure.encodeLongElement(serialDescriptor, 2, value2.end);
+        beginStructure.encodeStringElement(serialDescriptor, 3, value2.title);
         // The description is only written when it differs from its default.
-        if (beginStructure.z(serialDescriptor) || !f5.j_2.a(str2, "")) {
-            beginStructure.s(serialDescriptor, 4, str2);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(str2, "")) {
+            beginStructure.encodeStringElement(serialDescriptor, 4, str2);
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final F5.a_2[] b() {
+    public final KSerializer[] childSerializers() {
         // The order must follow the element indices: string, long, long, string, string.
-        F5.a_2[] serialCodecArr = new F5.a_2[5];
-        J5.c0_2 stringSerializer = J5.c0_2.a;
+        KSerializer[] serialCodecArr = new KSerializer[5];
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serialCodecArr[0] = stringSerializer;
-        J5.J_2 longSerializer = J5.J_2.a;
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
         serialCodecArr[1] = longSerializer;
         serialCodecArr[2] = longSerializer;
         serialCodecArr[3] = stringSerializer;
@@ -53,9 +65,9 @@ public final class IptvProgramSerializer implements J5.x_2 {
     }
 
     @Override
-    public final Object c(I5.c_2 decoder) {
-        H5.g_2 serialDescriptor = descriptor;
-        I5.a_2 beginStructure = decoder.a(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         boolean z = true;
         int i = 0;
         String strDecodeStringElement = null;
@@ -66,43 +78,43 @@ public final class IptvProgramSerializer implements J5.x_2 {
         while (z) {
             // Elements may come in any order, and -1 ends the loop. Each element sets its own bit
             // (1, 2, 4, 8 or 16), and an unknown index throws.
-            int iDecodeElementIndex = beginStructure.l(serialDescriptor);
+            int iDecodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             if (iDecodeElementIndex != -1) {
                 switch (iDecodeElementIndex) {
                     case 0:
-                        strDecodeStringElement = beginStructure.e(serialDescriptor, 0);
+                        strDecodeStringElement = beginStructure.decodeStringElement(serialDescriptor, 0);
                         i |= 1;
                         break;
                     case 1:
-                        jDecodeLongElement = beginStructure.w(serialDescriptor, 1);
+                        jDecodeLongElement = beginStructure.decodeLongElement(serialDescriptor, 1);
                         i |= 2;
                         break;
                     case 2:
-                        jDecodeLongElement2 = beginStructure.w(serialDescriptor, 2);
+                        jDecodeLongElement2 = beginStructure.decodeLongElement(serialDescriptor, 2);
                         i |= 4;
                         break;
                     case 3:
-                        strDecodeStringElement2 = beginStructure.e(serialDescriptor, 3);
+                        strDecodeStringElement2 = beginStructure.decodeStringElement(serialDescriptor, 3);
                         i |= 8;
                         break;
                     case 4:
-                        strDecodeStringElement3 = beginStructure.e(serialDescriptor, 4);
+                        strDecodeStringElement3 = beginStructure.decodeStringElement(serialDescriptor, 4);
                         i |= 16;
                         break;
                     default:
-                        throw new F5.f_2(iDecodeElementIndex);
+                        throw new UnknownFieldException(iDecodeElementIndex);
                 }
             } else {
                 z = false;
             }
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         // The mask goes to the constructor, which enforces the required fields.
         return new IptvProgram(i, strDecodeStringElement, jDecodeLongElement, jDecodeLongElement2, strDecodeStringElement2, strDecodeStringElement3);
     }
 
     @Override
-    public final H5.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -53,26 +53,26 @@ class IptvRepository(
             buildApiUrl(account, "player_api.php", "get_live_categories")
         ) as? JsonArray ?: throw IptvException("The provider did not return channel categories.")
         val categoryIndex = withContext(Dispatchers.IO) { fetchChannelEntries(account) }
-        val channels = JsonArray(emptyList())
+        val channels = categoryIndex
         return IptvCatalog(
-            categories = sourceRows.mapNotNull {
+            sourceRows.mapNotNull {
                 val row = it as? JsonObject ?: return@mapNotNull null
                 IptvCategory(
-                    id = row.stringField("category_id"),
-                    name = row.stringField("category_name")
+                    row.stringField("category_id"),
+                    row.stringField("category_name")
                 )
             }.filter { it.id.isNotEmpty() }.distinctBy { it.id },
-            channels = channels.mapNotNull {
+            channels.mapNotNull {
                 val row = it as? JsonObject ?: return@mapNotNull null
                 IptvChannel(
-                    id = row.stringField("stream_id"),
-                    name = row.stringField("name"),
-                    categoryId = row.stringField("category_id"),
-                    epgChannelId = row.stringField("epg_channel_id"),
-                    logoUrl = row.stringField("stream_icon")
+                    row.stringField("stream_id"),
+                    row.stringField("name"),
+                    row.stringField("category_id"),
+                    row.stringField("epg_channel_id"),
+                    row.stringField("stream_icon")
                 )
             }.filter { it.id.isNotEmpty() }.distinctBy { it.id }
-        ).copy(categoryIndex = categoryIndex)
+        )
     }
 
     suspend fun loadEpgListings(
@@ -102,11 +102,11 @@ class IptvRepository(
             // Entries with zero or negative length are dropped.
             if (end <= start) return@mapNotNull null
             IptvProgram(
-                channelId = channel.id,
-                start = start,
-                end = end,
-                title = row.stringField("title").decodeText().ifBlank { "No program information" },
-                description = row.stringField("description").decodeText()
+                channel.id,
+                start,
+                end,
+                row.stringField("title").decodeText().ifBlank { "No program information" },
+                row.stringField("description").decodeText()
             )
         }.distinctBy { it.start }.sortedBy { it.start }
     }
@@ -118,6 +118,29 @@ class IptvRepository(
         withContext(Dispatchers.IO) {
             syncXmltv(account, list, now, action)
         }
+    }
+
+    /** The listings of [channel] by [action], as [loadEpgListings]. */
+    suspend fun getEpgListings(account: IptvAccount, channel: IptvChannel, action: String): List<IptvProgram> =
+        loadEpgListings(account, channel, action)
+
+    /** Signs in and returns the account with its allowed formats, as [loginAccount]. */
+    suspend fun authenticate(account: IptvAccount): IptvAccount = loginAccount(account)
+
+    /** The categories and channels of the account, as [loadChannelCategories]. */
+    suspend fun fetchCatalog(account: IptvAccount): IptvCatalog = loadChannelCategories(account)
+
+    /** All live channels of the account in one request (action get_live_streams). */
+    suspend fun fetchChannelEntries(account: IptvAccount): JsonArray =
+        getJson(buildApiUrl(account, "player_api.php", "get_live_streams")) as? JsonArray
+            ?: throw IptvException("The provider did not return live channels.")
+
+    /** An address on the provider with the account's credentials, as [buildApiUrl]. */
+    fun buildUrl(account: IptvAccount, path: String): HttpUrl = buildApiUrl(account, path)
+
+    /** Imports the XMLTV guide of [list] for the 24 hours from [now], handing programmes to [action]. */
+    suspend fun syncXmltv(account: IptvAccount, list: List<IptvChannel>, now: Long, action: ActionHandler) {
+        kotlinx.coroutines.coroutineScope { XmltvSyncJob(this@IptvRepository, account, list, now + 86_400_000L, action).run(this) }
     }
 
     private suspend fun getJson(url: HttpUrl): JsonElement = withContext(Dispatchers.IO) {

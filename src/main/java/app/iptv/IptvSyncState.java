@@ -1,7 +1,7 @@
 package app.iptv;
 
 import app.dispatch.StringBuilderHelper;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fonts.DataStringUtils;
 
 /**
@@ -33,10 +33,10 @@ public final class IptvSyncState {
     if (this == obj) return true;
     if (!(obj instanceof IptvSyncState)) return false;
     IptvSyncState iptvSyncState = (IptvSyncState) obj;
-    if (!NullChecks.same(this.scope, iptvSyncState.scope)) return false;
+    if (!Intrinsics.areEqual(this.scope, iptvSyncState.scope)) return false;
     if (this.hasAccount != iptvSyncState.hasAccount) return false;
     if (this.revision != iptvSyncState.revision) return false;
-    return NullChecks.same(this.error, iptvSyncState.error);
+    return Intrinsics.areEqual(this.error, iptvSyncState.error);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.iptv;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.timeshift.TimeShiftDiagnostics;
 
 /**
@@ -58,7 +59,7 @@ public final class LivePlaybackState {
 			return false;
 		}
 		LivePlaybackState state = (LivePlaybackState) other;
-		if (!f5.j_2.a(channel, state.channel)) {
+		if (!Intrinsics.areEqual(channel, state.channel)) {
 			return false;
 		}
 		if (buffering != state.buffering) {
@@ -67,19 +68,19 @@ public final class LivePlaybackState {
 		if (playing != state.playing) {
 			return false;
 		}
-		if (!f5.j_2.a(error, state.error)) {
+		if (!Intrinsics.areEqual(error, state.error)) {
 			return false;
 		}
 		if (bufferProtection != state.bufferProtection) {
 			return false;
 		}
-		if (!f5.j_2.a(timeShift, state.timeShift)) {
+		if (!Intrinsics.areEqual(timeShift, state.timeShift)) {
 			return false;
 		}
-		if (!f5.j_2.a(status, state.status)) {
+		if (!Intrinsics.areEqual(status, state.status)) {
 			return false;
 		}
-		if (!f5.j_2.a(notice, state.notice)) {
+		if (!Intrinsics.areEqual(notice, state.notice)) {
 			return false;
 		}
 		return true;

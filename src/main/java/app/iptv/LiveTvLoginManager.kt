@@ -1,9 +1,9 @@
 package app.iptv
 
-import B5.d_2
-import U7.b_2
+import kotlinx.coroutines.CoroutineScope as d_2
+import timber.log.Timber
 import app.image.loader.DispatchTask
-import api.ApiService
+import app.api.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +19,7 @@ internal class LiveTvLoginManager(
     private val repository: ApiService,
     private val loader: LoginLoader,
     private val accountProvider: DispatchTask,
-    private val storage: d_2,
+    @JvmField val scope: d_2,
 ) {
     private val clock: () -> Long = { System.currentTimeMillis() }
     private val mutex = Mutex()
@@ -28,7 +28,7 @@ internal class LiveTvLoginManager(
         mutableMapOf<String, Pair<LoginResultSuccess, Long>>()
     private val loginState =
         MutableStateFlow(LoadedState())
-    val loginStateFlow: StateFlow<LoadedState> = loginState.asStateFlow()
+    @JvmField val loginStateFlow: StateFlow<LoadedState> = loginState.asStateFlow()
 
     suspend fun refreshIfDue(force: Boolean) {
         val key = accountProvider.run() ?: return
@@ -50,7 +50,7 @@ internal class LiveTvLoginManager(
                         repository.loadAccount(key)
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
-                        b_2.a.k(
+                        Timber.w(
                             "Stored Live TV login unreadable: %s",
                             e.javaClass.simpleName,
                         )
@@ -70,7 +70,7 @@ internal class LiveTvLoginManager(
             refreshIfDue(force = force)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            b_2.a.k(
+            Timber.w(
                 "Live TV login sync failed: %s",
                 e.javaClass.simpleName,
             )
@@ -89,7 +89,7 @@ internal class LiveTvLoginManager(
                 repository.epgCache.readStoredLogin(scope)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                b_2.a.k(
+                Timber.w(
                     "Live TV storage unavailable: %s",
                     e.javaClass.simpleName,
                 )
@@ -153,7 +153,7 @@ internal class LiveTvLoginManager(
             return
         }
         if (action == TurnOff) {
-            b_2.a.e("Live TV is off for this account; removing its data")
+            Timber.i("Live TV is off for this account; removing its data")
             repository.clearAccount(key)
             pendingLogins.remove(key)
             publishState(key, null, false)
@@ -184,7 +184,7 @@ internal class LiveTvLoginManager(
         success: LoginResultSuccess,
         account: IptvAccount,
     ) {
-        b_2.a.e("Applying the Live TV login set by the server")
+        Timber.i("Applying the Live TV login set by the server")
         try {
             repository.saveAccount(key, account)
             pendingLogins.remove(key)
@@ -192,7 +192,7 @@ internal class LiveTvLoginManager(
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             val errorName = e.javaClass.simpleName
-            b_2.a.k(
+            Timber.w(
                 "Live TV login from the server was not accepted: %s",
                 errorName,
             )
@@ -218,10 +218,10 @@ internal class LiveTvLoginManager(
         val current = loginState.value
         loginState.value =
             LoadedState(
-                scope = scope,
-                hasAccount = hasAccount,
-                revision = current.revision + 1L,
-                error = error,
+                scope,
+                hasAccount,
+                current.revision + 1L,
+                error,
             )
     }
 }

@@ -1,5 +1,12 @@
 package app.iptv;
 
+import app.fonts.DataStringUtils;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import app.dispatch.StringBuilderHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -51,10 +58,10 @@ public final class LiveTvState {
         long selectedTime = (i & 256) != 0 ? liveTvState.selectedTime : j;
         long windowStart = (i & 512) != 0 ? liveTvState.windowStart : j2;
         liveTvState.getClass();
-        f5.j_2.e(snapshot, "snapshot");
-        f5.j_2.e(programs, "programs");
-        f5.j_2.e(category, "category");
-        f5.j_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(programs, "programs");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(query, "query");
         return new LiveTvState(str5, snapshot, z2, str6, programs, category, query, selectedChannel, selectedTime, windowStart);
     }
 
@@ -62,17 +69,17 @@ public final class LiveTvState {
      * Picks the channels to show. A search query overrides the category. Otherwise "favorites",
      * "recent" and "all" are handled here, and any other value is treated as a provider key.
      */
-    public final List visibleChannels() {
+    public final List<IptvChannel> visibleChannels() {
         ChannelGroups channelGroups = this.snapshot;
         IptvCatalog iptvCatalog = channelGroups.catalog;
         IptvCatalog iptvCatalog2 = channelGroups.catalog;
         List channels = iptvCatalog.channels;
         String query = this.query;
         // A non-blank search query takes precedence over the selected category.
-        if (!n5.k_2.i0(query)) {
+        if (!StringsKt.isBlank(query)) {
             ArrayList arrayList = new ArrayList();
             for (Object obj : channels) {
-                if (n5.k_2.Y(((IptvChannel) obj).name, n5.k_2.B0(query).toString(), true)) {
+                if (StringsKt.contains(((IptvChannel) obj).name, StringsKt.trim((CharSequence) query).toString(), true)) {
                     arrayList.add(obj);
                 }
             }
@@ -89,7 +96,7 @@ public final class LiveTvState {
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : channels) {
                         // The result keeps catalog order, not the order of favoriteIds.
-                        if (channelGroups.favoriteIds.contains(((IptvChannel) obj2).id)) {
+                        if (channelGroups.favorites.contains(((IptvChannel) obj2).id)) {
                             arrayList2.add(obj2);
                         }
                     }
@@ -99,7 +106,7 @@ public final class LiveTvState {
                 if (str.equals("recent")) {
                     // The result keeps recentIds order, and ids that are not in the catalog are
                     // dropped.
-                    Iterable recentIds = channelGroups.recentIds;
+                    Iterable recentIds = channelGroups.recent;
                     ArrayList arrayList3 = new ArrayList();
                     Iterator it = recentIds.iterator();
                     while (it.hasNext()) {
@@ -118,9 +125,9 @@ public final class LiveTvState {
                 }
                 break;
         }
-        // A category with no provider entry yields P4.u_2.k, never null.
-        List list = (List) ((Map) iptvCatalog2.channelsByProvider.getValue()).get(n5.k_2.o0(str, "provider:"));
-        return list == null ? P4.u_2.k : list;
+        // A category with no provider entry yields EmptyList.INSTANCE, never null.
+        List list = (List) ((Map) iptvCatalog2.channelsByProvider.getValue()).get(StringsKt.removePrefix(str, "provider:"));
+        return list == null ? EmptyList.INSTANCE : list;
     }
 
     public final String getIdentity() {
@@ -148,28 +155,28 @@ public final class LiveTvState {
             return false;
         }
         LiveTvState that = (LiveTvState) other;
-        if (!f5.j_2.a(this.identity, that.identity)) {
+        if (!Intrinsics.areEqual(this.identity, that.identity)) {
             return false;
         }
-        if (!f5.j_2.a(this.snapshot, that.snapshot)) {
+        if (!Intrinsics.areEqual(this.snapshot, that.snapshot)) {
             return false;
         }
         if (this.loading != that.loading) {
             return false;
         }
-        if (!f5.j_2.a(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!f5.j_2.a(this.programs, that.programs)) {
+        if (!Intrinsics.areEqual(this.programs, that.programs)) {
             return false;
         }
-        if (!f5.j_2.a(this.category, that.category)) {
+        if (!Intrinsics.areEqual(this.category, that.category)) {
             return false;
         }
-        if (!f5.j_2.a(this.query, that.query)) {
+        if (!Intrinsics.areEqual(this.query, that.query)) {
             return false;
         }
-        if (!f5.j_2.a(this.selectedChannel, that.selectedChannel)) {
+        if (!Intrinsics.areEqual(this.selectedChannel, that.selectedChannel)) {
             return false;
         }
         if (this.selectedTime != that.selectedTime) {
@@ -183,18 +190,18 @@ public final class LiveTvState {
         String str = this.identity;
         // A null identity hashes as 0.
         int hash = (str == null ? 0 : str.hashCode()) * 31;
-        int hashed2 = g2.e_2.e((this.snapshot.hashCode() + hash) * 31, 31, this.loading);
+        int hashed2 = DataStringUtils.combineBoolean((this.snapshot.hashCode() + hash) * 31, 31, this.loading);
         String str2 = this.message;
         int hashed = (hashed2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        int combined2 = G.h.c(G.h.c((this.programs.hashCode() + hashed) * 31, 31, this.category), 31, this.query);
+        int combined2 = StringBuilderHelper.hashCombine(StringBuilderHelper.hashCombine((this.programs.hashCode() + hashed) * 31, 31, this.category), 31, this.query);
         String str3 = this.selectedChannel;
-        int hashed3 = g2.e_2.c((combined2 + (str3 != null ? str3.hashCode() : 0)) * 31, 31, this.selectedTime);
+        int hashed3 = DataStringUtils.combineLong((combined2 + (str3 != null ? str3.hashCode() : 0)) * 31, 31, this.selectedTime);
         return Long.hashCode(this.windowStart) + hashed3;
     }
 
     @Override
     public final String toString() {
-        return G.h.m(
+        return StringBuilderHelper.closeWithLong(
                 new StringBuilder("LiveTvState(identity=").append(this.identity).append(", snapshot=").append(this.snapshot).append(", loading=").append(this.loading).append(", message=").append(this.message).append(", programs=").append(this.programs).append(", category=").append(this.category).append(", query=").append(this.query).append(", selectedChannel=").append(this.selectedChannel).append(", selectedTime=").append(this.selectedTime).append(", windowStart="),
                 this.windowStart, ')');
     }
@@ -205,10 +212,10 @@ public final class LiveTvState {
      */
     public /* synthetic */ LiveTvState(int mask, String identity, boolean loading) {
         this.identity = (mask & 1) != 0 ? null : identity;
-        this.snapshot = new ChannelGroups(null, new IptvCatalog(P4.u_2.k, P4.u_2.k), P4.w_2.k, P4.u_2.k);
+        this.snapshot = new ChannelGroups(null, new IptvCatalog(EmptyList.INSTANCE, EmptyList.INSTANCE), EmptySet.INSTANCE, EmptyList.INSTANCE);
         this.loading = (mask & 4) != 0 ? false : loading;
         this.message = null;
-        this.programs = P4.v_2.k;
+        this.programs = MapsKt.emptyMap();
         this.category = "all";
         this.query = "";
         this.selectedChannel = null;

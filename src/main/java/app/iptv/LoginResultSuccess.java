@@ -1,5 +1,6 @@
 package app.iptv;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
 
 /**
@@ -16,6 +17,16 @@ public final class LoginResultSuccess implements LoginResult {
         this.token = token;
     }
 
+    /** The IPTV user name. */
+    public final String getUsername() {
+        return this.user;
+    }
+
+    /** The IPTV password. */
+    public final String getPassword() {
+        return this.token;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -25,13 +36,13 @@ public final class LoginResultSuccess implements LoginResult {
             return false;
         }
         LoginResultSuccess apply = (LoginResultSuccess) obj;
-        if (!f5.j_2.a(this.server, apply.server)) {
+        if (!Intrinsics.areEqual(this.server, apply.server)) {
             return false;
         }
-        if (!f5.j_2.a(this.user, apply.user)) {
+        if (!Intrinsics.areEqual(this.user, apply.user)) {
             return false;
         }
-        if (!f5.j_2.a(this.token, apply.token)) {
+        if (!Intrinsics.areEqual(this.token, apply.token)) {
             return false;
         }
         return true;

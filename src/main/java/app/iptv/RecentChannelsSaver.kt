@@ -1,6 +1,5 @@
 package app.iptv
 
-import android.support.v4.media.session.b_2
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -16,7 +15,7 @@ class RecentChannelsSaver(
         try {
             val db = store.db
             val state = db.loadScopeState(scope)
-            val updated = b_2.p(savedChannelId, state.recent)
+            val updated = pushRecent(savedChannelId, state.recent)
             val bytes = db.json.encodeToString(ListSerializer(String.serializer()), updated)
             db.writeEncrypted(System.currentTimeMillis(), scope, "recent", bytes)
         } finally {

@@ -1,14 +1,14 @@
 package app.iptv;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an account to be replaced.
  */
 public final class ReplaceAccount {
-    public final Account account;
+    public final IptvAccount account;
 
-    public ReplaceAccount(Account account) {
+    public ReplaceAccount(IptvAccount account) {
         this.account = account;
     }
 
@@ -20,8 +20,8 @@ public final class ReplaceAccount {
         if (!(other instanceof ReplaceAccount)) {
             return false;
         }
-        Account that_ = ((ReplaceAccount) other).account;
-        if (!NullChecks.same(this.account, that_)) return false;
+        IptvAccount that_ = ((ReplaceAccount) other).account;
+        if (!Intrinsics.areEqual(this.account, that_)) return false;
         return true;
     }
 

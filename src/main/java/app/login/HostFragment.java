@@ -1,11 +1,15 @@
 package app.login;
 
-import app.guide.LazyAction;
+import app.login.LoginLazyAction;
 import app.holder.ObjectHolder;
 import app.viewmodel.HostViewModel;
 
-import M1.O_2;
-import M1.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,12 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hosts LoginFragment in a child container. Only the container is kept in the binding.
  */
-public final class HostFragment extends w_2
+public final class HostFragment extends Fragment
 {
 
     public HostFragment()
     {
-        viewModel = O4.a_2.c(O4.i_2.SYNCHRONIZED, new LazyAction(6, this));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginLazyAction(6, this));
     }
 
     @Override
@@ -37,14 +41,14 @@ public final class HostFragment extends w_2
         View view = layoutinflater.inflate(2131623980, viewgroup, false);
         int i = 2131427469;
         // The guideline and text view must exist in the layout, but they are not kept.
-        if ((Guideline) androidx.leanback.app.i_2.k(view, 2131427469) != null)
+        if ((Guideline) view.findViewById(2131427469) != null)
         {
             i = 2131427758;
-            FragmentContainerView container = (FragmentContainerView) androidx.leanback.app.i_2.k(view, 2131427758);
+            FragmentContainerView container = (FragmentContainerView) view.findViewById(2131427758);
             if (container != null)
             {
                 i = 2131427951;
-                if ((TextView) androidx.leanback.app.i_2.k(view, 2131427951) != null)
+                if ((TextView) view.findViewById(2131427951) != null)
                 {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     ObjectHolder holder = new ObjectHolder();
@@ -60,9 +64,9 @@ public final class HostFragment extends w_2
     }
 
     @Override
-    public final void B()
+    public final void onDestroyView()
     {
-        O = true;
+        super.onDestroyView();
         // Drops the binding with the view; onViewCreated needs it non-null again.
         binding = null;
     }
@@ -71,21 +75,21 @@ public final class HostFragment extends w_2
     public final void onViewCreated(View view, Bundle bundle)
     {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((HostViewModel) ((O4.h) viewModel).getValue()).start();
-        O_2 manager = i();
+        ((HostViewModel) ((Lazy) viewModel).getValue()).start();
+        FragmentManager manager = getChildFragmentManager();
         ObjectHolder binding1 = binding;
         Intrinsics.checkNotNull(binding1);
         // Only add the login screen if the container does not hold a fragment yet.
-        if (manager.C(((FragmentContainerView) binding1.value).getId()) == null)
+        if (manager.findFragmentById(((FragmentContainerView) binding1.value).getId()) == null)
         {
-            O_2 manager1 = i();
+            FragmentManager manager1 = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager1, "getChildFragmentManager(...)");
-            M1.a_2 transaction = new M1.a_2(manager1);
+            FragmentTransaction transaction = manager1.beginTransaction();
             ObjectHolder binding2 = binding;
             Intrinsics.checkNotNull(binding2);
             // LoginFragment is added by class, so the manager creates the instance.
-            transaction.k(((FragmentContainerView) binding2.value).getId(), LoginFragment.class);
-            transaction.e();
+            transaction.add(((FragmentContainerView) binding2.value).getId(), LoginFragment.class, null);
+            transaction.commit();
         }
     }
 

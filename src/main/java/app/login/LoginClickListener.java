@@ -1,6 +1,6 @@
 package app.login;
 
-import app.auth.BrowseFiltersSerializer;
+import app.auth.LoginViewModel;
 import app.binding.LayoutBinding;
 
 import android.text.Editable;
@@ -10,7 +10,8 @@ import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n5.k_2;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves two buttons: kind 0 submits directly, and any other kind runs the path
@@ -46,9 +47,9 @@ public final class LoginClickListener
             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
             // If this check on the email text holds, the view model is told onBlankEmail and no
             // login is attempted.
-            if (k_2.i0(text))
+            if (StringsKt.isBlank(text))
             {
-                ((BrowseFiltersSerializer) ((O4.h) loginfragment.viewModel).getValue()).onBlankEmail();
+                ((LoginViewModel) ((Lazy) loginfragment.viewModel).getValue()).onBlankEmail();
             } else
             {
                 loginfragment.attemptLogin();

@@ -1,13 +1,12 @@
 package app.login;
 
 import app.auth.Account;
-import app.auth.BrowseFiltersSerializer;
+import app.auth.LoginViewModel;
 import app.binding.LayoutBinding;
-import app.guide.LazyAction;
 import app.home.OwnedLazyAction;
 import app.state.LoadingState;
 
-import M1.w_2;
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,27 +17,32 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import java.util.concurrent.CancellationException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n5.k_2;
+import kotlin.text.StringsKt;
 
-import v5.l0_2;
-import v5.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
-import y5.S_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Email and password form. The editor action and both buttons all end in attemptLogin, so login
  * rules live in one place.
  */
-public final class LoginFragment extends w_2
+public final class LoginFragment extends Fragment
 {
 
     public LoginFragment()
     {
-        viewModel = O4.a_2.c(O4.i_2.NONE, new OwnedLazyAction(this, new LazyAction(5, this), 5));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnedLazyAction(this, new LoginLazyAction(5, this), 5));
     }
 
     @Override
@@ -50,32 +54,32 @@ public final class LoginFragment extends w_2
         // i always holds the ID being looked up, so the error below names the first view that is
         // missing.
         int i = 2131427487;
-        Button button = (Button) androidx.leanback.app.i_2.k(view, 2131427487);
+        Button button = (Button) view.findViewById(2131427487);
         if (button != null)
         {
             i = 2131427558;
-            TextView textview = (TextView) androidx.leanback.app.i_2.k(view, 2131427558);
+            TextView textview = (TextView) view.findViewById(2131427558);
             if (textview != null)
             {
                 i = 2131427818;
-                TextView textview1 = (EditText) androidx.leanback.app.i_2.k(view, 2131427818);
+                TextView textview1 = (EditText) view.findViewById(2131427818);
                 if (textview1 != null)
                 {
                     i = 2131427819;
                     // This view must be present but is not stored in the binding; the same applies
                     // to the check at 2131427978.
-                    if ((TextView) androidx.leanback.app.i_2.k(view, 2131427819) != null)
+                    if ((TextView) view.findViewById(2131427819) != null)
                     {
                         i = 2131427848;
-                        Button button1 = (Button) androidx.leanback.app.i_2.k(view, 2131427848);
+                        Button button1 = (Button) view.findViewById(2131427848);
                         if (button1 != null)
                         {
                             i = 2131427977;
-                            EditText edittext = (EditText) androidx.leanback.app.i_2.k(view, 2131427977);
+                            EditText edittext = (EditText) view.findViewById(2131427977);
                             if (edittext != null)
                             {
                                 i = 2131427978;
-                                if ((TextView) androidx.leanback.app.i_2.k(view, 2131427978) != null)
+                                if ((TextView) view.findViewById(2131427978) != null)
                                 {
                                     // The binding is non-null only from here until B() clears it.
                                     // Every later access checks it for null.
@@ -105,9 +109,9 @@ public final class LoginFragment extends w_2
     }
 
     @Override
-    public final void B()
+    public final void onDestroyView()
     {
-        O = true;
+        super.onDestroyView();
         // After this, any listener or coroutine that touches the binding fails its null check.
         binding = null;
     }
@@ -124,14 +128,14 @@ public final class LoginFragment extends w_2
             Intrinsics.checkNotNull(binding1);
             ((EditText) binding1.emailField).requestFocus();
         }
-        y_2.y(V_2.h(q()), null, null, new LoginObserver(this, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new LoginObserver(this, null), 3, null);
     }
 
     public final void attemptLogin()
     {
         LayoutBinding binding1 = binding;
         Intrinsics.checkNotNull(binding1);
-        String email = k_2.B0(((EditText) binding1.emailField).getText().toString()).toString();
+        String email = StringsKt.trim((CharSequence) ((EditText) binding1.emailField).getText().toString()).toString();
         // An empty email shows a message, puts focus back on the email field, and never reaches
         // the view model.
         if (email.length() == 0)
@@ -144,32 +148,32 @@ public final class LoginFragment extends w_2
             ((EditText) binding3.emailField).requestFocus();
             return;
         }
-        BrowseFiltersSerializer browsefiltersserializer = (BrowseFiltersSerializer) ((O4.h) viewModel).getValue();
+        LoginViewModel browsefiltersserializer = (LoginViewModel) ((Lazy) viewModel).getValue();
         LayoutBinding binding4 = binding;
         Intrinsics.checkNotNull(binding4);
         // The password is passed as typed; it is not checked for empty here.
         String s = ((EditText) binding4.passwordField).getText().toString();
-        S_2 state = browsefiltersserializer.state;
+        MutableStateFlow state = browsefiltersserializer.state;
         Intrinsics.checkNotNullParameter(s, "password");
-        l0_2 job = browsefiltersserializer.loginJob;
+        Job job = browsefiltersserializer.loginJob;
         LoadingState loading = LoadingState.INSTANCE;
         // A login that is still running is not started again.
-        if (job != null && job.b() && Intrinsics.areEqual(state.getValue(), loading))
+        if (job != null && job.isActive() && Intrinsics.areEqual(state.getValue(), loading))
         {
             return;
         }
         // Any earlier job gets d(null) before the new attempt, so only the newest job stays stored
         // in loginJob.
-        l0_2 job1 = browsefiltersserializer.loginJob;
+        Job job1 = browsefiltersserializer.loginJob;
         if (job1 != null)
         {
-            job1.d(null);
+            job1.cancel((CancellationException) null);
         }
         state.getClass();
         // The state becomes loading before the new job is launched, so a repeat tap hits the guard
         // above.
-        state.k(null, loading);
-        browsefiltersserializer.loginJob = y_2.y(V_2.j(browsefiltersserializer), null, null, new Account(browsefiltersserializer, email, s, null), 3);
+        state.setValue(loading);
+        browsefiltersserializer.loginJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(browsefiltersserializer), null, null, new Account(browsefiltersserializer, email, s, null), 3, null);
     }
 
     public final Object viewModel;

@@ -3,7 +3,7 @@ package app.paging
 import app.coroutines.CoroutineOwner
 import app.playback3.RepeatMode
 import app.quicksilver.SizedList
-import app.quicksilver.quicksilverItem
+import app.quicksilver.QuicksilverKt
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,13 +71,13 @@ class PagedDataSource : CoroutineOwner() {
 		// sources of sizes 2 and 3 with n = 3 load four items.
 		while (n >= loadedItems.size && listIndex < sources.size) {
 			val x = sources[listIndex]
-			val y = x.items.getOrNull(itemIndex)?.let { item ->
+			val y = (x.items.getOrNull(itemIndex) as app.quicksilver.QuicksilverQueueItem?)?.let { item ->
 				val attributes = Attributes()
-				attributes.quicksilverItem = item
+				QuicksilverKt.setQuicksilverItem(attributes, item)
 				// Nulls get fixed defaults and codec lists are sorted, so the same options always
 				// give the same key.
 				val key = listOf(
-					item.server.id,
+					item.itemType.apiValue,
 					item.itemId.toString(),
 					item.mediaFileId?.toString() ?: "auto",
 					item.audioStreamIndex?.toString() ?: "default",
@@ -89,7 +89,7 @@ class PagedDataSource : CoroutineOwner() {
 					item.ioRetryCount.toString()
 				).joinToString(":")
 				val durationMs = item.durationMs
-				val entry = QueueEntry(
+				val entry = EntryMetadata(
 					key = key,
 					duration = durationMs?.toDuration(DurationUnit.MILLISECONDS),
 					title = item.title,
@@ -120,7 +120,7 @@ class PagedDataSource : CoroutineOwner() {
 		val pager = if (reset) this.pager else defaultPager
 		return when (if (others) config().repeatMode.value else RepeatMode.NONE) {
 			RepeatMode.NONE -> pager.nextIndices(count, totalSize, generation.value, keys)
-			RepeatMode.REPEAT -> List(count) { generation.value }
+			RepeatMode.REPEAT_ENTRY_INFINITE -> List(count) { generation.value }
 			RepeatMode.REPEAT_ENTRY_ONCE -> {
 				// The current entry comes first, then the pager's order.
 				buildList(count) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class QueuePlayer(
+class QueuePlayer @JvmOverloads constructor(
     private val resolvers: ArrayList<StreamResolver>,
     private val playbackDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : PlaybackController() {

@@ -2,7 +2,7 @@ package app.playback3;
 
 import app.dispatch.StringBuilderHelper;
 
-import f5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ public final class PlaybackErrorInfo {
 			// locale cannot produce a dotless i from VIDEO.
 			Locale locale = Locale.ROOT;
 			String lowerCase = string.toLowerCase(locale);
-			j_2.d(lowerCase, "toLowerCase(...)");
+			Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 			sb.append(lowerCase);
 		}
 		String str = this.mimeType;
@@ -82,7 +82,7 @@ public final class PlaybackErrorInfo {
 		if (this.errorCode != other2.errorCode) {
 			return false;
 		}
-		if (!j_2.a(this.errorCodeName, other2.errorCodeName)) {
+		if (!Intrinsics.areEqual(this.errorCodeName, other2.errorCodeName)) {
 			return false;
 		}
 		if (this.kind != other2.kind) {
@@ -91,13 +91,13 @@ public final class PlaybackErrorInfo {
 		if (this.trackType != other2.trackType) {
 			return false;
 		}
-		if (!j_2.a(this.mimeType, other2.mimeType)) {
+		if (!Intrinsics.areEqual(this.mimeType, other2.mimeType)) {
 			return false;
 		}
-		if (!j_2.a(this.rendererName, other2.rendererName)) {
+		if (!Intrinsics.areEqual(this.rendererName, other2.rendererName)) {
 			return false;
 		}
-		if (!j_2.a(this.httpStatus, other2.httpStatus)) {
+		if (!Intrinsics.areEqual(this.httpStatus, other2.httpStatus)) {
 			return false;
 		}
 		return true;

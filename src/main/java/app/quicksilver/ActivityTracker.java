@@ -3,6 +3,8 @@ package app.quicksilver;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import api.BreadcrumbEvent;
 import api.EventLog;
@@ -21,24 +23,23 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     public int startedCount;
 
-    public final QuicksilverPreparer observers = new QuicksilverPreparer();
+    public final FragmentTracker observers = new FragmentTracker();
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        M1.A hostActivity;
+        FragmentActivity hostActivity;
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Only activities of the shown host type get the observer, and a new one is added for each
         // such activity created.
-        if (activity instanceof M1.A) {
-            hostActivity = (M1.A) activity;
+        if (activity instanceof FragmentActivity) {
+            hostActivity = (FragmentActivity) activity;
         } else {
             hostActivity = null;
         }
         if (hostActivity != null) {
-            M1.O_2 manager = hostActivity.k();
+            FragmentManager manager = hostActivity.getSupportFragmentManager();
             if (manager != null) {
-                S.o_2 dispatcher = manager.o;
-                ((CopyOnWriteArrayList) dispatcher.b).add(new M1.D_2(this.observers));
+                manager.registerFragmentLifecycleCallbacks(this.observers, false);
             }
         }
     }
@@ -56,7 +57,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Regex pattern = EventLog.pattern;
+        Regex pattern = EventLog.camelCasePattern;
         String simpleName = activity.getClass().getSimpleName();
         EventLog.recordEvent(BreadcrumbEvent.Screen, simpleName);
     }
@@ -75,7 +76,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         // Only the step from 0 to 1 records foreground, so moving between activities does not log
         // it.
         if (previous == 0) {
-            Regex pattern = EventLog.pattern;
+            Regex pattern = EventLog.camelCasePattern;
             EventLog.recordEvent(BreadcrumbEvent.AppState, "foreground");
         }
     }
@@ -88,7 +89,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         // Only the step from 1 to 0 records background. If the next activity starts before this
         // stop, the count stays above zero.
         if (remaining == 0) {
-            Regex pattern = EventLog.pattern;
+            Regex pattern = EventLog.camelCasePattern;
             EventLog.recordEvent(BreadcrumbEvent.AppState, "background");
         }
     }

@@ -13,6 +13,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import notifications.UpdateNotificationChannel
+import org.daldano.androidtv.R
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -39,10 +41,10 @@ class ApkUpdater(private val context: Context) {
         val manifest = try {
             fetchFeed()
         } catch (e: IOException) {
-            U7.b_2.a.l(e, "Failed to check the Quicksilver Android TV update feed")
+            Timber.w(e, "Failed to check the Quicksilver Android TV update feed")
             return@withLock
         } catch (e: IllegalStateException) {
-            U7.b_2.a.l(e, "Failed to check the Quicksilver Android TV update feed")
+            Timber.w(e, "Failed to check the Quicksilver Android TV update feed")
             return@withLock
         } ?: return@withLock
         when (val decision = UpdateChecker.checkManifest(manifest)) {
@@ -50,7 +52,7 @@ class ApkUpdater(private val context: Context) {
                 val apk = try {
                     withContext(Dispatchers.IO) { downloadAndVerify(decision.manifest, decision.versionCode) }
                 } catch (e: Exception) {
-                    U7.b_2.a.l(e, "Failed to download Quicksilver Android TV update ${decision.manifest.version}")
+                    Timber.w(e, "Failed to download Quicksilver Android TV update ${decision.manifest.version}")
                     null
                 }
                 if (apk != null) {
@@ -60,7 +62,7 @@ class ApkUpdater(private val context: Context) {
                     notifyUpdateReady(decision.manifest, decision.versionCode, apk)
                 }
             }
-            is Ignore -> U7.b_2.a.e("No Quicksilver Android TV update: %s", decision.reason)
+            is Ignore -> Timber.i("No Quicksilver Android TV update: %s", decision.reason)
         }
     }
 
@@ -204,7 +206,6 @@ class ApkUpdater(private val context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // From Android O a notification needs its channel to exist before it is posted.
-            UpdateNotificationChannel.prepare()
             manager.createNotificationChannel(UpdateNotificationChannel.create())
         }
         val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -230,37 +231,12 @@ class ApkUpdater(private val context: Context) {
             // The fixed id makes a later update notification replace an earlier one.
             notificationManager.notify(42001, notification)
         } else {
-            U7.b_2.a.e("Update notification permission is unavailable; the foreground update prompt will be used")
+            Timber.i("Update notification permission is unavailable; the foreground update prompt will be used")
         }
     }
 
     private fun File.getUriForFile(): Uri {
-        val strategy = FileProvider.c(context, "${context.packageName}.quicksilver.updateprovider")
-        val filePath = try {
-            canonicalPath
-        } catch (e: IOException) {
-            throw IllegalArgumentException("Failed to resolve canonical path for $this")
-        }
-        // Pick the most specific configured root that contains the file.
-        var root: Map.Entry<String, File>? = null
-        // When several roots contain the file, the longest root path is used.
-        for (candidate in strategy.b.entries) {
-            val rootPath = candidate.value.path
-            // The trailing "/" keeps a root like /cache/apk from matching /cache/apk-updates.
-            if (FileProvider.a(filePath).startsWith(FileProvider.a(rootPath) + "/") &&
-                (root == null || rootPath.length > root.value.path.length)
-            ) {
-                root = candidate
-            }
-        }
-        if (root == null) throw IllegalArgumentException("Failed to find configured root that contains $filePath")
-        val rootPath = root.value.path
-        // For example, root "/data/cache" and file "/data/cache/apk-updates/a.apk" give
-        // "apk-updates/a.apk".
-        val relativePath = if (rootPath.endsWith("/")) filePath.substring(rootPath.length) else filePath.substring(rootPath.length + 1)
-        // "/" is left unencoded so the relative path keeps its segments.
-        val encodedPath = Uri.encode(root.key) + "/" + Uri.encode(relativePath, "/")
-        return Uri.Builder().scheme("content").authority(strategy.a).encodedPath(encodedPath).build()
+        return FileProvider.getUriForFile(context, "${context.packageName}.quicksilver.updateprovider", this)
     }
 
     /**

@@ -7,11 +7,12 @@ import app.dispatch2.DispatchingFunction;
 import app.image.loader.DispatchTask;
 import app.lambdas.IndexedLambda;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.json.Json;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public final class BindingStore {
     public final Function0 clock;
     public final Object lock;
 
-    public static final JsonImpl bindingsJson = CoroutineScopes.buildJson(new IndexedLambda(11));
+    public static final Json bindingsJson = CoroutineScopes.buildJson(new IndexedLambda(11));
 
     /**
      * Returns an empty list when nothing is stored or the stored text cannot be decoded. Decoding
@@ -37,7 +38,7 @@ public final class BindingStore {
     public final List loadBindings() {
         List list = null;
         try {
-            String stored = (String) this.stringStore.run();
+            String stored = (String) this.stringStore.invoke();
             if (stored != null) {
                 list = (List) bindingsJson.decodeFromString(new ArrayListSerializer(Binding.Companion.serializer()), stored);
             }
@@ -59,14 +60,14 @@ public final class BindingStore {
             // A null pair stores both server and accountKey as null. The timestamp comes from the
             // injected clock.
             Binding binding = new Binding(pid, ((Number) this.clock.invoke()).longValue(), serverAndAccount != null ? (String) serverAndAccount.getFirst() : null, serverAndAccount != null ? (String) serverAndAccount.getSecond() : null, appVersion, appVersionCode);
-            this.listStore.invoke(bindingsJson.encodeToString(new ArrayListSerializer(Binding.Companion.serializer()), P4.n_2.N0(16, P4.n_2.I0(bindings, binding))));
+            this.listStore.invoke(bindingsJson.encodeToString(new ArrayListSerializer(Binding.Companion.serializer()), CollectionsKt.takeLast(CollectionsKt.plus(bindings, binding), 16)));
         }
     }
 
     public BindingStore(SharedPreferences prefs) {
         DispatchTask dispatchTask = new DispatchTask(25, prefs);
         DispatchingFunction dispatchingFunction = new DispatchingFunction(23, prefs);
-        Clock clock = Clock.INSTANCE;
+        SystemTimeClock clock = SystemTimeClock.INSTANCE;
         this.stringStore = dispatchTask;
         this.listStore = dispatchingFunction;
         this.clock = clock;

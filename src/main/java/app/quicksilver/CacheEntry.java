@@ -1,7 +1,7 @@
 package app.quicksilver;
 
 import app.dispatch.StringBuilderHelper;
-import f5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A cached value with the generation it belongs to and the time it was stored. */
 public final class CacheEntry {
@@ -20,7 +20,7 @@ public final class CacheEntry {
      * value must be non-null, since hashCode calls value.hashCode() directly.
      */
     public CacheEntry(long j3, Object obj, long j5) {
-        Intrinsics.e(obj, "value");
+        Intrinsics.checkNotNullParameter(obj, "value");
         this.generation = j3;
         this.value = obj;
         this.storedAtMs = j5;
@@ -37,7 +37,7 @@ public final class CacheEntry {
         if (this.generation != cacheEntry.generation) {
             return false;
         }
-        if (Intrinsics.a(this.value, cacheEntry.value)) {
+        if (Intrinsics.areEqual(this.value, cacheEntry.value)) {
             return this.storedAtMs == cacheEntry.storedAtMs;
         }
         return false;
@@ -53,6 +53,6 @@ public final class CacheEntry {
         sb2.append(", value=");
         sb2.append(this.value);
         sb2.append(", storedAtMs=");
-        return StringBuilderHelper.m(sb2, this.storedAtMs, ')');
+        return StringBuilderHelper.finishLong(sb2, this.storedAtMs, ')');
     }
 }

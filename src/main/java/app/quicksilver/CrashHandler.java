@@ -25,11 +25,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         Intrinsics.checkNotNull(throwable);
         // reporting must never keep the previous handler from running
         try {
-            Pair account = diagnosticsSession.notifier.currentAccount();
+            Pair account = diagnosticsSession.notifier.current();
             // No report is sent when no account is available. Failures in currentAccount or in
             // building the report are swallowed like send failures.
             if (account != null) {
-                diagnosticsSession.reporter.send((String) account.getFirst(), (String) account.getSecond(), CrashReports.create(diagnosticsSession.versionInfo, throwable));
+                diagnosticsSession.reporter.save((String) account.getFirst(), (String) account.getSecond(), CrashReports.create(diagnosticsSession.versionInfo, throwable));
             }
         } catch (Throwable ignored) {
         }

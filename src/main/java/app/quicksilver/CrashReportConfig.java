@@ -5,6 +5,7 @@ import android.os.Build;
 import app.auth.AuthenticationStore;
 import app.auth.Logger;
 import app.di.ClientConfig;
+import kotlin.text.StringsKt;
 
 public final class CrashReportConfig {
     public final SessionManager api;
@@ -22,7 +23,7 @@ public final class CrashReportConfig {
         // "Android TV", so deviceModel is never null.
         String model = Build.MODEL;
         if (model != null) {
-            if (n5.k_2.i0(model)) {
+            if (StringsKt.isBlank(model)) {
                 model = null;
             }
             if (model == null) {

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import api.BoundApi2;
-import api.BoundOutcomeApi;
 import api.CrashReportStore;
 import api.CrashReportUploader;
-import api.MediaServerClient;
-import api.OutcomeSyncCall;
+import api.ApiClient;
 import api.PlaybackOutcomeUploader;
-import api.SessionSyncCall;
+import api.Bound;
 import app.work.CrashReportBuilder;
 
 import kotlin.Pair;
@@ -20,6 +18,14 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Binds this process to the server and user it plays for, so that a later exit
@@ -41,17 +47,16 @@ public final class DiagnosticsSession {
       CrashReportUploader notifier,
       PlaybackOutcomeUploader secondaryNotifier
    ) {
-      v5.u0_2 job = v5.y_2.c();
-      DefaultScheduler defaultScheduler = Dispatchers.Default;
+      CompletableJob job = JobKt.Job(null);
+      CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
       // The scope gets its own job and runs on the IO scheduler.
-      ContextScope scope = v5.y_2.a(q4.a_2.F(job, DefaultIoScheduler.INSTANCE));
+      CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
       this.context = context;
       this.reporter = reporter;
       this.versionInfo = versionInfo;
       this.notifier = notifier;
       this.secondaryNotifier = secondaryNotifier;
       this.scope = scope;
-      Object companion = BindingStore.Companion;
       // This is the same preferences file the exit collector keeps its watermark in.
       SharedPreferences prefs = context.getSharedPreferences("quicksilver_diagnostics", 0);
       Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
@@ -59,7 +64,7 @@ public final class DiagnosticsSession {
    }
 
    /** Binds the process to the server and user, and restarts the uploads for them. */
-   public final void setPlaybackSession(MediaServerClient api, String userId) {
+   public final void setPlaybackSession(ApiClient api, String userId) {
       Pair binding;
       if (api != null && userId != null) {
          String baseUrl = api.baseUrl;
@@ -78,9 +83,9 @@ public final class DiagnosticsSession {
       // Under the lock, syncJob is cleared and, if there is a target, started again, so the job
       // always belongs to the current pendingTarget.
       synchronized (primary.lock) {
-         v5.l0_2 job = primary.syncJob;
+         Job job = primary.syncJob;
          if (job != null) {
-            job.d(null);
+            job.cancel(null);
          }
 
          primary.syncJob = null;
@@ -93,7 +98,7 @@ public final class DiagnosticsSession {
 
          primary.pendingTarget = target;
          if (target != null) {
-            primary.syncJob = v5.y_2.y(primary.scope, null, null, new SessionSyncCall(null, primary, target, null), 3);
+            primary.syncJob = BuildersKt.launch(primary.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSyncCall(null, primary, target, null));
          }
       }
 
@@ -101,22 +106,22 @@ public final class DiagnosticsSession {
       // The outcome uploader is optional and is handled in the same way as the crash uploader.
       if (secondary != null) {
          synchronized (secondary.lock) {
-            v5.l0_2 job = secondary.syncJob;
+            Job job = secondary.syncJob;
             if (job != null) {
-               job.d(null);
+               job.cancel(null);
             }
 
             secondary.syncJob = null;
-            BoundOutcomeApi target;
+            Bound target;
             if (api != null && userId != null) {
-               target = new BoundOutcomeApi(api, userId);
+               target = new Bound(api, userId);
             } else {
                target = null;
             }
 
             secondary.pendingTarget = target;
             if (target != null) {
-               secondary.syncJob = v5.y_2.y(secondary.scope, null, null, new OutcomeSyncCall(null, secondary, target, null), 3);
+               secondary.syncJob = BuildersKt.launch(secondary.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OutcomeSyncCall(null, secondary, target, null));
             }
          }
       }

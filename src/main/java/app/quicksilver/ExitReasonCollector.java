@@ -9,7 +9,6 @@ import api.BoundApi2;
 import api.ClientCrashReport;
 import api.CrashReportUploader;
 import api.CrashType;
-import api.SessionSyncCall;
 import app.fonts.DataUtils;
 import app.support.ProcessExits;
 import app.work.CrashReportBuilder;
@@ -40,7 +39,7 @@ import timber.log.Timber;
  * Reports the process exits recorded since the previous run to the server and
  * account the exiting process was bound to.
  */
-public final class ExitReasonCollector extends SuspendLambda implements Function2 {
+public final class ExitReasonCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Session whose context, binding store, reporter and uploader the body reads; a fresh instance
     * is made for each run by f.
@@ -53,13 +52,13 @@ public final class ExitReasonCollector extends SuspendLambda implements Function
    }
 
    @Override
-   public final Continuation f(Continuation $completion, Object value) {
+   public final Continuation create(Object value, Continuation $completion) {
       return (new ExitReasonCollector(this.session, $completion));
    }
 
    @Override
    public final Object invoke(Object value, Object p2) {
-      ((ExitReasonCollector)this.f((Continuation)p2, (CoroutineScope)value)).invokeSuspend(Unit.INSTANCE);
+      ((ExitReasonCollector)this.create((CoroutineScope)value, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
       return Unit.INSTANCE;
    }
 
@@ -92,7 +91,7 @@ public final class ExitReasonCollector extends SuspendLambda implements Function
          } catch (RuntimeException t) {
             Timber.Forest logger = Timber.Forest;
             logger.tag("Diagnostics");
-            logger.l(t, "Could not read process exit history");
+            logger.w(t, "Could not read process exit history");
             // If the history cannot be read, the watermark is left as it is and nothing is
             // reported. The upload step below then sees delivered at 0.
             break collect;
@@ -193,7 +192,7 @@ public final class ExitReasonCollector extends SuspendLambda implements Function
                                     // The non-null parts are joined with a space, e.g.
                                     // "<description> pss=1200KB rss=1500KB importance=100". A null
                                     // description leaves only the figures.
-                                    String description = CollectionsKt.B0(ArraysKt.filterNotNull(parts), " ", null, null, null, 62);
+                                    String description = CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), " ", "", "", -1, "...", null);
                                     Instant instant = Instant.ofEpochMilli(exit.getTimestamp());
                                     Intrinsics.checkNotNullExpressionValue(instant, "ofEpochMilli(...)");
                                     report = builder.build(CrashType.LowMemory, instant, description, null);
@@ -253,7 +252,7 @@ public final class ExitReasonCollector extends SuspendLambda implements Function
                                  } catch (Exception e) {
                                     Timber.Forest logger = Timber.Forest;
                                     logger.tag("Diagnostics");
-                                    logger.l(e, "Could not read an exit trace");
+                                    logger.w(e, "Could not read an exit trace");
                                     trace = null;
                                  }
 
@@ -295,10 +294,10 @@ public final class ExitReasonCollector extends SuspendLambda implements Function
          // pendingTarget and syncJob are read and replaced under one lock so they stay consistent
          // with setPlaybackSession.
          synchronized (notifier.lock) {
-            v5.s0_2 previous = notifier.syncJob;
+            kotlinx.coroutines.Job previous = notifier.syncJob;
             BoundApi2 target = notifier.pendingTarget;
             if (target != null) {
-               notifier.syncJob = v5.y_2.y(notifier.scope, null, null, new SessionSyncCall(previous, notifier, target, null), 3);
+               notifier.syncJob = kotlinx.coroutines.BuildersKt.launch(notifier.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionSyncCall(previous, notifier, target, null));
             }
          }
       }

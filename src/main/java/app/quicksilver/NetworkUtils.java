@@ -25,7 +25,7 @@ public abstract class NetworkUtils {
         String str = playbackMetrics.decoderName;
         // A decoder name that fails the pattern is reported as null. The other metrics are copied
         // unchanged.
-        return PlaybackOutcome.copy$default(playbackOutcome, null, null, null, l, l2, l3, l4, (str == null || !SAFE_ID_PATTERN.matches(str)) ? null : str, playbackMetrics.hardwareDecoder, playbackMetrics.throughputKbps, playbackMetrics.watchedMs, 3409919);
+        return PlaybackOutcome.copy(playbackOutcome, null, null, null, l, l2, l3, l4, (str == null || !SAFE_ID_PATTERN.matches(str)) ? null : str, playbackMetrics.hardwareDecoder, playbackMetrics.throughputKbps, playbackMetrics.watchedMs, 3409919);
     }
 
     public static final String getNetworkTransport(Context context) {

@@ -2,7 +2,7 @@ package app.quicksilver;
 
 import app.fonts.DataStringUtils;
 import app.dispatch.StringBuilderHelper;
-import f5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playback measurements. startupMs, decoderName, hardwareDecoder and throughputKbps may be null;
@@ -52,7 +52,7 @@ public final class PlaybackMetrics {
             return false;
         }
         PlaybackMetrics playbackMetrics = (PlaybackMetrics) obj;
-        if (!Intrinsics.a(this.startupMs, playbackMetrics.startupMs)) {
+        if (!Intrinsics.areEqual(this.startupMs, playbackMetrics.startupMs)) {
             return false;
         }
         if (this.rebufferCount != playbackMetrics.rebufferCount) {
@@ -64,13 +64,13 @@ public final class PlaybackMetrics {
         if (this.droppedFrames != playbackMetrics.droppedFrames) {
             return false;
         }
-        if (!Intrinsics.a(this.decoderName, playbackMetrics.decoderName)) {
+        if (!Intrinsics.areEqual(this.decoderName, playbackMetrics.decoderName)) {
             return false;
         }
-        if (!Intrinsics.a(this.hardwareDecoder, playbackMetrics.hardwareDecoder)) {
+        if (!Intrinsics.areEqual(this.hardwareDecoder, playbackMetrics.hardwareDecoder)) {
             return false;
         }
-        if (Intrinsics.a(this.throughputKbps, playbackMetrics.throughputKbps)) {
+        if (Intrinsics.areEqual(this.throughputKbps, playbackMetrics.throughputKbps)) {
             return this.watchedMs == playbackMetrics.watchedMs;
         }
         return false;
@@ -82,7 +82,7 @@ public final class PlaybackMetrics {
      */
     public final int hashCode() {
         Long l10 = this.startupMs;
-        int r02 = DataStringUtils.c(DataStringUtils.c(DataStringUtils.c((l10 == null ? 0 : l10.hashCode()) * 31, 31, this.rebufferCount), 31, this.rebufferMs), 31, this.droppedFrames);
+        int r02 = DataStringUtils.addLongHash(DataStringUtils.addLongHash(DataStringUtils.addLongHash((l10 == null ? 0 : l10.hashCode()) * 31, 31, this.rebufferCount), 31, this.rebufferMs), 31, this.droppedFrames);
         String str = this.decoderName;
         int hashCode = (r02 + (str == null ? 0 : str.hashCode())) * 31;
         Boolean bool = this.hardwareDecoder;
@@ -107,6 +107,6 @@ public final class PlaybackMetrics {
         sb2.append(", throughputKbps=");
         sb2.append(this.throughputKbps);
         sb2.append(", watchedMs=");
-        return StringBuilderHelper.m(sb2, this.watchedMs, ')');
+        return StringBuilderHelper.finishLong(sb2, this.watchedMs, ')');
     }
 }

@@ -1,10 +1,10 @@
 package app.quicksilver;
 
-import d2.X_2;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import m2.a_2;
-import m2.b_2;
 
 /**
  * Collects playback metrics (startup time, rebuffering, dropped frames, decoder,
@@ -12,7 +12,7 @@ import m2.b_2;
  *
  * A metric that has not been observed yet is reported as `null`.
  */
-public final class PlaybackMetricsCollector implements b_2 {
+public final class PlaybackMetricsCollector implements AnalyticsListener {
     /**
      * All timestamps below are readings of this clock. The value passed to reset must come from
      * the same time base.
@@ -71,7 +71,7 @@ public final class PlaybackMetricsCollector implements b_2 {
 
     // Decoder initialized: remembers its name.
     @Override
-    public final void B(final a_2 eventTime, final String str) {
+    public final void onVideoDecoderInitialized(final EventTime eventTime, final String str, final long initializedTimestampMs, final long initializationDurationMs) {
         Intrinsics.checkNotNullParameter(str, "decoderName");
         synchronized (this.lock) {
             this.decoderName = str;
@@ -80,7 +80,7 @@ public final class PlaybackMetricsCollector implements b_2 {
 
     // First frame rendered: records the startup time once and ends a pending seek.
     @Override
-    public final void K(final a_2 eventTime, final Object obj) {
+    public final void onRenderedFirstFrame(final EventTime eventTime, final Object obj, final long renderTimeMs) {
         Intrinsics.checkNotNullParameter(obj, "output");
         synchronized (this.lock) {
             if (this.firstFrameMs == null) {
@@ -93,7 +93,7 @@ public final class PlaybackMetricsCollector implements b_2 {
 
     // Position discontinuity: reasons 1 and 2 mark the start of a seek.
     @Override
-    public final void P(final int i, final X_2 positionInfo, final X_2 positionInfo2, final a_2 eventTime) {
+    public final void onPositionDiscontinuity(final EventTime eventTime, final PositionInfo positionInfo, final PositionInfo positionInfo2, final int i) {
         Intrinsics.checkNotNullParameter(positionInfo, "oldPosition");
         Intrinsics.checkNotNullParameter(positionInfo2, "newPosition");
         if (i == 1 || i == 2) {
@@ -135,7 +135,7 @@ public final class PlaybackMetricsCollector implements b_2 {
 
     // Pause state changed: accumulates the time spent paused.
     @Override
-    public final void l(final a_2 eventTime, final boolean z) {
+    public final void onIsPlayingChanged(final EventTime eventTime, final boolean z) {
         synchronized (this.lock) {
             long longValue = ((Number) this.clock.invoke()).longValue();
             if (z) {
@@ -159,7 +159,7 @@ public final class PlaybackMetricsCollector implements b_2 {
      * ready (3) also ends a pending seek.
      */
     @Override
-    public final void n(final a_2 eventTime, final int i) {
+    public final void onPlaybackStateChanged(final EventTime eventTime, final int i) {
         synchronized (this.lock) {
             long longValue = ((Number) this.clock.invoke()).longValue();
             if (i == 2) {
@@ -188,7 +188,7 @@ public final class PlaybackMetricsCollector implements b_2 {
 
     // Bandwidth sample: keeps the latest bitrate estimate in bits per second.
     @Override
-    public final void u(final a_2 eventTime, final int i, final long j, final long j2) {
+    public final void onBandwidthEstimate(final EventTime eventTime, final int i, final long j, final long j2) {
         synchronized (this.lock) {
             this.bitrate = Long.valueOf(j2);
         }
@@ -196,7 +196,7 @@ public final class PlaybackMetricsCollector implements b_2 {
 
     // Dropped frames reported: adds them to the total.
     @Override
-    public final void z(final a_2 eventTime, final int i) {
+    public final void onDroppedVideoFrames(final EventTime eventTime, final int i, final long elapsedMs) {
         synchronized (this.lock) {
             // Widened to long before adding, so the running total does not overflow int.
             this.droppedFrames += (long) i;

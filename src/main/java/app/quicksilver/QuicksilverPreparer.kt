@@ -5,6 +5,7 @@ import api.ApiClient
 import api.ItemKind
 import api.PlaybackInfoRequest
 import api.PlaybackProfiles
+import api.postDecodedPrepareResult
 import app.logging.Log2
 import java.util.concurrent.CancellationException
 
@@ -23,23 +24,15 @@ object QuicksilverPreparer {
         startFrom: Long?,
     ) {
         try {
-            val transcodingProfile = PlaybackProfiles.buildProfile(context)
+            val transcodingProfile = PlaybackProfiles.buildProfile(context, 0, null, 12)
 
             // Only the device profile and start position are sent. Bitrate and stream selection
             // are left to the server, and images are skipped.
-            val result = apiClient.preparePlayback(
-                kind = itemKind,
-                itemId = itemId,
-                request = PlaybackInfoRequest(
-                    transcodingProfile = transcodingProfile,
-                    startFrom = startFrom,
-                    maxStreamingBitrate = null,
-                    audioBitrate = null,
-                    audioStreamIndex = null,
-                    subtitleStreamIndex = null,
-                    externalSubtitleStreamIndices = null,
-                    includeImages = false,
-                )
+            val result = postDecodedPrepareResult(
+                apiClient,
+                "/api/items/${itemKind.apiValue}/$itemId/prepare",
+                // Present elements: the profile (1) and the start position (0x10).
+                PlaybackInfoRequest(0x11, transcodingProfile, null, null, null, startFrom, null, null, null, false),
             )
 
             Log2.info("Prepared %s:%s: %s", itemKind.apiValue, itemId, result.result)

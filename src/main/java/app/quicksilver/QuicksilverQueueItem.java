@@ -3,9 +3,9 @@ package app.quicksilver;
 import api.ItemKind;
 import app.dispatch.StringBuilderHelper;
 import app.fonts.DataStringUtils;
-import f5.Intrinsics;
-import P4.EmptyList;
-import P4.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -59,8 +59,8 @@ public final class QuicksilverQueueItem {
      * must pass non-null values for them. The short constructor fills the sets with EmptySet.k.
      */
     public QuicksilverQueueItem(ItemKind itemType, long itemId, String title, String subtitle, Long durationMs, Long startPositionMs, Long mediaFileId, List mediaFiles, Integer audioStreamIndex, Integer subtitleStreamIndex, Double frameRate, Long maxBitrate, int playbackFallbackLevel, Set excludedVideoCodecs, Set excludedAudioCodecs, int ioRetryCount, String playbackMode, boolean bitrateDownshiftAllowed, String playId) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(mediaFiles, "mediaFiles");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(mediaFiles, "mediaFiles");
         this.itemType = itemType;
         this.itemId = itemId;
         this.title = title;
@@ -109,11 +109,11 @@ public final class QuicksilverQueueItem {
         quicksilverQueueItem.getClass();
         // These checks run on the merged values, so a value taken from the arguments is checked
         // the same way as one kept from the source.
-        Intrinsics.e(itemKind, "itemType");
-        Intrinsics.e(str3, "title");
-        Intrinsics.e(arrayList2, "mediaFiles");
-        Intrinsics.e(linkedHashSet3, "excludedVideoCodecs");
-        Intrinsics.e(linkedHashSet4, "excludedAudioCodecs");
+        Intrinsics.checkNotNullParameter(itemKind, "itemType");
+        Intrinsics.checkNotNullParameter(str3, "title");
+        Intrinsics.checkNotNullParameter(arrayList2, "mediaFiles");
+        Intrinsics.checkNotNullParameter(linkedHashSet3, "excludedVideoCodecs");
+        Intrinsics.checkNotNullParameter(linkedHashSet4, "excludedAudioCodecs");
         return new QuicksilverQueueItem(itemKind, j3, str3, str4, l13, l14, l15, arrayList2, num3, num4, d7, l16, i9, linkedHashSet3, linkedHashSet4, i10, (i6 & 65536) != 0 ? quicksilverQueueItem.playbackMode : str, (i6 & 131072) != 0 ? quicksilverQueueItem.bitrateDownshiftAllowed : z6, (i6 & 262144) != 0 ? quicksilverQueueItem.playId : str2);
     }
 
@@ -135,35 +135,35 @@ public final class QuicksilverQueueItem {
         if (this.itemId != quicksilverQueueItem.itemId) {
             return false;
         }
-        if (!Intrinsics.a(this.title, quicksilverQueueItem.title)) {
+        if (!Intrinsics.areEqual(this.title, quicksilverQueueItem.title)) {
             return false;
         }
-        if (!Intrinsics.a(this.subtitle, quicksilverQueueItem.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, quicksilverQueueItem.subtitle)) {
             return false;
         }
-        if (!Intrinsics.a(this.durationMs, quicksilverQueueItem.durationMs)) {
+        if (!Intrinsics.areEqual(this.durationMs, quicksilverQueueItem.durationMs)) {
             return false;
         }
-        if (!Intrinsics.a(this.startPositionMs, quicksilverQueueItem.startPositionMs)) {
+        if (!Intrinsics.areEqual(this.startPositionMs, quicksilverQueueItem.startPositionMs)) {
             return false;
         }
-        if (!Intrinsics.a(this.mediaFileId, quicksilverQueueItem.mediaFileId)) {
+        if (!Intrinsics.areEqual(this.mediaFileId, quicksilverQueueItem.mediaFileId)) {
             return false;
         }
-        if (!Intrinsics.a(this.mediaFiles, quicksilverQueueItem.mediaFiles)) {
+        if (!Intrinsics.areEqual(this.mediaFiles, quicksilverQueueItem.mediaFiles)) {
             return false;
         }
-        if (!Intrinsics.a(this.audioStreamIndex, quicksilverQueueItem.audioStreamIndex)) {
+        if (!Intrinsics.areEqual(this.audioStreamIndex, quicksilverQueueItem.audioStreamIndex)) {
             return false;
         }
-        if (!Intrinsics.a(this.subtitleStreamIndex, quicksilverQueueItem.subtitleStreamIndex)) {
+        if (!Intrinsics.areEqual(this.subtitleStreamIndex, quicksilverQueueItem.subtitleStreamIndex)) {
             return false;
         }
-        if (!Intrinsics.a(this.frameRate, quicksilverQueueItem.frameRate)) {
+        if (!Intrinsics.areEqual(this.frameRate, quicksilverQueueItem.frameRate)) {
             return false;
         }
-        if (Intrinsics.a(this.maxBitrate, quicksilverQueueItem.maxBitrate)) {
-            return this.playbackFallbackLevel == quicksilverQueueItem.playbackFallbackLevel && Intrinsics.a(this.excludedVideoCodecs, quicksilverQueueItem.excludedVideoCodecs) && Intrinsics.a(this.excludedAudioCodecs, quicksilverQueueItem.excludedAudioCodecs) && this.ioRetryCount == quicksilverQueueItem.ioRetryCount && Intrinsics.a(this.playbackMode, quicksilverQueueItem.playbackMode) && this.bitrateDownshiftAllowed == quicksilverQueueItem.bitrateDownshiftAllowed && Intrinsics.a(this.playId, quicksilverQueueItem.playId);
+        if (Intrinsics.areEqual(this.maxBitrate, quicksilverQueueItem.maxBitrate)) {
+            return this.playbackFallbackLevel == quicksilverQueueItem.playbackFallbackLevel && Intrinsics.areEqual(this.excludedVideoCodecs, quicksilverQueueItem.excludedVideoCodecs) && Intrinsics.areEqual(this.excludedAudioCodecs, quicksilverQueueItem.excludedAudioCodecs) && this.ioRetryCount == quicksilverQueueItem.ioRetryCount && Intrinsics.areEqual(this.playbackMode, quicksilverQueueItem.playbackMode) && this.bitrateDownshiftAllowed == quicksilverQueueItem.bitrateDownshiftAllowed && Intrinsics.areEqual(this.playId, quicksilverQueueItem.playId);
         }
         return false;
     }
@@ -173,7 +173,7 @@ public final class QuicksilverQueueItem {
      * therefore hashes as if subtitle.hashCode() were 0.
      */
     public final int hashCode() {
-        int r10 = StringBuilderHelper.c(DataStringUtils.c(this.itemType.hashCode() * 31, 31, this.itemId), 31, this.title);
+        int r10 = StringBuilderHelper.hashCombine(DataStringUtils.addLongHash(this.itemType.hashCode() * 31, 31, this.itemId), 31, this.title);
         String str = this.subtitle;
         int hashCode = (r10 + (str == null ? 0 : str.hashCode())) * 31;
         Long l10 = this.durationMs;
@@ -181,7 +181,7 @@ public final class QuicksilverQueueItem {
         Long l11 = this.startPositionMs;
         int hashCode3 = (hashCode2 + (l11 == null ? 0 : l11.hashCode())) * 31;
         Long l12 = this.mediaFileId;
-        int d7 = DataStringUtils.d((hashCode3 + (l12 == null ? 0 : l12.hashCode())) * 31, 31, this.mediaFiles);
+        int d7 = DataStringUtils.hashStep((hashCode3 + (l12 == null ? 0 : l12.hashCode())) * 31, 31, this.mediaFiles);
         Integer num = this.audioStreamIndex;
         int hashCode4 = (d7 + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.subtitleStreamIndex;
@@ -189,12 +189,12 @@ public final class QuicksilverQueueItem {
         Double d9 = this.frameRate;
         int hashCode6 = (hashCode5 + (d9 == null ? 0 : d9.hashCode())) * 31;
         Long l13 = this.maxBitrate;
-        int b9 = DataStringUtils.b(this.playbackFallbackLevel, (hashCode6 + (l13 == null ? 0 : l13.hashCode())) * 31, 31);
+        int b9 = DataStringUtils.combineInt(this.playbackFallbackLevel, (hashCode6 + (l13 == null ? 0 : l13.hashCode())) * 31, 31);
         // The two sets are hashed directly, so neither may be null.
         int hashCode7 = (this.excludedAudioCodecs.hashCode() + ((this.excludedVideoCodecs.hashCode() + b9) * 31)) * 31;
-        int b10 = DataStringUtils.b(this.ioRetryCount, hashCode7, 31);
+        int b10 = DataStringUtils.combineInt(this.ioRetryCount, hashCode7, 31);
         String str2 = this.playbackMode;
-        int e9 = DataStringUtils.e((b10 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.bitrateDownshiftAllowed);
+        int e9 = DataStringUtils.addBooleanHash((b10 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.bitrateDownshiftAllowed);
         String str3 = this.playId;
         return e9 + (str3 != null ? str3.hashCode() : 0);
     }
@@ -237,7 +237,7 @@ public final class QuicksilverQueueItem {
         sb2.append(", bitrateDownshiftAllowed=");
         sb2.append(this.bitrateDownshiftAllowed);
         sb2.append(", playId=");
-        return StringBuilderHelper.n(sb2, this.playId, ')');
+        return StringBuilderHelper.finish(sb2, this.playId, ')');
     }
 
     /**
@@ -248,6 +248,6 @@ public final class QuicksilverQueueItem {
      * frameRate null.
      */
     public QuicksilverQueueItem(ItemKind itemKind, long j3, String str, String str2, Long l10, Long l11, Long l12, List list, Double d7, int i3) {
-        this(itemKind, j3, str, (i3 & 8) != 0 ? null : str2, l10, l11, (i3 & 64) != 0 ? null : l12, (i3 & 128) != 0 ? EmptyList.k : list, null, null, (i3 & 1024) != 0 ? null : d7, null, 0, EmptySet.k, EmptySet.k, 0, null, true, null);
+        this(itemKind, j3, str, (i3 & 8) != 0 ? null : str2, l10, l11, (i3 & 64) != 0 ? null : l12, (i3 & 128) != 0 ? EmptyList.INSTANCE : list, null, null, (i3 & 1024) != 0 ? null : d7, null, 0, EmptySet.INSTANCE, EmptySet.INSTANCE, 0, null, true, null);
     }
 }

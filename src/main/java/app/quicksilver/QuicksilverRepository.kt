@@ -1,16 +1,17 @@
 package app.quicksilver
 
+import api.ApiClient
 import api.ApiException
 import api.ServerInfo
 import app.auth.AuthenticationStore
-import app.flow.DataFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.logging.Log2
 import app.quicksilver.QuicksilverUtils.serverIdFor
 import app.quicksilver.QuicksilverUtils.toServer
-import app.quicksilver.model.ServerAddress
-import app.quicksilver.model.ServerRecord
-import app.session.SessionSource
+import app.server.ServerAddress
+import app.server.ServerRecord
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import java.time.Instant
 import java.util.UUID
 import kotlin.concurrent.withLock
@@ -26,7 +27,7 @@ import kotlin.concurrent.withLock
 class QuicksilverRepository(
     val authStore: AuthenticationStore,
     val sessionManager: SessionManager2,
-) : SessionSource {
+) {
 
     // Server list
     val builtInAddresses: List<String> = ServerAddresses.SERVER_ADDRESSES
@@ -36,8 +37,18 @@ class QuicksilverRepository(
      */
     val serverId: UUID = serverIdFor(builtInAddresses)
     val serverList = MutableStateFlow<List<ServerAddress>>(emptyList())
-    val serverListView: DataFlow<List<ServerAddress>> = DataFlow(serverList)
+    val serverListView: StateFlow<List<ServerAddress>> = serverList.asStateFlow()
     val pendingRefresh = MutableStateFlow<UUID?>(null)
+
+    /** The address of the current session's server; null while no session is active. */
+    val pendingServer = MutableStateFlow<ServerAddress?>(null)
+
+    /** Finds the server's answering address among the built-in ones and saves it. */
+    suspend fun resolveServer(serverId: UUID): ServerAddress? = resolveServer(serverId, this)
+
+    /** The server info at [address], asked without a session. */
+    suspend fun probe(address: String): ServerInfo =
+        ApiClient(QuicksilverUtils.normalizeAddress(address), null, sessionManager.store).getServerInfo()
 
     // Server record
     // Fetch the requested server record, optionally refresh metadata.
@@ -56,7 +67,7 @@ class QuicksilverRepository(
             // A data class copy is shallow, so the serializers map is copied explicitly to keep
             // the published records from sharing it with the store.
             authStore.loadServers().mapValues { (_, server) ->
-                server.copy(serializers = server.serializers.toMap())
+                server.copy(users = server.users.toMap())
             }
         }
 
@@ -76,7 +87,7 @@ class QuicksilverRepository(
         // ApiException.
         val result = runCatching {
             sessionManager
-                .createApi(server, user = null)
+                .createApi(server, null)
                 .getServerInfo()
         }
 
@@ -87,12 +98,12 @@ class QuicksilverRepository(
                 val updated = current.copy(
                     name = info.name,
                     version = info.version,
-                    androidTvVersion = info.diagnostics["androidtv"],
+                    androidTvVersion = info.diagnostics["androidtv"] as Int?,
                     lastChecked = now,
                 )
 
                 authStore.update { auth ->
-                    auth.servers[serverId] = updated
+                    @Suppress("UNCHECKED_CAST") (auth as Map<UUID, ServerRecord>) + (serverId to updated)
                 }
 
                 publishServers()
@@ -124,7 +135,7 @@ class QuicksilverRepository(
                     name = info.name,
                     address = address,
                     version = info.version,
-                    androidTvVersion = info.diagnostics["androidtv"],
+                    androidTvVersion = info.diagnostics["androidtv"] as Int?,
                     isOnline = true,
                     lastUpdated = now,
                     lastChecked = now,
@@ -134,18 +145,18 @@ class QuicksilverRepository(
                     name = info.name,
                     address = address,
                     version = info.version,
-                    androidTvVersion = info.diagnostics["androidtv"],
+                    androidTvVersion = info.diagnostics["androidtv"] as Int?,
                     product = null,
                     isLocal = false,
                     isOnline = true,
                     lastUpdated = now,
                     lastChecked = now,
-                    serializers = emptyMap(),
+                    users = emptyMap(),
                 )
             }
 
             repo.authStore.update { auth ->
-                auth.servers[id] = updated
+                @Suppress("UNCHECKED_CAST") (auth as Map<UUID, ServerRecord>) + (id to updated)
             }
 
             // Published after the store update so the flow reflects the saved record.

@@ -7,9 +7,9 @@ import app.net.RequestHeaders
 import app.playback3.ErrorKind
 import app.playback3.PlaybackErrorInfo
 import app.playback3.TrackType
-import app.quicksilver.model.ServerAddress
-import app.quicksilver.model.ServerRecord
-import app.quicksilver.model.SessionRecord
+import app.server.ServerAddress
+import app.server.ServerRecord
+import app.session.SessionRecord
 import app.session.Session
 import api.ApiException
 import api.CodecUtils
@@ -65,6 +65,7 @@ object QuicksilverUtils {
         return RequestHeaders(mapOf(key to listOf("Bearer $token")))
     }
 
+    @JvmStatic
     fun serverIdFor(addresses: List<String>): UUID {
         // Throws NoSuchElementException on an empty list.
         val canonical = normalizeAddress(addresses.first())
@@ -73,6 +74,7 @@ object QuicksilverUtils {
     }
 
     // Normalize advertised address into a base URL.
+    @JvmStatic
     fun normalizeAddress(address: String): String {
         var value = address.trim()
         while (value.endsWith("/")) {

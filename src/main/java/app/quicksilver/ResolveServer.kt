@@ -1,7 +1,7 @@
 package app.quicksilver
 
 import app.logging.Log2
-import app.quicksilver.model.ServerAddress
+import app.server.ServerAddress
 import java.util.UUID
 
 // Probe the built-in Quicksilver addresses for [serverId] and save the first one that answers.

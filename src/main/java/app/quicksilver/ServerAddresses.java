@@ -6,20 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * The built-in server addresses and the id derived from them.
  */
 public abstract class ServerAddresses {
 
-    public static final List SERVER_ADDRESSES;
+    public static final List<String> SERVER_ADDRESSES;
 
     public static final UUID SERVER_ADDRESSES_ID;
 
     static {
-        Iterable iterable = P4.m.w(ServerUrls.serverUrls);
-        ArrayList arrayList = new ArrayList(P4.o_2.i0(iterable, 10));
+        Iterable iterable = ArraysKt.asList(ServerUrls.serverUrls);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String str : (Iterable<String>) iterable) {
-            arrayList.add(n5.k_2.B0(str).toString());
+            arrayList.add(StringsKt.trim((CharSequence) str).toString());
         }
         ArrayList arrayList2 = new ArrayList();
         int size3 = arrayList.size();
@@ -30,12 +34,12 @@ public abstract class ServerAddresses {
                 arrayList2.add(obj);
             }
         }
-        ArrayList arrayList3 = new ArrayList(P4.o_2.i0(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         int size4 = arrayList2.size();
         for (int i5 = 0; i5 < size4; i5++) {
             arrayList3.add(QuicksilverUtils.normalizeAddress((String) arrayList2.get(i5)));
         }
-        List r02 = P4.n_2.r0(arrayList3);
+        List r02 = CollectionsKt.distinct(arrayList3);
         // Throwing here fails class initialization. The first use of ServerAddresses then raises
         // ExceptionInInitializerError, and later uses fail as well.
         if (r02.isEmpty()) {

@@ -5,13 +5,13 @@ import app.server.ServerAddress;
 import app.server.ServerRecord;
 import app.server.ServerUser;
 import app.server.StoredSession;
-import app.util.ComparatorAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +62,7 @@ public final class ServerCodecRepository {
             }
             // The order comes from SortComparator mode 1, which compares user names in reverse,
             // wrapped in ComparatorAdapter.
-            return CollectionsKt.sortedWith(arrayList, new ComparatorAdapter(new SortComparator(1), 3));
+            return CollectionsKt.sortedWith(arrayList, Collections.reverseOrder(new SortComparator(1)));
         }
         return EmptyList.INSTANCE;
     }

@@ -21,10 +21,10 @@ public final class SessionField implements Function0 {
             case 0:
                 // Yields null when no session is set, so callers must handle a missing client or
                 // token.
-                SessionState apiState = (SessionState) this.owner.stateHolder.k.getValue();
+                SessionState apiState = (SessionState) this.owner.stateHolder.getValue();
                 return apiState != null ? apiState.api : null;
             default:
-                SessionState tokenState = (SessionState) this.owner.stateHolder.k.getValue();
+                SessionState tokenState = (SessionState) this.owner.stateHolder.getValue();
                 return tokenState != null ? tokenState.token : null;
         }
     }

@@ -9,8 +9,9 @@ import app.session.AccessTokenStore
 import app.session.Session
 import app.session.SessionSource
 import app.session.SessionState
-import app.store.ServerAddress
-import app.store.SessionRecord
+import app.quicksilver.QuicksilverUtils.createUser
+import app.server.ServerAddress
+import app.session.SessionRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +35,7 @@ class SessionManager(
     private val sessionRepository: AuthenticationStore,
     private val apiClient: QuicksilverApi,
     private val accessTokenStore: AccessTokenStore,
-    private val serverRepository: SessionSource,
+    private val serverRepository: QuicksilverRepository,
     private val tokenManager: SessionManager2,
     private val eventListener: ClientConfig
 ) {
@@ -278,7 +279,7 @@ class SessionManager(
      * address when allowed and ending the session if the server rejects it.
      */
     suspend fun checkSession(session: Session, address: ServerAddress, refresh: Boolean) {
-        val client = tokenManager.createClient(address, session.accessToken)
+        val client = tokenManager.createApi(address, session.accessToken)
         val result = try {
             coroutineScope {
                 address to client.getCurrentUser()
@@ -298,7 +299,7 @@ class SessionManager(
                     // afterwards. A 403 ends the session but keeps the token.
                     if (e.statusCode == 401) {
                         val stored = sessionRepository.getUser(session.serverId, session.userId)
-                        if (stored != null && !sessionRepository.updateUser(session.serverId, session.userId, stored.copy(accessToken = null))) {
+                        if (stored != null && !sessionRepository.putUser(session.serverId, session.userId, stored.copy(accessToken = null))) {
                             Timber.w("Unable to clear rejected Quicksilver access token")
                         }
                     }
@@ -341,7 +342,7 @@ class SessionManager(
             if (server.valid && server.reachable) {
                 tokenManager.validate(server, session.accessToken, session.sessionKey())
                 serverRepository.pendingServer.value = server
-                accessTokenStore.stateFlow.value = user.toSessionRecord(server)
+                accessTokenStore.stateFlow.value = user.createUser(server)
                 return
             }
             destroySession()

@@ -5,33 +5,37 @@ import api.ClientQuirkCache;
 import api.DeviceReporter;
 import app.lazy.LazyValue;
 import app.server.ServerAddress;
-import app.util.Holder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionManager2 {
-    public final Holder store;
+    public final OkHttpClient store;
     public final TimedCache cache;
     public final ClientQuirkCache reporter;
     public final DeviceReporter analytics;
     public final DiagnosticsSession crashReporter;
-    public final y5.S_2 stateFlow;
+    public final MutableStateFlow stateFlow;
     public long generation;
 
     public String currentServer;
 
     public final LazyValue sessionState;
     public final LazyValue sessionToken;
-    public final y5.C_2 stateHolder;
+    public final StateFlow stateHolder;
 
-    public SessionManager2(Holder holder, TimedCache timedCache, ClientQuirkCache clientQuirkCache, DeviceReporter deviceReporter, DiagnosticsSession diagnosticsSession) {
+    public SessionManager2(OkHttpClient holder, TimedCache timedCache, ClientQuirkCache clientQuirkCache, DeviceReporter deviceReporter, DiagnosticsSession diagnosticsSession) {
         this.store = holder;
         this.cache = timedCache;
         this.reporter = clientQuirkCache;
         this.analytics = deviceReporter;
         this.crashReporter = diagnosticsSession;
-        y5.S_2 flow = y5.H_2.c(null);
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(null);
         this.stateFlow = flow;
-        this.stateHolder = new y5.C_2(flow);
+        this.stateHolder = FlowKt.asStateFlow(flow);
         this.sessionState = new LazyValue(new SessionField(this, 0));
         this.sessionToken = new LazyValue(new SessionField(this, 1));
     }
@@ -54,7 +58,7 @@ public final class SessionManager2 {
             sessionState = new SessionState(createApi(serverAddress, token), token, this.generation);
         }
         this.currentServer = serverAddress != null ? serverAddress.value : null;
-        this.stateFlow.j(sessionState);
+        this.stateFlow.setValue(sessionState);
         ClientQuirkCache clientQuirkCache = this.reporter;
         ApiClient apiClient = sessionState != null ? sessionState.api : null;
         // A null token reports signed-out to the listeners, and diagnostics get no sessionId.
@@ -88,5 +92,15 @@ public final class SessionManager2 {
     public final ApiClient createApi(ServerAddress serverAddress, String token) {
         Intrinsics.checkNotNullParameter(serverAddress, "server");
         return new ApiClient(serverAddress.value, token, this.store);
+    }
+
+    /**
+     * Makes this server and token the current session where they aren't yet; true once they are
+     * the current ones.
+     */
+    public final synchronized boolean validate(ServerAddress serverAddress, String token, String sessionId) {
+        updateSession(serverAddress, token, sessionId);
+        SessionState sessionState = (SessionState) this.stateFlow.getValue();
+        return sessionState != null && Intrinsics.areEqual(sessionState.token, token);
     }
 }

@@ -1,10 +1,14 @@
 package app.quicksilver;
 
+import api.CurrentTimeMillisFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * In-memory cache whose entries expire after {@link #ttlMs} and belong to a generation.
  */
 public final class TimedCache {
-    public final e5.a_2 clock;
+    public final Function0 clock;
 
     public final long ttlMs;
 
@@ -19,14 +23,14 @@ public final class TimedCache {
      * access-ordered map reorders entries on get.
      */
     public final synchronized Object read(long j3, String str) {
-        f5.Intrinsics.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         CacheEntry cacheEntry = (CacheEntry) this.entries.get(str);
         if (cacheEntry != null) {
             if (cacheEntry.generation != j3) {
                 cacheEntry = null;
             }
             if (cacheEntry != null) {
-                if (((Number) this.clock.a()).longValue() - cacheEntry.storedAtMs <= this.ttlMs) {
+                if (((Number) this.clock.invoke()).longValue() - cacheEntry.storedAtMs <= this.ttlMs) {
                     Object obj = cacheEntry.value;
                     if (obj != null) {
                         return obj;
@@ -42,18 +46,18 @@ public final class TimedCache {
 
     /** Stores the value only when its generation is still the current one. */
     public final synchronized void write(String str, long j3, Object obj, long j5) {
-        f5.Intrinsics.e(str, "key");
-        f5.Intrinsics.e(obj, "value");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(obj, "value");
         // A value computed for a generation other than the current one is discarded instead of
         // stored.
         if (j3 != j5) {
             return;
         }
-        this.entries.put(str, new CacheEntry(j5, obj, ((Number) this.clock.a()).longValue()));
+        this.entries.put(str, new CacheEntry(j5, obj, ((Number) this.clock.invoke()).longValue()));
     }
 
     public final synchronized void invalidate(String str) {
-        f5.Intrinsics.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         this.entries.remove(str);
     }
 

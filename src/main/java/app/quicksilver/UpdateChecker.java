@@ -6,7 +6,9 @@ import app.fonts.DataStringUtils;
 import app.lambdas.IndexedLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
-import kotlinx.serialization.json.JsonImpl;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -14,23 +16,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public abstract class UpdateChecker {
+    /** The largest update package downloaded: 150 MiB. */
+    public static final long MAX_APK_BYTES = 150L * 1024 * 1024;
     public static final Regex SHA256_PATTERN = new Regex("^[0-9a-fA-F]{64}$");
-    public static final JsonImpl json = CoroutineScopes.buildJson(new IndexedLambda(14));
+    public static final Json json = CoroutineScopes.buildJson(new IndexedLambda(14));
 
     public static UpdateResult checkManifest(UpdateManifest manifest) {
         String channel = manifest.channel;
         String client = manifest.client;
         String version = manifest.version;
         Intrinsics.checkNotNullParameter(version, "version");
-        String unprefixed = n5.k_2.o0(version, "v");
-        String release = n5.k_2.y0(unprefixed, '-');
-        String preRelease = n5.k_2.v0('-', unprefixed, "");
-        Iterable parts = n5.k_2.r0(release, new char[]{'.'});
-        ArrayList numbers = new ArrayList(P4.o_2.i0(parts, 10));
+        String unprefixed = StringsKt.removePrefix(version, (CharSequence) "v");
+        String release = StringsKt.substringBefore(unprefixed, '-', unprefixed);
+        String preRelease = StringsKt.substringAfter(unprefixed, '-', "");
+        Iterable parts = StringsKt.split(release, new char[]{'.'}, false, 0);
+        ArrayList numbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         boolean allNumeric = true;
         Iterator iterator = parts.iterator();
         while (iterator.hasNext()) {
-            Integer number = n5.r_2.W((String) iterator.next());
+            Integer number = StringsKt.toIntOrNull((String) iterator.next());
             if (number == null) {
                 allNumeric = false;
                 break;
@@ -56,7 +60,7 @@ public abstract class UpdateChecker {
                 if (preRelease.length() == 0) {
                     build = 999;
                 } else {
-                    build = n5.r_2.W(n5.k_2.v0('.', preRelease, ""));
+                    build = StringsKt.toIntOrNull(StringsKt.substringAfter(preRelease, '.', ""));
                     if (build != null && (build < 0 || build >= 999)) {
                         build = null;
                     }
@@ -86,7 +90,7 @@ public abstract class UpdateChecker {
         if (!Intrinsics.areEqual(channel, "release")) {
             return new Ignore(StringBuilderHelper.concat("channel ", channel, ", expected release"));
         }
-        if (!SHA256_PATTERN.b(manifest.sha256)) {
+        if (!SHA256_PATTERN.matches(manifest.sha256)) {
             return new Ignore("invalid SHA-256 digest");
         }
         if (!isHttpsUrl(manifest.url)) {
@@ -119,7 +123,7 @@ public abstract class UpdateChecker {
         Intrinsics.checkNotNullParameter(value, "value");
         try {
             URI uri = new URI(value);
-            if (n5.r_2.P(uri.getScheme(), "https")) {
+            if (StringsKt.equals(uri.getScheme(), "https", true)) {
                 String host = uri.getHost();
                 if (host == null || host.length() == 0 || uri.getUserInfo() != null) {
                     return false;

@@ -1,6 +1,6 @@
 package app.quicksilver;
 
-import app.ui.nav.NullableSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -50,16 +50,16 @@ public final class UpdateManifestSerializer implements GeneratedSerializer {
         String channel = updateManifest.channel;
         beginStructure.encodeStringElement(serialDescriptor, 0, client);
         // optional fields are written when set or when defaults are to be encoded
-        if (beginStructure.z(serialDescriptor) || channel != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || channel != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, channel);
         }
         beginStructure.encodeStringElement(serialDescriptor, 2, updateManifest.version);
-        if (beginStructure.z(serialDescriptor) || versionCode != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || versionCode != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, LongSerializer.INSTANCE, versionCode);
         }
         beginStructure.encodeStringElement(serialDescriptor, 4, updateManifest.url);
         beginStructure.encodeStringElement(serialDescriptor, 5, updateManifest.sha256);
-        if (beginStructure.z(serialDescriptor) || releaseNotes != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || releaseNotes != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, releaseNotes);
         }
         beginStructure.endStructure(serialDescriptor);
@@ -69,7 +69,7 @@ public final class UpdateManifestSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Nullable serializers are used only for the three optional elements, in descriptor order.
-        return new KSerializer[]{stringSerializer, NullableSerializers.nullable(stringSerializer), stringSerializer, NullableSerializers.nullable(LongSerializer.INSTANCE), stringSerializer, stringSerializer, NullableSerializers.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override

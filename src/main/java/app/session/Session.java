@@ -2,7 +2,7 @@ package app.session;
 
 import app.dispatch.StringBuilderHelper;
 
-import f5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -16,9 +16,9 @@ public final class Session {
 	public final java.lang.String accessToken;
 
 	public Session(UUID userId, UUID serverId, String accessToken) {
-		j_2.e(userId, "userId");
-		j_2.e(serverId, "serverId");
-		j_2.e(accessToken, "accessToken");
+		Intrinsics.checkNotNullParameter(userId, "userId");
+		Intrinsics.checkNotNullParameter(serverId, "serverId");
+		Intrinsics.checkNotNullParameter(accessToken, "accessToken");
 		this.userId = userId;
 		this.serverId = serverId;
 		this.accessToken = accessToken;
@@ -32,13 +32,13 @@ public final class Session {
 			return false;
 		}
 		Session session = (Session) object;
-		if (!j_2.a(this.userId, session.userId)) {
+		if (!Intrinsics.areEqual(this.userId, session.userId)) {
 			return false;
 		}
-		if (!j_2.a(this.serverId, session.serverId)) {
+		if (!Intrinsics.areEqual(this.serverId, session.serverId)) {
 			return false;
 		}
-		if (!j_2.a(this.accessToken, session.accessToken)) {
+		if (!Intrinsics.areEqual(this.accessToken, session.accessToken)) {
 			return false;
 		}
 		return true;
@@ -59,5 +59,10 @@ public final class Session {
 		sb.append(this.serverId);
 		sb.append(", accessToken=");
 		return StringBuilderHelper.appendAndBuild(sb, this.accessToken, ')');
+	}
+
+	/** The key a session is known by outside the app's store: server id and user id. */
+	public final String sessionKey() {
+		return this.serverId + "/" + this.userId;
 	}
 }

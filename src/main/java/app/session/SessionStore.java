@@ -1,17 +1,22 @@
 package app.session;
 
-import y5.H_2;
-import y5.S_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The state is reachable only through stateFlow. The field is final, so the flow object is never
  * replaced after construction.
  */
 public final class SessionStore implements AccessTokenStore {
-	public final S_2 stateFlow;
+	public final MutableStateFlow stateFlow;
 
 	public SessionStore() {
-		S_2 flow = H_2.c(null);
+		MutableStateFlow flow = StateFlowKt.MutableStateFlow(null);
 		this.stateFlow = flow;
+	}
+
+	@Override
+	public final MutableStateFlow getStateFlow() {
+		return this.stateFlow;
 	}
 }

@@ -6,17 +6,15 @@ import android.os.Build;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import collections.ArrayUtils;
-import collections.CollectionOps;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import contextdef.Factory;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import definition.Definition;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
 import api.AudioCapabilities;
 import api.ClientDeviceReport;
@@ -25,26 +23,25 @@ import api.DeviceCapabilities;
 import api.PlaybackProfiles;
 import api.VideoDecoderSupport;
 
-import errors.NoBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 
-import helpers.ListUtils;
 
-import instance.Mapping;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import jvm.Intrinsics;
-import jvm.KClassRef;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import koin.KoinApplication;
-import koin.KoinApplicationRef;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
 
-import logger.Logger;
+import org.koin.core.logger.Logger;
 
-import logging.Level;
+import org.koin.core.logger.Level;
 
-import app.mapping.MappingSnapshot;
+import org.koin.core.module.Module;
 
 import app.di.CoreModule;
 import modules.DataModule;
@@ -54,15 +51,15 @@ import app.di.PlayerModule;
 import modules.ServiceModule;
 import app.di.SettingsModule;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import app.util.reflect.ClassNamesKt;
+import org.koin.ext.KClassExtKt;
 
-import scope.Qualifiers;
+import org.koin.core.registry.ScopeRegistry;
 
 import app.fonts.DataStringUtils;
 
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 import time.Durations;
 import time.MonotonicTime;
 import time.TimeMarks;
@@ -86,7 +83,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * report from an install id, and 2 runs container startup. Any other value declares the Context in
  * a module. The argument's type depends on option, and a mismatch fails at the cast.
  */
-public final class CaseDispatchFunction implements Action {
+public final class CaseDispatchFunction implements Function1 {
     public final int option;
     public final Context context;
 
@@ -117,7 +114,7 @@ public final class CaseDispatchFunction implements Action {
                     } else if (status.equals(UnavailableState.INSTANCE)) {
                         messageRes = 2131886868;
                     } else if (!status.equals(IdleState.INSTANCE) && !(status instanceof ListeningActive) && !status.equals(CompletedState.INSTANCE)) {
-                        throw new NoBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (messageRes != null) {
                         Toast.makeText(context, context.getString(messageRes.intValue()), Toast.LENGTH_LONG).show();
@@ -129,7 +126,7 @@ public final class CaseDispatchFunction implements Action {
                     String installId = (String) obj;
                     Intrinsics.checkNotNullParameter(installId, "installId");
                     PlaybackProfiles playbackProfiles = PlaybackProfiles.INSTANCE;
-                    Set supported = DeviceCapabilities.supported;
+                    Set supported = DeviceCapabilities.supportedAudioFormats;
                     Object systemService = context.getSystemService("window");
                     WindowManager windowManager;
                     // If the service is not a WindowManager, null is passed to displaySize and
@@ -139,40 +136,40 @@ public final class CaseDispatchFunction implements Action {
                     } else {
                         windowManager = null;
                     }
-                    AudioCapabilities audioCapabilities = DeviceCapabilities.audioCapabilities(context);
+                    AudioCapabilities audioCapabilities = DeviceCapabilities.queryAudioCapabilities(context);
                     // Manufacturer and model are cut to 64 characters and fingerprint to 256.
                     // Manufacturer, model and app version fall back to "unknown" when truncate
                     // yields null. Fingerprint and OS version are passed on as returned.
-                    String manufacturer = DeviceCapabilities.truncate(Build.MANUFACTURER, 64);
+                    String manufacturer = DeviceCapabilities.sanitizeString(Build.MANUFACTURER, 64);
                     String appVersion = "unknown";
                     if (manufacturer == null) {
                         manufacturer = "unknown";
                     }
-                    String model = DeviceCapabilities.truncate(Build.MODEL, 64);
+                    String model = DeviceCapabilities.sanitizeString(Build.MODEL, 64);
                     if (model == null) {
                         model = "unknown";
                     }
-                    String fingerprint = DeviceCapabilities.truncate(Build.FINGERPRINT, 256);
+                    String fingerprint = DeviceCapabilities.sanitizeString(Build.FINGERPRINT, 256);
                     // For example, release "14" on SDK 34 gives "14 (API 34)".
-                    String osVersion = DeviceCapabilities.truncate(Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")", 64);
-                    String version = DeviceCapabilities.truncate("0.1.0-dev.152", 64);
+                    String osVersion = DeviceCapabilities.sanitizeString(Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")", 64);
+                    String version = DeviceCapabilities.sanitizeString("0.1.0-dev.152", 64);
                     if (version != null) {
                         appVersion = version;
                     }
-                    Iterable decoders = playbackProfiles.videoDecoders();
+                    Iterable decoders = playbackProfiles.getCodecs();
                     // Capacity falls back to 10 when the decoder count is not known up front.
-                    int capacity = CollectionUtils.collectionSizeOrDefault(decoders, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(decoders, 10);
                     ArrayList codecs = new ArrayList<>(capacity);
                     for (VideoDecoderSupport videoDecoderSupport : (Iterable<VideoDecoderSupport>) decoders) {
-                        codecs.add(videoDecoderSupport.codec);
+                        codecs.add(videoDecoderSupport.cap);
                     }
-                    Pair displaySize = DeviceCapabilities.displaySize(windowManager);
+                    Pair displaySize = DeviceCapabilities.queryMaxDisplaySize(windowManager);
                     // For example, a 1920 by 1080 display gives "1920x1080". When no size is
                     // available, the resolution is null.
-                    String resolution = displaySize != null ? ((Number) displaySize.first).intValue() + "x" + ((Number) displaySize.second).intValue() : null;
-                    ArrayList displayModes = DeviceCapabilities.displayModes(windowManager);
-                    List formats = audioCapabilities != null ? audioCapabilities.formats : null;
-                    Integer channels = audioCapabilities != null ? audioCapabilities.channels : null;
+                    String resolution = displaySize != null ? ((Number) displaySize.getFirst()).intValue() + "x" + ((Number) displaySize.getSecond()).intValue() : null;
+                    ArrayList displayModes = DeviceCapabilities.queryHdrTypes(windowManager);
+                    List formats = audioCapabilities != null ? audioCapabilities.passthroughCodecs : null;
+                    Integer channels = audioCapabilities != null ? audioCapabilities.maxChannels : null;
                     ClientOutputs outputs = new ClientOutputs(resolution, displayModes, formats, channels);
                     return new ClientDeviceReport(installId, manufacturer, model, fingerprint, osVersion, appVersion, codecs, outputs);
                 }
@@ -181,8 +178,8 @@ public final class CaseDispatchFunction implements Action {
                     KoinApplication startKoin = (KoinApplication) obj;
                     Intrinsics.checkNotNullParameter(startKoin, "$this$startKoin");
                     Intrinsics.checkNotNullParameter(context, "androidContext");
-                    KoinApplicationRef koin = startKoin.koin;
-                    Logger logger = koin.logger;
+                    Koin koin = startKoin.getKoin();
+                    Logger logger = koin.getLogger();
                     logger.getClass();
                     Level level = Level.NONE;
                     Level level2 = Level.INFO;
@@ -192,32 +189,32 @@ public final class CaseDispatchFunction implements Action {
                     // Option 3 falls through to the default branch, which declares this Context in
                     // the module.
                     CaseDispatchFunction declareContext = new CaseDispatchFunction(context, 3);
-                    MappingSnapshot contextModule = new MappingSnapshot();
+                    Module contextModule = new Module();
                     declareContext.invoke(contextModule);
                     // The context module is loaded first and always with override allowed. The app
                     // modules follow with the caller's override setting.
-                    koin.loadModules(ListUtils.listOf(contextModule), true);
-                    List modules = ArrayUtils.listOf(new MappingSnapshot[]{CoreModule.module, DataModule.module, ServiceModule.module, SettingsModule.module, PlayerModule.module, MiscModule.module, LogosModule.module});
-                    boolean allowOverride = startKoin.allowOverride;
+                    koin.loadModules(CollectionsKt.listOf(contextModule), true, false);
+                    List modules = CollectionsKt.listOf(new Module[]{CoreModule.module, DataModule.module, ServiceModule.module, SettingsModule.module, PlayerModule.module, MiscModule.module, LogosModule.module});
+                    boolean allowOverride = true;
                     // Both branches load the same modules. This branch also measures the elapsed
                     // time in milliseconds, so 2500 µs reads as 2.5 ms.
                     if (level.compareTo(level2) <= 0) {
                         long start = MonotonicTime.markNow();
-                        koin.loadModules(modules, allowOverride);
+                        koin.loadModules(modules, allowOverride, false);
                         long elapsed = TimeMarks.elapsedNow(start);
-                        StringBuilder builder = DataStringUtils.startBuilder(((ConcurrentHashMap) koin.registry.instances).size(), "Started ",
+                        StringBuilder builder = DataStringUtils.startBuilder(((ConcurrentHashMap) koin.getInstanceRegistry().getInstances()).size(), "Started ",
                                 " definitions in ");
                         int zero = Durations.zero;
                         Intrinsics.checkNotNullParameter(builder.append(Durations.toDouble(elapsed, DurationUnit.MICROSECONDS) / 1000.0).append(" ms").toString(),
                                 "msg");
                     } else {
-                        koin.loadModules(modules, allowOverride);
+                        koin.loadModules(modules, allowOverride, false);
                     }
                     return unit;
                 }
             default:
                 {
-                    MappingSnapshot module = (MappingSnapshot) obj;
+                    Module module = (Module) obj;
                     Intrinsics.checkNotNullParameter(module, "$this$module");
                     boolean isApplication = context instanceof Application;
                     Kind kind = Kind.Singleton;
@@ -226,25 +223,25 @@ public final class CaseDispatchFunction implements Action {
                     // Context returns the same singleton.
                     if (isApplication) {
                         Factory factory = new Factory(context, 0);
-                        KClassRef applicationClass = Reflection.getOrCreateKotlinClass(Application.class);
-                        Qualifier qualifier = Qualifiers.rootScopeQualifier;
-                        Definition definition = new Definition(qualifier, applicationClass, null, factory, kind);
-                        Mapping mapping = new Mapping(definition);
-                        module.declare(mapping);
-                        KClassRef contextClass = Reflection.getOrCreateKotlinClass(Context.class);
-                        definition.secondaryTypes = CollectionOps.plus((Collection) definition.secondaryTypes, contextClass);
+                        KClass applicationClass = Reflection.getOrCreateKotlinClass(Application.class);
+                        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                        BeanDefinition definition = new BeanDefinition(qualifier, applicationClass, null, factory, kind, CollectionsKt.emptyList());
+                        SingleInstanceFactory mapping = new SingleInstanceFactory(definition);
+                        module.indexPrimaryType(mapping);
+                        KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
+                        definition.setSecondaryTypes(CollectionsKt.plus((Collection) definition.getSecondaryTypes(), contextClass));
                         // The key is the class's full name, then "::", then the qualifier.
-                        String mappingKey = ClassNamesKt.fullName(contextClass) + "::" + qualifier;
+                        String mappingKey = KClassExtKt.getFullName(contextClass) + "::" + qualifier;
                         Intrinsics.checkNotNullParameter(mappingKey, "mapping");
-                        module.mappings.put(mappingKey, mapping);
+                        module.saveMapping(mappingKey, mapping);
                     } else {
                         // Any other context is registered only as Context, with no Application
                         // binding.
                         Factory factory = new Factory(context, 1);
-                        KClassRef contextClass = Reflection.getOrCreateKotlinClass(Context.class);
-                        Qualifier qualifier = Qualifiers.rootScopeQualifier;
-                        Definition definition = new Definition(qualifier, contextClass, null, factory, kind);
-                        module.declare(new Mapping(definition));
+                        KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
+                        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                        BeanDefinition definition = new BeanDefinition(qualifier, contextClass, null, factory, kind, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition));
                     }
                     return unit;
                 }

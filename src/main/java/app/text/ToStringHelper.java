@@ -18,4 +18,16 @@ public final class ToStringHelper {
         sb.append(close);
         return sb.toString();
     }
+
+    public static String appendValue(StringBuilder sb, boolean value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String appendLast(StringBuilder sb, boolean value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
 }

@@ -1,5 +1,6 @@
 package app.timeshift;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import strings.ToStringHelper;
 
@@ -11,7 +12,7 @@ public final class DiscoveryFailedEvent implements PlayerEvent {
     public final boolean resolved;
 
     public DiscoveryFailedEvent(IOException failure, boolean resolved) {
-        f5.j_2.e(failure, "failure");
+        Intrinsics.checkNotNullParameter(failure, "failure");
         this.failure = failure;
         this.resolved = resolved;
     }
@@ -19,7 +20,7 @@ public final class DiscoveryFailedEvent implements PlayerEvent {
     public boolean equals(Object obj) {
         if (this != obj) {
             return (obj instanceof DiscoveryFailedEvent)
-                    && f5.j_2.a(
+                    && Intrinsics.areEqual(
                             this.failure, ((DiscoveryFailedEvent) obj).failure)
                     && this.resolved == ((DiscoveryFailedEvent) obj).resolved;
         }

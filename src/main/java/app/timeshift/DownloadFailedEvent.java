@@ -1,5 +1,6 @@
 package app.timeshift;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 /**
@@ -25,7 +26,7 @@ public final class DownloadFailedEvent implements PlayerEvent {
         if (this.downloadId != downloadFailedEvent.downloadId) {
             return false;
         }
-        return f5.j_2.a(this.failure, downloadFailedEvent.failure);
+        return Intrinsics.areEqual(this.failure, downloadFailedEvent.failure);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.timeshift;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.fonts.DataStringUtils;
 
 /**
@@ -30,7 +31,7 @@ public final class DownloadedEvent implements PlayerEvent {
         if (this.bytes != downloadedEvent.bytes) {
             return false;
         }
-        return f5.j_2.a(this.firstPts, downloadedEvent.firstPts);
+        return Intrinsics.areEqual(this.firstPts, downloadedEvent.firstPts);
     }
 
     public int hashCode() {

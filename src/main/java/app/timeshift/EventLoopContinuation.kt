@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-private suspend fun HlsPlaybackBuffer.runEventLoop(scope: CoroutineScope, request: ApiRequest) {
+internal suspend fun HlsPlaybackBuffer.runEventLoop(scope: CoroutineScope, request: ApiRequest) {
     jobScope = scope
     emitStatus()
     // The download runs concurrently, and its results come back through requestRunner as events.
@@ -26,7 +26,7 @@ private suspend fun HlsPlaybackBuffer.runEventLoop(scope: CoroutineScope, reques
                     activeDownloads.remove(event.downloadId)
                     val entry = entriesByLocalId[event.downloadId] ?: return@handle
                     if (entry.skipped || state == PlayerState.FAILED) {
-                        store.retainSegments(listOf(entry.id))
+                        store.markEvictable(listOf(entry.id))
                     } else {
                         entry.acquisition = SegmentState.READY
                         entry.committedBytes = event.bytes
@@ -128,6 +128,7 @@ private suspend fun HlsPlaybackBuffer.runEventLoop(scope: CoroutineScope, reques
                     }
                 }
                 is PlayerStoppedEvent -> recoverDecoder(event)
+                is ResetCommand -> recoverDecoder(PlayerStoppedEvent(event.presentationId, event.error, event.decoder))
             }
         }
         // Maintenance runs after every event, ticks included, but stops once the session has

@@ -1,19 +1,20 @@
 package app.timeshift;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
 
 /**
  * A playlist together with the URL it was fetched from. Two instances are equal only when both the
  * URL and the playlist match.
  */
 public final class FetchedPlaylist {
-    public final N5.x_2 url;
+    public final HttpUrl url;
     public final HlsPlaylist playlist;
 
     /**
      * Only url is null-checked. The playlist is stored exactly as passed.
      */
-    public FetchedPlaylist(N5.x_2 url, HlsPlaylist playlist) {
+    public FetchedPlaylist(HttpUrl url, HlsPlaylist playlist) {
         Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.playlist = playlist;
@@ -39,7 +40,7 @@ public final class FetchedPlaylist {
 
     @Override
     public final int hashCode() {
-        int hashCode = this.url.h.hashCode() * 31;
+        int hashCode = this.url.hashCode() * 31;
         return this.playlist.hashCode() + hashCode;
     }
 

@@ -1,8 +1,10 @@
 package app.timeshift;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.fonts.DataStringUtils;
 import strings.ToStringHelper;
 import app.dispatch.StringBuilderHelper;
+import okhttp3.HttpUrl;
 
 /**
  * One segment entry from a media playlist. programDateTime may be null.
@@ -13,11 +15,11 @@ public final class HlsSegment {
     public final long sequence;
     public final String programDateTime;
     public final long durationMs;
-    public final N5.x_2 url;
+    public final HttpUrl url;
 
     public HlsSegment(
             long sequence,
-            N5.x_2 url,
+            HttpUrl url,
             long durationMs,
             long discontinuity,
             String programDateTime,
@@ -41,7 +43,7 @@ public final class HlsSegment {
         if (this.sequence != hlsSegment.sequence) {
             return false;
         }
-        if (!f5.j_2.a(this.url, hlsSegment.url)) {
+        if (!Intrinsics.areEqual(this.url, hlsSegment.url)) {
             return false;
         }
         if (this.durationMs != hlsSegment.durationMs) {
@@ -50,7 +52,7 @@ public final class HlsSegment {
         if (this.discontinuity != hlsSegment.discontinuity) {
             return false;
         }
-        if (!f5.j_2.a(this.programDateTime, hlsSegment.programDateTime)) {
+        if (!Intrinsics.areEqual(this.programDateTime, hlsSegment.programDateTime)) {
             return false;
         }
         return this.gap == hlsSegment.gap;
@@ -63,7 +65,7 @@ public final class HlsSegment {
     public final int hashCode() {
         int iCombineObject =
                 StringBuilderHelper.combineObject(
-                        Long.hashCode(this.sequence) * 31, 31, this.url.h);
+                        Long.hashCode(this.sequence) * 31, 31, this.url.toString());
         int iCombineLong =
                 DataStringUtils.combineLong(
                         DataStringUtils.combineLong(

@@ -1,6 +1,14 @@
 package app.timeshift;
 
-import f5.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import java.nio.charset.StandardCharsets;
 import java.io.BufferedOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,9 +32,9 @@ import java.util.concurrent.TimeUnit;
  * per-instance token, and anything else gets a 404.
  */
 public final class LocalHttpServer implements AutoCloseable {
-    public static final n5.j_2 BYTE_RANGE_PATTERN = new n5.j_2("bytes=(\\d+)-(\\d*)");
-    public static final n5.j_2 HLS_MSN_PATTERN = new n5.j_2("_HLS_msn=([0-9]+)");
-    public static final n5.j_2 NUMBER_PATTERN = new n5.j_2("[0-9]+");
+    public static final Regex BYTE_RANGE_PATTERN = new Regex("bytes=(\\d+)-(\\d*)");
+    public static final Regex HLS_MSN_PATTERN = new Regex("_HLS_msn=([0-9]+)");
+    public static final Regex NUMBER_PATTERN = new Regex("[0-9]+");
     public final TimeShiftReservoir reservoir;
     public final PlaylistAwaiter playlistCache;
     public final String sessionToken;
@@ -34,7 +42,7 @@ public final class LocalHttpServer implements AutoCloseable {
     public final ConcurrentHashMap.KeySetView clients;
     public final ConcurrentHashMap.KeySetView pendingSegmentIds;
     public final ThreadPoolExecutor workers;
-    public final S4.a_2 acceptThread;
+    public final Thread acceptThread;
 
     public LocalHttpServer(TimeShiftReservoir reservoir) throws IOException {
         this.reservoir = reservoir;
@@ -46,8 +54,8 @@ public final class LocalHttpServer implements AutoCloseable {
         // Four fixed workers plus a queue of eight. When both are full, the default abort policy
         // rejects further tasks.
         this.workers = new ThreadPoolExecutor(4, 4, 10L, TimeUnit.SECONDS, new ArrayBlockingQueue(8));
-        X3.n_2 acceptLoop = new X3.n_2(21, this);
-        S4.a_2 thread = new S4.a_2(acceptLoop);
+        Runnable acceptLoop = this::acceptLoop;
+        Thread thread = new Thread(acceptLoop);
         // Daemon, so the accept loop never keeps the JVM alive.
         thread.setDaemon(true);
         thread.setName("iptv-reservoir-http");
@@ -60,7 +68,7 @@ public final class LocalHttpServer implements AutoCloseable {
      * separator line is appended. Only 200 gets the reason text OK.
      */
     public static byte[] responseHeader(int status, long contentLength, String contentType, String extraHeaders) {
-        byte[] bytes = ("HTTP/1.1 " + status + ' ' + (status == 200 ? "OK" : "Response") + "\r\nContent-Type: " + contentType + "\r\nContent-Length: " + contentLength + "\r\nCache-Control: no-store\r\nAccept-Ranges: bytes\r\nConnection: close\r\n" + extraHeaders + "\r\n").getBytes(n5.a_2.b);
+        byte[] bytes = ("HTTP/1.1 " + status + ' ' + (status == 200 ? "OK" : "Response") + "\r\nContent-Type: " + contentType + "\r\nContent-Length: " + contentLength + "\r\nCache-Control: no-store\r\nAccept-Ranges: bytes\r\nConnection: close\r\n" + extraHeaders + "\r\n").getBytes(StandardCharsets.ISO_8859_1);
         return bytes;
     }
 
@@ -92,16 +100,16 @@ public final class LocalHttpServer implements AutoCloseable {
             // -1 and Content-Length 0.
             localRange = new LocalRange(0L, length - 1L, false);
         } else {
-            n5.h match = BYTE_RANGE_PATTERN.a(range);
+            MatchResult match = BYTE_RANGE_PATTERN.matchEntire(range);
             Long start;
-            if (match != null && (start = n5.r_2.X((String) ((P4.C_2) match.a()).get(1))) != null) {
+            if (match != null && (start = StringsKt.toLongOrNull((String) ((List) match.getGroupValues()).get(1))) != null) {
                 long startValue = start;
-                String endText = (String) ((P4.C_2) match.a()).get(2);
+                String endText = (String) ((List) match.getGroupValues()).get(2);
                 Long end;
                 if (endText.length() == 0) {
                     end = length - 1L;
                 } else {
-                    end = n5.r_2.X(endText);
+                    end = StringsKt.toLongOrNull(endText);
                 }
                 if (end != null) {
                     long last = Math.min(end, length - 1L);
@@ -117,9 +125,9 @@ public final class LocalHttpServer implements AutoCloseable {
             outputStream.flush();
             return;
         }
-        long end = localRange.end;
-        long start = localRange.start;
-        boolean partial = localRange.partial;
+        long end = localRange.last;
+        long start = localRange.first;
+        boolean partial = localRange.requested;
         OutputStream outputStream2 = socket.getOutputStream();
         if (!(outputStream2 instanceof BufferedOutputStream)) {
             outputStream2 = new BufferedOutputStream(outputStream2, 32768);
@@ -159,8 +167,8 @@ public final class LocalHttpServer implements AutoCloseable {
         try {
             PlaylistAwaiter awaiter = this.playlistCache;
             synchronized (awaiter.lock) {
-                awaiter.closed = true;
-                awaiter.snapshot = null;
+                awaiter.stopped = true;
+                awaiter.current = null;
                 awaiter.lock.notifyAll();
             }
             this.serverSocket.close();
@@ -169,7 +177,7 @@ public final class LocalHttpServer implements AutoCloseable {
                 try {
                     socket.close();
                 } catch (Throwable th) {
-                    O4.a_2.b(th);
+                    ResultKt.createFailure(th);
                 }
             }
             this.workers.shutdownNow();
@@ -207,7 +215,7 @@ public final class LocalHttpServer implements AutoCloseable {
             lastBytes = (lastBytes << 8) | next;
             // 218762506 is "\r\n\r\n", the end of the request header
             if (lastBytes == 218762506) {
-                header = new String(buffer, 0, newLength, n5.a_2.b);
+                header = new String(buffer, 0, newLength, StandardCharsets.ISO_8859_1);
                 break;
             }
             length = newLength;
@@ -215,40 +223,40 @@ public final class LocalHttpServer implements AutoCloseable {
         if (header == null) {
             return;
         }
-        List lines = n5.k_2.s0(header, new String[]{"\r\n"});
-        List requestLine = n5.k_2.r0((CharSequence) P4.n_2.v0(lines), new char[]{' '});
+        List lines = StringsKt.split(header, new String[]{"\r\n"}, false, 0);
+        List requestLine = StringsKt.split((CharSequence) CollectionsKt.first(lines), new char[]{' '}, false, 0);
         LocalRequest localRequest = null;
         // Only a three-token GET or HEAD request line is served. Anything else, including
         // malformed lines, gets 405.
-        if (requestLine.size() == 3 && P4.F_2.w(new String[]{"GET", "HEAD"}).contains(P4.n_2.v0(requestLine))) {
+        if (requestLine.size() == 3 && SetsKt.setOf(new String[]{"GET", "HEAD"}).contains(CollectionsKt.first(requestLine))) {
             String rangeLine = null;
             Iterator iterator = lines.iterator();
             // Only the first matching Range line is used.
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (n5.r_2.V((String) next, "Range:", true)) {
+                if (StringsKt.startsWith((String) next, "Range:", true)) {
                     rangeLine = (String) next;
                     break;
                 }
             }
-            String range = rangeLine != null ? n5.k_2.B0(n5.k_2.v0(':', rangeLine, rangeLine)).toString() : null;
-            localRequest = new LocalRequest((String) requestLine.get(1), range, Intrinsics.areEqual(P4.n_2.v0(requestLine), "HEAD"));
+            String range = rangeLine != null ? StringsKt.trim(StringsKt.substringAfter(rangeLine, ':', rangeLine)).toString() : null;
+            localRequest = new LocalRequest((String) requestLine.get(1), range, Intrinsics.areEqual(CollectionsKt.first(requestLine), "HEAD"));
         }
         if (localRequest == null) {
             sendResponse(socket, 405, "text/plain", new byte[0], false);
             return;
         }
         String requestPath = localRequest.path;
-        String pathOnly = n5.k_2.y0(requestPath, '?');
+        String pathOnly = StringsKt.substringBefore(requestPath, '?', requestPath);
         String playlistPrefix = "/" + this.sessionToken + '/';
         PlaylistRequest playlistRequest = null;
         // Only paths under the token ending in /index.m3u8 with an all-digit presentation id take
         // the playlist branch. Everything else falls through to segment lookup.
-        if (n5.r_2.V(pathOnly, playlistPrefix, false) && n5.r_2.O(pathOnly, "/index.m3u8", false)) {
-            String presentationText = n5.k_2.p0(n5.k_2.o0(pathOnly, playlistPrefix), "/index.m3u8");
+        if (StringsKt.startsWith(pathOnly, playlistPrefix, false) && StringsKt.endsWith(pathOnly, "/index.m3u8", false)) {
+            String presentationText = StringsKt.removeSuffix(StringsKt.removePrefix(pathOnly, playlistPrefix), "/index.m3u8");
             Long presentation;
-            if (NUMBER_PATTERN.b(presentationText) && (presentation = n5.r_2.X(presentationText)) != null) {
-                String query = n5.k_2.Z(requestPath, '?') ? n5.k_2.v0('?', requestPath, requestPath) : null;
+            if (NUMBER_PATTERN.matches(presentationText) && (presentation = StringsKt.toLongOrNull(presentationText)) != null) {
+                String query = StringsKt.contains(requestPath, '?', false) ? StringsKt.substringAfter(requestPath, '?', requestPath) : null;
                 playlistRequest = new PlaylistRequest(presentation.longValue(), query, localRequest.head);
             }
         }
@@ -259,8 +267,8 @@ public final class LocalHttpServer implements AutoCloseable {
             // presentation id gives 404.
             synchronized (awaiter.lock) {
                 long presentationId = playlistRequest.presentation;
-                PublishedPlaylist current = awaiter.snapshot;
-                if (current == null || awaiter.closed || current.presentationId != presentationId) {
+                PublishedPlaylist current = awaiter.current;
+                if (current == null || awaiter.stopped || current.presentationId != presentationId) {
                     current = null;
                 }
                 if (current == null) {
@@ -270,24 +278,24 @@ public final class LocalHttpServer implements AutoCloseable {
                     if (query == null) {
                         response = new PlaylistResponse(200, current);
                     } else {
-                        n5.h match = HLS_MSN_PATTERN.a(query);
+                        MatchResult match = HLS_MSN_PATTERN.matchEntire(query);
                         String msnText;
                         Long msn;
-                        if (match != null && (msnText = (String) ((P4.C_2) match.a()).get(1)) != null
-                                && (msn = n5.r_2.X(msnText)) != null) {
+                        if (match != null && (msnText = (String) ((List) match.getGroupValues()).get(1)) != null
+                                && (msn = StringsKt.toLongOrNull(msnText)) != null) {
                             long requestedMsn = msn;
-                            PublishedSegment lastSegment = (PublishedSegment) P4.n_2.E0(current.segments);
+                            PublishedSegment lastSegment = (PublishedSegment) CollectionsKt.lastOrNull(current.segments);
                             // An empty playlist counts as -1, so msn 0 and 1 are allowed. The
                             // guard below avoids overflow in 2 + lastMsn. For example, with
                             // lastMsn 10, msn 12 is accepted and 13 gets 400.
-                            long lastMsn = lastSegment != null ? lastSegment.sequenceNumber : -1L;
+                            long lastMsn = lastSegment != null ? lastSegment.sequence : -1L;
                             // A client may ask at most two segments ahead of the last published one
                             if (requestedMsn > (lastMsn > 9223372036854775805L ? Long.MAX_VALUE : 2 + lastMsn)) {
                                 response = new PlaylistResponse(400, null);
                             } else if (!playlistRequest.head && !current.ended && requestedMsn > lastMsn) {
                                 // No more than two requests wait at once; a third gets 503 instead
                                 // of tying up a worker.
-                                if (awaiter.blockedRequests >= 2) {
+                                if (awaiter.waiters >= 2) {
                                     response = new PlaylistResponse(503, null);
                                 } else {
                                     // Called with awaiter.lock held. close() notifies this same
@@ -340,20 +348,20 @@ public final class LocalHttpServer implements AutoCloseable {
             builder.append(publishedPlaylist.targetDurationSeconds);
             builder.append("\n#EXT-X-MEDIA-SEQUENCE:");
             ArrayList segments = publishedPlaylist.segments;
-            PublishedSegment firstSegment = (PublishedSegment) P4.n_2.x0(segments);
+            PublishedSegment firstSegment = (PublishedSegment) CollectionsKt.firstOrNull(segments);
             // An empty playlist reports media sequence 0. The first segment sets it, so segments
             // must be in ascending order.
-            builder.append(firstSegment != null ? firstSegment.sequenceNumber : 0L);
+            builder.append(firstSegment != null ? firstSegment.sequence : 0L);
             builder.append("\n#EXT-X-DISCONTINUITY-SEQUENCE:");
-            PublishedSegment firstSegmentAgain = (PublishedSegment) P4.n_2.x0(segments);
+            PublishedSegment firstSegmentAgain = (PublishedSegment) CollectionsKt.firstOrNull(segments);
             // The first segment's counter already includes its own discontinuity, and the tag is
             // still emitted for it below. So one is subtracted: a first segment at 3 with a
             // discontinuity gives a header of 2.
-            builder.append(firstSegmentAgain != null ? firstSegmentAgain.discontinuitySequence - (long) (firstSegmentAgain.discontinuity ? 1 : 0) : 0L);
+            builder.append(firstSegmentAgain != null ? firstSegmentAgain.discontinuitySequence - (long) (firstSegmentAgain.discontinuityBefore ? 1 : 0) : 0L);
             builder.append('\n');
             for (Object item : segments) {
                 PublishedSegment publishedSegment = (PublishedSegment) item;
-                if (publishedSegment.discontinuity) {
+                if (publishedSegment.discontinuityBefore) {
                     builder.append("#EXT-X-DISCONTINUITY\n");
                 }
                 builder.append("#EXTINF:");
@@ -368,16 +376,16 @@ public final class LocalHttpServer implements AutoCloseable {
             if (publishedPlaylist.ended) {
                 builder.append("#EXT-X-ENDLIST\n");
             }
-            byte[] bytes = builder.toString().getBytes(n5.a_2.a);
+            byte[] bytes = builder.toString().getBytes(StandardCharsets.UTF_8);
             sendResponse(socket, status, "application/vnd.apple.mpegurl", bytes, playlistRequest.head);
             return;
         }
         String segmentPath = localRequest.path;
         String segmentPrefix = "/" + this.sessionToken + "/segment/";
-        if (!n5.r_2.V(segmentPath, segmentPrefix, false) || !n5.r_2.O(segmentPath, ".ts", false)) {
+        if (!StringsKt.startsWith(segmentPath, segmentPrefix, false) || !StringsKt.endsWith(segmentPath, ".ts", false)) {
             segmentPath = null;
         }
-        Long segmentId = segmentPath != null ? n5.r_2.X(n5.k_2.p0(n5.k_2.o0(segmentPath, segmentPrefix), ".ts")) : null;
+        Long segmentId = segmentPath != null ? StringsKt.toLongOrNull(StringsKt.removeSuffix(StringsKt.removePrefix(segmentPath, segmentPrefix), ".ts")) : null;
         // A segment is served only while its id is in pendingSegmentIds. Otherwise it gets 404
         // even if the file exists.
         if (segmentId != null && !this.pendingSegmentIds.contains(segmentId.longValue())) {
@@ -395,7 +403,7 @@ public final class LocalHttpServer implements AutoCloseable {
                     // and open. If the open throws, readers is left unchanged.
                     FileInputStream fileInputStream = new FileInputStream(segmentEntry.file);
                     segmentEntry.readers++;
-                    segment = new SegmentStream(fileInputStream, segmentEntry.bytes, new g0.b_2(reservoir, segmentEntry, 3));
+                    segment = new SegmentStream(fileInputStream, segmentEntry.bytes, () -> reservoir.releaseReader(segmentEntry));
                 }
             }
         }
@@ -411,15 +419,52 @@ public final class LocalHttpServer implements AutoCloseable {
             try {
                 throw e;
             } finally {
-                j4.g_2.f(segment, e);
+                AutoCloseableKt.closeFinally(segment, e);
             }
         }
-        j4.g_2.f(segment, null);
+        AutoCloseableKt.closeFinally(segment, null);
     }
 
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Accepts loopback connections until the socket closes. Each client is handled on a worker;
+     * when the workers and their queue are full, the connection is closed unanswered.
+     */
+    private void acceptLoop() {
+        while (!this.serverSocket.isClosed()) {
+            Socket socket;
+            try {
+                socket = this.serverSocket.accept();
+            } catch (IOException e) {
+                return;
+            }
+            this.clients.add(socket);
+            try {
+                this.workers.execute(() -> {
+                    try {
+                        handleClient(socket);
+                    } catch (IOException ignored) {
+                        // The client went away or sent something unreadable.
+                    } finally {
+                        this.clients.remove(socket);
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                });
+            } catch (java.util.concurrent.RejectedExecutionException e) {
+                this.clients.remove(socket);
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 }

@@ -1,12 +1,14 @@
 package app.timeshift;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
 /**
  * Playlist variant holding only a media URL. Both equality and hash depend on mediaUrl alone.
  */
 public final class MasterPlaylist implements HlsPlaylist {
-    public final N5.x_2 mediaUrl;
+    public final HttpUrl mediaUrl;
 
-    public MasterPlaylist(N5.x_2 mediaUrl) {
+    public MasterPlaylist(HttpUrl mediaUrl) {
         this.mediaUrl = mediaUrl;
     }
 
@@ -14,11 +16,11 @@ public final class MasterPlaylist implements HlsPlaylist {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof MasterPlaylist) && f5.j_2.a(this.mediaUrl, ((MasterPlaylist) obj).mediaUrl);
+        return (obj instanceof MasterPlaylist) && Intrinsics.areEqual(this.mediaUrl, ((MasterPlaylist) obj).mediaUrl);
     }
 
     public int hashCode() {
-        return this.mediaUrl.h.hashCode();
+        return this.mediaUrl.hashCode();
     }
 
     public String toString() {

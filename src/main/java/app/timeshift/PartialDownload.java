@@ -1,6 +1,7 @@
 package app.timeshift;
 
-import f5.Intrinsics;
+import app.dispatch.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 /**
@@ -41,6 +42,6 @@ public final class PartialDownload {
         StringBuilder sb = new StringBuilder("PartialDownload(file=");
         sb.append(this.file);
         sb.append(", admittedBytes=");
-        return G.h.m(sb, this.admittedBytes, ')');
+        return StringBuilderHelper.finishLong(sb, this.admittedBytes, ')');
     }
 }

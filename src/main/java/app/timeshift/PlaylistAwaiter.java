@@ -20,7 +20,7 @@ public final class PlaylistAwaiter {
             while (true) {
                 PublishedPlaylist playlist = this.current;
                 // No playlist, a stop, or a different presentation all give 404.
-                if (playlist == null || this.stopped || playlist.presentation != presentation) {
+                if (playlist == null || this.stopped || playlist.presentationId != presentation) {
                     playlist = null;
                 }
                 if (playlist == null) {

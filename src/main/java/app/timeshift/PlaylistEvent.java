@@ -1,5 +1,6 @@
 package app.timeshift;
 
+import kotlin.jvm.internal.Intrinsics;
 import strings.ToStringHelper;
 
 /**
@@ -23,7 +24,7 @@ public final class PlaylistEvent implements PlayerEvent {
             return false;
         }
         PlaylistEvent playlistEvent = (PlaylistEvent) obj;
-        if (!f5.j_2.a(this.media, playlistEvent.media)) {
+        if (!Intrinsics.areEqual(this.media, playlistEvent.media)) {
             return false;
         }
         return this.sessionReplaced == playlistEvent.sessionReplaced;

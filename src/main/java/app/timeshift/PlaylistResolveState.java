@@ -2,22 +2,24 @@ package app.timeshift;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import timber.log.Timber;
 
 /**
  * Tracks which URL playlist fetches go to. Once diverted from the entrypoint, repeated failures
  * send fetches back to the entrypoint.
  */
 public final class PlaylistResolveState {
-    public final N5.x_2 entrypoint;
+    public final HttpUrl entrypoint;
     public final Function0 clockMs;
-    public N5.x_2 currentUrl;
+    public HttpUrl currentUrl;
     public int failures;
     public int mediaFailures;
     public Long deadlineMs;
     public long lastResolveMs;
     public boolean reresolvePending;
 
-    public PlaylistResolveState(N5.x_2 initial, Function0 clockMs) {
+    public PlaylistResolveState(HttpUrl initial, Function0 clockMs) {
         Intrinsics.checkNotNullParameter(initial, "initial");
         Intrinsics.checkNotNullParameter(clockMs, "clockMs");
         this.entrypoint = initial;
@@ -45,7 +47,7 @@ public final class PlaylistResolveState {
         int i = isTimeout ? 1 : 2;
         if (this.failures >= i && ((Number) this.clockMs.invoke()).longValue() - this.lastResolveMs >= 90000L) {
             this.lastResolveMs = ((Number) this.clockMs.invoke()).longValue();
-            U7.b_2.a.k("HLS playlist re-resolve via entrypoint after %d failures timeout=%b", this.failures, isTimeout);
+            Timber.Forest.w("HLS playlist re-resolve via entrypoint after %d failures timeout=%b", this.failures, isTimeout);
             this.currentUrl = this.entrypoint;
             this.mediaFailures = 0;
             this.failures = 0;
@@ -57,7 +59,7 @@ public final class PlaylistResolveState {
         return !Intrinsics.areEqual(this.currentUrl, this.entrypoint);
     }
 
-    public final void setMediaUrl(N5.x_2 mediaUrl) {
+    public final void setMediaUrl(HttpUrl mediaUrl) {
         Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
         this.currentUrl = mediaUrl;
     }
@@ -66,7 +68,7 @@ public final class PlaylistResolveState {
      * Adopts the URL actually fetched and clears the failure count. It reports, only once, whether
      * a re-resolve was pending.
      */
-    public final boolean consumeReresolve(N5.x_2 fetchedUrl) {
+    public final boolean consumeReresolve(HttpUrl fetchedUrl) {
         Intrinsics.checkNotNullParameter(fetchedUrl, "fetchedUrl");
         this.currentUrl = fetchedUrl;
         this.failures = 0;

@@ -1,6 +1,6 @@
 package app.timeshift;
 
-import f5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a playlist lookup. In the shown branches, only 200 carries a snapshot. A null

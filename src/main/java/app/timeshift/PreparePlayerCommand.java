@@ -1,5 +1,6 @@
 package app.timeshift;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.StringBuilderHelper;
 
 /**
@@ -11,7 +12,7 @@ public final class PreparePlayerCommand implements PlayerCommand {
     public final String url;
 
     public PreparePlayerCommand(long presentationId, long startPositionMs, String url) {
-        f5.j_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.presentationId = presentationId;
         this.url = url;
         this.startPositionMs = startPositionMs;
@@ -25,7 +26,7 @@ public final class PreparePlayerCommand implements PlayerCommand {
         if (this != obj) {
             return (obj instanceof PreparePlayerCommand)
                     && this.presentationId == ((PreparePlayerCommand) obj).presentationId
-                    && f5.j_2.a(
+                    && Intrinsics.areEqual(
                             this.url, ((PreparePlayerCommand) obj).url)
                     && this.startPositionMs
                             == ((PreparePlayerCommand) obj).startPositionMs;

@@ -1,5 +1,7 @@
 package app.timeshift;
 
+import app.fonts.DataStringUtils;
+import app.text.ToStringHelper;
 import java.util.ArrayList;
 
 /**
@@ -35,7 +37,7 @@ public final class PublishedPlaylist {
 
     @Override
     public final int hashCode() {
-        int head = g2.e_2.c(Long.hashCode(this.presentationId) * 31, 31, this.targetDurationSeconds);
+        int head = DataStringUtils.combineLong(Long.hashCode(this.presentationId) * 31, 31, this.targetDurationSeconds);
         int withSegments = (this.segments.hashCode() + head) * 31;
         return Boolean.hashCode(this.ended) + withSegments;
     }
@@ -49,6 +51,6 @@ public final class PublishedPlaylist {
         sb.append(", segments=");
         sb.append(this.segments);
         sb.append(", ended=");
-        return z.O_2.a(sb, this.ended, ')');
+        return ToStringHelper.appendValue(sb, this.ended, ')');
     }
 }

@@ -6,16 +6,16 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.job
 import java.io.IOException
 
-private suspend fun TimeShiftSession.resolveSegment(request: ApiRequest, segment: CapturedSegment, buffer: HlsPlaybackBuffer) {
+internal suspend fun TimeShiftSession.resolveSegment(request: ApiRequest, segment: CapturedSegment, buffer: HlsPlaybackBuffer) {
     val receiver = buffer.requestRunner
     val cancellation = currentCoroutineContext()
     // The timeout is eight times the duration, kept within 60–120 s: a 6 s segment gets 60 s and a
     // 10 s one gets 80 s.
     val timeout = (segment.source.durationMs.coerceIn(0L, 120_000L) * 8).coerceIn(60_000L, 120_000L)
     try {
-        val result = fetch(request, timeout) { body, response ->
+        val result = fetch(request, timeout) { response ->
             val context = cancellation.job
-            val commit = commitResponse(response, body, buffer, segment)
+            val commit = commitResponse(response, response.body, buffer, segment)
             // A cancelled job throws here after committing, so no DownloadedEvent is sent.
             context.ensureActive()
             commit

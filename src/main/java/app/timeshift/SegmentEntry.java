@@ -1,5 +1,7 @@
 package app.timeshift;
 
+import app.dispatch.StringBuilderHelper;
+import app.fonts.DataStringUtils;
 import java.io.File;
 
 /**
@@ -48,8 +50,8 @@ public final class SegmentEntry {
 
     @Override
     public final int hashCode() {
-        int head = g2.e_2.e(g2.e_2.c(this.file.hashCode() * 31, 31, this.bytes), 31, this.evictable);
-        int combined = g2.e_2.c(g2.e_2.c(g2.e_2.c(g2.e_2.b(this.readers, head, 31), 31, this.retainUntilMs), 31, this.longestPlaylistMs), 31, this.lastServedMs);
+        int head = DataStringUtils.combineBoolean(DataStringUtils.combineLong(this.file.hashCode() * 31, 31, this.bytes), 31, this.evictable);
+        int combined = DataStringUtils.combineLong(DataStringUtils.combineLong(DataStringUtils.combineLong(DataStringUtils.combineInt(this.readers, head, 31), 31, this.retainUntilMs), 31, this.longestPlaylistMs), 31, this.lastServedMs);
         return Long.hashCode(this.durationMs) + combined;
     }
 
@@ -70,6 +72,6 @@ public final class SegmentEntry {
         sb.append(", lastServedMs=");
         sb.append(this.lastServedMs);
         sb.append(", durationMs=");
-        return G.h.m(sb, this.durationMs, ')');
+        return StringBuilderHelper.finishLong(sb, this.durationMs, ')');
     }
 }

@@ -1,6 +1,5 @@
 package app.timeshift;
 
-import g0.b_2;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -13,10 +12,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SegmentStream implements AutoCloseable {
     public final FileInputStream stream;
     public final long length;
-    public final b_2 onRelease;
+    public final Runnable onRelease;
     public final AtomicBoolean closed;
 
-    public SegmentStream(FileInputStream stream, long length, b_2 onRelease) {
+    public SegmentStream(FileInputStream stream, long length, Runnable onRelease) {
         this.stream = stream;
         this.length = length;
         this.onRelease = onRelease;
@@ -25,12 +24,12 @@ public final class SegmentStream implements AutoCloseable {
 
     @Override
     public final void close() throws IOException {
-        b_2 release = this.onRelease;
+        Runnable release = this.onRelease;
         if (this.closed.compareAndSet(false, true)) {
             try {
                 this.stream.close();
             } finally {
-                release.a();
+                release.run();
             }
         }
     }

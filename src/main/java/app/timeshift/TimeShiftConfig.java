@@ -1,5 +1,6 @@
 package app.timeshift;
 
+import kotlin.collections.SetsKt;
 import app.fonts.DataStringUtils;
 import java.util.Set;
 
@@ -13,7 +14,7 @@ public final class TimeShiftConfig {
      * otherwise throws IllegalArgumentException.
      */
     public static final Set allowedTargetSeconds =
-            P4.F_2.w(new Integer[] {60, 90, 120});
+            SetsKt.setOf(new Integer[] {60, 90, 120});
 
     public TimeShiftConfig() {
         require(allowedTargetSeconds.contains(60));

@@ -1,5 +1,6 @@
 package app.timeshift;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.fonts.DataStringUtils;
 import app.dispatch.StringBuilderHelper;
 
@@ -77,7 +78,7 @@ public final class TimeShiftDiagnostics {
         if ((mask & 16384) != 0) {
             message = timeShiftDiagnostics.message;
         }
-        f5.j_2.e(upstreamHealth, "upstreamHealth");
+        Intrinsics.checkNotNullParameter(upstreamHealth, "upstreamHealth");
         return new TimeShiftDiagnostics(
                 playerState,
                 upstreamHealth,
@@ -131,25 +132,25 @@ public final class TimeShiftDiagnostics {
         if (this.quotaBytes != timeShiftDiagnostics.quotaBytes) {
             return false;
         }
-        if (!f5.j_2.a(this.earliestUnresolvedGap, timeShiftDiagnostics.earliestUnresolvedGap)) {
+        if (!Intrinsics.areEqual(this.earliestUnresolvedGap, timeShiftDiagnostics.earliestUnresolvedGap)) {
             return false;
         }
         if (this.gapCount != timeShiftDiagnostics.gapCount) {
             return false;
         }
-        if (!f5.j_2.a(this.lastPlaylistAdvanceAgoMs, timeShiftDiagnostics.lastPlaylistAdvanceAgoMs)) {
+        if (!Intrinsics.areEqual(this.lastPlaylistAdvanceAgoMs, timeShiftDiagnostics.lastPlaylistAdvanceAgoMs)) {
             return false;
         }
-        if (!f5.j_2.a(this.lastSegmentCompletedAgoMs, timeShiftDiagnostics.lastSegmentCompletedAgoMs)) {
+        if (!Intrinsics.areEqual(this.lastSegmentCompletedAgoMs, timeShiftDiagnostics.lastSegmentCompletedAgoMs)) {
             return false;
         }
-        if (!f5.j_2.a(this.lastContiguousAdvanceAgoMs, timeShiftDiagnostics.lastContiguousAdvanceAgoMs)) {
+        if (!Intrinsics.areEqual(this.lastContiguousAdvanceAgoMs, timeShiftDiagnostics.lastContiguousAdvanceAgoMs)) {
             return false;
         }
-        if (!f5.j_2.a(this.errorCode, timeShiftDiagnostics.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, timeShiftDiagnostics.errorCode)) {
             return false;
         }
-        return f5.j_2.a(this.message, timeShiftDiagnostics.message);
+        return Intrinsics.areEqual(this.message, timeShiftDiagnostics.message);
     }
 
     /**
@@ -227,8 +228,8 @@ public final class TimeShiftDiagnostics {
             Long lastContiguousAdvanceAgoMs,
             String errorCode,
             String message) {
-        f5.j_2.e(playerState, "state");
-        f5.j_2.e(upstreamHealth, "upstreamHealth");
+        Intrinsics.checkNotNullParameter(playerState, "state");
+        Intrinsics.checkNotNullParameter(upstreamHealth, "upstreamHealth");
         this.state = playerState;
         this.upstreamHealth = upstreamHealth;
         this.playableReserveMs = playableReserveMs;

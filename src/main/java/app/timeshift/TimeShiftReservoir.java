@@ -1,7 +1,10 @@
 package app.timeshift;
 
-import e5.Function0;
-import iptv.SessionController;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,7 +94,7 @@ public final class TimeShiftReservoir implements AutoCloseable {
     public final synchronized void close() {
         this.closed = true;
         this.segments.clear();
-        a5.i_2.O(this.directory);
+        FilesKt.deleteRecursively(this.directory);
     }
 
     public final synchronized boolean containsSegment(long sourceSegmentId) {
@@ -136,14 +139,14 @@ public final class TimeShiftReservoir implements AutoCloseable {
      * disk. ensureActive runs every loop so cancellation stops the copy. The output is closed on
      * failure too.
      */
-    public final void writeSegment(PartialDownload download, InputStream stream, SessionController sessionController) throws IOException {
+    public final void writeSegment(PartialDownload download, InputStream stream, CoroutineContext sessionController) throws IOException {
         FileOutputStream fileOutputStream = new FileOutputStream(download.file);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 32768);
         try {
             byte[] buffer = new byte[32768];
             boolean done = false;
             while (!done) {
-                sessionController.ensureActive();
+                JobKt.ensureActive(sessionController);
                 int count = stream.read(buffer);
                 done = count < 0;
                 if (count > 0) {
@@ -155,9 +158,16 @@ public final class TimeShiftReservoir implements AutoCloseable {
             try {
                 throw e;
             } finally {
-                g2.a_2.f(bufferedOutputStream, e);
+                CloseableKt.closeFinally(bufferedOutputStream, e);
             }
         }
         bufferedOutputStream.close();
+    }
+
+    /**
+     * Ends one read of a segment opened by the local server, so eviction may delete it again.
+     */
+    public final synchronized void releaseReader(SegmentEntry entry) {
+        entry.readers--;
     }
 }

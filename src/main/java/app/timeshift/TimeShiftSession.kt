@@ -56,10 +56,16 @@ class TimeShiftSession(
      */
     internal val stateFlow = MutableStateFlow(TimeShiftDiagnostics(60 * 1000L))
     val diagnostics: StateFlow<TimeShiftDiagnostics> = stateFlow.asStateFlow()
-    private val limiter = Channel<Any>(Channel.UNLIMITED)
+    internal val limiter = Channel<Any>(Channel.UNLIMITED)
     val channel: Flow<Any> = limiter.receiveAsFlow()
 
     @Volatile private var session: ActiveSession? = null
+
+    /** The running session's event channel for the player, or null when no session runs. */
+    @JvmField @Volatile var connection: TimeShiftConnection? = null
+
+    /** The same connection, as the player manager names it when it sends a [ResetCommand]. */
+    val pipeline: TimeShiftConnection? get() = connection
 
     private var sessionJob: Job? = null
 
@@ -97,7 +103,7 @@ class TimeShiftSession(
                 synchronized(openFiles) { openFiles.add(buffer.sessionDir) }
                 val server =
                     try {
-                        LocalHttpServer(buffer)
+                        LocalHttpServer(buffer.store)
                     } catch (t: IOException) {
                         // Undoes the buffer and its registration, then rethrows so the outer catch
                         // reports LOCAL_STORAGE_ERROR.
@@ -105,6 +111,7 @@ class TimeShiftSession(
                     }
                 val active = ActiveSession(this, buffer, server)
                 session = active
+                connection = active.connection
                 sessionJob =
                     scope.launch {
                         active.run(validated, server, buffer)
@@ -144,6 +151,7 @@ class TimeShiftSession(
             sessionJob?.join()
         }
         session = null
+        connection = null
         sessionJob = null
         // Resets to fresh diagnostics even when no session was active, which clears an earlier
         // FAILED state.
@@ -174,6 +182,9 @@ class TimeShiftSession(
             activeCalls.remove(call)
         }
     }
+
+    /** The session clock, read by the buffer's event loop. */
+    fun nowMs(): Long = clock()
 
     suspend fun <T> fetch(
         request: HttpUrl,

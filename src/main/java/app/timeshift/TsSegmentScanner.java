@@ -84,4 +84,63 @@ public final class TsSegmentScanner {
             }
         }
     }
+
+    /**
+     * Reads a PAT section and learns the PMT PID of the first program (program number 0 is the
+     * network PID and is skipped).
+     */
+    public final void readPat(byte[] section) {
+        if (section.length < 12 || (section[0] & 0xFF) != 0) {
+            return;
+        }
+        int end = section.length - 4;
+        for (int i = 8; i + 4 <= end; i += 4) {
+            int program = ((section[i] & 0xFF) << 8) | (section[i + 1] & 0xFF);
+            if (program != 0) {
+                this.patPid = program;
+                this.pmtPid = ((section[i + 2] & 0x1F) << 8) | (section[i + 3] & 0xFF);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Reads a PMT section and sorts its elementary streams into video and audio PIDs. A private
+     * stream counts as audio when it carries an AC-3, E-AC-3, DTS or AAC descriptor, or a
+     * registration descriptor naming one of those formats.
+     */
+    public final void readPmt(byte[] section) {
+        if (section.length < 16 || (section[0] & 0xFF) != 2) {
+            return;
+        }
+        int end = section.length - 4;
+        int programInfoLength = ((section[10] & 0x0F) << 8) | (section[11] & 0xFF);
+        int i = 12 + programInfoLength;
+        while (i + 5 <= end) {
+            int streamType = section[i] & 0xFF;
+            int pid = ((section[i + 1] & 0x1F) << 8) | (section[i + 2] & 0xFF);
+            int infoLength = ((section[i + 3] & 0x0F) << 8) | (section[i + 4] & 0xFF);
+            int descriptors = i + 5;
+            int descriptorsEnd = Math.min(descriptors + infoLength, end);
+            if (HlsMediaProbe.videoStreamTypes.contains(streamType)) {
+                this.videoPids.add(pid);
+            } else if (HlsMediaProbe.audioStreamTypes.contains(streamType)) {
+                this.audioPids.add(pid);
+            } else {
+                int d = descriptors;
+                while (d + 2 <= descriptorsEnd) {
+                    int tag = section[d] & 0xFF;
+                    int length = section[d + 1] & 0xFF;
+                    if (HlsMediaProbe.altAudioStreamTypes.contains(tag)
+                            || (tag == 5 && length >= 4 && d + 6 <= descriptorsEnd
+                                    && HlsMediaProbe.audioFormatNames.contains(new String(section, d + 2, 4, java.nio.charset.StandardCharsets.ISO_8859_1)))) {
+                        this.audioPids.add(pid);
+                        break;
+                    }
+                    d += 2 + length;
+                }
+            }
+            i = descriptors + infoLength;
+        }
+    }
 }

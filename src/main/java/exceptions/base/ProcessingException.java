@@ -1,9 +1,9 @@
 package exceptions.base;
 
 /**
- * Checked exception, so callers must declare it or catch it.
+ * Unchecked, so that an initializer's create can throw it.
  */
-public final class ProcessingException extends Exception {
+public final class ProcessingException extends RuntimeException {
 
    public ProcessingException() {
       super();

@@ -6,11 +6,11 @@ package player.overlay;
  */
 public final class PlayerOverlayVisibilityState {
     public final boolean visible;
-    public final e5.a_2 toggle;
-    public final e5.a_2 show;
-    public final e5.a_2 hide;
+    public final kotlin.jvm.functions.Function0 toggle;
+    public final kotlin.jvm.functions.Function0 show;
+    public final kotlin.jvm.functions.Function0 hide;
 
-    public PlayerOverlayVisibilityState(boolean visible, e5.a_2 toggle, e5.a_2 show, e5.a_2 hide) {
+    public PlayerOverlayVisibilityState(boolean visible, kotlin.jvm.functions.Function0 toggle, kotlin.jvm.functions.Function0 show, kotlin.jvm.functions.Function0 hide) {
         this.visible = visible;
         this.toggle = toggle;
         this.show = show;
@@ -25,7 +25,7 @@ public final class PlayerOverlayVisibilityState {
             return false;
         }
         PlayerOverlayVisibilityState playerOverlayVisibilityState = (PlayerOverlayVisibilityState) other;
-        if (this.visible == playerOverlayVisibilityState.visible && f5.j_2.a(this.toggle, playerOverlayVisibilityState.toggle) && f5.j_2.a(this.show, playerOverlayVisibilityState.show) && f5.j_2.a(this.hide, playerOverlayVisibilityState.hide)) {
+        if (this.visible == playerOverlayVisibilityState.visible && kotlin.jvm.internal.Intrinsics.areEqual(this.toggle, playerOverlayVisibilityState.toggle) && kotlin.jvm.internal.Intrinsics.areEqual(this.show, playerOverlayVisibilityState.show) && kotlin.jvm.internal.Intrinsics.areEqual(this.hide, playerOverlayVisibilityState.hide)) {
             return true;
         }
         return false;

@@ -17,7 +17,7 @@ public final class BufferProfile {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(33554432) + g2.e_2.b(5000, g2.e_2.b(2500, g2.e_2.b(30000, Integer.hashCode(15000) * 31, 31), 31), 31);
+        return Integer.hashCode(33554432) + app.fonts.DataStringUtils.addIntHash(5000, app.fonts.DataStringUtils.addIntHash(2500, app.fonts.DataStringUtils.addIntHash(30000, Integer.hashCode(15000) * 31, 31), 31), 31);
     }
 
     public final String toString() {

@@ -1,7 +1,9 @@
 package app.player.playback;
 
 import app.dispatch.StringBuilderHelper;
-import f5.j_2;
+import androidx.media3.datasource.DataSource;
+import app.fonts.DataStringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,11 +13,11 @@ import java.util.List;
  */
 public final class ExoPlayerOptions {
     public final List analyticsListeners;
-    public final i2.g_2 baseDataSourceFactory;
+    public final DataSource.Factory baseDataSourceFactory;
     public final boolean enableDebugLogging;
     public final boolean preferFfmpeg;
 
-    public ExoPlayerOptions(boolean preferFfmpeg, boolean enableDebugLogging, i2.g_2 baseDataSourceFactory, List analyticsListeners) {
+    public ExoPlayerOptions(boolean preferFfmpeg, boolean enableDebugLogging, DataSource.Factory baseDataSourceFactory, List analyticsListeners) {
         this.preferFfmpeg = preferFfmpeg;
         this.enableDebugLogging = enableDebugLogging;
         this.baseDataSourceFactory = baseDataSourceFactory;
@@ -30,13 +32,13 @@ public final class ExoPlayerOptions {
             return false;
         }
         ExoPlayerOptions exoPlayerOptions = (ExoPlayerOptions) obj;
-        return this.preferFfmpeg == exoPlayerOptions.preferFfmpeg && this.enableDebugLogging == exoPlayerOptions.enableDebugLogging && j_2.a(this.baseDataSourceFactory, exoPlayerOptions.baseDataSourceFactory) && j_2.a(this.analyticsListeners, exoPlayerOptions.analyticsListeners);
+        return this.preferFfmpeg == exoPlayerOptions.preferFfmpeg && this.enableDebugLogging == exoPlayerOptions.enableDebugLogging && Intrinsics.areEqual(this.baseDataSourceFactory, exoPlayerOptions.baseDataSourceFactory) && Intrinsics.areEqual(this.analyticsListeners, exoPlayerOptions.analyticsListeners);
     }
 
     public final int hashCode() {
         // Both analyticsListeners and baseDataSourceFactory are dereferenced here, so neither may
         // be null.
-        return this.analyticsListeners.hashCode() + ((this.baseDataSourceFactory.hashCode() + g2.e_2.e(Boolean.hashCode(this.preferFfmpeg) * 31, 31, this.enableDebugLogging)) * 31);
+        return this.analyticsListeners.hashCode() + ((this.baseDataSourceFactory.hashCode() + DataStringUtils.addBooleanHash(Boolean.hashCode(this.preferFfmpeg) * 31, 31, this.enableDebugLogging)) * 31);
     }
 
     public final String toString() {
@@ -47,6 +49,6 @@ public final class ExoPlayerOptions {
         sb.append(", baseDataSourceFactory=");
         sb.append(this.baseDataSourceFactory);
         sb.append(", analyticsListeners=");
-        return StringBuilderHelper.p(sb, this.analyticsListeners, ')');
+        return StringBuilderHelper.appendList(sb, this.analyticsListeners, ')');
     }
 }

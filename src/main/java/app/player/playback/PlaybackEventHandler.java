@@ -2,8 +2,7 @@ package app.player.playback;
 
 import app.di.RequestMapper;
 import app.events.PlaybackListener;
-import app.image.loader.DispatchTask;
-import app.media.PlaybackItem;
+import app.playback2.PlaybackItem;
 import app.playback3.ErrorKind;
 import app.playback3.PlaybackErrorInfo;
 import app.playback3.PlaybackState;
@@ -13,29 +12,32 @@ import app.subtitle.SourceTypeFilter;
 
 import androidx.media3.ui.SubtitleView;
 
-import d2.I0;
-import d2.M0_2;
-import d2.N_2;
-import d2.Q_2;
-import d2.V_2;
-import d2.W_2;
-import d2.Y_2;
-import d2.p_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+import java.util.Iterator;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import timber.log.Timber;
 
-import f5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i2.z_2;
 
 import java.util.Set;
 
-import l2.C_2;
-import l2.n_2;
 
 /**
  * Forwards player callbacks to the holder's listener. Each step checks subtitleSource for null, so
  * callbacks that arrive with no listener attached are dropped.
  */
-public final class PlaybackEventHandler implements W_2 {
+public final class PlaybackEventHandler implements Player.Listener {
     public final SubtitleManager holder;
 
     public PlaybackEventHandler(SubtitleManager holder) {
@@ -43,13 +45,13 @@ public final class PlaybackEventHandler implements W_2 {
     }
 
     @Override
-    public void A(int reason, boolean playWhenReady) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         SubtitleManager subtitleManager = this.holder;
         PlaybackListener subtitleSource = subtitleManager.subtitleSource;
         if (subtitleSource != null) {
             // Buffering is reported only when s() is 2 and play is wanted, the same test G applies
             // to its state argument.
-            subtitleSource.onBufferingChanged(((C_2) subtitleManager.getPlayer()).s() == 2 && playWhenReady);
+            subtitleSource.onBufferingChanged(subtitleManager.getPlayer().getPlaybackState() == 2 && playWhenReady);
         }
         // Reason 5 reports the item as ended. With a listener set, trackInfo must be non-null here
         // or this throws.
@@ -67,8 +69,8 @@ public final class PlaybackEventHandler implements W_2 {
     }
 
     @Override
-    public void F(I0 tracks) {
-        j_2.e(tracks, "tracks");
+    public void onTracksChanged(Tracks tracks) {
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         SubtitleManager subtitleManager = this.holder;
         // Every tracks change refreshes both audio and subtitle selection.
         subtitleManager.updateAudioTrack();
@@ -76,32 +78,32 @@ public final class PlaybackEventHandler implements W_2 {
     }
 
     @Override
-    public void G(int state) {
+    public void onPlaybackStateChanged(int state) {
         SubtitleManager subtitleManager = this.holder;
         PlaybackListener subtitleSource = subtitleManager.subtitleSource;
         if (subtitleSource != null) {
-            subtitleSource.onBufferingChanged(state == 2 && ((C_2) subtitleManager.getPlayer()).q());
+            subtitleSource.onBufferingChanged(state == 2 && subtitleManager.getPlayer().getPlayWhenReady());
         }
         // Re-derives the play state so that STOPPED versus PAUSED follows the new state value.
-        V(((A1.h0_2) this.holder.getPlayer()).x());
+        onIsPlayingChanged(this.holder.getPlayer().isPlaying());
     }
 
     @Override
-    public void I(Y_2 player, V_2 events) {
-        j_2.e(player, "player");
+    public void onEvents(Player player, Player.Events events) {
+        Intrinsics.checkNotNullParameter(player, "player");
         syncPlaybackSpeed();
     }
 
     @Override
-    public void V(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
         PlaybackState playbackState;
         SubtitleManager subtitleManager = this.holder;
         if (isPlaying) {
             playbackState = PlaybackState.PLAYING;
         } else {
-            int s = ((C_2) subtitleManager.getPlayer()).s();
+            int s = subtitleManager.getPlayer().getPlaybackState();
             // When not playing, an s() of 1 or 4 means STOPPED; any other value means PAUSED.
-            playbackState = (s == 1 || ((C_2) this.holder.getPlayer()).s() == 4) ? PlaybackState.STOPPED : PlaybackState.PAUSED;
+            playbackState = (s == 1 || this.holder.getPlayer().getPlaybackState() == 4) ? PlaybackState.STOPPED : PlaybackState.PAUSED;
         }
         PlaybackListener listener = this.holder.subtitleSource;
         if (listener != null) {
@@ -110,15 +112,15 @@ public final class PlaybackEventHandler implements W_2 {
     }
 
     @Override
-    public void d(M0_2 size) {
-        j_2.e(size, "size");
+    public void onVideoSizeChanged(VideoSize size) {
+        Intrinsics.checkNotNullParameter(size, "size");
         // A size equal to M0_2.d is skipped, so listeners never receive it.
-        if (size.equals(M0_2.d)) {
+        if (size.equals(VideoSize.UNKNOWN)) {
             return;
         }
         PlaybackListener listener = this.holder.subtitleSource;
         if (listener != null) {
-            listener.onVideoSizeChanged(size.a, size.b);
+            listener.onVideoSizeChanged(size.width, size.height);
         }
         syncPlaybackSpeed();
     }
@@ -128,12 +130,11 @@ public final class PlaybackEventHandler implements W_2 {
      * unchanged value fires nothing. A missing format or y <= 0 leaves the cache as it is.
      */
     public void syncPlaybackSpeed() {
-        C_2 player = (C_2) this.holder.getPlayer();
-        player.c1();
-        p_2 format = player.a0;
+        ExoPlayer player = this.holder.getPlayer();
+        Format format = player.getVideoFormat();
         Float valueOf = null;
-        if (format != null && format.y > 0.0f) {
-            valueOf = Float.valueOf(format.y);
+        if (format != null && format.pixelWidthHeightRatio > 0.0f) {
+            valueOf = Float.valueOf(format.pixelWidthHeightRatio);
         }
         if (valueOf != null) {
             float floatValue = valueOf.floatValue();
@@ -152,58 +153,58 @@ public final class PlaybackEventHandler implements W_2 {
     }
 
     @Override
-    public void k(f2.c_2 cueGroup) {
-        j_2.e(cueGroup, "cueGroup");
+    public void onCues(CueGroup cueGroup) {
+        Intrinsics.checkNotNullParameter(cueGroup, "cueGroup");
         // While cuesPending is set, incoming cues are dropped instead of drawn.
         if (this.holder.cuesPending) {
             return;
         }
         SubtitleView subtitleView = this.holder.subtitleView;
         if (subtitleView != null) {
-            subtitleView.setCues(cueGroup.a);
+            subtitleView.setCues(cueGroup.cues);
         }
     }
 
     @Override
-    public void o(Q_2 error) {
-        j_2.e(error, "error");
+    public void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         Set codes4xxx = CodeSets.codes4xxx;
-        n_2 rendererError = error instanceof n_2 ? (n_2) error : null;
+        ExoPlaybackException rendererError = error instanceof ExoPlaybackException ? (ExoPlaybackException) error : null;
         // Only errors of type n_2 with t == 1 supply a mime type and renderer name. All other
         // errors leave both null.
-        if (rendererError == null || rendererError.t != 1) {
+        if (rendererError == null || rendererError.type != 1) {
             rendererError = null;
         }
         // Mime type of the format the failing renderer was handling, if known.
-        p_2 rendererFormat;
-        String mimeType = rendererError != null && (rendererFormat = rendererError.w) != null ? rendererFormat.n : null;
-        int errorCode = error.k;
+        Format rendererFormat;
+        String mimeType = rendererError != null && (rendererFormat = rendererError.rendererFormat) != null ? rendererFormat.sampleMimeType : null;
+        int errorCode = error.errorCode;
         // The code sets are checked before the ranges. For example, 2500 is IO and 3100 is PARSING
         // unless either code is listed in codes4xxx or codes5xxx.
         ErrorKind kind = CodeSets.codes4xxx.contains(errorCode) ? ErrorKind.DECODER : CodeSets.codes5xxx.contains(errorCode) ? ErrorKind.AUDIO_OUTPUT : (2000 <= errorCode && errorCode < 3000) ? ErrorKind.IO : (3000 <= errorCode && errorCode < 4000) ? ErrorKind.PARSING : ErrorKind.OTHER;
-        int i = error.k;
-        String name = error.b();
-        int type = N_2.h(mimeType);
+        int i = error.errorCode;
+        String name = error.getErrorCodeName();
+        int type = MimeTypes.getTrackType(mimeType);
         TrackType trackType = type != 1 ? type != 2 ? type != 3 ? null : TrackType.TEXT : TrackType.VIDEO : TrackType.AUDIO;
         // When the mime type gives no track type, audio-output errors still count as AUDIO.
         if (trackType == null) {
             trackType = kind == ErrorKind.AUDIO_OUTPUT ? TrackType.AUDIO : null;
         }
-        String rendererName = rendererError != null ? rendererError.u : null;
+        String rendererName = rendererError != null ? rendererError.rendererName : null;
         Throwable cause = error.getCause();
         // Walk the cause chain and take the first HTTP response error, if any.
         RequestMapper causeStep = new RequestMapper(5);
-        m5.h causes = cause == null ? m5.d_2.a : new a5.g_2(2, causeStep, new DispatchTask(13, cause));
-        m5.f_2 httpErrors = new m5.f_2(causes, true, SourceTypeFilter.INSTANCE);
-        m5.e_2 iterator = new m5.e_2(httpErrors);
+        Sequence causes = cause == null ? SequencesKt.emptySequence() : SequencesKt.generateSequence(cause, causeStep);
+        Sequence httpErrors = SequencesKt.filter(causes, SourceTypeFilter.INSTANCE);
+        Iterator iterator = httpErrors.iterator();
         // Only the first match is used. A null cause gives no response code.
-        z_2 httpError = (z_2) (!iterator.hasNext() ? null : iterator.next());
-        Integer responseCode = httpError != null ? Integer.valueOf(httpError.n) : null;
+        HttpDataSource.InvalidResponseCodeException httpError = (HttpDataSource.InvalidResponseCodeException) (!iterator.hasNext() ? null : iterator.next());
+        Integer responseCode = httpError != null ? Integer.valueOf(httpError.responseCode) : null;
         Object[] objArr = new Object[1];
         PlaybackErrorInfo playbackErrorInfo = new PlaybackErrorInfo(i, name, kind, trackType, mimeType, rendererName, responseCode);
-        U7.a_2 logger = U7.b_2.a;
+        Timber.Forest logger = Timber.Forest;
         objArr[0] = playbackErrorInfo.describe();
-        logger.d(error, "ExoPlayer error: %s", objArr);
+        logger.e(error, "ExoPlayer error: %s", objArr);
         SubtitleManager subtitleManager = this.holder;
         PlaybackListener listener = subtitleManager.subtitleSource;
         // Listeners see buffering cleared first, then the error, then the ERROR state.

@@ -45,11 +45,12 @@ class SubtitleManager(
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    var trackInfo: StreamInfo? = null
-    internal var subtitleSource: SubtitleSource? = null
-    internal var subtitleView: SubtitleView? = null
+    @JvmField var trackInfo: StreamInfo? = null
+    @JvmField internal var subtitleSource: SubtitleSource? = null
+    @JvmField internal var subtitleView: SubtitleView? = null
     private var cues: List<Cue>? = null
-    private var cuesPending = false
+    @JvmField
+    var cuesPending = false
     private var subtitleSchedulerState: CueScheduler? = null
 
     private val subtitleSession =
@@ -77,11 +78,16 @@ class SubtitleManager(
      */
     private var audioGroupCount = -1
     private var subtitleGroupCount = -1
-    var subtitleTextSize = 0f
+    @JvmField var subtitleTextSize = 0f
 
     // Pushes the cached cues to the attached view.
-    private val refreshRunnable = Runnable {
-        subtitleView?.setCues(cues.orEmpty())
+    private val refreshRunnable: Runnable = Runnable {
+        val scheduler = subtitleSchedulerState
+        subtitleView?.setCues(scheduler?.cuesAt(player.currentPosition) ?: cues.orEmpty())
+        // External cues follow the position, so the refresh repeats while they are shown.
+        if (scheduler != null && subtitleView != null) {
+            mainHandler.postDelayed(this.refreshRunnable, 100L)
+        }
     }
 
     private fun createPlayer(): ExoPlayer =
@@ -91,6 +97,8 @@ class SubtitleManager(
                     androidx.media3.exoplayer.trackselection.DefaultTrackSelector(context)
                 )
             }.build()
+            // Track changes reapply the track choices; state, errors and cues go to the listener.
+            .also { it.addListener(PlaybackEventHandler(this)) }
 
     val playback: PlaybackProgress
         get() =
@@ -286,6 +294,11 @@ class SubtitleManager(
         }
         subtitleView = null
         mainHandler.removeCallbacks(refreshRunnable)
+    }
+
+    /** Loads the external subtitle at url; its cues are drawn over the video. */
+    fun loadExternalSubtitle(url: String) {
+        subtitleSession.load({ fetchSubtitle(this, url) }, null)
     }
 
     fun setVideoSurface(video: VideoSurface?) {

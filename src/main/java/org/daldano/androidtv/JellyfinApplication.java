@@ -66,7 +66,7 @@ public final class JellyfinApplication extends Application {
         // The listener is added before register(this), so it is already in the list when
         // registration runs.
         PlaybackProfiles.listeners.add(hdmiListener);
-        PlaybackProfiles.register(this);
+        PlaybackProfiles.registerHdmiReceiver(this);
         // Handed over unevaluated; the Koin lookup happens only when the coroutine reads it.
         Lazy koinLazy = LazyKt.lazy(lazyMode, new ServiceLocator(this, 1));
         CoroutineScope scope = this.appScope;

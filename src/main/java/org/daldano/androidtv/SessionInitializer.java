@@ -9,8 +9,8 @@ import androidx.startup.Initializer;
 import android.content.Context;
 
 import app.KoinStartupCoroutine;
-import app.koin.KoinApplicationRef;
-import app.koin.KoinInstance;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -36,7 +36,7 @@ public final class SessionInitializer implements Initializer {
     public final Object create(Context context) {
         // initializeComponent returns the already created instance, so Koin is not started a
         // second time.
-        KoinApplicationRef koinApplication = ((KoinInstance) AppInitializer.getInstance(context).initializeComponent(KoinInitializer.class)).application;
+        Koin koinApplication = ((KoinApplication) AppInitializer.getInstance(context).initializeComponent((Class) KoinInitializer.class)).getKoin();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
         KoinStartupCoroutine work = new KoinStartupCoroutine(koinApplication, null);
         // Runs on IO in the process lifecycle scope; create returns before the work finishes.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.startup.Initializer;
 
-import app.koin.KoinHolder;
-import app.koin.KoinInstance;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import app.speech.CaseDispatchFunction;
 
 import exceptions.base.ProcessingException;
@@ -27,20 +27,20 @@ public final class KoinInitializer implements Initializer {
     }
 
     @Override
-    public final Object create(Context context) throws ProcessingException {
+    public final Object create(Context context) {
         CaseDispatchFunction startKoin = new CaseDispatchFunction(context, 2);
-        KoinInstance koinInstance;
+        KoinApplication koinInstance;
         // The lock makes the null check and the assignment one step; a second start throws
         // ProcessingException instead of replacing the instance.
-        synchronized (KoinHolder.lock) {
-            koinInstance = new KoinInstance();
-            if (KoinHolder.instance != null) {
+        synchronized (GlobalContext.INSTANCE) {
+            koinInstance = KoinApplication.Companion.init();
+            if (GlobalContext.INSTANCE.getOrNull() != null) {
                 throw new ProcessingException("A Koin Application has already been started");
             }
             // The holder is set before modules load and start() runs.
-            KoinHolder.instance = koinInstance.application;
+            GlobalContext.INSTANCE.startKoin(koinInstance);
             startKoin.invoke(koinInstance);
-            koinInstance.application.start();
+            koinInstance.createEagerInstances();
         }
         return koinInstance;
     }

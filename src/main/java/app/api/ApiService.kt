@@ -1,0 +1,40 @@
+package app.api
+
+import app.iptv.EpgCache
+import app.iptv.IptvAccount
+import app.iptv.IptvRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * The Live TV account store of the login sync: reads, installs (login, then channel categories
+ * and streams, then saved with the catalog) and removes the provider account of a scope.
+ * [kind] is the variant the dependency graph builds (2: the Live TV login store).
+ */
+class ApiService(val kind: Int, val epgCache: EpgCache) {
+
+    suspend fun loadAccount(scope: String): IptvAccount? = withContext(Dispatchers.IO) {
+        epgCache.db.loadAccount(scope)
+    }
+
+    /** Signs in to the provider and saves the account with its catalog; throws IptvException. */
+    suspend fun saveAccount(scope: String, account: IptvAccount) {
+        val repository = epgCache.api
+        val signedIn = repository.loginAccount(account)
+        val catalog = repository.loadChannelCategories(signedIn)
+        epgCache.mutex.withLock {
+            withContext(Dispatchers.IO) {
+                epgCache.db.saveAccount(scope, signedIn, catalog, System.currentTimeMillis())
+            }
+        }
+    }
+
+    suspend fun clearAccount(scope: String) {
+        epgCache.mutex.withLock {
+            withContext(Dispatchers.IO) { epgCache.db.clearScope(scope) }
+        }
+    }
+
+    fun normalizeServerUrl(value: String): String = IptvRepository.normalizeServerUrl(value)
+}

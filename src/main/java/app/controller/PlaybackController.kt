@@ -1,0 +1,3 @@
+package app.controller
+
+typealias PlaybackController = app.coroutines.CoroutineOwner

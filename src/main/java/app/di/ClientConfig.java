@@ -1,0 +1,55 @@
+package app.di;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.media3.datasource.DefaultDataSource;
+
+import app.player.PluginRegistry;
+import app.player.playback.ExoPlayerOptions;
+import app.player.playback.SubtitleManager;
+import app.session.Session;
+
+import kotlin.collections.CollectionsKt;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.scope.Scope;
+
+import timber.log.Timber;
+
+/**
+ * Start-time configuration that needs the Koin scope. Selector 1 is the session listener: a
+ * rejected session sends the user back to the launcher screen to sign in again. Selector 2
+ * installs the player's plugins: the ExoPlayer backend.
+ */
+public final class ClientConfig {
+    public final Scope scope;
+    public final int kind;
+
+    public ClientConfig(Scope scope, int kind) {
+        this.scope = scope;
+        this.kind = kind;
+    }
+
+    public final void onSessionRejected(Session session) {
+        Context context = ModuleExtKt.androidContext(scope);
+        Timber.w("Session of user %s was rejected by the server", session.userId);
+        Intent intent = context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        }
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    public final void install(PluginRegistry registry) {
+        Context context = ModuleExtKt.androidContext(scope);
+        ExoPlayerOptions options = new ExoPlayerOptions(false, false, new DefaultDataSource.Factory(context), CollectionsKt.emptyList());
+        registry.install(collector -> {
+            collector.backend(new SubtitleManager(context, options));
+            return;
+        });
+    }
+}

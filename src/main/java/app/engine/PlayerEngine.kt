@@ -1,0 +1,50 @@
+package app.engine
+
+import app.player.playback.SubtitleManager
+import app.playback2.AudioOption
+import app.playback2.PlaybackItem
+import app.playback2.SubtitleOption
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** The queue player's view of the backend: the ExoPlayer, the current stream and its track choices. */
+class PlayerEngine(val backend: SubtitleManager, private val scope: CoroutineScope) {
+    val exoPlayer get() = backend.player
+    val subtitleJob = JobSlot(scope)
+
+    var currentStream: PlaybackItem?
+        get() = backend.trackInfo
+        set(value) {
+            backend.trackInfo = value
+        }
+    var subtitlesDisabled = false
+    /** The embedded text group to show, or null for none. */
+    var embeddedSubtitleIndex: Int? = null
+    var selectedAudio: AudioOption? = null
+    var selectedAudioIndex = -1
+    var selectedSubtitle: SubtitleOption? = null
+    var selectedSubtitleIndex = -1
+
+    fun updateAudioTracks() = backend.updateAudioTrack()
+
+    fun updateSubtitleTracks() = backend.selectSubtitleGroup(embeddedSubtitleIndex)
+
+    fun loadSubtitles(url: String) = backend.loadExternalSubtitle(url)
+
+    fun stop() = backend.release()
+
+    /** Holds at most one running job: replace cancels it, runs onReplace, then starts block. */
+    class JobSlot(private val scope: CoroutineScope) {
+        private var job: Job? = null
+
+        fun replace(onReplace: () -> Unit, block: (suspend () -> Unit)?) {
+            job?.cancel()
+            job = null
+            onReplace()
+            if (block != null) {
+                job = scope.launch { block() }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.home
+
+/** The screen that holds a [CardBrowseFragment]. */
+interface CardBrowseHost

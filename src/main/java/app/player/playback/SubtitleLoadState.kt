@@ -1,0 +1,3 @@
+package app.player.playback
+
+typealias SubtitleLoadState = LoadState

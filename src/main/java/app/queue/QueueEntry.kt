@@ -1,0 +1,3 @@
+package app.queue
+
+typealias QueueEntry = app.paging.QueueEntry

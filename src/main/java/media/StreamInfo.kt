@@ -1,0 +1,4 @@
+package media
+
+typealias StreamInfo = app.playback2.PlaybackItem
+typealias AudioTrack = app.playback2.AudioOption

@@ -1,0 +1,62 @@
+package modules
+
+import api.ClientQuirkCache
+import api.CrashReportUploader
+import api.DeviceReporter
+import api.Details
+import api.PlaybackOutcomeUploader
+import app.di.ClientConfig
+import app.prefs.DefaultPreferences
+import app.quicksilver.DiagnosticsSession
+import app.quicksilver.PlaybackInfoResolver
+import app.quicksilver.PlaybackMetricsCollector
+import app.quicksilver.PlaybackReporter
+import app.quicksilver.SessionManager
+import app.quicksilver.SessionManager2
+import app.speech.CaseDispatchFunction
+import app.work.CrashReportBuilder
+import java.io.File
+import java.util.concurrent.TimeUnit
+import notification.Notifier
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import timber.log.Timber
+
+/** Logs a failure of a background upload or refresh. */
+private val warn: (String, Throwable?) -> Unit = { message, error -> Timber.w(error, message) }
+
+/**
+ * The services: sessions and the current client, diagnostics and their uploads, device reports,
+ * playback reporting and resolution, notices, and the IPTV HTTP client.
+ */
+object ServiceModule {
+    @JvmField
+    val module: Module = module {
+        single { SessionManager2(get(), get(), get(), get(), get()) }
+        single { SessionManager(get(), get(), get(), get(), get(), get(), ClientConfig(this, 1)) }
+        single { ClientQuirkCache(File(androidContext().cacheDir, "client-quirks"), warn) }
+        single {
+            @Suppress("UNCHECKED_CAST")
+            DeviceReporter(Details(androidContext()), CaseDispatchFunction(androidContext(), 1) as (String) -> api.ClientDeviceReport, warn)
+        }
+        single { CrashReportUploader(get(), warn) }
+        single { PlaybackOutcomeUploader(get(), warn) }
+        single {
+            DiagnosticsSession(androidContext(), get(), CrashReportBuilder("0.1.0-dev.152", 100152L), get(), get())
+        }
+        single { PlaybackMetricsCollector() }
+        single { PlaybackReporter(androidContext(), get(), get(), get(), get()) }
+        single { PlaybackInfoResolver(androidContext(), get(), get()) }
+        single { Notifier(androidContext(), get<DefaultPreferences>()) }
+        // IPTV providers are slow to answer the large catalogue and guide requests.
+        single(named("iptv")) {
+            get<OkHttpClient>().newBuilder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build()
+        }
+    }
+}

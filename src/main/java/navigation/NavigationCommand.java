@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * An event of NavigationController.eventFlow: NavigateFragment or NavigateBack.
+ */
+public interface NavigationCommand {
+}

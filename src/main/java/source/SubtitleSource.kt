@@ -1,0 +1,3 @@
+package source
+
+typealias SubtitleSource = app.events.PlaybackListener

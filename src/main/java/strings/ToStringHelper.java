@@ -1,0 +1,15 @@
+package strings;
+
+/**
+ * Last step of a data-class toString: appends a boolean and the closing char.
+ */
+public final class ToStringHelper {
+    private ToStringHelper() {
+    }
+
+    public static String finishBoolean(StringBuilder sb, boolean value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+}

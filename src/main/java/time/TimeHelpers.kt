@@ -1,0 +1,30 @@
+@file:JvmName("TimeHelpers")
+
+package time
+
+import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.DurationUnit
+import kotlin.time.TimeSource
+
+/** Monotonic time marks, as nanoseconds readable from Java. */
+object MonotonicTime {
+    private val origin = TimeSource.Monotonic.markNow()
+
+    @JvmStatic
+    fun markNow(): Long = origin.elapsedNow().inWholeNanoseconds
+}
+
+object TimeMarks {
+    /** Nanoseconds elapsed since [start], a value from [MonotonicTime.markNow]. */
+    @JvmStatic
+    fun elapsedNow(start: Long): Long = MonotonicTime.markNow() - start
+}
+
+object Durations {
+    @JvmField
+    val zero: Int = 0
+
+    /** [nanos] nanoseconds expressed in [unit]. */
+    @JvmStatic
+    fun toDouble(nanos: Long, unit: DurationUnit): Double = nanos.nanoseconds.toDouble(unit)
+}
