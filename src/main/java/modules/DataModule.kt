@@ -6,7 +6,9 @@ import app.auth.AuthenticationStore
 import app.auth.Logger
 import app.quicksilver.QuicksilverRepository
 import app.quicksilver.TimedCache
-import app.session.SessionSource
+import app.network.QuicksilverApi
+import app.session.AccessTokenStore
+import app.session.SessionStore
 import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -22,7 +24,9 @@ object DataModule {
     val module: Module = module {
         single { AuthenticationStore(androidContext()) }
         single { Logger(androidContext()) }
-        single { QuicksilverRepository(get(), get()) } bind SessionSource::class
+        single { QuicksilverRepository(get(), get()) }
+        single { SessionStore() } bind AccessTokenStore::class
+        single { QuicksilverApi() }
         single { TimedCache() }
         single { CrashReportStore(File(androidContext().cacheDir, "crash-reports")) }
         single { AttemptStore(File(androidContext().filesDir, "playback-outcomes")) }

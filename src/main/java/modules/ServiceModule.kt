@@ -5,6 +5,14 @@ import api.CrashReportUploader
 import api.DeviceReporter
 import api.Details
 import api.PlaybackOutcomeUploader
+import app.data.PosterPrefetcher
+import app.di.LogosModule
+import auth.CredentialStore
+import coil3.ImageLoader
+import navigation.Destinations
+import navigation.NavigationController
+import navigation.Navigator
+import org.koin.dsl.bind
 import app.di.ClientConfig
 import app.prefs.DefaultPreferences
 import app.quicksilver.DiagnosticsSession
@@ -30,7 +38,8 @@ private val warn: (String, Throwable?) -> Unit = { message, error -> Timber.w(er
 
 /**
  * The services: sessions and the current client, diagnostics and their uploads, device reports,
- * playback reporting and resolution, notices, and the IPTV HTTP client.
+ * playback reporting and resolution, notices, the IPTV HTTP client, the image loader, and the
+ * navigation of the main screen.
  */
 object ServiceModule {
     @JvmField
@@ -48,6 +57,7 @@ object ServiceModule {
             DiagnosticsSession(androidContext(), get(), CrashReportBuilder("0.1.0-dev.152", 100152L), get(), get())
         }
         single { PlaybackMetricsCollector() }
+        single { CredentialStore(get()) }
         single { PlaybackReporter(androidContext(), get(), get(), get(), get()) }
         single { PlaybackInfoResolver(androidContext(), get(), get()) }
         single { Notifier(androidContext(), get<DefaultPreferences>()) }
@@ -58,5 +68,9 @@ object ServiceModule {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()
         }
+        // One image loader for the whole app; the IPTV logos module defines it.
+        single<ImageLoader> { get(LogosModule.logosQualifier) }
+        single { PosterPrefetcher(androidContext(), get()) }
+        single { NavigationController(Destinations.homeDestination) } bind Navigator::class
     }
 }

@@ -1,16 +1,17 @@
 package navigation;
 
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import kotlin.reflect.KClass;
 
 /**
  * Value type: equality and hash combine the fragment class and the argument bundle.
  */
 public final class NavDestination {
-    public final KClass fragment;
+    public final KClass<? extends Fragment> fragment;
     public final Bundle arguments;
 
-    public NavDestination(KClass fragment, Bundle arguments) {
+    public NavDestination(KClass<? extends Fragment> fragment, Bundle arguments) {
         this.fragment = fragment;
         this.arguments = arguments;
     }

@@ -1,11 +1,11 @@
 package app.catalog;
 
-import app.ranges.IndexRange;
-import app.ranges.IndexRangeIterator;
-import app.support.Preconditions2;
-import app.ui.helpers.CollectionsKt;
-import app.ui.rows.RowHeader;
-import app.util.EmptyList;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import androidx.leanback.widget.DiffCallback;
+import kotlin.collections.CollectionsKt;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Diff callbacks for rows ([ROW_DIFF]), episode lines ([EPISODE_DIFF]) and
  * queue entries ([QUEUE_DIFF]).
  */
-public final class ItemDiffCallback extends Preconditions2 {
+public final class ItemDiffCallback extends DiffCallback {
     /**
      * Picks the item kind both callbacks cast to: 0 is rows, 1 is EpisodeLine, and any other value
      * is QueueEntry. An item of the wrong kind throws ClassCastException.
@@ -32,25 +32,22 @@ public final class ItemDiffCallback extends Preconditions2 {
     }
 
     /** Returns the [QuicksilverCard]s held by the row's adapter, in order. */
-    public static ArrayList collectCards(androidx.leanback.widget.O_2 o_2) {
-        androidx.leanback.widget.X_2 adapter = o_2.b;
-        boolean isArrayAdapter = adapter instanceof androidx.leanback.widget.b_2;
+    public static ArrayList collectCards(ListRow o_2) {
+        androidx.leanback.widget.ObjectAdapter adapter = o_2.getAdapter();
+        boolean isArrayAdapter = adapter instanceof androidx.leanback.widget.ArrayObjectAdapter;
         Iterable iterable = null;
-        androidx.leanback.widget.b_2 arrayAdapter;
+        androidx.leanback.widget.ArrayObjectAdapter arrayAdapter;
         if (isArrayAdapter) {
-            arrayAdapter = (androidx.leanback.widget.b_2) adapter;
+            arrayAdapter = (androidx.leanback.widget.ArrayObjectAdapter) adapter;
         } else {
             arrayAdapter = null;
         }
         if (arrayAdapter != null) {
             // The cached view is created once and reused. Being a view, it follows later changes
             // to m.
-            if (arrayAdapter.o == null) {
-                arrayAdapter.o = Collections.unmodifiableList(arrayAdapter.m);
-            }
-            iterable = arrayAdapter.o;
+            iterable = arrayAdapter.unmodifiableList();
         }
-        Iterable items = iterable == null ? EmptyList.INSTANCE : iterable;
+        Iterable items = iterable == null ? Collections.emptyList() : iterable;
         ArrayList cards = new ArrayList();
         for (Object item : items) {
             if (item instanceof QuicksilverCard) {
@@ -65,8 +62,8 @@ public final class ItemDiffCallback extends Preconditions2 {
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0: {
-                androidx.leanback.widget.j0_2 oldRow = (androidx.leanback.widget.j0_2) obj;
-                androidx.leanback.widget.j0_2 newRow = (androidx.leanback.widget.j0_2) obj2;
+                androidx.leanback.widget.Row oldRow = (androidx.leanback.widget.Row) obj;
+                androidx.leanback.widget.Row newRow = (androidx.leanback.widget.Row) obj2;
                 Intrinsics.checkNotNullParameter(oldRow, "oldItem");
                 Intrinsics.checkNotNullParameter(newRow, "newItem");
                 boolean equals;
@@ -75,30 +72,30 @@ public final class ItemDiffCallback extends Preconditions2 {
                     QuicksilverCardRow quicksilverCardRow = (QuicksilverCardRow) oldRow;
                     QuicksilverCardRow quicksilverCardRow2 = (QuicksilverCardRow) newRow;
                     equals = quicksilverCardRow
-                            .content()
+                            .contentList()
                             .equals(quicksilverCardRow2
-                        .content());
+                        .contentList());
                 } else {
                     // Two list rows are the same only when they hold equally many cards and each
                     // card equals the one at its index. Two rows with no cards count as the same.
                     // A mixed pair of row types never matches.
-                    if (oldRow instanceof androidx.leanback.widget.O_2 && newRow instanceof androidx.leanback.widget.O_2) {
-                        ArrayList oldCards = collectCards((androidx.leanback.widget.O_2) oldRow);
-                        ArrayList newCards = collectCards((androidx.leanback.widget.O_2) newRow);
+                    if (oldRow instanceof ListRow && newRow instanceof ListRow) {
+                        ArrayList oldCards = collectCards((ListRow) oldRow);
+                        ArrayList newCards = collectCards((ListRow) newRow);
                         if (oldCards.size() == newCards.size()) {
-                            IndexRange indices = CollectionsKt.indices(oldCards);
+                            IntRange indices = CollectionsKt.getIndices(oldCards);
                             // An empty index range means zero cards on both sides, so the rows
                             // match.
-                            if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
+                            if (indices.isEmpty()) {
                                 return true;
                             }
                             Iterator iterator = indices.iterator();
                             int nextInt;
                             do {
-                                if (!((IndexRangeIterator) iterator).hasNext) {
+                                if (!iterator.hasNext()) {
                                     return true;
                                 }
-                                nextInt = ((IndexRangeIterator) iterator).nextInt();
+                                nextInt = ((IntIterator) iterator).nextInt();
                             } while (Intrinsics.areEqual(oldCards.get(nextInt), newCards.get(nextInt)));
                         }
                     }
@@ -127,8 +124,8 @@ public final class ItemDiffCallback extends Preconditions2 {
     public final boolean areContentsTheSame(Object obj, Object obj2) {
         int i = this.type;
         if (i == 0) {
-            androidx.leanback.widget.j0_2 oldRow = (androidx.leanback.widget.j0_2) obj;
-            androidx.leanback.widget.j0_2 newRow = (androidx.leanback.widget.j0_2) obj2;
+            androidx.leanback.widget.Row oldRow = (androidx.leanback.widget.Row) obj;
+            androidx.leanback.widget.Row newRow = (androidx.leanback.widget.Row) obj2;
             Intrinsics.checkNotNullParameter(oldRow, "oldItem");
             Intrinsics.checkNotNullParameter(newRow, "newItem");
             // Rows of different classes never have equal contents. Card rows and MediaRow rows of
@@ -136,10 +133,10 @@ public final class ItemDiffCallback extends Preconditions2 {
             // counts as a null title.
             if (oldRow.getClass().equals(newRow.getClass())) {
                 if (!(oldRow instanceof QuicksilverCardRow) && !(oldRow instanceof MediaRow)) {
-                    RowHeader oldHeader = oldRow.a;
-                    String oldTitle = oldHeader != null ? oldHeader.title : null;
-                    RowHeader newHeader = newRow.a;
-                    if (!Intrinsics.areEqual(oldTitle, newHeader != null ? newHeader.title : null)) {
+                    HeaderItem oldHeader = oldRow.getHeaderItem();
+                    String oldTitle = oldHeader != null ? oldHeader.getName() : null;
+                    HeaderItem newHeader = newRow.getHeaderItem();
+                    if (!Intrinsics.areEqual(oldTitle, newHeader != null ? newHeader.getName() : null)) {
                         return false;
                     }
                 }

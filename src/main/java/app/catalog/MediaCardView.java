@@ -24,7 +24,7 @@ import focus.FocusState;
 import app.media.session.DrawableFactory;
 import app.serial.ValueConverter;
 import ui.DimenUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import widget.AutoSizeTextView;
 import fonts.FontLoader;
@@ -36,7 +36,7 @@ import colors.ColorUtils;
  * re-enters.
  */
 public final class MediaCardView extends FrameLayout {
-    public Action adapterListener;
+    public Function1 adapterListener;
     public final FrameLayout contentLayer;
     public boolean contentVisible;
     public final TextView currentTitle;
@@ -62,14 +62,14 @@ public final class MediaCardView extends FrameLayout {
     public final AsyncImageView imageView;
     public final Typeface bodyFont;
     public String backdropUrl;
-    public CardOwner owner;
+    public QuicksilverStyle owner;
 
     public MediaCardView(Context contextArg) {
         super(contextArg);
         int secondaryTextColor;
         int subduedTextColor;
         LayerDrawable progressDrawable;
-        Action action;
+        Function1 action;
         // focusState.value is written by FocusScaleListener with the item id, and it keys
         // orderedViews.
         this.focusState = new FocusState();

@@ -43,11 +43,20 @@ import app.quicksilver.SessionManager2;
 import app.ui.tasks.ActionDispatcher;
 import ui.DimenUtils;
 import focus.FocusState;
+import widget.AutoSizeTextView;
+import androidx.leanback.widget.RowPresenter;
 
 /**
  * Binds {@link QuicksilverCardRow} items onto {@link MediaCardView}s.
  */
-public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_2 implements KoinComponent {
+public final class QuicksilverCardPresenter extends androidx.leanback.widget.RowPresenter implements KoinComponent {
+
+    /**
+     * 2: poster cards of the browse grid; 3: poster cards of the home rows (both bind
+     * {@link QuicksilverCard} onto {@link QuicksilverPosterCardView}); any other value: hero rows
+     * ({@link QuicksilverCardRow} onto {@link MediaCardView}).
+     */
+    public final int kind;
 
     /**
      * Holds a kotlin.Lazy that yields the SessionManager2 read on every bind.
@@ -61,23 +70,29 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
      * The session manager is resolved on first bind, not here; SYNCHRONIZED makes concurrent first
      * reads share one instance.
      */
-    public QuicksilverCardPresenter() {
+    public QuicksilverCardPresenter(int kind) {
+        this.kind = kind;
         KoinLazyFunction initializer = new KoinLazyFunction(this, 6);
         lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
         sharedState = new FocusState();
-        k = null;
-        l_2 = false;
+        setHeaderPresenter(null);
+        setSelectEffectEnabled(false);
     }
 
     @Override
     public final Koin getKoin() {
-        return e7.a_2.o();
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final androidx.leanback.widget.o0_2 h(ViewGroup viewGroup) {
+    public final RowPresenter.ViewHolder createRowViewHolder(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        if (kind == 2 || kind == 3) {
+            QuicksilverPosterCardView posterCard = new QuicksilverPosterCardView(context);
+            posterCard.setLayoutParams(new ViewGroup.LayoutParams(kind == 2 ? -1 : DimenUtils.dp(context, 150), -2));
+            return new RowPresenter.ViewHolder(posterCard);
+        }
         MediaCardView mediaCardView = new MediaCardView(context);
         FocusState focusState = this.sharedState;
         Intrinsics.checkNotNullParameter(focusState, "<set-?>");
@@ -85,21 +100,26 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
         Context contextRequireNonNull = mediaCardView.getContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireNonNull, "getContext(...)");
         mediaCardView.setLayoutParams(new ViewGroup.LayoutParams(-1, DimenUtils.dp(contextRequireNonNull, 330)));
-        return new androidx.leanback.widget.o0_2(mediaCardView);
+        return new RowPresenter.ViewHolder(mediaCardView);
     }
 
     @Override
-    public final void m(androidx.leanback.widget.o0_2 viewHolder, Object item) {
+    public final void onBindRowViewHolder(RowPresenter.ViewHolder viewHolder, Object item) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(item, "item");
-        super.m(viewHolder, item);
-        View view = viewHolder.k;
+        super.onBindRowViewHolder(viewHolder, item);
+        View view = viewHolder.view;
+        if (view instanceof QuicksilverPosterCardView && item instanceof QuicksilverCard) {
+            String posterToken = (String) ((SessionManager2) ((Lazy) this.lazyViewModel).getValue()).sessionToken.getValue();
+            ((QuicksilverPosterCardView) view).bind((QuicksilverCard) item, posterToken != null ? QuicksilverUtils.INSTANCE.authHeaders(posterToken) : null);
+            return;
+        }
         MediaCardView mediaCardView = view instanceof MediaCardView ? (MediaCardView) view : null;
         if (mediaCardView == null) {
             return;
         }
         AsyncImageView imageView = mediaCardView.imageView;
-        p.W_2 yearText = mediaCardView.yearText;
+        AutoSizeTextView yearText = mediaCardView.overviewText;
         QuicksilverCardRow quicksilverCardRow = (QuicksilverCardRow) item;
         // Without a session token, images load with null headers.
         String token = (String) ((SessionManager2) ((Lazy) this.lazyViewModel).getValue()).sessionToken.getValue();
@@ -107,16 +127,16 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
         if (token != null) {
             headersAuthHeaders = QuicksilverUtils.INSTANCE.authHeaders(token);
         }
-        TextView detailsText = mediaCardView.detailsText;
-        TextView eyebrowText = mediaCardView.eyebrowText;
-        View bottomGuideline = mediaCardView.bottomGuideline;
+        TextView detailsText = mediaCardView.currentTitle;
+        TextView eyebrowText = mediaCardView.titleView;
+        View bottomGuideline = mediaCardView.imageContainer;
         TextView ratingText = mediaCardView.ratingText;
         QuicksilverProgress quicksilverProgress = quicksilverCardRow.progressInfo;
         String subtitle = quicksilverCardRow.subtitle;
         List details = quicksilverCardRow.details;
         boolean hasBadge = quicksilverCardRow.hasBadge;
         String eyebrow = quicksilverCardRow.eyebrow;
-        mediaCardView.adapterListener = (e5.c_2) quicksilverCardRow.listener;
+        mediaCardView.adapterListener = quicksilverCardRow.listener;
         QuicksilverStyle quicksilverStyle = quicksilverCardRow.layout;
         // Style-driven sizes are applied only when the style differs from the one this view last
         // got, so rebinding with the same style skips the layout pass.
@@ -142,7 +162,7 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
             // Title autosizes from 24 up to titleSize in steps of 2 (unit 2 is COMPLEX_UNIT_SP);
             // the platform call rejects a titleSize that is not above 24.
             if (Build.VERSION.SDK_INT >= 27) {
-                A1.p_2.k(yearText, 24, titleSize);
+                yearText.setAutoSizeTextTypeUniformWithConfiguration(24, titleSize, 2, 2);
             } else if (yearText != null) {
                 yearText.setAutoSizeTextTypeUniformWithConfiguration(24, titleSize, 2, 2);
             }
@@ -155,8 +175,8 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
         String imageUrl = quicksilverCardRow.imageUrl;
         // The image reloads only when its URL changes. Clearing hasBackdrop shows the title text
         // instead of the image until the flag is set again.
-        if (!Intrinsics.areEqual(imageUrl, mediaCardView.currentTitle)) {
-            mediaCardView.currentTitle = imageUrl;
+        if (!Intrinsics.areEqual(imageUrl, mediaCardView.yearText)) {
+            mediaCardView.yearText = imageUrl;
             mediaCardView.hasBackdrop = false;
             if (imageUrl == null) {
                 imageView.clear();
@@ -460,8 +480,8 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
         }
         // Because focusState is shared, binding a card that lacks the focused id clears it for
         // every card.
-        if (!CollectionsKt.contains((Iterable) CollectionsKt.toSet(arrayList2), (Long) mediaCardView.focusState.focusedItemId)) {
-            mediaCardView.focusState.focusedItemId = null;
+        if (!CollectionsKt.contains((Iterable) CollectionsKt.toSet(arrayList2), (Long) mediaCardView.focusState.value)) {
+            mediaCardView.focusState.value = null;
         }
         Collection collectionValues = orderedViews.values();
         Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
@@ -478,11 +498,11 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
         }
         // A chip holds focus and no restore is pending, but the first chip is not that one: forget
         // the remembered id.
-        boolean z5 = !mediaCardView.focusState.restoreFocus && z4;
+        boolean z5 = !mediaCardView.focusState.keyPressed && z4;
         View childAt = chipRow.getChildAt(0);
         boolean z6 = z5 && childAt != null && !childAt.isFocused();
         if (z6) {
-            mediaCardView.focusState.focusedItemId = null;
+            mediaCardView.focusState.value = null;
         }
         // Refocus when the card itself had focus, when a removed chip held focus, or when the
         // remembered id was just forgotten.
@@ -547,10 +567,10 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
      * Only a true value acts, making the card content visible; false changes nothing here.
      */
     @Override
-    public final void o(androidx.leanback.widget.o0_2 viewHolder, boolean z) {
-        super.o(viewHolder, z);
+    public final void onRowViewSelected(RowPresenter.ViewHolder viewHolder, boolean z) {
+        super.onRowViewSelected(viewHolder, z);
         if (z) {
-            View v = viewHolder.k;
+            View v = viewHolder.view;
             MediaCardView mediaCardView = v instanceof MediaCardView ? (MediaCardView) v : null;
             if (mediaCardView != null) {
                 mediaCardView.setContentVisible(true);
@@ -563,6 +583,6 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.p0_
      * against.
      */
     @Override
-    public final void p(androidx.leanback.widget.o0_2 viewHolder) {
+    public final void onUnbindRowViewHolder(RowPresenter.ViewHolder viewHolder) {
     }
 }

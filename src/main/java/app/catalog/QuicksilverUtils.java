@@ -21,6 +21,22 @@ import java.util.WeakHashMap;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.daldano.androidtv.R;
+import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.geometry.RoundRect;
+import androidx.compose.ui.unit.Density;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.widget.EdgeEffectCompat;
+import org.koin.android.error.MissingAndroidContextException;
+import org.koin.core.error.NoDefinitionFoundException;
+import org.koin.core.scope.Scope;
 
 public abstract class QuicksilverUtils {
     /**
@@ -35,17 +51,16 @@ public abstract class QuicksilverUtils {
      * Compares bit patterns, not float values: the high and low 32 bits of the first corner must
      * match, and all four corner fields must equal it.
      */
-    public static final boolean isUniformCorners(n0.d_2 rect) {
-        long radius = rect.e;
-        return (radius >>> 32) == (radius & 4294967295L) && radius == rect.f && radius == rect.g && radius == rect.h_2;
+    public static final boolean isUniformCorners(RoundRect rect) {
+        return RoundRectUtils.isUniformCorners(rect);
     }
 
     /**
      * Returns the previous, matching and next channel, wrapping at both ends. Returns null when no
      * channel matches or the list has fewer than two entries. The first match wins.
      */
-    public static final O4.q_2 findNeighborChannels(String channelId, List channels) {
-        f5.j_2.e(channels, "channels");
+    public static final Triple findNeighborChannels(String channelId, List channels) {
+        Intrinsics.checkNotNullParameter(channels, "channels");
         Iterator iterator = channels.iterator();
         int index = 0;
         while (true) {
@@ -53,7 +68,7 @@ public abstract class QuicksilverUtils {
                 index = -1;
                 break;
             }
-            if (f5.j_2.a(((app.iptv.I_2) iterator.next()).a, channelId)) {
+            if (Intrinsics.areEqual(((app.iptv.IptvChannel) iterator.next()).id, channelId)) {
                 break;
             }
             index++;
@@ -64,25 +79,28 @@ public abstract class QuicksilverUtils {
         int size = channels.size();
         // Adding size keeps the left index non-negative. Example: size 3, index 0 gives previous 2
         // and next 1. With size 2, previous and next are the same channel.
-        return new O4.q_2(channels.get((index - 1 + size) % size), channels.get(index), channels.get((index + 1) % size));
+        return new Triple(channels.get((index - 1 + size) % size), channels.get(index), channels.get((index + 1) % size));
     }
 
     /**
      * Tries the permission named after the application package, then on API 29+ the op package. A
      * result of 0 counts as granted. Otherwise it throws, naming the last name tried.
      */
+    /** Fling deceleration of the platform's spline: ln(0.78) / ln(0.9). */
+    private static final double DECELERATION_RATE = Math.log(0.78) / Math.log(0.9);
+
     public static String getDynamicReceiverPermission(Context context) {
         String permission = context.getApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-        if (W5.d_2.f(context, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(context, permission) == 0) {
             return permission;
         }
         if (Build.VERSION.SDK_INT >= 29) {
             permission = context.getOpPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-            if (W5.d_2.f(context, permission) == 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) == 0) {
                 return permission;
             }
         }
-        throw new RuntimeException(G.h.j("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
+        throw new RuntimeException("Permission " + permission + " is required by your application to receive broadcasts, please add it to your manifest");
     }
 
     /**
@@ -91,7 +109,6 @@ public abstract class QuicksilverUtils {
      */
     public static final long withFloatBits(long bits, float value) {
         long floatBits = Float.floatToRawIntBits(value) & 4294967295L;
-        d1.p_2[] types = d1.o_2.b;
         return bits | floatBits;
     }
 
@@ -189,12 +206,12 @@ public abstract class QuicksilverUtils {
      * The four bounds are stored as given. The same packed radius, high word then low word, goes
      * to all four corners.
      */
-    public static final n0.d_2 createCornerRadii(float left, float top, float right, float bottom, long radius) {
+    public static final RoundRect createCornerRadii(float left, float top, float right, float bottom, long radius) {
         float radiusX = Float.intBitsToFloat((int) (radius >> 32));
         float radiusY = Float.intBitsToFloat((int) (radius & 4294967295L));
         long high = ((long) Float.floatToRawIntBits(radiusX)) << 32;
         long packed = (Float.floatToRawIntBits(radiusY) & 4294967295L) | high;
-        return new n0.d_2(left, top, right, bottom, packed, packed, packed, packed);
+        return androidx.compose.ui.geometry.RoundRectKt.RoundRect(left, top, right, bottom, radiusX, radiusY);
     }
 
     public static final void composeSection(h0.p_2 modifier, d0.d_2 content, V.s_2 composer, int changed) {
@@ -241,18 +258,18 @@ public abstract class QuicksilverUtils {
         }
     }
 
-    public static float absorbEdgeEffect(EdgeEffect edgeEffect, float velocity, float threshold, d1.c_2 density) {
-        float friction = x.K_2.a;
-        double physicalCoefficient = density.b() * 386.0878F * 160.0F * 0.84F;
+    public static float absorbEdgeEffect(EdgeEffect edgeEffect, float velocity, float threshold, Density density) {
+        float friction = android.view.ViewConfiguration.getScrollFriction();
+        double physicalCoefficient = density.getDensity() * 386.0878F * 160.0F * 0.84F;
         double scaledVelocity = Math.abs(velocity) * 0.35F;
-        double flingFriction = x.K_2.a * physicalCoefficient;
+        double flingFriction = friction * physicalCoefficient;
         double log = Math.log(scaledVelocity / flingFriction);
-        float flingDistance = (float) (Math.exp(x.K_2.b / x.K_2.c * log) * flingFriction);
+        float flingDistance = (float) (Math.exp(DECELERATION_RATE / (DECELERATION_RATE - 1.0) * log) * flingFriction);
         int sdk = Build.VERSION.SDK_INT;
         // Below API 31 the limit is 0 × threshold. Once the distance exceeds the limit, no absorb
         // happens and 0 is returned.
-        if (flingDistance <= (sdk >= 31 ? O3.e_2.b(edgeEffect) : 0.0F) * threshold) {
-            int absorbVelocity = h5.a_2.D(velocity);
+        if (flingDistance <= (sdk >= 31 ? EdgeEffectCompat.getDistance(edgeEffect) : 0.0F) * threshold) {
+            int absorbVelocity = MathKt.roundToInt(velocity);
             if (sdk >= 31) {
                 edgeEffect.onAbsorb(absorbVelocity);
                 return velocity;
@@ -285,8 +302,8 @@ public abstract class QuicksilverUtils {
      */
     public static final Object[] insertTwo(Object[] source, int index, Object first, Object second) {
         Object[] copy = new Object[source.length + 2];
-        P4.m.G(0, index, 6, source, copy);
-        P4.m.C(index + 2, index, source.length, source, copy);
+        ArraysKt.copyInto(source, copy, 0, 0, index);
+        ArraysKt.copyInto(source, copy, index + 2, index, source.length);
         copy[index] = first;
         copy[index + 1] = second;
         return copy;
@@ -298,8 +315,8 @@ public abstract class QuicksilverUtils {
      */
     public static final Object[] removeTwo(int index, Object[] source) {
         Object[] copy = new Object[source.length - 2];
-        P4.m.G(0, index, 6, source, copy);
-        P4.m.C(index, index + 2, source.length, source, copy);
+        ArraysKt.copyInto(source, copy, 0, 0, index);
+        ArraysKt.copyInto(source, copy, index, index + 2, source.length);
         return copy;
     }
 
@@ -308,24 +325,24 @@ public abstract class QuicksilverUtils {
      */
     public static final Object[] removeOne(int index, Object[] source) {
         Object[] copy = new Object[source.length - 1];
-        P4.m.G(0, index, 6, source, copy);
-        P4.m.C(index, index + 1, source.length, source, copy);
+        ArraysKt.copyInto(source, copy, 0, 0, index);
+        ArraysKt.copyInto(source, copy, index, index + 1, source.length);
         return copy;
     }
 
     /**
      * Turns a failed Context lookup into D4.b_2 with a setup hint.
      */
-    public static final Context resolveContext(O7.a_2 scope) {
-        f5.j_2.e(scope, "<this>");
+    public static final Context resolveContext(Scope scope) {
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         try {
             // Lets the checked resolution exception be caught here.
             if (false) {
-                throw (F7.b_2) null;
+                throw (NoDefinitionFoundException) null;
             }
-            return (Context) scope.a(null, null, f5.u_2.a(Context.class));
-        } catch (F7.b_2 exception) {
-            throw new D4.b_2("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.", 3);
+            return (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        } catch (NoDefinitionFoundException exception) {
+            throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
         }
     }
 
@@ -339,10 +356,10 @@ public abstract class QuicksilverUtils {
      */
     public static void checkStartEndIndex(int startIndex, int endIndex, int size) {
         if (startIndex < 0 || endIndex > size) {
-            throw new IndexOutOfBoundsException(g2.e_2.n("startIndex: ", startIndex, ", endIndex: ", endIndex, ", size: ").append(size).toString());
+            throw new IndexOutOfBoundsException("startIndex: " + startIndex + ", endIndex: " + endIndex + ", size: " + size);
         }
         if (startIndex > endIndex) {
-            throw new IllegalArgumentException(G.h.e(startIndex, endIndex, "startIndex: ", " > endIndex: "));
+            throw new IllegalArgumentException("startIndex: " + startIndex + " > endIndex: " + endIndex);
         }
     }
 
@@ -351,7 +368,7 @@ public abstract class QuicksilverUtils {
      */
     public static final void checkIndex(int index, int size) {
         if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException(G.h.e(index, size, "index: ", ", size: "));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -360,7 +377,7 @@ public abstract class QuicksilverUtils {
      */
     public static final void checkPosition(int index, int size) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(G.h.e(index, size, "index: ", ", size: "));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -369,10 +386,10 @@ public abstract class QuicksilverUtils {
      */
     public static void checkFromToBounds(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
-            throw new IndexOutOfBoundsException(g2.e_2.n("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size).toString());
+            throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         }
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(G.h.e(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
         }
     }
 
@@ -381,10 +398,10 @@ public abstract class QuicksilverUtils {
      */
     public static final void requireFromToBounds(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
-            throw new IndexOutOfBoundsException(g2.e_2.n("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size).toString());
+            throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         }
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(G.h.e(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
         }
     }
 
@@ -396,7 +413,7 @@ public abstract class QuicksilverUtils {
         if (permission == null) {
             throw new NullPointerException("permission must be non-null");
         }
-        return (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) ? context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) : new q1.l(context).b.areNotificationsEnabled() ? 0 : -1;
+        return (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) ? context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) : NotificationManagerCompat.from(context).areNotificationsEnabled() ? 0 : -1;
     }
 
     public static final void buildAndAdd(S6.d_2 target, e5.c_2 action) {
@@ -420,7 +437,7 @@ public abstract class QuicksilverUtils {
         }
         int total = (int) totalLength;
         // The condition is false when the sum exceeds the int range, because the cast changed it.
-        q4.a_2.p(totalLength, "the total number of elements (%s) in the arrays must fit in an int", totalLength == ((long) total));
+        com.google.common.base.Preconditions.checkArgument(totalLength == ((long) total), "the total number of elements (%s) in the arrays must fit in an int", totalLength);
         long[] result = new long[total];
         int count = arrays.length;
         int offset = 0;
@@ -436,18 +453,18 @@ public abstract class QuicksilverUtils {
      * Returns null when there is no match. Groups 1..3 go through parseInt, so a part too large
      * for an int throws NumberFormatException. A missing suffix gives a null label.
      */
-    public static j6.u_2 parseVersion(String value) {
-        f5.j_2.e(value, "value");
-        n5.h match = j6.u_2.o.a(n5.k_2.B0(value).toString());
+    public static ReleaseVersion parseVersion(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        MatchResult match = ReleaseVersion.PATTERN.matchEntire(StringsKt.trim((CharSequence) value).toString());
         if (match == null) {
             return null;
         }
-        int major = Integer.parseInt((String) ((P4.C_2) match.a()).get(1));
-        int minor = Integer.parseInt((String) ((P4.C_2) match.a()).get(2));
-        int patch = Integer.parseInt((String) ((P4.C_2) match.a()).get(3));
-        String suffix = (String) P4.n_2.y0(4, match.a());
-        String label = suffix != null && !n5.k_2.i0(suffix) ? suffix : null;
-        return new j6.u_2(major, minor, patch, label);
+        int major = Integer.parseInt(match.getGroupValues().get(1));
+        int minor = Integer.parseInt(match.getGroupValues().get(2));
+        int patch = Integer.parseInt(match.getGroupValues().get(3));
+        String suffix = (String) CollectionsKt.getOrNull(match.getGroupValues(), 4);
+        String label = suffix != null && !StringsKt.isBlank(suffix) ? suffix : null;
+        return new ReleaseVersion(major, minor, patch, label);
     }
 
     /**
@@ -459,17 +476,17 @@ public abstract class QuicksilverUtils {
     public static ColorStateList getColorStateListCompat(Context context, int resId) {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        s1.i_2 key = new s1.i_2(resources, theme);
+        ColorStateListCache.Key key = new ColorStateListCache.Key(resources, theme);
         ColorStateList colorStateList = null;
         ColorStateList cached = null;
-        synchronized (s1.j_2.c) {
-            SparseArray entries = (SparseArray) s1.j_2.b.get(key);
+        synchronized (ColorStateListCache.LOCK) {
+            SparseArray entries = (SparseArray) ColorStateListCache.CACHE.get(key);
             if (entries != null && entries.size() > 0) {
-                s1.h entry = (s1.h) entries.get(resId);
+                ColorStateListCache.Entry entry = (ColorStateListCache.Entry) entries.get(resId);
                 if (entry != null) {
-                    if (entry.b.equals(resources.getConfiguration())
-                            && ((theme == null && entry.c == 0) || (theme != null && entry.c == theme.hashCode()))) {
-                        cached = entry.a;
+                    if (entry.configuration.equals(resources.getConfiguration())
+                            && ((theme == null && entry.themeHash == 0) || (theme != null && entry.themeHash == theme.hashCode()))) {
+                        cached = entry.value;
                     } else {
                         entries.remove(resId);
                     }
@@ -479,7 +496,7 @@ public abstract class QuicksilverUtils {
         if (cached != null) {
             return cached;
         }
-        ThreadLocal typedValueHolder = s1.j_2.a;
+        ThreadLocal typedValueHolder = ColorStateListCache.TYPED_VALUE;
         // One TypedValue per thread is reused, so lookups do not allocate.
         TypedValue typedValue = (TypedValue) typedValueHolder.get();
         if (typedValue == null) {
@@ -492,20 +509,20 @@ public abstract class QuicksilverUtils {
         if (type < 28 || type > 31) {
             XmlResourceParser parser = resources.getXml(resId);
             try {
-                colorStateList = s1.c_2.a(resources, parser, theme);
+                colorStateList = ColorStateListInflaterCompat.createFromXml(resources, parser, theme);
             } catch (Exception exception) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", exception);
             }
         }
         if (colorStateList != null) {
-            synchronized (s1.j_2.c) {
-                WeakHashMap cache = s1.j_2.b;
+            synchronized (ColorStateListCache.LOCK) {
+                WeakHashMap cache = ColorStateListCache.CACHE;
                 SparseArray entries = (SparseArray) cache.get(key);
                 if (entries == null) {
                     entries = new SparseArray();
                     cache.put(key, entries);
                 }
-                entries.append(resId, new s1.h(colorStateList, key.a.getConfiguration(), theme));
+                entries.append(resId, new ColorStateListCache.Entry(colorStateList, key.resources.getConfiguration(), theme));
             }
         } else {
             colorStateList = resources.getColorStateList(resId, theme);

@@ -1,6 +1,7 @@
 package app.catalog
 
 import kotlinx.coroutines.CoroutineScope
+import app.catalog.ItemDetailFragment as BrowseRepository
 
 class RowRefreshAction(
 	private val host: BrowseRepository,
@@ -9,6 +10,6 @@ class RowRefreshAction(
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Passes the target and refresh flag straight to the repository.
-		host.syncWatchedState(request, refresh)
+		host.setWatched(request, refresh)
 	}
 }

@@ -6,7 +6,7 @@ import app.api.ApiService;
 import app.auth.AuthenticationStore;
 import app.auth.Logger;
 import app.bridge.SessionBridge;
-import app.cache.CacheKey;
+import coil3.memory.MemoryCache;
 import app.config.ConfigInitializer;
 import app.functions.DefaultSupplier;
 import app.guide.MappedFlow;
@@ -45,7 +45,9 @@ import app.work.PlayerConfig;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,6 +67,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -205,9 +208,9 @@ public final class DependencyFactory implements Function2 {
                 // The manager is built before the collect job because the job takes it as its
                 // target.
                 LiveTvLoginManager loginManager = new LiveTvLoginManager(apiService, sessionBridge, sessionTask, ioScope);
-                FlowCollectJob collectJob = new FlowCollectJob(mappedFlow, loginManager, null);
+                FlowCollectJob collectJob = new FlowCollectJob(mappedFlow, loginManager);
                 // collects the mapped session flow in the manager's scope
-                BuildersKt.launch$default(loginManager.scope, null, null, collectJob, 3, null);
+                BuildersKt.launch(loginManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> collectJob.run((Continuation) continuation));
                 return loginManager;
             case 11:
                 Scope viewModel = (Scope) obj;
@@ -262,7 +265,7 @@ public final class DependencyFactory implements Function2 {
                 ArrayList arrayList7 = new ArrayList();
                 ArrayList arrayList8 = new ArrayList();
                 ComponentCollector componentCollector = new ComponentCollector(arrayList6, arrayList7, arrayList8);
-                ArrayList arrayList9 = pluginRegistry.entries;
+                ArrayList arrayList9 = pluginRegistry.getEntries();
                 int size = arrayList9.size();
                 // Plugins register in list order, so their components land in the collector lists
                 // in registration order.
@@ -279,23 +282,23 @@ public final class DependencyFactory implements Function2 {
                 if (arrayList6.size() != 1) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                Object positionProvider = pluginRegistry.positionProvider;
+                Object positionProvider = pluginRegistry.getPositionProvider();
                 // A registry without its own providers falls back to DefaultSupplier(13) for
                 // position and DefaultSupplier(14) for duration.
                 if (positionProvider == null) {
                     positionProvider = new DefaultSupplier(13);
                 }
-                Object durationProvider = pluginRegistry.durationProvider;
+                Object durationProvider = pluginRegistry.getDurationProvider();
                 if (durationProvider == null) {
                     durationProvider = new DefaultSupplier(14);
                 }
-                MutableStateFlow playerVolumeState = pluginRegistry.volumeState;
+                MutableStateFlow playerVolumeState = pluginRegistry.getVolumeState();
                 // A registry that left volumeState null fails here with NullPointerException.
                 Intrinsics.checkNotNullParameter(playerVolumeState, "playerVolumeState");
                 PlayerConfig playerConfig = new PlayerConfig();
-                playerConfig.volumeState = playerVolumeState;
-                playerConfig.positionProvider = positionProvider;
-                playerConfig.durationProvider = durationProvider;
+                playerConfig.setVolumeState(playerVolumeState);
+                playerConfig.setPositionProvider(positionProvider);
+                playerConfig.setDurationProvider(durationProvider);
                 return new PlayerHub((SubtitleManager) CollectionsKt.single(arrayList6), arrayList7, playerConfig);
             case 16:
                 Scope single14 = (Scope) obj;
@@ -350,27 +353,27 @@ public final class DependencyFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(it21, "it");
                 return new PlaybackSettings();
             case 21:
-                CacheKey cacheKey = (CacheKey) obj;
-                CacheKey cacheKey2 = (CacheKey) obj2;
+                MemoryCache.Key cacheKey = (MemoryCache.Key) obj;
+                MemoryCache.Key cacheKey2 = (MemoryCache.Key) obj2;
                 Intrinsics.checkNotNullParameter(cacheKey, "<unused var>");
                 Intrinsics.checkNotNullParameter(cacheKey2, "<unused var>");
                 // Cases 21 to 24 accept any pair of keys, always answering TRUE.
                 return Boolean.TRUE;
             case 22:
-                CacheKey cacheKey3 = (CacheKey) obj;
-                CacheKey cacheKey4 = (CacheKey) obj2;
+                MemoryCache.Key cacheKey3 = (MemoryCache.Key) obj;
+                MemoryCache.Key cacheKey4 = (MemoryCache.Key) obj2;
                 Intrinsics.checkNotNullParameter(cacheKey3, "<unused var>");
                 Intrinsics.checkNotNullParameter(cacheKey4, "<unused var>");
                 return Boolean.TRUE;
             case 23:
-                CacheKey cacheKey5 = (CacheKey) obj;
-                CacheKey cacheKey6 = (CacheKey) obj2;
+                MemoryCache.Key cacheKey5 = (MemoryCache.Key) obj;
+                MemoryCache.Key cacheKey6 = (MemoryCache.Key) obj2;
                 Intrinsics.checkNotNullParameter(cacheKey5, "<unused var>");
                 Intrinsics.checkNotNullParameter(cacheKey6, "<unused var>");
                 return Boolean.TRUE;
             case 24:
-                CacheKey cacheKey7 = (CacheKey) obj;
-                CacheKey cacheKey8 = (CacheKey) obj2;
+                MemoryCache.Key cacheKey7 = (MemoryCache.Key) obj;
+                MemoryCache.Key cacheKey8 = (MemoryCache.Key) obj2;
                 Intrinsics.checkNotNullParameter(cacheKey7, "<unused var>");
                 Intrinsics.checkNotNullParameter(cacheKey8, "<unused var>");
                 return Boolean.TRUE;

@@ -7,9 +7,47 @@ import app.playback2.SubtitleOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.events.PlaybackListener
+import app.playback3.PlaybackErrorInfo
+import app.playback3.PlaybackState
+import progress.PlaybackProgress
 
 /** The queue player's view of the backend: the ExoPlayer, the current stream and its track choices. */
-class PlayerEngine(val backend: SubtitleManager, private val scope: CoroutineScope) {
+class PlayerEngine(val backend: SubtitleManager, private val scope: CoroutineScope) : PlaybackListener {
+    /** What the backend last reported (the engine is the backend's listener). */
+    val playState = MutableStateFlow(PlaybackState.STOPPED)
+    val isBuffering = MutableStateFlow(false)
+    val errorState = MutableStateFlow<PlaybackErrorInfo?>(null)
+
+    init {
+        backend.subtitleSource = this
+    }
+
+    override fun onBufferingChanged(buffering: Boolean) {
+        isBuffering.value = buffering
+    }
+
+    override fun onStateChanged(state: PlaybackState) {
+        playState.value = state
+    }
+
+    override fun onError(error: PlaybackErrorInfo) {
+        errorState.value = error
+        playState.value = PlaybackState.ERROR
+    }
+
+    override fun onItemEnded(item: PlaybackItem) {}
+
+    override fun onVideoSizeChanged(width: Int, height: Int) {}
+
+    override fun onAspectRatioChanged(ratio: Float) {}
+
+    /** Position, buffered position and duration now. */
+    fun snapshot(): PlaybackProgress = backend.playback
+
+    fun pause() = backend.player.pause()
+
     val exoPlayer get() = backend.player
     val subtitleJob = JobSlot(scope)
 

@@ -35,7 +35,7 @@ import org.daldano.androidtv.R
 import app.home.CardBrowseInjectSupplier as CardBrowseInjector
 import app.home.ViewModelFactory as CardBrowseCallback
 import app.home.NumberedChannel as FeaturedRow
-import app.home.LiveRow as ChannelListRow
+import app.home.ShowRowPresenter as ChannelListRow
 import app.home.HomeUtils.createRow
 import app.home.HomeUtils.cardKey
 import app.home.HomeUtils.posterPrefetchWindow as rowPrefetchConfig
@@ -158,7 +158,7 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
 
         val currentFocus = focus ?: run {
             val cardGrid = (getRowViewHolder(rowIndex) as? ListRowPresenter.ViewHolder)?.gridView
-            HomeFocusTarget(row = rowIndex, card = cardGrid?.selectedPosition?.takeIf { it >= 0 } ?: 0)
+            HomeFocusTarget(rowIndex, cardGrid?.selectedPosition?.takeIf { it >= 0 } ?: 0)
         }
         val focusRow = currentFocus.row
         val cardRanges = rowSizes.mapIndexed { idx, size ->
@@ -310,14 +310,14 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
             }
             val rowCards = incomingRowCards[rowIndex].second
             if (rowCards.isEmpty()) {
-                HomeFocusTarget(row = rowIndex, card = 0)
+                HomeFocusTarget(rowIndex, 0)
             } else {
                 val cardIndex = rowCards.indexOf(anchorCard).let {
                     // A card that is no longer present falls back to the saved index, clamped; -1
                     // becomes 0.
                     if (it < 0) anchorCardIndex.coerceIn(0, rowCards.lastIndex) else it
                 }
-                HomeFocusTarget(row = rowIndex, card = cardIndex)
+                HomeFocusTarget(rowIndex, cardIndex)
             }
         }
         restoreTarget?.let { target ->

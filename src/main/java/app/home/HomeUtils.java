@@ -122,7 +122,7 @@ public abstract class HomeUtils {
                 }
             }
             itemAdapter.addItems(liveCards);
-            return new LiveRow(new RowHeader(5, title, false), itemAdapter);
+            return new ShowRowPresenter(new RowHeader(5, title, false), itemAdapter);
         }
         ItemAdapter arrayObjectAdapter = new ItemAdapter(presenter);
         ArrayList arrayList = new ArrayList();

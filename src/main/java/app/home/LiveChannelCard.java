@@ -79,4 +79,9 @@ public final class LiveChannelCard {
         return "LiveChannelCard(channelId=" + this.channelId + ", name=" + this.name + ", logo=" + this.logo + ", programTitle=" + this.programTitle
                 + ", programEnd=" + this.programEnd + ", progressPermille=" + this.progressPermille + ")";
     }
+
+    /** The channel id, the card's identity in diffs. */
+    public final String getId() {
+        return this.channelId;
+    }
 }

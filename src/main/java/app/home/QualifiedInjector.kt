@@ -2,7 +2,7 @@ package app.home
 
 import androidx.fragment.app.Fragment
 import coil3.ImageLoader
-import org.koin.android.ext.android.getKoinScope
+import app.media.detail.PreferenceDecoder
 import org.koin.core.qualifier.Qualifier
 
 /** Resolves a qualified dependency of [fragment] from its Koin scope; kind 0 is the ImageLoader. */
@@ -12,6 +12,6 @@ class QualifiedInjector(
     private val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        else -> fragment.getKoinScope().get<ImageLoader>(ImageLoader::class, qualifier, null)
+        else -> PreferenceDecoder.getKoinScope(fragment).get<ImageLoader>(ImageLoader::class, qualifier, null)
     }
 }

@@ -1,6 +1,10 @@
 package app.lambdas
 
+import app.server.UuidSerializer
 import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
+import java.util.UUID
 
 /**
  * The configurations of the app's own Json instances, picked by [index]:
@@ -18,10 +22,11 @@ class IndexedLambda(private val index: Int) : (JsonBuilder) -> Unit {
                 builder.isLenient = true
             }
             // The store keeps every field, defaults included, so a later version reads it back
-            // unchanged.
+            // unchanged; server and user ids are written as UUID strings.
             15 -> {
                 builder.ignoreUnknownKeys = true
                 builder.encodeDefaults = true
+                builder.serializersModule = SerializersModule { contextual(UUID::class, UuidSerializer) }
             }
             else -> throw IllegalArgumentException("No Json configuration $index")
         }

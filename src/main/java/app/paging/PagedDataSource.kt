@@ -84,8 +84,8 @@ class PagedDataSource : CoroutineOwner() {
 					item.subtitleStreamIndex?.toString() ?: "off",
 					item.maxBitrate?.toString() ?: "auto",
 					item.playbackFallbackLevel.toString(),
-					item.excludedVideoCodecs.sorted().joinToString(separator = "+").ifEmpty { "-" },
-					item.excludedAudioCodecs.sorted().joinToString(separator = "+").ifEmpty { "-" },
+					item.excludedVideoCodecs.map { it.toString() }.sorted().joinToString(separator = "+").ifEmpty { "-" },
+					item.excludedAudioCodecs.map { it.toString() }.sorted().joinToString(separator = "+").ifEmpty { "-" },
 					item.ioRetryCount.toString()
 				).joinToString(":")
 				val durationMs = item.durationMs

@@ -20,7 +20,7 @@ internal class PlaybackProgressReporter(
             // Progress-report failures of these two types are logged and dropped without retry;
             // other exceptions still propagate.
             try {
-                session.apiSession.client.reportSessionProgress(session.key.id, position, playWhenReady)
+                session.apiSession.api.reportSessionProgress(session.key.sessionId, position, playWhenReady)
             } catch (e: ApiException) {
                 Log2.tree.warn(e, "Failed to report Quicksilver playback progress")
             } catch (e: IllegalStateException) {

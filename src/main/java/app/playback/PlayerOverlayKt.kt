@@ -1,12 +1,48 @@
+@file:JvmName("PlayerOverlayKt")
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package app.playback
 
-import H0.G0_2
-import H0.a1
-import V.Y0_2
+import androidx.compose.ui.input.InputModeManager as G0_2
+import androidx.compose.ui.input.InputModeManager as a1
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusRestorer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalInputModeManager
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.dispatch2.ComposerUtils
+import app.playback.OverlayComposable as ControlBarContent
+import app.playback.OverlayLayoutWrapper as PlayerOverlayScope
+import app.playback.TrackArtworkContent as PreviewFrameContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import api.MediaFile
 import api.MediaServerClient
 import api.MediaStream
@@ -55,32 +91,32 @@ import kotlin.time.toDuration
 // ---------------------------------------------------------------------------
 
 @JvmField
-val overlayIcon: d0.d_2 = d0.d_2(-567639138, PlayerComposeLambda(0), false)
+val overlayIcon: ComposableLambda = composableLambdaInstance(-567639138, false, PlayerComposeLambda(0))
 
 /**
  * Top-level values, so every composition passes the same holder instance. The first argument is
  * distinct for each holder, and the index selects the PlayerIconButtonContent variant.
  */
 @JvmField
-val forwardIcon: d0.d_2 = d0.d_2(754516780, PlayerIconButtonContent(0), false)
+val forwardIcon: ComposableLambda = composableLambdaInstance(754516780, false, PlayerIconButtonContent(0))
 
 @JvmField
-val rewindIcon: d0.d_2 = d0.d_2(297456108, PlayerIconButtonContent(1), false)
+val rewindIcon: ComposableLambda = composableLambdaInstance(297456108, false, PlayerIconButtonContent(1))
 
 @JvmField
-val audioIcon: d0.d_2 = d0.d_2(-958683905, PlayerIconButtonContent(2), false)
+val audioIcon: ComposableLambda = composableLambdaInstance(-958683905, false, PlayerIconButtonContent(2))
 
 @JvmField
-val subtitleIcon: d0.d_2 = d0.d_2(-1532920817, PlayerIconButtonContent(3), false)
+val subtitleIcon: ComposableLambda = composableLambdaInstance(-1532920817, false, PlayerIconButtonContent(3))
 
 @JvmField
-val previousIcon: d0.d_2 = d0.d_2(-1797553122, PlayerIconButtonContent(4), false)
+val previousIcon: ComposableLambda = composableLambdaInstance(-1797553122, false, PlayerIconButtonContent(4))
 
 @JvmField
-val nextIcon: d0.d_2 = d0.d_2(-1651196638, PlayerIconButtonContent(5), false)
+val nextIcon: ComposableLambda = composableLambdaInstance(-1651196638, false, PlayerIconButtonContent(5))
 
 @JvmField
-val menuIcon: d0.d_2 = d0.d_2(518456491, PlayerIconButtonContent(6), false)
+val menuIcon: ComposableLambda = composableLambdaInstance(518456491, false, PlayerIconButtonContent(6))
 
 // ---------------------------------------------------------------------------
 // Audio track selector
@@ -89,7 +125,7 @@ val menuIcon: d0.d_2 = d0.d_2(518456491, PlayerIconButtonContent(6), false)
 fun audioTrackSelector(
     item: QuicksilverQueueItem?,
     onTrackSelected: (Int?) -> Unit,
-    `$composer`: V.s_2,
+    `$composer`: Composer,
     `$changed`: Int
 ) {
     `$composer`.b0(363557896)
@@ -100,7 +136,7 @@ fun audioTrackSelector(
     val `$dirty` = (if (`$composer`.h(item)) 4 else 2) or `$changed` or
         (if (`$composer`.h(onTrackSelected)) 32 else 16)
     if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
-        val context = `$composer`.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = `$composer`.j(LocalContext) as Context
         val audioTracks: List<AudioTrackOption> = item?.let {
             val autoLabel = context.getString(2131886795)
             val selectedFileId = it.mediaFileId
@@ -131,7 +167,7 @@ fun audioTrackSelector(
                     // A zero or negative channel count is left out of the details rather than
                     // shown as a count.
                     val channels = stream.channels?.takeIf { count -> count > 0 }?.let { count -> "$count ch" }
-                    val details = P4.n_2.r0(listOfNotNull(layout, channels))
+                    val details = (listOfNotNull(layout, channels))
                     if (!details.isEmpty()) {
                         label = "$label (${details.joinToString(", ")})"
                     }
@@ -157,7 +193,7 @@ fun audioTrackSelector(
         val invalid = `$composer`.h(context) or `$composer`.h(audioTracks) or `$composer`.d(selectedIndex) or
             ((`$dirty` and 0x70) == 32)
         var showDialog = `$composer`.O()
-        if (invalid || showDialog === V.n_2.a) {
+        if (invalid || showDialog === Composer.Empty) {
             showDialog = TrackSelectionDialogAction(context, audioTracks, selectedIndex, onTrackSelected, 0)
             `$composer`.k0(showDialog)
         }
@@ -173,7 +209,7 @@ fun audioTrackSelector(
 // Rewind
 // ---------------------------------------------------------------------------
 
-fun rewindButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
+fun rewindButton(state: MediaPlayerState, `$composer`: Composer, `$changed`: Int) {
     `$composer`.b0(-1736985419)
     val `$dirty` = if ((`$changed` and 6) == 0) {
         (if (`$composer`.h(state)) 4 else 2) or `$changed`
@@ -183,7 +219,7 @@ fun rewindButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
     if (`$composer`.R(`$dirty` and 1, (`$dirty` and 3) != 2)) {
         val stateChanged = `$composer`.h(state)
         var onClick = `$composer`.O()
-        if (stateChanged || onClick === V.n_2.a) {
+        if (stateChanged || onClick === Composer.Empty) {
             onClick = ProgressPositionAction(state, 1)
             `$composer`.k0(onClick)
         }
@@ -199,36 +235,36 @@ fun rewindButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
 // Overflow menu
 // ---------------------------------------------------------------------------
 
-fun overflowMenu(content: d0.d_2, `$composer`: V.s_2, `$changed`: Int) {
+fun overflowMenu(content: ComposableLambda, `$composer`: Composer, `$changed`: Int) {
     `$composer`.b0(592538414)
     if (`$composer`.R(`$changed` and 1, (`$changed` and 3) != 2)) {
-        val measurePolicy = D.n_2.d(h0.c_2.k, false)
+        val measurePolicy = ComposerUtils.boxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash = java.lang.Long.hashCode(`$composer`.T)
         val localMap = `$composer`.l()
-        val modifier = h0.a_2.c(`$composer`, h0.m.b)
-        val constructor = G0.e_2.b
+        val modifier = ComposerUtils.materializeModifier(`$composer`, Modifier)
+        val constructor = ComposerUtils.NODE_CONSTRUCTOR
         `$composer`.d0()
         if (`$composer`.S) {
             `$composer`.k(constructor)
         } else {
             `$composer`.n0()
         }
-        V.b_2.A(`$composer`, G0.e_2.e, measurePolicy)
-        V.b_2.A(`$composer`, G0.e_2.d, localMap)
-        val setCompositeKeyHash = G0.e_2.f
+        ComposerUtils.set(`$composer`, ComposerUtils.SET_MEASURE_POLICY, measurePolicy)
+        ComposerUtils.set(`$composer`, ComposerUtils.SET_LOCALS, localMap)
+        val setCompositeKeyHash = ComposerUtils.SET_COMPOSITE_KEY_HASH
         if (`$composer`.S || `$composer`.O() != compositeKeyHash) {
-            g2.e_2.p(compositeKeyHash, `$composer`, compositeKeyHash, setCompositeKeyHash)
+            ComposerUtils.updateCompositeKeyHash(compositeKeyHash, `$composer`, compositeKeyHash, setCompositeKeyHash)
         }
-        V.b_2.A(`$composer`, G0.e_2.c, modifier)
-        val empty = V.n_2.a
+        ComposerUtils.set(`$composer`, ComposerUtils.SET_MODIFIER, modifier)
+        val empty = Composer.Empty
         // The menu's open state is created once and survives recomposition. The open action (tag
         // 10) and the dismiss action (tag 11) both act on this same holder.
         var expandedSlot = `$composer`.O()
         if (expandedSlot === empty) {
-            expandedSlot = V.b_2.v(false)
+            expandedSlot = ComposerUtils.mutableStateOf(false)
             `$composer`.k0(expandedSlot)
         }
-        val expanded = expandedSlot as V.Z_2
+        val expanded = expandedSlot as MutableState<Any?>
         var onOpen = `$composer`.O()
         if (onOpen === empty) {
             onOpen = StateToggleLambda(expanded, 10)
@@ -250,7 +286,7 @@ fun overflowMenu(content: d0.d_2, `$composer`: V.s_2, `$changed`: Int) {
         @Suppress("UNCHECKED_CAST")
         o3.i_2.a(
             isExpanded, onDismiss as () -> Unit, null, h0.c_2.l, menuOffset, null, 0L,
-            d0.i_2.d(-125157360, ContentLambda(6, content), `$composer`), `$composer`, 12610608
+            ComposerUtils.rememberComposableLambda(-125157360, ContentLambda(6, content), `$composer`), `$composer`, 12610608
         )
         `$composer`.p(true)
     } else {
@@ -263,7 +299,7 @@ fun overflowMenu(content: d0.d_2, `$composer`: V.s_2, `$changed`: Int) {
 // Next item
 // ---------------------------------------------------------------------------
 
-fun nextItemButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
+fun nextItemButton(state: MediaPlayerState, `$composer`: Composer, `$changed`: Int) {
     `$composer`.b0(2123218475)
     val `$dirty` = (if (`$composer`.h(state)) 4 else 2) or `$changed`
     var canGoNext = false
@@ -271,14 +307,14 @@ fun nextItemButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int)
         // The index is observed as state so the enabled flag follows queue moves. The queue size
         // is read fresh on each composition.
         val queueIndex = ItemsHolder.queueOf(state).currentIndex
-        val currentIndex: Y0_2 = V.b_2.n(y5.C_2(queueIndex), `$composer`)
-        val empty = V.n_2.a
+        val currentIndex: Y0_2 = ComposerUtils.collectAsState(queueIndex.asStateFlow(), `$composer`)
+        val empty = Composer.Empty
         var scopeSlot = `$composer`.O()
         if (scopeSlot === empty) {
-            scopeSlot = V.b_2.o(`$composer`)
+            scopeSlot = ComposerUtils.createCoroutineScope(`$composer`)
             `$composer`.k0(scopeSlot)
         }
-        val scope = scopeSlot as v5.w_2
+        val scope = scopeSlot as CoroutineScope
         // Enabled only when a later entry exists. At index 2 of a 3-entry queue, 2 < 2 fails and
         // the button is disabled.
         if ((currentIndex.getValue() as Number).toInt() < ItemsHolder.queueOf(state).size() - 1) {
@@ -307,7 +343,7 @@ fun nextItemButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int)
 fun playPauseButton(
     state: MediaPlayerState,
     playbackState: PlaybackState,
-    `$composer`: V.s_2,
+    `$composer`: Composer,
     `$changed`: Int
 ) {
     `$composer`.b0(435075263)
@@ -321,16 +357,16 @@ fun playPauseButton(
         `$dirty` = `$dirty` or (if (`$composer`.d(playbackState.ordinal)) 32 else 16)
     }
     if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
-        val empty = V.n_2.a
+        val empty = Composer.Empty
         var requesterSlot = `$composer`.O()
         if (requesterSlot === empty) {
-            requesterSlot = m0.r_2()
+            requesterSlot = FocusRequester()
             `$composer`.k0(requesterSlot)
         }
-        val requester = requesterSlot as m0.r_2
+        val requester = requesterSlot as FocusRequester
         // The focus effect is tied to the current lifecycle and restarts only when a different
         // lifecycle object arrives. The requester stays the same instance across compositions.
-        val lifecycle: androidx.lifecycle.A = (`$composer`.j(X1.a_2.a) as androidx.lifecycle.y_2).g()
+        val lifecycle: Lifecycle = (`$composer`.j(LocalLifecycleOwner) as LifecycleOwner).lifecycle
         val lifecycleChanged = `$composer`.h(lifecycle)
         var focusEffect = `$composer`.O()
         if (lifecycleChanged || focusEffect === empty) {
@@ -338,7 +374,7 @@ fun playPauseButton(
             `$composer`.k0(focusEffect)
         }
         @Suppress("UNCHECKED_CAST")
-        V.b_2.g(requester, lifecycle, focusEffect as suspend v5.w_2.() -> Unit, `$composer`)
+        ComposerUtils.launchedEffect(requester, lifecycle, focusEffect as suspend CoroutineScope.() -> Unit, `$composer`)
         // The click action captures the playbackState value, so it is rebuilt whenever the ordinal
         // changes.
         val playbackStateChanged = (`$dirty` and 0x70) == 32
@@ -350,8 +386,8 @@ fun playPauseButton(
         }
         @Suppress("UNCHECKED_CAST")
         e2.d_2.c(
-            onClick as () -> Unit, androidx.compose.ui.focus.a_2.b(h0.m.b, requester), false, null, null, null,
-            d0.i_2.d(997764854, ContentLambda(5, playbackState), `$composer`), `$composer`, 100663296, 252
+            onClick as () -> Unit, Modifier.focusRequester(requester), false, null, null, null,
+            ComposerUtils.rememberComposableLambda(997764854, ContentLambda(5, playbackState), `$composer`), `$composer`, 100663296, 252
         )
     } else {
         `$composer`.U()
@@ -363,20 +399,20 @@ fun playPauseButton(
 // Previous item
 // ---------------------------------------------------------------------------
 
-fun previousItemButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
+fun previousItemButton(state: MediaPlayerState, `$composer`: Composer, `$changed`: Int) {
     `$composer`.b0(1609226407)
     val `$dirty` = (if (`$composer`.h(state)) 4 else 2) or `$changed`
     var canGoPrevious = false
     if (`$composer`.R(`$dirty` and 1, (`$dirty` and 3) != 2)) {
         val queueIndex = ItemsHolder.queueOf(state).currentIndex
-        val currentIndex: Y0_2 = V.b_2.n(y5.C_2(queueIndex), `$composer`)
-        val empty = V.n_2.a
+        val currentIndex: Y0_2 = ComposerUtils.collectAsState(queueIndex.asStateFlow(), `$composer`)
+        val empty = Composer.Empty
         var scopeSlot = `$composer`.O()
         if (scopeSlot === empty) {
-            scopeSlot = V.b_2.o(`$composer`)
+            scopeSlot = ComposerUtils.createCoroutineScope(`$composer`)
             `$composer`.k0(scopeSlot)
         }
-        val scope = scopeSlot as v5.w_2
+        val scope = scopeSlot as CoroutineScope
         // Disabled at index 0, where no earlier entry exists.
         if ((currentIndex.getValue() as Number).toInt() > 0) {
             canGoPrevious = true
@@ -405,7 +441,7 @@ fun thumbnailPreview(
     duration: Duration,
     sessionManager: SessionManager2?,
     imageLoader: Completable?,
-    `$composer`: V.s_2,
+    `$composer`: Composer,
     `$changed`: Int
 ) {
     `$composer`.b0(1476819260)
@@ -434,7 +470,7 @@ fun thumbnailPreview(
     // the pattern where all five compared equal.
     if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x2493) != 9362)) {
         `$composer`.W()
-        val empty = V.n_2.a
+        val empty = Composer.Empty
         val defaultsDirty: Int
         if ((`$changed` and 1) != 0 && !`$composer`.A()) {
             `$composer`.U()
@@ -444,24 +480,24 @@ fun thumbnailPreview(
         } else {
             // Default arguments are injected from the DI scope
             `$composer`.Z(-1168520582)
-            val managerScope = A7.c_2.a(`$composer`)
+            val managerScope = ComposerUtils.currentKoinScope(`$composer`)
             `$composer`.Z(-1633490746)
             val managerInvalid = `$composer`.f(null) or `$composer`.f(managerScope)
             var managerSlot = `$composer`.O()
             if (managerInvalid || managerSlot === empty) {
-                managerSlot = managerScope.a(null, null, SessionManager2::class)
+                managerSlot = managerScope.get(SessionManager2::class, null, null)
                 `$composer`.k0(managerSlot)
             }
             `$composer`.p(false)
             `$composer`.p(false)
             manager = managerSlot as SessionManager2
             `$composer`.Z(-1168520582)
-            val loaderScope = A7.c_2.a(`$composer`)
+            val loaderScope = ComposerUtils.currentKoinScope(`$composer`)
             `$composer`.Z(-1633490746)
             val loaderInvalid = `$composer`.f(null) or `$composer`.f(loaderScope)
             var loaderSlot = `$composer`.O()
             if (loaderInvalid || loaderSlot === empty) {
-                loaderSlot = loaderScope.a(null, null, Completable::class)
+                loaderSlot = loaderScope.get(Completable::class, null, null)
                 `$composer`.k0(loaderSlot)
             }
             `$composer`.p(false)
@@ -470,7 +506,7 @@ fun thumbnailPreview(
             defaultsDirty = `$dirty` and 0xfc00.inv()
         }
         `$composer`.q()
-        val session = V.b_2.n(manager!!.session, `$composer`).getValue() as SessionState?
+        val session = ComposerUtils.collectAsState(manager!!.session, `$composer`).getValue() as SessionState?
         if (session == null) {
             // Without a session there is no client to build the preview URL, so nothing is drawn.
             // The wrapper is still set so this call can be re-run with the same arguments.
@@ -499,8 +535,8 @@ fun thumbnailPreview(
         val frameSeconds = frameMs / 10000L * 10L
         val path = "/api/media-files/$mediaFileId/preview"
         val previewUrl = client.absoluteUrl(MediaServerClient.withQuery(path, "t" to frameSeconds))
-        val context = `$composer`.j(AndroidCompositionLocals_androidKt.b) as Context
-        val urlState = V.b_2.z(previewUrl, `$composer`)
+        val context = `$composer`.j(LocalContext) as Context
+        val urlState = ComposerUtils.rememberUpdatedState(previewUrl, `$composer`)
         // Bits 1..3 belong to mediaFileId, and the value 4 means the id differs from the last
         // composition.
         val mediaFileDirty = defaultsDirty and 0xe
@@ -509,18 +545,18 @@ fun thumbnailPreview(
         val frameInvalid = (mediaFileDirty == 4) or `$composer`.f(session)
         var frameSlot = `$composer`.O()
         if (frameInvalid || frameSlot === empty) {
-            frameSlot = V.b_2.v(null)
+            frameSlot = ComposerUtils.mutableStateOf(null)
             `$composer`.k0(frameSlot)
         }
-        val frame = frameSlot as V.Z_2
+        val frame = frameSlot as MutableState<Any?>
         val mediaFileChanged = mediaFileDirty == 4
         val loadedInvalid = `$composer`.f(session) or mediaFileChanged
         var loadedSlot = `$composer`.O()
         if (loadedInvalid || loadedSlot === empty) {
-            loadedSlot = V.b_2.v(false)
+            loadedSlot = ComposerUtils.mutableStateOf(false)
             `$composer`.k0(loadedSlot)
         }
-        val loaded = loadedSlot as V.Z_2
+        val loaded = loadedSlot as MutableState<Any?>
         // previewUrl is not among these keys, because the effect reads it through urlState. Moving
         // to another ten-second slot therefore does not restart the load, while a new file,
         // session, loader or context does.
@@ -533,13 +569,13 @@ fun thumbnailPreview(
             `$composer`.k0(loadEffect)
         }
         @Suppress("UNCHECKED_CAST")
-        V.b_2.i(keys, loadEffect as suspend v5.w_2.() -> Unit, `$composer`)
+        ComposerUtils.launchedEffect(keys, loadEffect as suspend CoroutineScope.() -> Unit, `$composer`)
         // After the clamp, positionMs / durationMs lies in 0..1. For example, 30,000 of 120,000
         // places the popup a quarter of the way along.
-        val offsetPx = (`$composer`.j(H0.r0_2.h) as d1.c_2).N(16f)
+        val offsetPx = (`$composer`.j(LocalDensity) as Density).run { 16.dp.roundToPx() }
         h1.k_2.a(
             SeekPreviewPositionProvider(offsetPx, positionMs.toFloat() / durationMs), null, null,
-            d0.i_2.d(895892958, PreviewFrameContent(positionMs, loaded, frame, context), `$composer`),
+            ComposerUtils.rememberComposableLambda(895892958, PreviewFrameContent(positionMs, loaded, frame, context), `$composer`),
             `$composer`, 3072, 6
         )
     } else {
@@ -552,7 +588,7 @@ fun thumbnailPreview(
 // Forward
 // ---------------------------------------------------------------------------
 
-fun forwardButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) {
+fun forwardButton(state: MediaPlayerState, `$composer`: Composer, `$changed`: Int) {
     `$composer`.b0(518637251)
     val `$dirty` = if ((`$changed` and 6) == 0) {
         (if (`$composer`.h(state)) 4 else 2) or `$changed`
@@ -562,7 +598,7 @@ fun forwardButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) 
     if (`$composer`.R(`$dirty` and 1, (`$dirty` and 3) != 2)) {
         val stateChanged = `$composer`.h(state)
         var onClick = `$composer`.O()
-        if (stateChanged || onClick === V.n_2.a) {
+        if (stateChanged || onClick === Composer.Empty) {
             onClick = ProgressPositionAction(state, 0)
             `$composer`.k0(onClick)
         }
@@ -581,14 +617,14 @@ fun forwardButton(state: MediaPlayerState, `$composer`: V.s_2, `$changed`: Int) 
 fun subtitleTrackSelector(
     item: QuicksilverQueueItem?,
     onTrackSelected: (Int?) -> Unit,
-    `$composer`: V.s_2,
+    `$composer`: Composer,
     `$changed`: Int
 ) {
     `$composer`.b0(227501158)
     val `$dirty` = (if (`$composer`.h(item)) 4 else 2) or `$changed` or
         (if (`$composer`.h(onTrackSelected)) 32 else 16)
     if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
-        val context = `$composer`.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = `$composer`.j(LocalContext) as Context
         val subtitleTracks: List<SubtitleTrackOption> = item?.let {
             val offLabel = context.getString(2131886809)
             val selectedFileId = it.mediaFileId
@@ -606,9 +642,9 @@ fun subtitleTrackSelector(
                     return@filter false
                 }
                 // Text formats are always offered; PGS bitmaps only in direct play
-                if (!n5.r_2.P(codec, "srt") && !n5.r_2.P(codec, "subrip") && !n5.r_2.P(codec, "vtt") &&
-                    !n5.r_2.P(codec, "webvtt") && !n5.r_2.P(codec, "ass") && !n5.r_2.P(codec, "ssa") &&
-                    !n5.r_2.P(codec, "mov_text")
+                if (!codec.equals("srt", ignoreCase = true) && !codec.equals("subrip", ignoreCase = true) && !codec.equals("vtt", ignoreCase = true) &&
+                    !codec.equals("webvtt", ignoreCase = true) && !codec.equals("ass", ignoreCase = true) && !codec.equals("ssa", ignoreCase = true) &&
+                    !codec.equals("mov_text", ignoreCase = true)
                 ) {
                     // A non-text stream is also dropped when it is external. Only the three PGS
                     // codec names pass, and they are compared in lower case.
@@ -656,7 +692,7 @@ fun subtitleTrackSelector(
         val invalid = `$composer`.h(context) or `$composer`.h(subtitleTracks) or `$composer`.d(selectedIndex) or
             ((`$dirty` and 0x70) == 32)
         var showDialog = `$composer`.O()
-        if (invalid || showDialog === V.n_2.a) {
+        if (invalid || showDialog === Composer.Empty) {
             showDialog = TrackSelectionDialogAction(context, subtitleTracks, selectedIndex, onTrackSelected, 1)
             `$composer`.k0(showDialog)
         }
@@ -677,7 +713,7 @@ fun playerControlBar(
     item: QuicksilverQueueItem?,
     onAudioSelected: (Int?) -> Unit,
     onSubtitleSelected: (Int?) -> Unit,
-    `$composer`: V.s_2,
+    `$composer`: Composer,
     `$changed`: Int
 ) {
     `$composer`.b0(-468009696)
@@ -694,52 +730,52 @@ fun playerControlBar(
         `$composer`.q()
         val playback = state.playback
         val playbackStateFlow = playback.playbackState
-        val playbackState: Y0_2 = V.b_2.n(y5.C_2(playbackStateFlow), `$composer`)
+        val playbackState: Y0_2 = ComposerUtils.collectAsState(playbackStateFlow.asStateFlow(), `$composer`)
         // The same spacing of 12 separates the column's rows and the buttons within the row.
         val spacing = 12f
-        val columnPolicy = D.v_2.a(D.f_2(spacing, false, AlignmentLambda(5, 0.toByte())), h0.c_2.w, `$composer`, 6)
+        val columnPolicy = ComposerUtils.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp, Alignment.Top), Alignment.Start, `$composer`, 6)
         val columnKeyHash = java.lang.Long.hashCode(`$composer`.T)
         val columnLocals = `$composer`.l()
-        val base = h0.m.b
-        val columnModifier = h0.a_2.c(`$composer`, base)
-        val constructor = G0.e_2.b
+        val base = Modifier
+        val columnModifier = ComposerUtils.materializeModifier(`$composer`, base)
+        val constructor = ComposerUtils.NODE_CONSTRUCTOR
         `$composer`.d0()
         if (`$composer`.S) {
             `$composer`.k(constructor)
         } else {
             `$composer`.n0()
         }
-        val setMeasurePolicy = G0.e_2.e
-        V.b_2.A(`$composer`, setMeasurePolicy, columnPolicy)
-        val setLocals = G0.e_2.d
-        V.b_2.A(`$composer`, setLocals, columnLocals)
-        val setCompositeKeyHash = G0.e_2.f
+        val setMeasurePolicy = ComposerUtils.SET_MEASURE_POLICY
+        ComposerUtils.set(`$composer`, setMeasurePolicy, columnPolicy)
+        val setLocals = ComposerUtils.SET_LOCALS
+        ComposerUtils.set(`$composer`, setLocals, columnLocals)
+        val setCompositeKeyHash = ComposerUtils.SET_COMPOSITE_KEY_HASH
         if (`$composer`.S || `$composer`.O() != columnKeyHash) {
-            g2.e_2.p(columnKeyHash, `$composer`, columnKeyHash, setCompositeKeyHash)
+            ComposerUtils.updateCompositeKeyHash(columnKeyHash, `$composer`, columnKeyHash, setCompositeKeyHash)
         }
-        val setModifier = G0.e_2.c
-        V.b_2.A(`$composer`, setModifier, columnModifier)
+        val setModifier = ComposerUtils.SET_MODIFIER
+        ComposerUtils.set(`$composer`, setModifier, columnModifier)
 
         // Button row
-        val rowArrangement = D.h.g(spacing)
-        val rowFocusModifier = androidx.compose.foundation.a_2.g(androidx.compose.ui.focus.a_2.c(base, m0.r_2.b))
-        val centerVertically = h0.c_2.t
-        val rowPolicy = D.M_2.a(rowArrangement, centerVertically, `$composer`, 6)
+        val rowArrangement = Arrangement.spacedBy(spacing.dp)
+        val rowFocusModifier = base.focusRestorer(FocusRequester.Default).focusGroup()
+        val centerVertically = Alignment.CenterVertically
+        val rowPolicy = ComposerUtils.rowMeasurePolicy(rowArrangement, centerVertically, `$composer`, 6)
         val rowKeyHash = java.lang.Long.hashCode(`$composer`.T)
         val rowLocals = `$composer`.l()
-        val rowModifier = h0.a_2.c(`$composer`, rowFocusModifier)
+        val rowModifier = ComposerUtils.materializeModifier(`$composer`, rowFocusModifier)
         `$composer`.d0()
         if (`$composer`.S) {
             `$composer`.k(constructor)
         } else {
             `$composer`.n0()
         }
-        V.b_2.A(`$composer`, setMeasurePolicy, rowPolicy)
-        V.b_2.A(`$composer`, setLocals, rowLocals)
+        ComposerUtils.set(`$composer`, setMeasurePolicy, rowPolicy)
+        ComposerUtils.set(`$composer`, setLocals, rowLocals)
         if (`$composer`.S || `$composer`.O() != rowKeyHash) {
-            g2.e_2.p(rowKeyHash, `$composer`, rowKeyHash, setCompositeKeyHash)
+            ComposerUtils.updateCompositeKeyHash(rowKeyHash, `$composer`, rowKeyHash, setCompositeKeyHash)
         }
-        V.b_2.A(`$composer`, setModifier, rowModifier)
+        ComposerUtils.set(`$composer`, setModifier, rowModifier)
         val currentState = playbackState.getValue() as PlaybackState
         // Only state's three bits are forwarded, because each child button takes state as its
         // first and only compared parameter.
@@ -748,34 +784,34 @@ fun playerControlBar(
         forwardButton(state, `$composer`, stateDirty)
         rewindButton(state, `$composer`, stateDirty)
         if (!(1.0f > 0.0)) {
-            E.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         // The weighted element takes the spare width of the row, so the overflow menu sits after
         // the gap at the end.
-        D.b_2.b(`$composer`, LayoutWeightElement(1.0f, true))
+        ComposerUtils.weightSpacer(`$composer`, 1.0f, true)
         overflowMenu(
-            d0.i_2.d(177659670, ControlBarContent(item, onAudioSelected, onSubtitleSelected, state), `$composer`),
+            ComposerUtils.rememberComposableLambda(177659670, ControlBarContent(item, onAudioSelected, onSubtitleSelected, state), `$composer`),
             `$composer`, 6
         )
         `$composer`.p(true)
 
-        val empty = V.n_2.a
+        val empty = Composer.Empty
         var positionSlot = `$composer`.O()
         if (positionSlot === empty) {
             // Position and duration are seeded from a snapshot only on first composition. After
             // that, only the poll effect is given these holders.
             val startPosition = playback.snapshot().position
-            positionSlot = V.b_2.v(startPosition)
+            positionSlot = ComposerUtils.mutableStateOf(startPosition)
             `$composer`.k0(positionSlot)
         }
-        val positionState = positionSlot as V.Z_2
+        val positionState = positionSlot as MutableState<Any?>
         var durationSlot = `$composer`.O()
         if (durationSlot === empty) {
             val startDuration = playback.snapshot().duration
-            durationSlot = V.b_2.v(startDuration)
+            durationSlot = ComposerUtils.mutableStateOf(startDuration)
             `$composer`.k0(durationSlot)
         }
-        val durationState = durationSlot as V.Z_2
+        val durationState = durationSlot as MutableState<Any?>
         val stateChanged = `$composer`.h(state)
         var pollEffect = `$composer`.O()
         // The poll effect is keyed on state and restarts when a different player state arrives.
@@ -784,28 +820,28 @@ fun playerControlBar(
             `$composer`.k0(pollEffect)
         }
         @Suppress("UNCHECKED_CAST")
-        V.b_2.f(`$composer`, pollEffect as suspend v5.w_2.() -> Unit, state)
+        ComposerUtils.launchedEffect(`$composer`, pollEffect as suspend CoroutineScope.() -> Unit, state)
 
         // Position / duration labels
-        val timeRowModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
-        val timeRowPolicy = D.M_2.a(D.h.d, centerVertically, `$composer`, 6)
+        val timeRowModifier = base.fillMaxWidth(1.0f)
+        val timeRowPolicy = ComposerUtils.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, `$composer`, 6)
         val timeKeyHash = java.lang.Long.hashCode(`$composer`.T)
         val timeLocals = `$composer`.l()
-        val timeModifier = h0.a_2.c(`$composer`, timeRowModifier)
+        val timeModifier = ComposerUtils.materializeModifier(`$composer`, timeRowModifier)
         `$composer`.d0()
         if (`$composer`.S) {
             `$composer`.k(constructor)
         } else {
             `$composer`.n0()
         }
-        V.b_2.A(`$composer`, setMeasurePolicy, timeRowPolicy)
-        V.b_2.A(`$composer`, setLocals, timeLocals)
+        ComposerUtils.set(`$composer`, setMeasurePolicy, timeRowPolicy)
+        ComposerUtils.set(`$composer`, setLocals, timeLocals)
         if (`$composer`.S || `$composer`.O() != timeKeyHash) {
-            g2.e_2.p(timeKeyHash, `$composer`, timeKeyHash, setCompositeKeyHash)
+            ComposerUtils.updateCompositeKeyHash(timeKeyHash, `$composer`, timeKeyHash, setCompositeKeyHash)
         }
-        V.b_2.A(`$composer`, setModifier, timeModifier)
+        ComposerUtils.set(`$composer`, setModifier, timeModifier)
         val positionText = DurationFormat.format((positionState.getValue() as Duration).inWholeMilliseconds)
-        val textColor = o0.r_2.c
+        val textColor = Color.White
         B6.z_2.b(positionText, null, textColor, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
         B6.z_2.b(
             DurationFormat.format((durationState.getValue() as Duration).inWholeMilliseconds), null, textColor, 0L, null,
@@ -815,8 +851,8 @@ fun playerControlBar(
         // Shifting by 6 moves state's bits from the first slot to the third, matching state's
         // position in this call. 0xc06 supplies the flags for the other arguments.
         SeekBar.Content(
-            androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(base, 1.0f), 4f),
-            null, state, d0.i_2.d(797989480, ItemContentLambda(1, item), `$composer`), `$composer`,
+            base.fillMaxWidth(1.0f).height(4.dp),
+            null, state, ComposerUtils.rememberComposableLambda(797989480, ItemContentLambda(1, item), `$composer`), `$composer`,
             ((`$dirty` shl 6) and 0x380) or 0xc06
         )
         `$composer`.p(true)
@@ -833,7 +869,7 @@ fun playerControlBar(
 fun showTitleOverlay(
     title: String,
     description: String,
-    `$composer`: V.s_2,
+    `$composer`: Composer,
     `$changed`: Int
 ) {
     `$composer`.b0(-1022050330)
@@ -841,7 +877,7 @@ fun showTitleOverlay(
         (if (`$composer`.f(description)) 32 else 16)
     if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
         TitleCard.Content(
-            d0.i_2.d(-1871926639, TitleOverlayContent(title, description, 4), `$composer`),
+            ComposerUtils.rememberComposableLambda(-1871926639, TitleOverlayContent(title, description, 4), `$composer`),
             `$composer`,
             6
         )
@@ -856,11 +892,11 @@ fun showTitleOverlay(
 // ---------------------------------------------------------------------------
 
 fun mediaControlsPanel(
-    modifier: h0.p_2?,
+    modifier: Modifier?,
     state: MediaPlayerState,
     onAudioSelected: (Int?) -> Unit,
     onSubtitleSelected: (Int?) -> Unit,
-    `$composer`: V.s_2,
+    `$composer`: Composer,
     `$changed`: Int
 ) {
     val playback = state.playback
@@ -885,11 +921,11 @@ fun mediaControlsPanel(
             `$composer`.U()
         } else {
             // When defaults apply, the modifier becomes the empty base modifier.
-            resolvedModifier = h0.m.b
+            resolvedModifier = Modifier
         }
         `$composer`.q()
-        val playbackState: Y0_2 = V.b_2.n(y5.C_2(playback.playbackState), `$composer`)
-        val buffering: Y0_2 = V.b_2.n(y5.C_2(playback.isBuffering), `$composer`)
+        val playbackState: Y0_2 = ComposerUtils.collectAsState(playback.playbackState.asStateFlow(), `$composer`)
+        val buffering: Y0_2 = ComposerUtils.collectAsState(playback.isBuffering.asStateFlow(), `$composer`)
         // Controls stay visible unless playback is running without buffering
         var alwaysVisible: Boolean
         if (playbackState.getValue() as PlaybackState == PlaybackState.PLAYING && !(buffering.getValue() as Boolean)) {
@@ -901,31 +937,31 @@ fun mediaControlsPanel(
         if ((1 and 2) != 0) {
             alwaysVisible = false
         }
-        val empty = V.n_2.a
+        val empty = Composer.Empty
         var scopeSlot = `$composer`.O()
         if (scopeSlot === empty) {
-            scopeSlot = V.b_2.o(`$composer`)
+            scopeSlot = ComposerUtils.createCoroutineScope(`$composer`)
             `$composer`.k0(scopeSlot)
         }
-        var coroutineScope = scopeSlot as v5.w_2
+        var coroutineScope = scopeSlot as CoroutineScope
         var shownSlot = `$composer`.O()
         if (shownSlot === empty) {
-            shownSlot = V.b_2.v(false)
+            shownSlot = ComposerUtils.mutableStateOf(false)
             `$composer`.k0(shownSlot)
         }
-        var overlayShown = shownSlot as V.Z_2
+        var overlayShown = shownSlot as MutableState<Any?>
         var hideJobSlot = `$composer`.O()
         if (hideJobSlot === empty) {
-            hideJobSlot = V.b_2.v(null)
+            hideJobSlot = ComposerUtils.mutableStateOf(null)
             `$composer`.k0(hideJobSlot)
         }
-        var hideJob = hideJobSlot as V.Z_2
+        var hideJob = hideJobSlot as MutableState<Any?>
         var suppressedSlot = `$composer`.O()
         if (suppressedSlot === empty) {
-            suppressedSlot = V.b_2.v(false)
+            suppressedSlot = ComposerUtils.mutableStateOf(false)
             `$composer`.k0(suppressedSlot)
         }
-        var suppressed = suppressedSlot as V.Z_2
+        var suppressed = suppressedSlot as MutableState<Any?>
         val alwaysVisibleKey: Boolean = alwaysVisible
         // The reset effect is keyed on alwaysVisible, so it restarts each time playback moves
         // between the pinned and auto-hiding conditions.
@@ -936,8 +972,8 @@ fun mediaControlsPanel(
             `$composer`.k0(resetEffect)
         }
         @Suppress("UNCHECKED_CAST")
-        V.b_2.f(`$composer`, resetEffect as suspend v5.w_2.() -> Unit, alwaysVisibleKey)
-        val inputModeManager = `$composer`.j(H0.r0_2.t) as a1
+        ComposerUtils.launchedEffect(`$composer`, resetEffect as suspend CoroutineScope.() -> Unit, alwaysVisibleKey)
+        val inputModeManager = `$composer`.j(LocalInputModeManager)
         val isShown = overlayShown.getValue() as Boolean
         val isSuppressed = suppressed.getValue() as Boolean
         val inputManager = inputModeManager as G0_2
@@ -950,10 +986,10 @@ fun mediaControlsPanel(
         if (inputModeSlot === empty) {
             // lastInputMode is seeded once with the mode at first composition. The sync effect,
             // keyed on the current mode, receives it together with the visibility holders.
-            inputModeSlot = V.b_2.v(inputManager.a())
+            inputModeSlot = ComposerUtils.mutableStateOf(inputManager.a())
             `$composer`.k0(inputModeSlot)
         }
-        val lastInputMode = inputModeSlot as V.Z_2
+        val lastInputMode = inputModeSlot as MutableState<Any?>
         val inputModeKey: Boolean = inputManager.a()
         // The sync, show and toggle actions all share the 5-second hideDelay and the same shown,
         // suppressed and hide-job holders.
@@ -966,7 +1002,7 @@ fun mediaControlsPanel(
             `$composer`.k0(syncEffect)
         }
         @Suppress("UNCHECKED_CAST")
-        V.b_2.f(`$composer`, syncEffect as suspend v5.w_2.() -> Unit, inputModeKey)
+        ComposerUtils.launchedEffect(`$composer`, syncEffect as suspend CoroutineScope.() -> Unit, inputModeKey)
         val showInvalid = `$composer`.h(coroutineScope) or `$composer`.f(hideDelay)
         var showSlot = `$composer`.O()
         if (showInvalid || showSlot === empty) {
@@ -997,12 +1033,12 @@ fun mediaControlsPanel(
         // instance is observed across compositions.
         if (stateChanged || entryFlow === empty) {
             val currentEntry = ItemsHolder.queueOf(state).currentEntry
-            entryFlow = y5.C_2(currentEntry)
+            entryFlow = currentEntry.asStateFlow()
             `$composer`.k0(entryFlow)
         }
         // When there is no entry the item is null. The two group keys differ, so slots from the
         // item branch are never reused by the empty branch.
-        val entry = V.b_2.n(entryFlow as y5.P_2, `$composer`).getValue() as QueueEntry?
+        val entry = ComposerUtils.collectAsState(entryFlow as StateFlow<*>, `$composer`).getValue() as QueueEntry?
         val itemState: Y0_2?
         if (entry == null) {
             `$composer`.Z(776852505)
@@ -1010,8 +1046,8 @@ fun mediaControlsPanel(
             itemState = null
         } else {
             `$composer`.Z(776852506)
-            itemState = V.b_2.m(
-                QueueItemFlows.itemFlowDelegate.getValue(entry, QueueItemFlows.delegatedProperties[1]) as y5.h,
+            itemState = ComposerUtils.collectAsState(
+                QueueItemFlows.itemFlowDelegate.getValue(entry, QueueItemFlows.delegatedProperties[1]) as Flow<Any?>,
                 QueueItemFlows.initialItem(entry), null, `$composer`, 0, 2
             )
             `$composer`.p(false)
@@ -1023,8 +1059,8 @@ fun mediaControlsPanel(
         }
         PlayerOverlay.Content(
             resolvedModifier, visibilityState,
-            d0.i_2.d(-1105176447, ItemInfoLambda(8, currentItem), `$composer`),
-            d0.i_2.d(1087337346, ControlBarContent(state, currentItem, onAudioSelected, onSubtitleSelected), `$composer`),
+            ComposerUtils.rememberComposableLambda(-1105176447, ItemInfoLambda(8, currentItem), `$composer`),
+            ComposerUtils.rememberComposableLambda(1087337346, ControlBarContent(state, currentItem, onAudioSelected, onSubtitleSelected), `$composer`),
             `$composer`, (`$dirty2` and 0xe) or 0xd80
         )
     } else {
@@ -1043,7 +1079,7 @@ fun mediaControlsPanel(
 fun mediaPlayerScreen(
     onAudioSelected: (Int?) -> Unit,
     onSubtitleSelected: (Int?) -> Unit,
-    `$composer`: V.s_2,
+    `$composer`: Composer,
     `$changed`: Int
 ) {
     `$composer`.b0(-276974848)
@@ -1052,28 +1088,28 @@ fun mediaPlayerScreen(
         (if (`$composer`.h(onSubtitleSelected)) 32 else 16)
     if (`$composer`.R(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
         `$composer`.Z(-1168520582)
-        val stateScope = A7.c_2.a(`$composer`)
+        val stateScope = ComposerUtils.currentKoinScope(`$composer`)
         `$composer`.Z(-1633490746)
         var validRatio: Float? = null
         val stateInvalid = `$composer`.f(null) or `$composer`.f(stateScope)
         var stateSlot = `$composer`.O()
-        val empty = V.n_2.a
+        val empty = Composer.Empty
         if (stateInvalid || stateSlot === empty) {
             // Player state and prefs come from the DI scope and are kept in the slot table. The
             // prefs effect restarts only if a different prefs instance arrives.
-            stateSlot = stateScope.a(null, null, MediaPlayerState::class)
+            stateSlot = stateScope.get(MediaPlayerState::class, null, null)
             `$composer`.k0(stateSlot)
         }
         `$composer`.p(false)
         `$composer`.p(false)
         val state = stateSlot as MediaPlayerState
         `$composer`.Z(-1168520582)
-        val prefsScope = A7.c_2.a(`$composer`)
+        val prefsScope = ComposerUtils.currentKoinScope(`$composer`)
         `$composer`.Z(-1633490746)
         val prefsInvalid = `$composer`.f(null) or `$composer`.f(prefsScope)
         var prefsSlot = `$composer`.O()
         if (prefsInvalid || prefsSlot === empty) {
-            prefsSlot = prefsScope.a(null, null, PlayerPrefs::class)
+            prefsSlot = prefsScope.get(PlayerPrefs::class, null, null)
             `$composer`.k0(prefsSlot)
         }
         `$composer`.p(false)
@@ -1086,22 +1122,22 @@ fun mediaPlayerScreen(
             `$composer`.k0(prefsEffect)
         }
         @Suppress("UNCHECKED_CAST")
-        V.b_2.f(`$composer`, prefsEffect as suspend v5.w_2.() -> Unit, playerPrefs)
+        ComposerUtils.launchedEffect(`$composer`, prefsEffect as suspend CoroutineScope.() -> Unit, playerPrefs)
         var playingFlow = `$composer`.O()
         if (playingFlow === empty) {
             val playbackStateFlow = state.playback.playbackState
-            val readOnlyFlow = y5.C_2(playbackStateFlow)
+            val readOnlyFlow = playbackStateFlow.asStateFlow()
             playingFlow = MappedStateFlow(0, readOnlyFlow)
             `$composer`.k0(playingFlow)
         }
         androidx.leanback.app.i_2.c(
-            V.b_2.m(playingFlow as y5.h, false, null, `$composer`, 48, 2).getValue() as Boolean,
+            ComposerUtils.collectAsState(playingFlow as Flow<Any?>, false, null, `$composer`, 48, 2).getValue() as Boolean,
             `$composer`, 0
         )
         val bufferingFlow = state.playback.isBuffering
-        val buffering: Y0_2 = V.b_2.n(y5.C_2(bufferingFlow), `$composer`)
+        val buffering: Y0_2 = ComposerUtils.collectAsState(bufferingFlow.asStateFlow(), `$composer`)
         val videoSizeFlow = state.playback.videoSize
-        val videoSize: Y0_2 = V.b_2.n(y5.C_2(videoSizeFlow), `$composer`)
+        val videoSize: Y0_2 = ComposerUtils.collectAsState(videoSizeFlow.asStateFlow(), `$composer`)
         val size = videoSize.getValue() as VideoSize
         // The ratio is width over height, so 1920×1080 gives 1.7777778. A 0×0 size gives NaN,
         // which is turned into null and then into the 16:9 fallback.
@@ -1118,39 +1154,38 @@ fun mediaPlayerScreen(
         }
         // Fall back to 16:9 until the video reports a usable size
         val aspectRatio = validRatio ?: 1.7777778f
-        val background = o0.r_2.b
-        val shape = o0.n_2.a
-        val base = h0.m.b
-        val backgroundModifier = androidx.compose.foundation.a_2.b(base, background, shape)
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+        val background = Color.Black
+        val shape = RectangleShape
+        val base = Modifier
+        val backgroundModifier = base.background(background, shape)
+        val fillMaxSize: Modifier = Modifier.fillMaxSize()
         val rootModifier = backgroundModifier.c(fillMaxSize)
-        val boxPolicy = D.n_2.d(h0.c_2.k, false)
+        val boxPolicy = ComposerUtils.boxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash = java.lang.Long.hashCode(`$composer`.T)
         val localMap = `$composer`.l()
-        val materialized = h0.a_2.c(`$composer`, rootModifier)
-        val constructor = G0.e_2.b
+        val materialized = ComposerUtils.materializeModifier(`$composer`, rootModifier)
+        val constructor = ComposerUtils.NODE_CONSTRUCTOR
         `$composer`.d0()
         if (`$composer`.S) {
             `$composer`.k(constructor)
         } else {
             `$composer`.n0()
         }
-        V.b_2.A(`$composer`, G0.e_2.e, boxPolicy)
-        V.b_2.A(`$composer`, G0.e_2.d, localMap)
-        val setCompositeKeyHash = G0.e_2.f
+        ComposerUtils.set(`$composer`, ComposerUtils.SET_MEASURE_POLICY, boxPolicy)
+        ComposerUtils.set(`$composer`, ComposerUtils.SET_LOCALS, localMap)
+        val setCompositeKeyHash = ComposerUtils.SET_COMPOSITE_KEY_HASH
         if (`$composer`.S || `$composer`.O() != compositeKeyHash) {
-            g2.e_2.p(compositeKeyHash, `$composer`, compositeKeyHash, setCompositeKeyHash)
+            ComposerUtils.updateCompositeKeyHash(compositeKeyHash, `$composer`, compositeKeyHash, setCompositeKeyHash)
         }
-        V.b_2.A(`$composer`, G0.e_2.c, materialized)
-        val videoModifier = androidx.compose.foundation.layout.a_2.a(
-            base, aspectRatio,
+        ComposerUtils.set(`$composer`, ComposerUtils.SET_MODIFIER, materialized)
+        val videoModifier = base.aspectRatio(
+            aspectRatio,
             (videoSize.getValue() as VideoSize).height < (videoSize.getValue() as VideoSize).width
         ).c(fillMaxSize)
-        val center = h0.c_2.o
-        val boxScope = androidx.compose.foundation.layout.b_2.a
-        // In this box, later children draw above earlier ones. The order is video, then controls,
+        val center = Alignment.Center
+                // In this box, later children draw above earlier ones. The order is video, then controls,
         // then the buffering spinner, then the final element on top.
-        VideoSurface.Content(boxScope.a(videoModifier, center), state, `$composer`, 0)
+        VideoSurface.Content(ComposerUtils.align(videoModifier, center), state, `$composer`, 0)
         // Shifting by 6 moves the two callbacks' bits from slots 0 and 1 to slots 2 and 3, which
         // is where they sit in mediaControlsPanel. 0x1f80 keeps exactly bits 7..12, leaving the
         // modifier and state slots at 0.
@@ -1160,16 +1195,16 @@ fun mediaPlayerScreen(
         if (buffering.getValue() as Boolean) {
             `$composer`.Z(-1163036104)
             LoadingIndicator.Content(
-                0L, androidx.compose.foundation.layout.c_2.j(boxScope.a(base, center), 48f), `$composer`, 0
+                0L, ComposerUtils.align(base, center).size(48.dp), `$composer`, 0
             )
         } else {
             `$composer`.Z(-1696715588)
         }
         `$composer`.p(false)
         h5.a_2.c(
-            boxScope.a(
-                androidx.compose.foundation.layout.a_2.a(
-                    base, aspectRatio,
+            ComposerUtils.align(
+                base.aspectRatio(
+                    aspectRatio,
                     (videoSize.getValue() as VideoSize).height < (videoSize.getValue() as VideoSize).width
                 ).c(fillMaxSize),
                 center
@@ -1191,7 +1226,7 @@ suspend fun runIfConfirmed(check: SessionCloseCheck, action: ConfirmedAction): B
     }
     // The context check runs after the wait and before the action, so the action starts only once
     // the context has been checked after confirmation.
-    v5.y_2.m(coroutineContext)
+    coroutineContext.ensureActive()
     action.run()
     return true
 }

@@ -11,6 +11,7 @@ import app.work.PlayerConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlin.reflect.KClass
 
 /**
  * The player: one backend, the components that plugins and the app registered, and their shared
@@ -23,7 +24,9 @@ class PlayerHub(
 ) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val controller = EventController()
-    val player: PlayerEngine? = PlayerEngine(backend, scope)
+    val player: PlayerEngine = PlayerEngine(backend, scope)
+    /** The backend that renders (the ExoPlayer holder). */
+    val engine: Any get() = backend
 
     init {
         components.forEach { it.attach(this) }
@@ -39,6 +42,9 @@ class PlayerHub(
     }
 
     inline fun <reified T> component(): T = components.filterIsInstance<T>().first()
+
+    /** The first component of the given type, or null when none is registered. */
+    fun <T : Any> findComponent(type: KClass<T>): T? = components.firstOrNull { type.isInstance(it) }?.let { type.java.cast(it) }
 
     /** Sends an event to every listener of the controller. */
     fun report(event: Any) = controller.dispatch(event)

@@ -257,7 +257,7 @@ class ApkUpdater(private val context: Context) {
         return digest.digest().hex()
     }
 
-    private companion object {
+    companion object {
         private val redirectCodes = setOf(
             HttpURLConnection.HTTP_MOVED_PERM, HttpURLConnection.HTTP_MOVED_TEMP,
             HttpURLConnection.HTTP_SEE_OTHER, 307, 308,

@@ -1,13 +1,14 @@
 package app.quicksilver
 
-import api.DeviceItem
-import api.MediaServerClient
+import api.Device as DeviceItem
+import api.ApiClient as MediaServerClient
+import api.fetchDevices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import logging.Log2
-import model.ServerInfo
-import model.StoredSession
+import app.server.ServerAddress as ServerInfo
+import app.server.StoredSession
 
 /**
  * Attempts to revoke the current Quicksilver device token on the server.
@@ -26,12 +27,12 @@ internal suspend fun delayedRevoke(context: CrashReportConfig, server: ServerInf
 
             val client = MediaServerClient(
                 QuicksilverUtils.normalizeAddress(server.address),
-                token.token,
+                token.accessToken,
                 context.session.store
             )
 
             val currentDevice = withContext(Dispatchers.IO) {
-                client.fetchDevices()
+                fetchDevices(client)
             }.firstOrNull(DeviceItem::current)
 
             if (currentDevice != null) {

@@ -1,13 +1,13 @@
 package app.quicksilver
 
 import android.content.Context
-import api.OutcomeStore
+import api.AttemptStore as OutcomeStore
 import api.PlaybackOutcome
 import api.PlaybackOutcomeUploader
 import api.PlaybackInfo
-import api.redacted
+import api.SensitiveDataRedactor
 import app.playback3.PlaybackErrorInfo
-import app.playback3.PlaybackErrorKind
+import app.playback3.ErrorKind as PlaybackErrorKind
 import auth.CredentialStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,21 +48,20 @@ class PlaybackReporter(
         val playId = item.playId ?: return
         // Starts as "interrupted", so a report that is never finished keeps that outcome.
         val report = PlaybackOutcome(
-            attemptId = UUID.randomUUID().toString(),
-            playId = playId,
-            sessionId = info.sessionId,
-            deviceId = item.device.id,
-            contentItemId = item.itemId,
-            mediaFileId = info.mediaFileId,
-            mode = info.mode,
-            fallbackLevel = item.playbackFallbackLevel,
-            outcome = "interrupted",
-            metrics = null,
-            clientType = null,
-            clientRuntimeVersion = null,
-            build = 100152L,
-            networkType = context.getNetworkTransport(),
-            outcomeTs = Instant.now().toString(),
+            UUID.randomUUID().toString(),
+            playId,
+            info.sessionId,
+            item.itemType.apiValue,
+            item.itemId,
+            info.mediaFileId,
+            info.mode,
+            item.playbackFallbackLevel,
+            "interrupted",
+            null, null, null, null, null, null, null, null, null,
+            NetworkUtils.getNetworkTransport(context),
+            null,
+            Instant.now().toString(),
+            100152L,
         )
         synchronized(lock) {
             pendingFailure = null
@@ -95,9 +94,9 @@ class PlaybackReporter(
             value
         }
         val reason = when (failure?.kind) {
-            PlaybackErrorKind.DECODER_INIT, PlaybackErrorKind.DECODER -> "decoder"
-            PlaybackErrorKind.FORMAT -> "format"
-            PlaybackErrorKind.NETWORK -> {
+            PlaybackErrorKind.DECODER -> "decoder"
+            PlaybackErrorKind.PARSING -> "format"
+            PlaybackErrorKind.IO -> {
                 if (failure.errorCodeName.contains("TIMEOUT", ignoreCase = true)) {
                     "timeout"
                 } else {
@@ -110,7 +109,7 @@ class PlaybackReporter(
         endSession(
             status = "failed",
             reason = reason,
-            error = message.redacted(512),
+            error = SensitiveDataRedactor.redact(message, 512),
         )
     }
 
@@ -126,8 +125,8 @@ class PlaybackReporter(
         }
         val snapshot = tracker.snapshot()
         // Only the final update asks the store to send, and the uploader is then started.
-        store.finishAttempt(attemptId = reportId, trySend = true) {
-            it.copy(metrics = snapshot, outcome = status, failureReason = reason, errorMessage = error)
+        store.finishAttempt(reportId, true) {
+            (it as PlaybackOutcome).copy(metrics = snapshot, outcome = status, failureReason = reason, errorMessage = error)
         }
         sender.start()
     }
@@ -140,7 +139,27 @@ class PlaybackReporter(
             if (synchronized(lock) { sessionId != reportId }) return
             val snapshot = tracker.snapshot()
             // Periodic updates only store fresh metrics and leave the outcome as it is.
-            store.finishAttempt(reportId, trySend = false) { it.copy(metrics = snapshot) }
+            store.finishAttempt(reportId, false) { (it as PlaybackOutcome).copy(metrics = snapshot) }
         }
+    }
+}
+
+/** The outcome with fresh metrics and, where given, a new result, failure reason and error text. */
+private fun PlaybackOutcome.copy(
+    metrics: PlaybackMetrics,
+    outcome: String = result,
+    failureReason: String? = errorClass,
+    errorMessage: String? = error,
+): PlaybackOutcome = PlaybackOutcome.copy(
+    this, outcome, failureReason, errorMessage, metrics.startupMs, metrics.rebufferCount, metrics.rebufferMs,
+    metrics.droppedFrames, metrics.decoderName, metrics.hardwareDecoder, metrics.throughputKbps, metrics.watchedMs, 0,
+)
+
+/** Starts an upload of the finished outcomes for the bound session, queued behind the running one. */
+private fun PlaybackOutcomeUploader.start() {
+    synchronized(lock) {
+        val previous = syncJob
+        val target = pendingTarget ?: return
+        syncJob = scope.launch { OutcomeSyncCall(previous, this@start, target, null).invoke(this) }
     }
 }

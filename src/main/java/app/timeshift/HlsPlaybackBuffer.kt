@@ -95,8 +95,6 @@ class HlsPlaybackBuffer(
     private var pendingBreak = false
     @Volatile private var discoveryFailures = 0
 
-    fun nowMs(): Long = clock()
-
     // ---- reserve maths ----
 
     /** Stored, playable media from the playhead (or the oldest retained segment) on. */
@@ -584,8 +582,8 @@ class HlsPlaybackBuffer(
         emitStatus()
     }
 
+    /** Deletes the session's storage. The event channel stays open, so a late player event is dropped quietly. */
     override fun close() {
-        requestRunner.close()
         store.close()
     }
 

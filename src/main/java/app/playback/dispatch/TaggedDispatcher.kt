@@ -36,11 +36,11 @@ import details.ActionItem
 import details.ActionsFragment
 import exo.PlayerCore
 import extractor.CaptionUtil
-import extractor.DefaultExtractorFactory
-import extractor.Extractor
-import extractor.ExtractorFactory
+import androidx.media3.extractor.DefaultExtractorsFactory as DefaultExtractorFactory
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory as ExtractorFactory
 import extractor.SeekTimeConverter
-import extractor.StreamMetadata
+import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
 import flowkit.Flows
 import future.CompletedResult
 import holders.ValueRef
@@ -52,8 +52,8 @@ import media.SizeInfo
 import org.daldano.androidtv.ui.startup.StartupActivity
 import app.playback.PlayerDialogClick
 import playback.StateFilter
-import preference.PreferenceFlow
-import preference.PreferenceKey
+import property.ElementFlow as PreferenceFlow
+import property.ElementKey as PreferenceKey
 import app.store.Reader
 import registry.ListenerRegistry
 import result.ResultCallback
@@ -73,24 +73,24 @@ import session.SessionHelper
 import session.SessionStub
 import session.SessionTask
 import session.SessionToken
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfig
-import sqlite.OpenHelperFactory
-import sqliteimpl.FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as FrameworkOpenHelper
 import startupflow.FlowOperator
 import startupflow.StartupCollector
-import store.PreferenceStore
+import paging.PagingState as PreferenceStore
 import subtitle.CuesWithTiming
 import subtitle.Sample
 import subtitle.SubtitleExtractor
-import text.ParserFactory
-import transcode.TranscodingExtractor
+import androidx.media3.extractor.text.SubtitleParser.Factory as ParserFactory
+import androidx.media3.extractor.text.SubtitleTranscodingExtractor as TranscodingExtractor
 import ts.SeiReader
 import util.Consumer
 import util.ListenerEvent
 import util.Logs
 import util.ParsableBytes
-import util.Values
+import androidx.media3.common.util.Util as Values
 import viewmodel.StartupViewModel
 import java.util.Objects
 
@@ -473,7 +473,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField val payload: Any?) :
         val metadata = payload as StreamMetadata
         // Example: timeUs 2,000,000 at sampleRate 44100 gives sample 88,200, then clamped to
         // 0..totalSamples-1.
-        return Values.constrain(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+        return Values.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
     override fun perform(player: SessionController, controllerInfo: ControllerInfo) {
@@ -521,7 +521,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField val payload: Any?) :
         if (name == null || name.length == 0) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
-        return FrameworkOpenHelper(context, name, callback, true, true)
+        return FrameworkOpenHelper().create(OpenHelperConfig.builder(context).name(name).callback(callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build())
     }
 
     /** Replaces the shared list with a copy lacking the first element equal to the payload. */

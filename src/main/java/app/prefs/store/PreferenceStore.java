@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import app.media.detail.PreferenceDecoder;
 import app.prefs.keys.ParameterDefinition;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Typed preferences kept in one SharedPreferences file; a key's default value gives its type
  * (String, Boolean, Integer, Long, Float or an enum, stored by name).
@@ -65,6 +69,28 @@ public abstract class PreferenceStore extends PreferenceDecoder {
         } else {
             throw new IllegalArgumentException("Unsupported preference type for " + key.key);
         }
+        editor.apply();
+    }
+
+    /** The key under which the store keeps the version of its last migration. */
+    public static final String VERSION_KEY = "store_version";
+
+    /** Runs the set-up steps of block (its migrations) once, before the store is handed out. */
+    public final void initialize(Function1<? super PreferenceStore, Unit> block) {
+        block.invoke(this);
+    }
+
+    /**
+     * Runs body once: only while the stored version is below version, which then becomes the
+     * stored version. body gets an editor and the preferences as they are before it.
+     */
+    public final void migration(int version, Function2<? super SharedPreferences.Editor, ? super SharedPreferences, ?> body) {
+        if (sharedPreferences.getInt(VERSION_KEY, 0) >= version) {
+            return;
+        }
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        body.invoke(editor, sharedPreferences);
+        editor.putInt(VERSION_KEY, version);
         editor.apply();
     }
 }

@@ -1,35 +1,35 @@
 package app.ui.compose;
 
-import app.dispatch2.MutableComposeState;
-import app.function.Action;
-import app.function.Supplier;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 reports false to the Action in state. Any other variant runs the stored Supplier, then
  * clears the holder, so a second call finds null and does nothing.
  */
-public final class DisposableCallback implements V.G_2 {
+public final class DisposableCallback implements androidx.compose.runtime.DisposableEffectResult {
     public final int variant;
-    public final MutableComposeState state;
+    public final MutableState state;
 
-    public DisposableCallback(MutableComposeState mutableComposeState, int i) {
+    public DisposableCallback(MutableState mutableComposeState, int i) {
         this.variant = i;
         this.state = mutableComposeState;
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.variant) {
             case 0:
-                Action action = (Action) this.state.getValue();
+                Function1 action = (Function1) this.state.getValue();
                 if (action != null) {
                     action.invoke(Boolean.FALSE);
                     return;
                 }
                 return;
             default:
-                MutableComposeState mutableComposeState = this.state;
-                Supplier supplier = (Supplier) mutableComposeState.getValue();
+                MutableState mutableComposeState = this.state;
+                Function0 supplier = (Function0) mutableComposeState.getValue();
                 if (supplier != null) {
                     supplier.invoke();
                 }

@@ -19,8 +19,10 @@ import app.quicksilver.ExitReasonCollector;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -36,7 +38,7 @@ public final class JellyfinApplication extends Application {
      * SupervisorJob keeps one failed child from cancelling the scope or the other coroutines
      * launched in it.
      */
-    public final CoroutineScope appScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getDefault()));
+    public final CoroutineScope appScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 
     public Job component;
 
@@ -59,7 +61,7 @@ public final class JellyfinApplication extends Application {
         diagnostics.store.addBinding(Process.myPid(), null, (String) diagnostics.versionInfo.versionName, (Long) diagnostics.versionInfo.versionCode);
         if (Build.VERSION.SDK_INT >= 30) {
             // Only API 30 and above run exit-reason collection; older releases skip it.
-            BuildersKt.launch$default(diagnostics.scope, null, null, new ExitReasonCollector(diagnostics, null), 3, null);
+            BuildersKt.launch(diagnostics.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitReasonCollector(diagnostics, null));
         }
         PlaybackProfiles playbackProfiles = PlaybackProfiles.INSTANCE;
         ReceiverCallback hdmiListener = new ReceiverCallback(5);
@@ -70,8 +72,8 @@ public final class JellyfinApplication extends Application {
         // Handed over unevaluated; the Koin lookup happens only when the coroutine reads it.
         Lazy koinLazy = LazyKt.lazy(lazyMode, new ServiceLocator(this, 1));
         CoroutineScope scope = this.appScope;
-        BuildersKt.launch$default(scope, null, null, new VersionCheckCoroutine(koinLazy, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VersionCheckCoroutine(koinLazy, null));
         // Both coroutines run concurrently, and onCreate returns without waiting for either.
-        BuildersKt.launch$default(scope, null, null, new StartupCoroutine(this, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
     }
 }

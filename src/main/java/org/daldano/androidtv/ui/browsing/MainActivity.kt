@@ -1,0 +1,50 @@
+package org.daldano.androidtv.ui.browsing
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import navigation.NavDestination
+import navigation.NavigateBack
+import navigation.NavigateFragment
+import navigation.NavigationController
+import navigation.Navigator
+import org.daldano.androidtv.R
+import org.koin.android.ext.android.get
+
+/**
+ * Hosts the signed-in screens: shows the destination that [NavigationController] starts with, then
+ * each destination it navigates to, and goes back with it.
+ */
+class MainActivity : FragmentActivity(R.layout.activity_main) {
+    private val navigation by lazy { get<Navigator>() as NavigationController }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) show(navigation.backStack.peek() as NavDestination, clear = true)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigation.eventFlow.collect { command ->
+                    when (command) {
+                        is NavigateFragment -> show(command.destination, command.clear)
+                        is NavigateBack -> supportFragmentManager.popBackStack()
+                    }
+                }
+            }
+        }
+        onBackPressedDispatcher.addCallback(this) { if (!navigation.navigateBack()) finish() }
+    }
+
+    private fun show(destination: NavDestination, clear: Boolean) {
+        val fragments = supportFragmentManager
+        if (clear) fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val transaction = fragments.beginTransaction()
+            .replace(R.id.main_container, destination.fragment.java, destination.arguments)
+        if (!clear) transaction.addToBackStack(null)
+        transaction.commit()
+    }
+}
