@@ -14,6 +14,9 @@ import navigation.NavigationController
 import navigation.Navigator
 import org.koin.dsl.bind
 import app.di.ClientConfig
+import app.auth.LoginViewModel
+import app.viewmodel.HostViewModel
+import org.koin.core.module.dsl.viewModel
 import app.prefs.DefaultPreferences
 import app.quicksilver.DiagnosticsSession
 import app.quicksilver.PlaybackInfoResolver
@@ -46,6 +49,9 @@ object ServiceModule {
     val module: Module = module {
         single { SessionManager2(get(), get(), get(), get(), get()) }
         single { SessionManager(get(), get(), get(), get(), get(), get(), ClientConfig(this, 1)) }
+        // Sign-in: the host screen's server lookup and the form's view model (activity store).
+        single { HostViewModel(get()) }
+        viewModel { LoginViewModel(get(), get()) }
         single { ClientQuirkCache(File(androidContext().cacheDir, "client-quirks"), warn) }
         single {
             @Suppress("UNCHECKED_CAST")
@@ -71,6 +77,7 @@ object ServiceModule {
         // One image loader for the whole app; the IPTV logos module defines it.
         single<ImageLoader> { get(LogosModule.logosQualifier) }
         single { PosterPrefetcher(androidContext(), get()) }
-        single { NavigationController(Destinations.homeDestination) } bind Navigator::class
+        // The Home tab shows HomeFragment (Destinations.searchDestination); homeDestination is the Live TV guide.
+        single { NavigationController(Destinations.searchDestination) } bind Navigator::class
     }
 }

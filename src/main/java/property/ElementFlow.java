@@ -1,13 +1,14 @@
 package property;
 
-import flows.CombineTransform;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import paging.PagingState;
 
@@ -51,8 +52,8 @@ public final class ElementFlow implements Flow {
             default:
                 {
                     Flow[] flows = {source, (Flow) secondary};
-                    y5.p_2 combined = new y5.p_2((CombineTransform) transform, null);
-                    Object result = z5.c_2.a(completion, y5.y_2.k, combined, collector, flows);
+                    Flow combined = FlowKt.combine(source, (Flow) secondary, (Function3) transform);
+                    Object result = combined.collect(collector, completion);
                     return result == suspended ? result : unit;
                 }
         }

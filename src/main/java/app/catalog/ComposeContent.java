@@ -1,19 +1,33 @@
 package app.catalog;
 
 import app.navigation.NavigationComponents;
-import app.navigation.ScreenArgs;
+import app.navigation.NavDestination;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.dispatch2.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body selected by kind. Kind 0 wraps a kind-1 instance that carries the same
  * navigators and scope.
  */
-public final class ComposeContent implements e5.e_2 {
-    public final H0.r_2 navigatorA;
-    public final H0.r_2 navigatorB;
-    public final ScreenArgs scope;
+public final class ComposeContent implements Function2 {
+    public final Function0 navigatorA;
+    public final Function0 navigatorB;
+    public final NavDestination scope;
     public final int kind;
 
-    public ComposeContent(final H0.r_2 navigator, final H0.r_2 other, final ScreenArgs scope, final int kind) {
+    public ComposeContent(final Function0 navigator, final Function0 other, final NavDestination scope, final int kind) {
         this.kind = kind;
         this.navigatorA = navigator;
         this.navigatorB = other;
@@ -21,70 +35,70 @@ public final class ComposeContent implements e5.e_2 {
     }
 
     @Override
-    public final Object g(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         switch (this.kind) {
             case 0: {
-                final V.s_2 composer = (V.s_2) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 // When R returns false, the body is skipped through U and nothing is emitted.
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    G7.c_2.b(null, null, null, d0.i_2.d(-661509049, new ComposeContent(this.navigatorA, this.navigatorB, this.scope, 1), composer), composer, 3072, 7);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposerUtils.rememberComposableLambda(-661509049, new ComposeContent(this.navigatorA, this.navigatorB, this.scope, 1), composer), composer, 3072, 7);
                 }
                 else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
             }
             default: {
-                final V.s_2 composer2 = (V.s_2) o;
+                final Composer composer2 = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer2.R(changed & 1, (changed & 3) != 2)) {
-                    final H0.r_2 navigatorA = this.navigatorA;
-                    final boolean changedA = composer2.f(navigatorA);
-                    final H0.r_2 navigatorB = this.navigatorB;
-                    final boolean changedAny = changedA | composer2.f(navigatorB);
-                    Object remembered = composer2.O();
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    final Function0 navigatorA = this.navigatorA;
+                    final boolean changedA = composer2.changed(navigatorA);
+                    final Function0 navigatorB = this.navigatorB;
+                    final boolean changedAny = changedA | composer2.changed(navigatorB);
+                    Object remembered = composer2.rememberedValue();
                     // The key handler is rebuilt only when either navigator changed or nothing is
                     // remembered yet. Otherwise the stored handler is reused across
                     // recompositions.
-                    if (changedAny || remembered == V.n_2.a) {
-                        remembered = new J.I_2(navigatorA, navigatorB, 5);
-                        composer2.k0(remembered);
+                    if (changedAny || remembered == Composer.Companion.getEmpty()) {
+                        remembered = new HeaderKeyHandler(navigatorA, navigatorB, 5);
+                        composer2.updateRememberedValue(remembered);
                     }
-                    final e5.c_2 keyHandler = (e5.c_2) remembered;
-                    final h0.p_2 modifier = androidx.compose.ui.input.key.a_2.b(h0.m.b, keyHandler);
-                    final E0.M_2 measurePolicy = D.n_2.d(h0.c_2.k, false);
-                    final int hashCode = Long.hashCode(composer2.T);
-                    final V.m0_2 localMap = composer2.l();
-                    final h0.p_2 materialized = h0.a_2.c(composer2, modifier);
-                    G0.f_2.b.getClass();
-                    final G0.z_2 nodeFactory = G0.e_2.b;
+                    final Function1 keyHandler = (Function1) remembered;
+                    final Modifier modifier = KeyInputModifierKt.onPreviewKeyEvent(Modifier.Companion, keyHandler);
+                    final MeasurePolicy measurePolicy = ComposerUtils.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    final int hashCode = composer2.getCompoundKeyHash();
+                    final CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+                    final Modifier materialized = ComposerUtils.materializeModifier(composer2, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    final Function0 nodeFactory = ComposerUtils.NODE_CONSTRUCTOR;
                     // Begins a layout node. It is created when S is set and reused otherwise. Its
                     // policy, locals, hash and modifier are then set before the destination screen
                     // is composed inside, and p(true) closes the node.
-                    composer2.d0();
-                    if (composer2.S) {
-                        composer2.k(nodeFactory);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
                     }
                     else {
-                        composer2.n0();
+                        composer2.useNode();
                     }
-                    V.b_2.A(composer2, G0.e_2.e, measurePolicy);
-                    V.b_2.A(composer2, G0.e_2.d, localMap);
-                    final G0.d_2 setKeyHash = G0.e_2.f;
+                    ComposerUtils.set(composer2, ComposerUtils.SET_MEASURE_POLICY, measurePolicy);
+                    ComposerUtils.set(composer2, ComposerUtils.SET_LOCALS, localMap);
+                    final Function2 setKeyHash = ComposerUtils.SET_COMPOSITE_KEY_HASH;
                     // The hash key is written only when inserting or when the stored value differs
                     // from the current one.
-                    if (composer2.S || !f5.j_2.a(composer2.O(), hashCode)) {
-                        g2.e_2.p(hashCode, composer2, hashCode, setKeyHash);
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hashCode)) {
+                        ComposerUtils.updateCompositeKeyHash(hashCode, composer2, hashCode, setKeyHash);
                     }
-                    V.b_2.A(composer2, G0.e_2.c, materialized);
+                    ComposerUtils.set(composer2, ComposerUtils.SET_MODIFIER, materialized);
                     NavigationComponents.destinationScreen(this.scope, composer2, 0);
-                    composer2.p(true);
+                    composer2.endNode();
                 }
                 else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,33 +3,38 @@ package app.catalog;
 import api.DiscoverItem;
 import api.HomeResponse;
 import api.ImageInfo;
-import api.MediaServerClient;
+import api.ApiClient;
 import api.MediaType2;
 import api.Movie2;
 import api.Series;
 import api.WatchState;
 
-import app.compose.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.compose.ComposeHelper;
 import app.coroutine.scope.CoroutineScopes;
-import app.dispatch2.MutableComposeState;
-import app.focus.FocusTarget;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 import app.grid.GridItemPresenter;
 import app.quicksilver.SessionManager2;
 import app.quicksilver.SessionState;
-import app.ui.ScreenFragment;
+import androidx.fragment.app.Fragment;
 import app.ui.helpers.CollectionsKt;
-import app.ui.rows.RowHeader;
-import app.util.EmptyList;
-import app.util.EmptySet;
-import app.util.LazyHolder;
-import app.util.LazyMode;
-import app.util.ListUtils2;
-import app.util.ResultUtils;
-import app.util.StringExtensions;
+import app.rows.RowHeader;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.leanback.widget.ListRow;
+import org.daldano.androidtv.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,32 +53,32 @@ import java.util.concurrent.atomic.AtomicLong;
  * can be requested, and search.
  */
 
-public final class DiscoverFragment extends ScreenFragment {
+public final class DiscoverFragment extends Fragment {
     /**
      * The SYNCHRONIZED lazy resolves SessionManager2 once, on first access from any thread.
      */
-    public final Object homeViewModelLazy = ResultUtils.lazy(LazyMode.SYNCHRONIZED, new LazyService(this, 0));
+    public final Object homeViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyService(this, 0));
     /**
      * Kind 1 resolves a Navigator from the Koin scope.
      */
-    public final Object searchViewModelLazy = ResultUtils.lazy(LazyMode.SYNCHRONIZED, new LazyService(this, 1));
+    public final Object searchViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyService(this, 1));
 
     public final SessionManager2 getHomeViewModel() {
-        return (SessionManager2) ((LazyHolder) homeViewModelLazy).getValue();
+        return (SessionManager2) ((Lazy) homeViewModelLazy).getValue();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DiscoverContent content = new DiscoverContent(this, 0);
-        return ComposeHelper.composeView(this, new ComposableBlock(-916258390, content, true));
+        SearchScreen content = new SearchScreen(this, 0);
+        return ComposeHelper.composeView(this, ComposableLambdaKt.composableLambdaInstance(-916258390, true, content));
     }
 
     /**
      * Empties the adapter, then adds rows in a fixed order: movies, series, movie requests, series
      * requests. list and list2 must not be null. A null list3 or list4 counts as empty.
      */
-    public static final void populateRows(androidx.leanback.widget.b_2 b_2, DiscoverFragment DiscoverFragment, MediaServerClient
+    public static final void populateRows(ArrayObjectAdapter b_2, DiscoverFragment DiscoverFragment, ApiClient
             mediaServerClient, List list, List list2, List list3, List list4) {
         Iterable list5 = list3 != null ? list3 : EmptyList.INSTANCE;
         ArrayList arrayList = new ArrayList();
@@ -87,7 +92,7 @@ public final class DiscoverFragment extends ScreenFragment {
             }
         }
 
-        List mx0 = ListUtils2.take(arrayList, 3);
+        List mx0 = kotlin.collections.CollectionsKt.take(arrayList, 3);
         Iterable list6 = list4 != null ? list4 : EmptyList.INSTANCE;
         ArrayList arrayList2 = new ArrayList();
         Iterator iterator2 = list6.iterator();
@@ -98,23 +103,22 @@ public final class DiscoverFragment extends ScreenFragment {
             }
         }
 
-        List mx02 = ListUtils2.take(arrayList2, 3);
-        ArrayList items = b_2.m;
+        List mx02 = kotlin.collections.CollectionsKt.take(arrayList2, 3);
+        ArrayObjectAdapter items = b_2;
         int i = items.size();
         // Existing rows are removed first so a rebuild never adds onto old ones. An already empty
         // adapter is left alone.
         if (i != 0) {
             items.clear();
-            b_2.k.g(0, i);
         }
 
         // One timestamp serves every card, so all statuses in a rebuild use the same moment.
         long millis = System.currentTimeMillis();
         String s;
         RowHeader o0;
-        CardPresenter j0;
-        androidx.leanback.widget.b_2 n;
-        CardStatus c;
+        QuicksilverCardPresenter j0;
+        ArrayObjectAdapter n;
+        CardBadges c;
         Double country;
         SessionState u2;
         HomeResponse homeResponse;
@@ -123,12 +127,12 @@ public final class DiscoverFragment extends ScreenFragment {
         if (!list.isEmpty()) {
             s = DiscoverFragment.getString(R.string.forCommonLabels);
             o0 = new RowHeader(5, s, false);
-            j0 = new CardPresenter(3);
-            n = new androidx.leanback.widget.b_2(j0);
+            j0 = new QuicksilverCardPresenter(3);
+            n = new ArrayObjectAdapter(j0);
             Iterator iterator3 = list.iterator();
             while (iterator3.hasNext()) {
                 Movie2 ef = (Movie2)iterator3.next();
-                ImageInfo images = ef.images.primary;
+                ImageInfo images = ef.images.poster;
                 String title = ef.title;
                 Integer year = ef.year;
                 String s2 = year != null ? String.valueOf(year.intValue()) : null;
@@ -140,18 +144,18 @@ public final class DiscoverFragment extends ScreenFragment {
                 // A movie with no watch state shows 0 progress.
                 int t3 = watchState != null ? ComposeHelper.progressPercent(watchState) : 0;
                 r00 = new QuicksilverCard(title, s2, R.drawable.film_2, omItemPosterUrl, blurhash, doubleValue, t3, false, new MovieId(ef.id), null, null, c = CoroutineScopes.movieStatus(ef, millis), 3328);
-                n.c(r00);
+                n.add(r00);
             }
 
-            b_2.c(new androidx.leanback.widget.O_2(o0, n));
+            b_2.add(new ListRow(o0, n));
         }
 
         if (!list2.isEmpty()) {
             // Series status needs the cached home response for the current session generation.
             // With no session or no cached response, an empty id set is used.
-            u2 = (SessionState)DiscoverFragment.getHomeViewModel().session.state.getValue();
+            u2 = (SessionState)DiscoverFragment.getHomeViewModel().stateHolder.getValue();
             if (u2 != null) {
-                homeResponse = (HomeResponse)DiscoverFragment.getHomeViewModel().cache.get(u2.generation, "home");
+                homeResponse = (HomeResponse)DiscoverFragment.getHomeViewModel().cache.read(u2.generation, "home");
                 kVar = CoroutineScopes.collectSeriesIds(homeResponse);
             }
             else {
@@ -164,11 +168,11 @@ public final class DiscoverFragment extends ScreenFragment {
 
             s = DiscoverFragment.getString(R.string.discoverSectionSeries);
             o0 = new RowHeader(5, s, false);
-            j0 = new CardPresenter(3);
-            n = new androidx.leanback.widget.b_2(j0);
+            j0 = new QuicksilverCardPresenter(3);
+            n = new ArrayObjectAdapter(j0);
             // Series cards always pass 0 progress.
             for (Series series : (List<Series>) list2) {
-                ImageInfo posterUrl2 = series.images.primary;
+                ImageInfo posterUrl2 = series.images.poster;
                 String title2 = series.title;
                 Integer year2 = series.year;
                 String s3 = year2 != null ? String.valueOf(year2.intValue()) : null;
@@ -176,18 +180,18 @@ public final class DiscoverFragment extends ScreenFragment {
                 String blurhash2 = posterUrl2 != null ? posterUrl2.blurhash : null;
                 double doubleValue2 = posterUrl2 != null && (country = posterUrl2.aspectRatio) != null ? country.doubleValue() : 0.6666666666666666;
                 r00 = new QuicksilverCard(title2, s3, R.drawable.television_2, mItemPosterUrl, blurhash2, doubleValue2, 0, false, new SeriesId(series.id), null, null, c = CoroutineScopes.seriesStatus(series, millis, kVar), 3456);
-                n.c(r00);
+                n.add(r00);
             }
 
-            b_2.c(new androidx.leanback.widget.O_2(o0, n));
+            b_2.add(new ListRow(o0, n));
         }
 
         if (!mx0.isEmpty()) {
-            b_2.c(createRequestRow("Movies \u2014 Request to Add", MediaType2.Movie, mx0));
+            b_2.add(createRequestRow("Movies \u2014 Request to Add", MediaType2.Movie, mx0));
         }
 
         if (!mx02.isEmpty()) {
-            b_2.c(createRequestRow("TV series \u2014 Request to Add", MediaType2.Series, mx02));
+            b_2.add(createRequestRow("TV series \u2014 Request to Add", MediaType2.Series, mx02));
         }
 
         // The titled fallback row appears only when all four sources came out empty.
@@ -195,36 +199,36 @@ public final class DiscoverFragment extends ScreenFragment {
             s = DiscoverFragment.getString(R.string.titleDiscover);
             o0 = new RowHeader(5, s, false);
             GridItemPresenter g13 = new GridItemPresenter(0);
-            n = new androidx.leanback.widget.b_2(g13);
-            n.c(DiscoverFragment.getString(R.string.emotebar));
-            b_2.c(new androidx.leanback.widget.O_2(o0, n));
+            n = new ArrayObjectAdapter(g13);
+            n.add(DiscoverFragment.getString(R.string.emotebar));
+            b_2.add(new ListRow(o0, n));
         }
     }
 
     /** Builds a row of not-in-library titles that can be requested. */
-    public static final androidx.leanback.widget.O_2 createRequestRow(String s, MediaType2 mediaType2, List list) {
+    public static final ListRow createRequestRow(String s, MediaType2 mediaType2, List list) {
         RowHeader header = new RowHeader(5, s, false);
-        androidx.leanback.widget.b_2 adapter = new androidx.leanback.widget.b_2(new CardPresenter(3));
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(new QuicksilverCardPresenter(3));
         for (DiscoverItem item : (List<DiscoverItem>) list) {
             // Items already flagged requested start as Requested, and all others start as Idle.
-            adapter.c(CollectionsKt.toDiscoverCard(item, mediaType2, item.requested ? RequestStatus.Requested : RequestStatus.Idle));
+            adapter.add(CollectionsKt.toDiscoverCard(item, mediaType2, item.requested ? RequestStatus.Requested : RequestStatus.Idle));
         }
-        return new androidx.leanback.widget.O_2(header, adapter);
+        return new ListRow(header, adapter);
     }
 
     /**
      * Starts a search for [query], cancelling the previous one. A blank query
      * only clears the results adapter.
      */
-    public static final void runSearch(AtomicLong requestCounter, androidx.leanback.widget.b_2 adapter, CoroutineScope scope,
-            MutableComposeState emptyState, MutableComposeState hasQueryState, MutableComposeState searchJobState,
-            DiscoverFragment fragment, MutableComposeState resultsState, MutableComposeState errorState,
-            FocusTarget focusTarget, String query, long delayMillis, boolean focusResults) {
+    public static final void runSearch(AtomicLong requestCounter, ArrayObjectAdapter adapter, CoroutineScope scope,
+            MutableState emptyState, MutableState hasQueryState, MutableState searchJobState,
+            DiscoverFragment fragment, MutableState resultsState, MutableState errorState,
+            FocusRequester focusTarget, String query, long delayMillis, boolean focusResults) {
         // Each call takes a new id from requestCounter and passes it to the task along with the
         // counter itself.
-        String trimmed = StringExtensions.trim(query).toString();
+        String trimmed = StringsKt.trim(query).toString();
         emptyState.setValue(Boolean.FALSE);
-        hasQueryState.setValue(!StringExtensions.isBlank(trimmed));
+        hasQueryState.setValue(!StringsKt.isBlank(trimmed));
         long requestId = requestCounter.incrementAndGet();
         Job previous = (Job) searchJobState.getValue();
         if (previous != null) {
@@ -234,19 +238,18 @@ public final class DiscoverFragment extends ScreenFragment {
         }
         // A blank query only empties the results and starts no job. searchJobState keeps the
         // cancelled job.
-        if (StringExtensions.isBlank(trimmed)) {
-            ArrayList items = adapter.m;
+        if (StringsKt.isBlank(trimmed)) {
+            ArrayObjectAdapter items = adapter;
             int size = items.size();
             if (size == 0) {
                 return;
             }
             items.clear();
-            adapter.k.g(0, size);
             return;
         }
         // The new job is stored so the next call can cancel it.
-        searchJobState.setValue(v5.y_2.y(scope, null, null,
+        searchJobState.setValue(BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new SearchTask(delayMillis, fragment, trimmed, requestId, requestCounter, focusResults, adapter, resultsState,
-                        hasQueryState, errorState, focusTarget, emptyState, null), 3));
+                        hasQueryState, errorState, focusTarget, emptyState)));
     }
 }

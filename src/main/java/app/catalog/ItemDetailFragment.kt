@@ -18,7 +18,9 @@ import api.Episode
 import api.EpisodeTarget
 import api.ItemKind
 import api.MediaKind
-import api.MediaServerClient
+import api.ApiClient as MediaServerClient
+import api.MediaFile
+import api.MediaStream
 import api.MediaType
 import api.MovieDetail
 import api.RelatedTitle
@@ -34,13 +36,13 @@ import app.favorite.FavoriteUpdates
 import app.format.codecLabel
 import app.format.eyebrowText
 import app.format.findStream
-import app.header.RowHeader
+import app.rows.RowHeader
 import app.image.buildImageUrl
-import app.playback.PlaybackManager
+import app.player.PlayerHub as PlaybackManager
 import app.playback.sendPlaybackReport
 import app.preference.UserPreferences
-import app.quicksilver.ApiSession
-import app.quicksilver.QuicksilverQueue
+import app.quicksilver.SessionManager2 as ApiSession
+import app.quicksilver.SizedList as QuicksilverQueue
 import app.quicksilver.QuicksilverQueueItem
 import app.quicksilver.SessionState
 import app.quicksilver.imageFormatOf
@@ -50,7 +52,18 @@ import app.season.SeasonRowPresenter
 import app.ui.clearRetryError
 import app.ui.dialog.showChoiceDialog
 import app.ui.showRetryError
-import app.util.dp
+import ui.DimenUtils.dp
+import app.catalog.QuicksilverCardRow as HeroRow
+import app.catalog.QuicksilverHeroAction as HeroAction
+import app.catalog.IconStyle as ActionKind
+import app.catalog.QuicksilverStyle as HeroKind
+import app.catalog.QuicksilverProgress as HeroProgress
+import app.catalog.HighlightedChip as HighlightChip
+import app.catalog.SeasonEntry as SeasonTab
+import app.catalog.SeasonProgress as SeasonStatus
+import app.catalog.EpisodeLine as EpisodeItem
+import app.catalog.SeriesId as SeriesCardTarget
+import app.catalog.MovieId as MovieCardTarget
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -144,7 +157,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
         } else if (id == 4L) {
             val movie = movie
             if (movie != null) {
-                val mediaFiles = movie.mediaFiles
+                val mediaFiles = movie.mediaFiles as List<MediaFile>
                 if (mediaFiles.size >= 2) {
                     val labels = listOf(getString(2131886822)) + mediaFiles.map { file ->
                         val format = file.format
@@ -435,7 +448,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
                 val details = if (subtitle != null) listOf(TextChip(subtitle)) else emptyList()
                 val icon = if (isSeries) 2131231184 else 2131231185
                 val rows = listOf(
-                    HeroRow(kind, eyebrow, title, details, "", null, null, null, icon, false, null, emptyList(), emptyList(), ::onHeroAction)
+                    HeroRow(kind, eyebrow, title, details, "", null, null, null, icon, false, null, emptyList<Any>(), emptyList<Any>(), ::onHeroAction)
                 )
                 (adapter as ArrayObjectAdapter).setItems(rows, ItemDiffCallback.ROW_DIFF)
             }
@@ -475,7 +488,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
     fun setBackdrop(backdrop: String?, blurhash: String?) {
         // No backdrop view means the view is gone, so nothing is loaded.
         val rootView = backdropView ?: return
-        val format = apiSession.preferences.imageFormat.get() as String?
+        val format = apiSession.sessionToken.value as String?
         val imageFormat = format?.let { imageFormatOf(it) }
         val fadeView = rootView.fadeView
         // The image reloads only when the URL changes; a null URL clears the image and hides the
@@ -541,7 +554,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
                 if (isCurrentItem(generation, sessionId)) {
                     // Only seasons not already in memory are filled from the cache, so fresher
                     // in-memory lists win.
-                    val missing = cached.seasons.filter { !seasonEpisodes.containsKey(it.id) }
+                    val missing = (cached.seasons as List<Season>).filter { !seasonEpisodes.containsKey(it.id) }
                     for (season in missing) {
                         val episodes = apiSession.cache.get(sessionId, "seasonEpisodes:${season.id}") as List<Episode>?
                         if (episodes != null) {
@@ -660,7 +673,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
         // The queue is replaced with just this item, and playback starts at its position.
         queueOf(playbackManager).clear()
         queueOf(playbackManager).add(QuicksilverQueue(listOf(item)))
-        navigator.navigate(Destinations.videoPlayer(item.positionMs))
+        navigator.navigate(Destinations.playerPosition(item.startPositionMs))
     }
 
     fun refreshActions() {
@@ -681,7 +694,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
     fun buildSeriesRows(api: MediaServerClient) {
         val series = series ?: return
         val seriesId = series.id
-        val seasons = series.seasons
+        val seasons = series.seasons as List<Season>
         val images = series.images
         val backdrop = images.backdrop
         val poster = images.poster
@@ -695,7 +708,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
             val ratingChip = series.officialRating?.trim()?.takeIf { it.isNotEmpty() }?.let { TextChip(it) }
             // Shown only for at least one season, with a singular label for exactly one.
             val seasonsChip = seasonCount.takeIf { it > 0 }?.let { TextChip(if (it == 1) "1 season" else "$it seasons") }
-            val communityChip = androidx.leanback.app.i_2.u(series.communityRating)
+            val communityChip = communityChip(series.communityRating)
             // Shown only for a positive unwatched count.
             val unwatchedChip = series.unwatchedCount?.takeIf { it > 0L }?.let { HighlightChip("$it unwatched") }
             val details = listOfNotNull(yearChip, ratingChip, seasonsChip, communityChip, unwatchedChip)
@@ -711,7 +724,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
             val favorite = favoriteOverride ?: series.favorite
             val actions = buildList {
                 if (resumeTarget != null) {
-                    add(HeroAction(1L, androidx.leanback.app.i_2.x(getString(2131886813), targetEpisode), playIcon, ActionKind.Primary))
+                    add(HeroAction(1L, episodeActionLabel(getString(2131886813), targetEpisode), playIcon, ActionKind.Primary))
                     add(HeroAction(2L, getString(2131886801), null, ActionKind.Secondary))
                 } else if (startTarget != null) {
                     val label = when (target?.action) {
@@ -719,7 +732,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
                         "playAgain" -> getString(2131886500)
                         else -> getString(2131886499)
                     }
-                    add(HeroAction(2L, androidx.leanback.app.i_2.x(label, targetEpisode), playIcon, ActionKind.Primary))
+                    add(HeroAction(2L, episodeActionLabel(label, targetEpisode), playIcon, ActionKind.Primary))
                 }
                 add(createWatchedAction(watched))
                 createFavoriteAction(favorite)?.let { add(it) }
@@ -727,7 +740,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
             add(
                 HeroRow(
                     HeroKind.Series, eyebrow, title, details, overview, logoUrl, posterUrl, posterBlurHash,
-                    2131231184, posterOnly, null, actions, emptyList(), ::onHeroAction
+                    2131231184, posterOnly, null, actions, emptyList<Any>(), ::onHeroAction
                 )
             )
 
@@ -759,7 +772,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
                         val endLabel = episode.endNumber?.takeIf { it > number }?.let { String.format("-%02d", it) } ?: ""
                         val numberLabel = String.format("%02d", number) + endLabel
                         val episodeTitle = episode.title.takeIf { !it.isBlank() } ?: getString(2131886799, number)
-                        val durationMs = runtime ?: episode.mediaFiles.firstOrNull()?.durationMs
+                        val durationMs = runtime ?: (episode.mediaFiles as List<MediaFile>).firstOrNull()?.durationMs
                         val runtimeLabel = durationMs?.takeIf { it > 0L }?.let {
                             // Rounded to whole minutes: 89,999 ms is 1.5 minutes, rounds to 2,
                             // "2m"; 20,000 ms rounds to 0 and shows "<1m".
@@ -853,7 +866,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
                 }
                 add(SeasonEpisodesRow(tabs, shownSeasonId, subtitle, note, episodeItems, focusedEpisodeId, focusEpisodes, seasonSelectionListener))
             }
-            addRelatedRows(this, api, series.titlesYouMightLike, series.studios.firstOrNull(), series.moreFromStudio)
+            addRelatedRows(this, api, series.titlesYouMightLike as List<RelatedTitle>, series.studios.firstOrNull() as String?, series.moreFromStudio as List<RelatedTitle>)
         }
         (adapter as ArrayObjectAdapter).setItems(rows, ItemDiffCallback.ROW_DIFF)
     }
@@ -864,7 +877,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
         val state = movie.watchState
         val movieId = movie.id
         val images = movie.images
-        val mediaFiles = movie.mediaFiles
+        val mediaFiles = movie.mediaFiles as List<MediaFile>
         val watched = state != null && state.played
         // A resume point exists only for a positive position on an unwatched movie.
         val resumePosition = state?.positionMs?.takeIf { it > 0L && !watched }
@@ -879,7 +892,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
         val selectedFile = mediaFiles.firstOrNull { selectedFileId != null && it.id == selectedFileId }
         resumeTarget = resumePosition?.let { movieQueueItem(movie, it, selectedFile) }
         startTarget = movieQueueItem(movie, 0L, selectedFile)
-        itemState = WatchedTarget(MediaKind.Movie, movieId, watched)
+        itemState = WatchedTarget(MediaType.Movie, movieId, watched)
         val backdrop = images.backdrop
         val poster = images.poster
         val backdropUrl = backdrop?.let { buildImageUrl(it, api, "movie", movieId, "backdrop", 1280) }
@@ -894,9 +907,9 @@ class ItemDetailFragment : DetailsSupportFragment() {
             val runtimeMinutes = movie.runtimeMinutes?.toLong()?.takeIf { it > 0L }
                 ?: file?.durationMs?.takeIf { it > 0L }?.let { Math.round(it / 60000.0) }
             val yearChip = movie.year?.let { TextChip(it.toString()) }
-            val runtimeChip = runtimeMinutes?.let { androidx.leanback.app.i_2.m(it) }?.let { TextChip(it) }
+            val runtimeChip = runtimeMinutes?.let { runtimeLabel(it) }?.let { TextChip(it) }
             val ratingChip = movie.officialRating?.trim()?.takeIf { it.isNotEmpty() }?.let { TextChip(it) }
-            val details = listOfNotNull(yearChip, runtimeChip, ratingChip, androidx.leanback.app.i_2.u(movie.communityRating))
+            val details = listOfNotNull(yearChip, runtimeChip, ratingChip, communityChip(movie.communityRating))
             val overview = movie.overview ?: ""
             val logoUrl = images.logo?.let { buildImageUrl(it, api, "movie", movieId, "logo", 600) }
             val posterBlurHash = poster?.blurHash
@@ -905,7 +918,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
                 val remainingLabel = if (duration > 0L && resumePosition > 0L && resumePosition < duration) {
                     // Minutes left round up with a floor of 1: 30,000 ms left gives ceil(0.5) = 1.
                     val minutesLeft = ceil((duration - resumePosition) / 60000.0).toLong()
-                    androidx.leanback.app.i_2.m(if (minutesLeft < 1L) 1L else minutesLeft)?.plus(" left")
+                    runtimeLabel(if (minutesLeft < 1L) 1L else minutesLeft)?.plus(" left")
                 } else {
                     null
                 }
@@ -941,7 +954,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
             }
 
             val streamFile = selectedFile ?: mediaFiles.firstOrNull()
-            val streams = streamFile?.streams ?: emptyList()
+            val streams = streamFile?.streams as List<MediaStream>? ?: emptyList()
             val videoStream = findStream("video", streams)
             val audioStream = findStream("audio", streams)
             val subtitleStreams = streams.filter { it.type == "subtitle" }
@@ -1012,7 +1025,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
                     2131231185, posterOnly, progress, actions, badges, ::onHeroAction
                 )
             )
-            addRelatedRows(this, api, movie.titlesYouMightLike, movie.studios.firstOrNull(), movie.moreFromStudio)
+            addRelatedRows(this, api, movie.titlesYouMightLike as List<RelatedTitle>, movie.studios.firstOrNull() as String?, movie.moreFromStudio as List<RelatedTitle>)
         }
         (adapter as ArrayObjectAdapter).setItems(rows, ItemDiffCallback.ROW_DIFF)
     }
@@ -1029,11 +1042,11 @@ class ItemDetailFragment : DetailsSupportFragment() {
         startTarget = episodeTarget?.episode?.let { targetQueueItem(it, 0L) }
         val seriesId = series.id
         val images = series.images
-        val seasons = series.seasons
+        val seasons = series.seasons as List<Season>
         // Watched needs seasons and an unwatched count of exactly 0; a null count means not
         // watched.
         val watched = seasons.isNotEmpty() && series.unwatchedCount == 0L
-        itemState = WatchedTarget(MediaKind.Series, seriesId, watched)
+        itemState = WatchedTarget(MediaType.Series, seriesId, watched)
         // The kept season must still exist in this detail, otherwise one is picked again.
         val keepSelection = keepSelectedSeason && seasons.any { it.id == selectedSeasonId }
         if (!keepSelection) {
@@ -1071,11 +1084,11 @@ class ItemDetailFragment : DetailsSupportFragment() {
             addClassPresenter(HeroRow::class.java, HeroRowPresenter())
             addClassPresenter(SeasonEpisodesRow::class.java, SeasonRowPresenter(1))
             addClassPresenter(TitledRow::class.java, TitledRowPresenter(1))
-            addClassPresenter(androidx.leanback.widget.O_2::class.java, TitledRowPresenter(1))
+            addClassPresenter(androidx.leanback.widget.ListRow::class.java, TitledRowPresenter(1))
         }
         adapter = ArrayObjectAdapter(selector)
         onItemViewClickedListener = DetailItemListener(this)
-        onItemViewSelectedListener = DetailItemListener(this)
+        setOnItemViewSelectedListener(DetailItemListener(this))
     }
 
     fun reportPlayback(api: MediaServerClient, kind: ItemKind, itemId: Long?, mediaFileId: Long?) {

@@ -7,6 +7,11 @@ import android.content.ContextWrapper
 import android.graphics.drawable.Drawable
 import android.media.AudioManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.core.content.ContextCompat
+import coil3.asImage
+import coil3.request.ImageRequest
+import okio.Path
 import api.Episode
 import api.Season
 import app.config.Config
@@ -67,14 +72,14 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
             W0.u_2(text!!, range!!.a, null)
         }
         6 -> p1 as Y3.h?
-        7 -> Z0.k_2.k((p1 as c6.g_2).a)
+        7 -> !(p1!!.javaClass.getMethod("getCanonicalPath").invoke(p1) as Path).name.endsWith(".class", ignoreCase = true)
         8 -> {
             p1 as c6.g_2
             true
         }
         9 -> {
             // Walks the wrapped contexts up to the hosting activity, if any.
-            var current = V.b_2.x(p1 as V.m0_2, LocalContext) as Context?
+            var current = (p1 as CompositionLocalMap)[LocalContext] as Context?
             var activity: Activity? = null
             // Activity is itself a ContextWrapper, so it is found inside the loop. A non-wrapper
             // context ends the walk, and the result is then null.
@@ -143,9 +148,9 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
         16 -> p1 == null
         17 -> {
             // Throws IllegalStateException when the drawable cannot be resolved.
-            val drawable: Drawable = j4.g_2.r((p1 as n4.i_2).a, 2131231157)
+            val drawable: Drawable = ContextCompat.getDrawable((p1 as ImageRequest).context, 2131231157)
                 ?: throw IllegalStateException("Invalid resource ID: 2131231157")
-            X3.p_2.c(drawable)
+            drawable.asImage()
         }
         18 -> p1 as Char == '-'
         19 -> p1 as Char == '-'

@@ -25,15 +25,17 @@ import androidx.lifecycle.lifecycleScope
 import api.ApiException
 import api.BrowseFilters
 import api.EpisodeWithContext
-import api.MediaServerClient
+import api.ApiClient as MediaServerClient
 import api.PagedMovies
 import api.PagedSeries
+import api.Movie2
+import api.Series
 import app.quicksilver.PosterPrefetchWindow
 import app.data.PosterPrefetcher
 import app.data.QuicksilverSharedState
 import app.data.QuicksilverViewModel
-import app.data.authHeaders
-import app.data.pageRange
+import app.quicksilver.QuicksilverUtils.authHeaders
+import app.quicksilver.QuicksilverUtils.calculatePageRange as pageRange
 import app.grid.visibleRange
 import app.header.HeaderSection
 import app.helpers.containsView
@@ -151,7 +153,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val base = super.onCreateView(inflater, container, savedInstanceState)
+		val base = super.onCreateView(inflater, container, savedInstanceState)!!
 
 		val context = requireContext()
 
@@ -587,7 +589,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 	private fun toCards(api: MediaServerClient, result: Any): List<QuicksilverCard> {
 		val now = System.currentTimeMillis()
 		if (result is PagedSeries) {
-			return result.items.map { item ->
+			return (result.items as List<Series>).map { item ->
 				val seen = this.seen
 				val poster = item.images.poster
 				QuicksilverCard(
@@ -602,7 +604,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 					meta = QuicksilverMeta(
 						year = item.year,
 						rating = item.officialRating,
-						genre = item.genres.firstOrNull(),
+						genre = item.genres.firstOrNull() as String?,
 						communityRating = item.communityRating
 					),
 					cardState = seriesCardState(item, now, seen)
@@ -610,7 +612,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 			}
 		}
 		if (result is PagedMovies) {
-			return result.items.map { item ->
+			return (result.items as List<Movie2>).map { item ->
 				val watchState = item.watchState
 				val poster = item.images.poster
 				QuicksilverCard(
@@ -629,7 +631,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 						year = item.year,
 						runtimeMin = item.runtimeMin,
 						rating = item.contentRating,
-						genre = item.genres.firstOrNull(),
+						genre = item.genres.firstOrNull() as String?,
 						communityRating = item.communityRating,
 						remainingMin = watchState?.remainingMin()
 					),
@@ -710,11 +712,11 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 				// The cycle starts at null ("all"). An unknown current value has index -1, so it
 				// also restarts at null. With [null, A, B], pressing on B gives (2 + 1) % 3 = 0,
 				// back to null.
-				val genres = listOf<String?>(null) + cachedFacets.genres
+				val genres = listOf<String?>(null) + cachedFacets.genres as List<String>
 				setFilters(sourceFilters.copy(genre = genres[(genres.indexOf(sourceFilters.genre) + 1) % genres.size]))
 			}
 			BrowsePill.Year -> {
-				val years = listOf<Int?>(null) + cachedFacets.years
+				val years = listOf<Int?>(null) + cachedFacets.years as List<Int>
 				setFilters(sourceFilters.copy(year = years[(years.indexOf(sourceFilters.year) + 1) % years.size]))
 			}
 			BrowsePill.Sort -> {
@@ -968,9 +970,9 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 				url = if (api != null && seriesId != null && seriesImage != null) buildImageUrl(seriesImage, api, "series", seriesId, "poster", 342) else null,
 				blurHash = seriesImage?.blurhash,
 				aspectRatio = seriesImage?.aspectRatio ?: 0.6666666666666666,
-				blurHashResolution = 16,
+				blurHashWidth = 16,
 				headers = headers,
-				animate = false
+				crossfade = false
 			)
 			@Suppress("UNCHECKED_CAST")
 			card.setOnClickListener { (shelf.first as (EpisodeWithContext) -> Unit)(episode) }
@@ -1003,6 +1005,12 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 			&& !hasFocus && currentItems > 0 && focusContent()) {
 			state.pendingFocus = false
 		}
+	}
+
+	/** Reloads the list after a card action changed it; focus stays on the same card where it can. */
+	fun restartLoad() {
+		pendingRefresh = RefreshRequests.REQUESTED
+		if (view != null) loadFirstPage()
 	}
 
 	private fun updateEpisodeRowVisibility() {

@@ -11,18 +11,19 @@ import androidx.lifecycle.lifecycleScope
 import api.ApiException
 import api.Episode
 import api.ImageInfo
-import api.MediaServerClient
+import api.ApiClient as MediaServerClient
 import api.Season
 import api.SeriesDetail
-import app.events.EventSender
+import app.player.PlayerHub as EventSender
 import app.grid.ItemAdapter
-import app.media.detail.PreferenceDecoder
+import app.catalog.EpisodeRowValues as PreferenceDecoder
 import app.quicksilver.QuicksilverQueueItem
-import app.quicksilver.QuicksilverRepository
+import app.quicksilver.SessionManager2 as QuicksilverRepository
 import app.quicksilver.SessionState
 import app.quicksilver.SizedList
 import app.status.clearStatusMessage
 import app.status.showStatusMessage
+import app.catalog.quicksilverEpisodeRow as QuicksilverEpisodeRow
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -30,6 +31,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import navigation.Destinations
 import navigation.Navigator
+import org.daldano.androidtv.R
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import util.getSeasonTitle
@@ -52,7 +54,7 @@ class QuicksilverSeasonFragment : VerticalGridSupportFragment() {
         gridPresenter = VerticalGridPresenter().apply {
             numberOfColumns = 1
         }
-        adapter = ItemAdapter<QuicksilverEpisodeRow>(QuicksilverEpisodeRowPresenter())
+        adapter = ItemAdapter(QuicksilverEpisodeRowPresenter())
         onItemViewClickedListener = OnItemViewClickedListener { _, item, _, _ ->
             (item as? QuicksilverEpisodeRow)?.let { playItem(it.primaryItem) }
         }
@@ -85,11 +87,11 @@ class QuicksilverSeasonFragment : VerticalGridSupportFragment() {
         val cacheKey = "season:$seriesId:$seasonId"
 
         // Show cached episodes right away, then refresh from the server
-        val cached = viewModel.cache.read<SeasonCacheEntry>(sessionState.generation, cacheKey)
+        val cached = viewModel.cache.read(sessionState.generation, cacheKey) as SeasonCacheEntry?
         // Cached rows are shown first. The server result then replaces them through the same
         // showSeason path.
         if (cached != null) {
-            showSeason(api, seasonId, startEpisodeId, cached.series, cached.episodes)
+            showSeason(api, seasonId, startEpisodeId, cached.series, cached.episodes as List<Episode>)
         }
 
         try {
@@ -101,11 +103,11 @@ class QuicksilverSeasonFragment : VerticalGridSupportFragment() {
                 series.await() to seasonEpisodes.await()
             }
             // Drop the result if the session changed while loading
-            val liveGeneration = viewModel.state.currentSession.value?.generation ?: return
+            val liveGeneration = viewModel.stateHolder.sessionState.value?.generation ?: return
             // A result fetched under an older session generation is dropped, so it is neither
             // cached nor shown over the newer session's data.
             if (liveGeneration != sessionState.generation) return
-            val writeToken = viewModel.state.currentSession.value?.generation ?: -1L
+            val writeToken = viewModel.stateHolder.sessionState.value?.generation ?: -1L
             viewModel.cache.write(cacheKey, sessionState.generation, SeasonCacheEntry(seriesDetail, episodes), writeToken)
             showSeason(api, seasonId, startEpisodeId, seriesDetail, episodes)
         } catch (e: CancellationException) {
@@ -116,7 +118,7 @@ class QuicksilverSeasonFragment : VerticalGridSupportFragment() {
             Timber.d(e, "Unable to load Quicksilver season episodes")
             // The retry message appears only while the fragment is attached and the failed load
             // belongs to the current session.
-            if (isAdded && viewModel.state.currentSession.value?.generation == sessionState.generation) {
+            if (isAdded && viewModel.stateHolder.sessionState.value?.generation == sessionState.generation) {
                 showStatusMessage(R.string.season_data_unavailable) { startLoading() }
             }
         }
@@ -137,12 +139,12 @@ class QuicksilverSeasonFragment : VerticalGridSupportFragment() {
         }
         // If the series does not list this season, a bare Season with only the id stands in for
         // titles, badges and images.
-        val season = series.seasons.firstOrNull { it.id == seasonId } ?: Season(id = seasonId)
+        val season = (series.seasons as List<Season>).firstOrNull { it.id == seasonId } ?: Season(seasonId)
         title = "${series.title} - ${getSeasonTitle(season)}"
         // Episode id is the final sort key, so ties in season and episode number still give a
         // stable order.
-        val sortedEpisodes = episodes.sortedWith(compareBy({ it.seasonNumber }, { it.episodeNumber }, { it.id }))
-        val adapter = this.adapter as ItemAdapter<QuicksilverEpisodeRow>
+        val sortedEpisodes = episodes.sortedWith(compareBy({ it.seasonId }, { it.episodeNumber }, { it.id }))
+        val adapter = this.adapter as ItemAdapter
         val rows = sortedEpisodes.map { episode ->
             val context = requireContext()
             // The image comes from the first available source: episode thumb, then season
@@ -192,7 +194,7 @@ class QuicksilverSeasonFragment : VerticalGridSupportFragment() {
             )
         }
         // Rows are matched by badge, so two rows with equal badges count as the same item.
-        adapter.setItemsWithDiff(rows) { old, new -> old.badge == new.badge }
+        adapter.setItemsWithDiff(rows) { old, new -> (old as QuicksilverEpisodeRow).badge == (new as QuicksilverEpisodeRow).badge }
         val focusIndex = startEpisodeId?.let { wanted ->
             sortedEpisodes.indexOfFirst { it.id == wanted }
         } ?: -1
@@ -206,7 +208,7 @@ class QuicksilverSeasonFragment : VerticalGridSupportFragment() {
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // Without a session nothing is loaded, and the loading message stays.
-            val sessionState = viewModel.state.currentSession.value ?: return@launch
+            val sessionState = viewModel.stateHolder.sessionState.value ?: return@launch
             loadSeasonEpisodes(sessionState)
         }
     }

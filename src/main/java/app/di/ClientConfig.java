@@ -1,10 +1,13 @@
 package app.di;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.media3.datasource.DefaultDataSource;
 
+import app.notification.MediaNotificationProvider;
+import app.notification.SessionActivity;
 import app.player.PluginRegistry;
 import app.player.playback.ExoPlayerOptions;
 import app.player.playback.SubtitleManager;
@@ -13,6 +16,7 @@ import app.session.Session;
 import kotlin.collections.CollectionsKt;
 
 import org.koin.android.ext.koin.ModuleExtKt;
+import org.daldano.androidtv.ui.startup.StartupActivity;
 import org.koin.core.scope.Scope;
 
 import timber.log.Timber;
@@ -20,7 +24,8 @@ import timber.log.Timber;
 /**
  * Start-time configuration that needs the Koin scope. Selector 1 is the session listener: a
  * rejected session sends the user back to the launcher screen to sign in again. Selector 2
- * installs the player's plugins: the ExoPlayer backend.
+ * installs the player's plugins: the ExoPlayer backend and the media notification, whose tap
+ * (and the media session's activity) opens the launcher activity.
  */
 public final class ClientConfig {
     public final Scope scope;
@@ -46,9 +51,12 @@ public final class ClientConfig {
 
     public final void install(PluginRegistry registry) {
         Context context = ModuleExtKt.androidContext(scope);
+        PendingIntent sessionActivity = PendingIntent.getActivity(context, 0, new Intent(context, StartupActivity.class),
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         ExoPlayerOptions options = new ExoPlayerOptions(false, false, new DefaultDataSource.Factory(context), CollectionsKt.emptyList());
         registry.install(collector -> {
             collector.backend(new SubtitleManager(context, options));
+            collector.component(new MediaNotificationProvider(context, new SessionActivity(sessionActivity)));
             return;
         });
     }

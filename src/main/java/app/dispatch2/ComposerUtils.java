@@ -49,7 +49,7 @@ public final class ComposerUtils {
     }
 
     /** Updater.set: writes a node property only when it is inserted or its value changed. */
-    public static <T, V> void set(Composer composer, Function2<? super T, ? super V, kotlin.Unit> block, V value) {
+    public static void set(Composer composer, Function2 block, Object value) {
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
@@ -57,7 +57,7 @@ public final class ComposerUtils {
     }
 
     /** The composite key hash write of a layout node (its caller checks inserting / the remembered value). */
-    public static <T> void updateCompositeKeyHash(int hash, Composer composer, int value, Function2<? super T, ? super Integer, kotlin.Unit> block) {
+    public static void updateCompositeKeyHash(int hash, Composer composer, int value, Function2 block) {
         composer.updateRememberedValue(hash);
         composer.apply(value, block);
     }

@@ -123,4 +123,10 @@ public final class DataStringUtils {
     public static int combineHash(int value, int acc, int multiplier) {
         return (Integer.hashCode(value) + acc) * multiplier;
     }
+
+    /** Writes the composite key hash of a node emitted by hand: remembered, then set on the node. */
+    public static void applyKeyHash(int keyHash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
+        composer.updateRememberedValue(Integer.valueOf(keyHash));
+        composer.apply(Integer.valueOf(value), setter);
+    }
 }

@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The types of first and second depend on variant. The four-argument constructor must pass types
@@ -56,22 +58,22 @@ public final class GuardedAction implements Function0 {
                 WatchedTarget watchedTarget = (WatchedTarget) this.second;
                 // Hands a RowRefreshAction built from the fragment, target and condition to
                 // launch in the fragment view's lifecycle scope.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(itemDetailFragment.getViewLifecycleOwner()), null, null, new RowRefreshAction(itemDetailFragment, watchedTarget, this.condition), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(itemDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RowRefreshAction(itemDetailFragment, watchedTarget, this.condition));
                 return Unit.INSTANCE;
             default:
                 Navigator navigator = (Navigator) this.first;
                 NavDestination navDestination = (NavDestination) this.second;
                 // A true condition skips navigation. Otherwise routes follow NavDestination
-                // declaration order: ordinal 2 goes to search, 3 to the movies filter, 4 to the
-                // series filter, 5 to a search query with null, anything else to home. Reordering
-                // the enum changes the routing.
+                // declaration order: Home (1) goes to the home screen, Movies (2) to the movies
+                // filter, Series (3) to the series filter, Search (5) to a search query with null,
+                // anything else (Live TV) to the guide. Reordering the enum changes the routing.
                 if (!this.condition) {
                     int ordinal = navDestination.ordinal();
                     navigation.NavDestination route = Destinations.searchDestination;
-                    if (ordinal != 2) {
-                        if (ordinal == 3) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
                             route = Destinations.moviesFilter;
-                        } else if (ordinal == 4) {
+                        } else if (ordinal == 3) {
                             route = Destinations.seriesFilter;
                         } else if (ordinal != 5) {
                             route = Destinations.homeDestination;

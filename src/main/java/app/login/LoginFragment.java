@@ -28,7 +28,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -128,7 +131,7 @@ public final class LoginFragment extends Fragment
             Intrinsics.checkNotNull(binding1);
             ((EditText) binding1.emailField).requestFocus();
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new LoginObserver(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginObserver(this, null));
     }
 
     public final void attemptLogin()
@@ -173,7 +176,7 @@ public final class LoginFragment extends Fragment
         // The state becomes loading before the new job is launched, so a repeat tap hits the guard
         // above.
         state.setValue(loading);
-        browsefiltersserializer.loginJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(browsefiltersserializer), null, null, new Account(browsefiltersserializer, email, s, null), 3, null);
+        browsefiltersserializer.loginJob = BuildersKt.launch(ViewModelKt.getViewModelScope(browsefiltersserializer), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Account(browsefiltersserializer, email, s, null));
     }
 
     public final Object viewModel;

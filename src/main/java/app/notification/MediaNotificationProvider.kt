@@ -4,15 +4,22 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
-import app.coroutines.SessionComponent
-import app.media.detail.PreferenceDecoder
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.media3.session.CacheBitmapLoader
+import androidx.media3.session.CommandButton
+import kotlinx.coroutines.flow.asStateFlow
+import app.coroutines.CoroutineOwner as SessionComponent
+import app.paging.PagedDataSource as PreferenceDecoder
 import app.paging.PagedItem
 import app.paging.PagedItems
-import app.holder.N0_2
-import app.holder.Y_2
-import y5.C_2
-import y5.H_2
-import z4.b0_2
+import androidx.media3.session.MediaStyleNotificationHelper.MediaStyle as N0_2
+import androidx.media3.session.MediaSession as Y_2
+import androidx.media3.common.util.Assertions
+import flowkit.Flows
+import com.google.common.collect.ImmutableList as b0_2
 
 /**
  * 通知を行う
@@ -28,18 +35,25 @@ class MediaNotificationProvider(
      * NotificationUpdater also uses this manager to cancel the notification when the current item
      * becomes null.
      */
-    val notificationManager = q1.l(context)
+    val notificationManager = NotificationManagerCompat.from(context)
     /**
      * This is null while no notification is posted. It is set on the first build and cleared on
      * cancel, so a cancel with nothing posted returns early.
      */
     var notificationId: Int? = null
+    /** The media session started by start(); null before, and after releaseSession(). */
+    var session: Y_2? = null
+
+    fun releaseSession() {
+        session?.release()
+        session = null
+    }
 
     /**
      * 開始セッション
      *
      */
-    override fun startSession() {
+    override fun start() {
          // メインルーパー
         val l = Looper.getMainLooper()
      // スコープ
@@ -55,9 +69,7 @@ class MediaNotificationProvider(
          // ハンドラ
             handler()
         )
-        val ff = Z0.k_2(
-            15
-        )
+        val ff: Y_2.Callback = object : Y_2.Callback {}
          // バンドル準備
         val pm = Bundle()
          // シークコマンドとバンドルを取得します
@@ -65,7 +77,7 @@ class MediaNotificationProvider(
          // 空のリスト
         val cc =
             b0_2
-                .o
+                .of<CommandButton>()
         // セッショントークン
         val token = 1.toString()
         // セッションアクティビティページインテント
@@ -76,15 +88,15 @@ class MediaNotificationProvider(
         if (Build.VERSION.SDK_INT >= 31) {
             // The check runs only on API 31 and above. Earlier releases accept the intent
             // unchecked.
-            W5.l.A(sessionActivityPageIntent.isActivity)
+            Assertions.checkArgument(sessionActivityPageIntent.isActivity)
         }
 
         // コンテキスト
-        val i = i2.i_2(context)
+        val i = DataSourceBitmapLoader(context)
         // 通知プロバイダ
-        val provider = T3.e_2(i)
+        val provider = CacheBitmapLoader(i)
         // プレイヤー
-        val player = Y_2(
+        val player = buildMediaSession(
          // コンテキスト
             context,
          // トークン
@@ -106,10 +118,11 @@ class MediaNotificationProvider(
             sc,
          // ハンドラ
             provider)
+        session = player
          // プレイヤー
-        val p = PreferenceDecoder.requireInstance(handler())
+        val p = handler().component<PreferenceDecoder>()
          // フロー
-        val flow = C_2(p.currentItem)
+        val flow = p.lastLoaded.asStateFlow()
          // 変換します
         val ns =
             NotificationUpdater(
@@ -119,14 +132,14 @@ class MediaNotificationProvider(
                 player
             )
          // 変換します
-        val d = a7.d_2(
+        val d = Flows.onEach(
             flow,
             ns::invoke
         )
          // 式値を取得します
         val scope = scope()
          // ローンチ
-        H_2.n(
+        Flows.launchIn(
          // ds
             d,
             scope
@@ -145,26 +158,26 @@ class MediaNotificationProvider(
     ) {
          // アクティビティ
         val activity = sessionActivity
-        val b = q1
-            .g_2(context, "session")
+        val b = NotificationCompat
+            .Builder(context, "session")
         // The title comes from the item's metadata, and the content text is left empty.
-        b.e = q1.g_2.b(
+        b.setContentTitle(
             PagedItems.metadataOf(item)
                 .title
         )
         PagedItems.metadataOf(item)
-        b.f = q1.g_2.b(
+        b.setContentText(
             null
         )
-        b.g = activity.pendingIntent
+        b.setContentIntent(activity.pendingIntent)
         // MediaStyle を設定します
-        b.e(N0_2(session))
+        b.setStyle(N0_2(session))
         b.run {
-            n = 1
-            c(8, true)
-            c(2, false)
-            r
-                .icon = 2131230813
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            setOnlyAlertOnce(true)
+            setOngoing(false)
+            setSmallIcon(
+                2131230813)
         }
 
         // The id falls back to 1 and is stored. Every later build posts under the same id, so it
@@ -172,7 +185,7 @@ class MediaNotificationProvider(
         PagedItems.metadataOf(item)
          // 通知
         val notification = b
-            .a()
+            .build()
          // 通知id
         val id = notificationId
             ?: 1
@@ -181,8 +194,15 @@ class MediaNotificationProvider(
             id
          // 通知マネージャ
         val n = notificationManager
+        // From Android O a notification needs its channel to exist before it is posted; creating
+        // an existing channel again changes nothing (the compat call does nothing before O).
+        n.createNotificationChannel(
+            NotificationChannelCompat.Builder("session", NotificationManagerCompat.IMPORTANCE_LOW)
+                .setName("Playback")
+                .build()
+        )
          // 通知を作成して、パス
-        n.a(
+        n.notify(
             id,
             notification
         )

@@ -1,7 +1,7 @@
 package app.notification
 
 import app.paging.PagedItem
-import app.holder.Y_2
+import androidx.media3.session.MediaSession as Y_2
 
 /**
  * 通知を構築、 またはキャンセルします
@@ -27,7 +27,7 @@ class NotificationUpdater(
              // 通知id
             val id = service.notificationId ?: return
              // 通知マネージャ
-            service.notificationManager.b.cancel(null, id).also {
+            service.notificationManager.cancel(id).also {
                  // 通知id
                 service.notificationId = null
             }

@@ -31,6 +31,18 @@ class PagedDataSource : CoroutineOwner() {
 	val generation = MutableStateFlow(-1)
 	val lastLoaded = MutableStateFlow<Attributes?>(null)
 	val items = MutableStateFlow<List<Attributes?>>(emptyList())
+	/** The entry being played (the one loaded last). */
+	val state get() = lastLoaded
+
+	/** Puts [entry] in place of the entry being played and publishes it, so it is played again. */
+	fun replaceCurrent(entry: Attributes) {
+		val index = generation.value
+		if (index in loadedItems.indices) {
+			loadedItems[index] = entry
+			items.value = loadedItems.toList()
+		}
+		lastLoaded.value = entry
+	}
 
 	override fun start() {
 		config().updates.asStateFlow().onEach(ConfigObserver(this)).launchIn(scope())

@@ -19,6 +19,7 @@ open class QueueEntry : PagingState() {
 typealias Attributes = QueueEntry
 typealias PagingRef = QueueEntry
 typealias PagedItem = QueueEntry
+typealias PagingState = QueueEntry
 
 /** What is shown for a queue entry; key names the item and every option that changes its stream. */
 data class EntryMetadata(

@@ -1,9 +1,9 @@
 package app.playback
 
-import app.media.detail.PreferenceDecoder
+import app.paging.PagedDataSource
 
 suspend fun firstValueCoroutine(playbackSource: PlaybackSource) {
-    val decoder = playbackSource.requireInstance<Unit, PreferenceDecoder<Unit, Unit>>()
+    val decoder = playbackSource.component<PagedDataSource>()
     // With no keys there is nothing to load.
     val firstKey = decoder.keys.firstOrNull() ?: return
     decoder.loadPage(firstKey, false)

@@ -1,10 +1,10 @@
 package app.playback
 
-import app.media.detail.PreferenceDecoder
+import app.paging.PagedDataSource
 
 suspend fun flowCollectCoroutine(
     playbackSource: PlaybackSource,
 ) {
     // Asks the decoder held by playbackSource to load its next page.
-    playbackSource.requireInstance<Unit, PreferenceDecoder<Unit, Unit>>().loadNext()
+    playbackSource.component<PagedDataSource>().loadNext()
 }

@@ -1,12 +1,15 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.playback
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ScopeUpdateScope
 
 // The Composer calls of PlayerOverlayKt.kt under the short names it uses, each handing on to the
-// public Composer API of the Compose runtime (1.7).
+// public Composer API of the Compose runtime.
 
 internal fun Composer.b0(key: Int): Composer = startRestartGroup(key)
 
@@ -21,8 +24,8 @@ internal class RestartScopeSlot(private val scope: ScopeUpdateScope) {
         set(value) = scope.updateScope(value as (Composer, Int) -> Unit)
 }
 
-/** Whether the body runs: when a parameter changed, or when the composer is not skipping. */
-internal fun Composer.R(flags: Int, changed: Boolean): Boolean = changed || !skipping
+/** Whether the body runs (the runtime takes the arguments in the other order). */
+internal fun Composer.R(flags: Int, changed: Boolean): Boolean = shouldExecute(changed, flags)
 
 internal fun Composer.U() = skipToGroupEnd()
 internal fun Composer.O(): Any? = rememberedValue()
@@ -46,11 +49,8 @@ internal fun <T> Composer.k(factory: () -> T) = createNode(factory)
 internal fun Composer.n0() = useNode()
 internal val Composer.S: Boolean get() = inserting
 
-/**
- * The compound key hash, widened without sign so that java.lang.Long.hashCode gives back the
- * runtime's own Int hash.
- */
-internal val Composer.T: Long get() = compoundKeyHash.toLong() and 0xffffffffL
+/** The composite key hash code (the overlay hashes it to an Int for the layout node). */
+internal val Composer.T: Long get() = compositeKeyHashCode
 
 /** The input mode flag of the overlay: true while keys (the D-pad) drive the UI. */
 internal fun androidx.compose.ui.input.InputModeManager.a(): Boolean =
@@ -58,3 +58,6 @@ internal fun androidx.compose.ui.input.InputModeManager.a(): Boolean =
 
 /** The state read back from collectAsState; the overlay casts its value itself. */
 internal typealias Y0_2 = androidx.compose.runtime.State<*>
+
+/** The value of a state, read as the overlay's Java-style getValue() calls it. */
+internal fun androidx.compose.runtime.State<*>.getValue(): Any? = value

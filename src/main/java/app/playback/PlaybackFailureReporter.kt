@@ -2,7 +2,7 @@ package app.playback
 
 import api.ApiException
 import api.ClientPlaybackFailure
-import api.MediaServerClient
+import api.ApiClient as MediaServerClient
 import app.logging.Log2
 
 class PlaybackFailureReporter(

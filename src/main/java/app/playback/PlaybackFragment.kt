@@ -5,18 +5,21 @@ import app.buffering.BufferingTracker
 import app.core.mediaSession
 import app.engine.NativePlayer
 import app.logging.Log2
-import app.network.ConnectivityMonitor
+import navigation.NavigationController as ConnectivityMonitor
 import app.paging.PagedDataSource
 import app.paging.PagingState
 import app.player.PlayerHolder
-import app.quicksilver.PlaybackFailureKind
+import app.quicksilver.DecoderChoice as PlaybackFailureKind
 import app.quicksilver.PlaybackReporter
 import app.quicksilver.QuicksilverQueueItem
+import app.quicksilver.ExcludeAudioCodec
+import app.quicksilver.ExcludeVideoCodec
+import app.quicksilver.copy
 import app.quicksilver.QuicksilverUtils
 import app.quicksilver.SessionManager2
 import app.quicksilver.SessionState
-import app.quicksilver.getQuicksilverItem2
-import app.quicksilver.getQuicksilverSessionId2
+import app.quicksilver.QuicksilverKt.getQuicksilverItem as getQuicksilverItem2
+import app.quicksilver.QuicksilverKt.getQuicksilverSessionId as getQuicksilverSessionId2
 import app.playback3.PlaybackState
 import app.settings.PlaybackSettings
 import app.ui.ComposeViewHelper
@@ -55,6 +58,8 @@ class PlaybackFragment : Fragment() {
     val settings: PlaybackSettings by inject()
     val connectivity: ConnectivityMonitor by inject()
     val forcedLevels = mutableSetOf<Int>()
+    /** Ends each playback session on the server at most once. */
+    val sessionCoordinator = SessionCoordinator()
 
     val stallWindow = PlaybackStallWindow(1)
     var lastBufferingCheckMs = SystemClock.elapsedRealtime()
@@ -110,22 +115,22 @@ class PlaybackFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = ComposeViewHelper.composeView(this) { PlayerControlsContent(this) }
+        val view = ComposeViewHelper.composeView(this) { PlayerControlsContent(this, 0) }
         return view
     }
 
     override fun onResume() {
         super.onResume()
-        (playerHolder.player.renderer.current as NativePlayer?)?.resume()
+        (playerHolder.engine as? NativePlayer)?.resume()
         // Only one progress collector runs at a time; an active one is kept rather than replaced.
         if (progressJob?.isActive != true) {
-            progressJob = lifecycleScope.launch { ProgressCollector(this@PlaybackFragment).invoke() }
+            progressJob = lifecycleScope.launch { RetryLoop(this@PlaybackFragment).run(this) }
         }
         // A session start that is still running is not launched a second time.
         if (playbackJob?.isActive == true) {
             return
         }
-        playbackJob = lifecycleScope.launch { StartSessionBlock(this@PlaybackFragment).invoke() }
+        playbackJob = lifecycleScope.launch { StartPlaybackBlock(this@PlaybackFragment).invoke() }
     }
 
     override fun onPause() {
@@ -161,7 +166,7 @@ class PlaybackFragment : Fragment() {
             // fragment after onStop.
             restartPlayback(true)
         }
-        playbackReporter.endSession()
+        playbackReporter.finishPlayed()
         playerHolder.player.stop()
         resetDisplayMode()
     }
@@ -305,31 +310,31 @@ class PlaybackFragment : Fragment() {
         val position = currentPositionMs().takeIf { it > 0 } ?: item.startPositionMs
         val sessionId = getQuicksilverSessionId2(source)
         // GiveUp ends playback without building a retry item.
-        if (classification == PlaybackFailureKind.GiveUp) {
+        if (classification == PlaybackFailureKind.HardwareDecoder) {
             Log2.logger.error("Quicksilver playback failed at fallback level $currentLevel for ${itemId.apiValue}:$mediaId")
             reportTerminalFailure(item, sessionId, position, message, null)
             return
         }
         val action = when (classification) {
-            PlaybackFailureKind.RetrySameLevel -> "retrying at the same level"
-            is PlaybackFailureKind.ExcludeVideoCodec -> "excluding video ${classification.codec}"
-            is PlaybackFailureKind.ExcludeAudioCodec -> "excluding audio ${classification.codec}"
-            PlaybackFailureKind.EscalateLevel -> "escalating fallback level"
-            PlaybackFailureKind.GiveUp -> "giving up"
+            PlaybackFailureKind.SoftwareDecoder -> "retrying at the same level"
+            is ExcludeVideoCodec -> "excluding video ${classification.codec}"
+            is ExcludeAudioCodec -> "excluding audio ${classification.codec}"
+            PlaybackFailureKind.DefaultDecoder -> "escalating fallback level"
+            else -> "giving up"
         }
         Log2.logger.info("Quicksilver playback recovery for %s:%s after %s: %s", itemId.apiValue, mediaId, message, action)
         sendPlaybackFailure(item, sessionId, position, "$message; $action", false)
         playbackReporter.reportFailure(message)
         val updated = when (classification) {
-            is PlaybackFailureKind.ExcludeAudioCodec ->
+            is ExcludeAudioCodec ->
                 item.copy(startPositionMs = position, excludedAudioCodecs = item.excludedAudioCodecs + classification.codec)
-            is PlaybackFailureKind.ExcludeVideoCodec ->
+            is ExcludeVideoCodec ->
                 item.copy(startPositionMs = position, excludedVideoCodecs = item.excludedVideoCodecs + classification.codec)
-            PlaybackFailureKind.RetrySameLevel ->
+            PlaybackFailureKind.SoftwareDecoder ->
                 item.copy(startPositionMs = position, ioRetryCount = ioRetries + 1)
-            PlaybackFailureKind.EscalateLevel ->
+            PlaybackFailureKind.DefaultDecoder ->
                 item.copy(startPositionMs = position, playbackFallbackLevel = currentLevel + 1)
-            PlaybackFailureKind.GiveUp ->
+            else ->
                 item.copy(startPositionMs = position)
         }
         applyFallback(source, updated)
@@ -385,7 +390,7 @@ class PlaybackFragment : Fragment() {
         val preferNetwork = playState == PlaybackState.PAUSED && !isLoading
         val scope = if (forceLocal) ProcessLifecycleOwner.get().lifecycleScope else lifecycleScope
         scope.launch(if (forceLocal) Dispatchers.IO else Dispatchers.Main) {
-            PlaybackProgressReporter(forceLocal, this@PlaybackFragment, request, position, preferNetwork).invoke()
+            PlaybackProgressReporter(forceLocal, this@PlaybackFragment, request, position, preferNetwork).invoke(this)
         }
     }
 
@@ -407,6 +412,29 @@ class PlaybackFragment : Fragment() {
         reselectJob = lifecycleScope.launch {
             ApplyFallbackBlock(this@PlaybackFragment, source, item, sessionId, position, request, preferNetwork).invoke()
         }
+    }
+
+    /**
+     * The audio track picked on the player screen (null: the server's default). The server builds
+     * the stream for one audio track, so the current entry is played again from the current
+     * position with the new index.
+     */
+    fun restartWithAudioTrack(index: Int?) {
+        val source = playerHolder.findComponent(PagedDataSource::class)?.state?.value ?: return
+        val item = getQuicksilverItem2(source) ?: return
+        val position = currentPositionMs().takeIf { it > 0 } ?: item.startPositionMs
+        applyFallback(source, item.copy(startPositionMs = position, audioStreamIndex = index))
+    }
+
+    /**
+     * The subtitle track picked on the player screen (null: off). The session is resolved again
+     * with it, as the subtitle stream or its URL comes from the playback info.
+     */
+    fun selectSubtitleTrack(index: Int?) {
+        val source = playerHolder.findComponent(PagedDataSource::class)?.state?.value ?: return
+        val item = getQuicksilverItem2(source) ?: return
+        val position = currentPositionMs().takeIf { it > 0 } ?: item.startPositionMs
+        applyFallback(source, item.copy(startPositionMs = position, subtitleStreamIndex = index))
     }
 
     fun forceDebugFallback() {
@@ -434,14 +462,14 @@ class PlaybackFragment : Fragment() {
         // The source is read again so the forced failure uses the current item.
         val latestSource = playerHolder.findComponent(PagedDataSource::class)?.state?.value ?: return
         val latestItem = getQuicksilverItem2(latestSource) ?: return
-        val failure = QuicksilverUtils.chooseDecoder(latestItem, null)
+        val failure = QuicksilverUtils.choosePlaybackDecoder(latestItem, null)
         handlePlaybackError(failure, "debug forced decoder failure", latestItem.ioRetryCount)
     }
 
     fun updateRequest(sessionId: String) {
         // sourceConfig takes precedence over the manager's current state. With neither,
         // pendingRequest keeps its old value.
-        val session = sourceConfig ?: sessionManager.stateHolder.current.value ?: return
+        val session = sourceConfig ?: sessionManager.stateHolder.value as SessionState? ?: return
         pendingRequest = ActivePlaybackSession(
             PlaybackSessionKey(session.generation, sessionId),
             session
@@ -488,7 +516,7 @@ class PlaybackFragment : Fragment() {
         message: String,
         isTerminal: Boolean
     ) {
-        val session = sourceConfig ?: sessionManager.stateHolder.current.value ?: return
+        val session = sourceConfig ?: sessionManager.stateHolder.value as SessionState? ?: return
         // Terminal failures are reported from the process scope so they survive the fragment.
         val scope = if (isTerminal) ProcessLifecycleOwner.get().lifecycleScope else lifecycleScope
         val reporter = playbackReporter
@@ -496,10 +524,13 @@ class PlaybackFragment : Fragment() {
         val reporterSessionId = synchronized(reporter.tracker) {
             reporter.sessionId
         }
-        val payload = ClientPlaybackFailure(item.itemId.apiValue, item.mediaFileId, item.durationMs, sessionId, item.playbackFallbackLevel, position, message, reporterSessionId)
+        val payload = ClientPlaybackFailure(255, item.itemType.apiValue, item.itemId, item.mediaFileId, sessionId, item.playbackFallbackLevel, position, message, reporterSessionId)
         val client = session.api
         scope.launch(Dispatchers.IO) {
             PlaybackFailureReporter(client, payload).send()
         }
     }
 }
+
+/** The item id as the API writes it. */
+private val Long.apiValue: String get() = toString()

@@ -1,57 +1,65 @@
 package app.playback;
 
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import app.dispatch2.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Mode 0 wraps G7.c_2.b around a mode 1 instance. Mode 1 renders the audio and subtitle track
  * selectors for playerViewModel.
  */
-public final class PlayerControlsContent implements e5.e_2 {
+public final class PlayerControlsContent implements Function2 {
     public final int mode;
-    public final PlayerFragment playerViewModel;
+    public final PlaybackFragment playerViewModel;
 
-    public PlayerControlsContent(PlayerFragment playerViewModel, int i) {
+    public PlayerControlsContent(PlaybackFragment playerViewModel, int i) {
         this.mode = i;
         this.playerViewModel = playerViewModel;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        V.s_2 composer = (V.s_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (this.mode == 0) {
-            if (composer.R(changed & 1, (changed & 3) != 2)) {
-                G7.c_2.b(null, null, null, d0.i_2.d(1909397750, new PlayerControlsContent(this.playerViewModel, 1), composer), composer, 3072, 7);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposerUtils.rememberComposableLambda(1909397750, new PlayerControlsContent(this.playerViewModel, 1), composer), composer, 3072, 7);
             } else {
-                composer.U();
+                composer.skipToGroupEnd();
             }
-            return O4.A.a;
+            return Unit.INSTANCE;
         }
-        if (composer.R(changed & 1, (changed & 3) != 2)) {
-            PlayerFragment playerFragment = this.playerViewModel;
-            boolean changedAudio = composer.h(playerFragment);
-            Object audioCallback = composer.O();
-            V.U_2 emptyMarker = V.n_2.a;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            PlaybackFragment playerFragment = this.playerViewModel;
+            boolean changedAudio = composer.changed(playerFragment);
+            Object audioCallback = composer.rememberedValue();
+            Object emptyMarker = Composer.Companion.getEmpty();
             // A new callback reference is built only when playerFragment changed or the slot is
             // still empty. Otherwise the cached one is reused, so recompositions pass the same
             // instance.
             if (changedAudio || audioCallback == emptyMarker) {
-                I4.U_2 reference = new I4.U_2(1, playerFragment, PlayerFragment.class, "restartWithAudioTrack", "restartWithAudioTrack(Ljava/lang/Integer;)V", 0, 0, 2);
-                composer.k0(reference);
+                TrackMethodReference reference = new TrackMethodReference(1, playerFragment, PlaybackFragment.class, "restartWithAudioTrack", "restartWithAudioTrack(Ljava/lang/Integer;)V", 0, 0, 2);
+                composer.updateRememberedValue(reference);
                 audioCallback = reference;
             }
-            e5.c_2 onAudioTrack = (e5.c_2) (f5.h) audioCallback;
+            Function1 onAudioTrack = (Function1) (FunctionReferenceImpl) audioCallback;
             // Each h/O pair reads the next remembered slot. The audio and subtitle pairs must keep
             // this order, or the two callbacks would swap slots.
-            boolean changedSubtitle = composer.h(playerFragment);
-            Object subtitleCallback = composer.O();
+            boolean changedSubtitle = composer.changed(playerFragment);
+            Object subtitleCallback = composer.rememberedValue();
             if (changedSubtitle || subtitleCallback == emptyMarker) {
-                I4.U_2 reference = new I4.U_2(1, playerFragment, PlayerFragment.class, "selectSubtitleTrack", "selectSubtitleTrack(Ljava/lang/Integer;)V", 0, 0, 3);
-                composer.k0(reference);
+                TrackMethodReference reference = new TrackMethodReference(1, playerFragment, PlaybackFragment.class, "selectSubtitleTrack", "selectSubtitleTrack(Ljava/lang/Integer;)V", 0, 0, 3);
+                composer.updateRememberedValue(reference);
                 subtitleCallback = reference;
             }
-            TrackControls.trackSelectors(onAudioTrack, (e5.c_2) (f5.h) subtitleCallback, composer, 0);
+            PlayerOverlayKt.mediaPlayerScreen(onAudioTrack, (Function1) (FunctionReferenceImpl) subtitleCallback, composer, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        return O4.A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ internal class RetryLoop(private val owner: PlayerFragment) {
         while (s.isActive) {
             // The delay comes first, so nothing restarts during the first 10 seconds.
             delay(10_000L)
-            owner.restartPlayback(fullInit = false)
+            owner.restartPlayback(forceLocal = false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.playback
 
 import api.ApiClient
-import api.FetchIptvSettings
+import api.fetchIptvSettings
 import app.quicksilver.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class ServiceCallBlock(val target: Any, val selector: Int) {
                 DeleteSessionBlock(target as PlaybackSession).invokeSuspend()
             }
             1 -> withContext(Dispatchers.IO) {
-                FetchIptvSettings(target as ApiClient)()
+                fetchIptvSettings(target as ApiClient)
             }
             else -> (target as SessionManager).validateSession()
         }

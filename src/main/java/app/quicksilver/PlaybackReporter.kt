@@ -24,14 +24,14 @@ class PlaybackReporter(
     private val context: Context,
     private val store: OutcomeStore,
     private val sender: PlaybackOutcomeUploader,
-    private val tracker: PlaybackMetricsCollector,
+    val tracker: PlaybackMetricsCollector,
     private val credentials: CredentialStore,
 ) {
     /**
      * Holds the attemptId of the open report. Null means no report is open, and ending a session
      * then does nothing.
      */
-    private var sessionId: String? = null
+    var sessionId: String? = null
     private val logScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var timeoutJob: Job? = null
     private var pendingFailure: PlaybackErrorInfo? = null

@@ -44,7 +44,7 @@ class QuicksilverRepository(
     val pendingServer = MutableStateFlow<ServerAddress?>(null)
 
     /** Finds the server's answering address among the built-in ones and saves it. */
-    suspend fun resolveServer(serverId: UUID): ServerAddress? = resolveServer(serverId, this)
+    suspend fun resolveServer(serverId: UUID): ServerAddress? = app.quicksilver.resolveServer(serverId, this)
 
     /** The server info at [address], asked without a session. */
     suspend fun probe(address: String): ServerInfo =

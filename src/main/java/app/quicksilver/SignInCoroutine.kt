@@ -15,10 +15,10 @@ import model.InvalidCredentials
 import model.ProbeAddress
 import model.RateLimited
 import model.ReconnectServer
-import model.ServerAddress
+import app.server.ServerAddress
 import model.ServerError
 import model.SignInState
-import model.StoredSession
+import app.server.StoredSession
 import model.UserSession
 
 /**
@@ -55,7 +55,7 @@ internal suspend fun FlowCollector<SignInState>.signIn(context: CrashReportConfi
     val authentication = try {
 
         context.session.createApi(account, null)
-            .authenticate(username, password, deviceModel = context.deviceModel)
+            .authenticate(username, password, deviceName = context.deviceModel)
 
     } catch (failure: ApiException) {
 
@@ -85,7 +85,7 @@ internal suspend fun FlowCollector<SignInState>.signIn(context: CrashReportConfi
     val userResponse = authentication.user
     val accessToken = authentication.token
 
-    val serverId = account.serverId
+    val serverId = account.id
 
     // Name-based UUID from the server's user id, so the same Quicksilver user always maps to the
     // same local userId across sign-ins.
@@ -96,8 +96,8 @@ internal suspend fun FlowCollector<SignInState>.signIn(context: CrashReportConfi
     val now = Instant.now().toEpochMilli()
 
     val storedSession = StoredSession(
-        token = accessToken,
-        userName = userResponse.name
+        accessToken = accessToken,
+        name = userResponse.name
     )
 
     val pendingSession = UserSession(
@@ -118,34 +118,34 @@ internal suspend fun FlowCollector<SignInState>.signIn(context: CrashReportConfi
     // follow Authenticating.
     flow<SignInState> {
 
-        if (account.probed) {
+        if (account.valid) {
             // A session without a token ends with InvalidCredentials and no user switch.
             val token = pendingSession.token ?: run {
                 this.emit(InvalidCredentials)
                 return@flow
             }
 
-            val existing = preferences.getUser(account.serverId, pendingSession.userId)
+            val existing = preferences.getUser(account.id, pendingSession.userId)
 
             // Copying keeps the other fields of an existing entry; only userName, timestamp and
             // token are replaced.
             if (existing != null) {
 
                 preferences.putUser(
-                    account.serverId,
+                    account.id,
                     pendingSession.userId,
-                    existing.copy(userName = pendingSession.userName, timestamp = Instant.now().toEpochMilli(), token = token)
+                    existing.copy(name = pendingSession.userName, lastUsed = Instant.now().toEpochMilli(), accessToken = token)
                 )
 
             } else {
 
                 preferences.putUser(
-                    account.serverId,
+                    account.id,
                     pendingSession.userId,
                     StoredSession(
-                        token = token,
-                        userName = pendingSession.userName,
-                        timestamp = Instant.now().toEpochMilli()
+                        accessToken = token,
+                        name = pendingSession.userName,
+                        lastUsed = Instant.now().toEpochMilli()
                     )
                 )
 
@@ -153,7 +153,7 @@ internal suspend fun FlowCollector<SignInState>.signIn(context: CrashReportConfi
 
             // Active is emitted only when the switch succeeds.
             val switched = context.api.switchUserLocked(
-                account.serverId,
+                account.id,
                 pendingSession.userId
             )
 
@@ -167,11 +167,11 @@ internal suspend fun FlowCollector<SignInState>.signIn(context: CrashReportConfi
 
                 // If the switch fails and the server is disconnected, the caller is asked to
                 // reconnect rather than told the credentials are invalid.
-                if (!account.connected) {
+                if (!account.reachable) {
 
                     this.emit(ReconnectServer(account))
 
-                } else if (!account.probed) {
+                } else if (!account.valid) {
 
                     this.emit(ProbeAddress(account))
 

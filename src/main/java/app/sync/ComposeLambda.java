@@ -87,7 +87,7 @@ public final class ComposeLambda implements Function3 {
                     long packed = SizeUtils.packed(constraints);
                     int minWidth = SizeUtils.minWidth(packed);
                     long bounds = SizeUtils.packed(constraints);
-                    Placeable placeable = measurable.measure(SizeUtils.copy(packed,
+                    Placeable placeable = SizeUtils.measure(measurable, SizeUtils.copy(packed,
                             MathUtils.clamp((int) (cacheKey >> 32), minWidth, SizeUtils.maxWidth(bounds)), 0,
                             MathUtils.clamp((int) (cacheKey & 0xffffffffL), SizeUtils.minHeight(bounds),
                                     SizeUtils.maxHeight(bounds)), 0, 10));

@@ -68,4 +68,14 @@ public final class DrawableFactory {
         matrix.postTranslate(0f, height - drawable.getIntrinsicHeight() * scale);
         imageView.setImageMatrix(matrix);
     }
+
+    /** Compose border of width dp in the packed color, following shape. */
+    public static androidx.compose.ui.Modifier border(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return app.ui.compose.ComposeCalls.border(modifier, width, color, shape);
+    }
+
+    /** The string resource id, read inside a composition. */
+    public static String string(int id, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
 }

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public final class SessionInitializer implements Initializer {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
         KoinStartupCoroutine work = new KoinStartupCoroutine(koinApplication, null);
         // Runs on IO in the process lifecycle scope; create returns before the work finishes.
-        BuildersKt.launch$default(scope, Dispatchers.getIO(), null, work, 2, null);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, work);
         return Unit.INSTANCE;
     }
 }

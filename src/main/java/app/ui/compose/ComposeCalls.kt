@@ -1,0 +1,25 @@
+package app.ui.compose
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/**
+ * Compose calls that Java can't name (their value-class parameters mangle the names): sizes
+ * in dp as Float, colors as their packed Long.
+ */
+object ComposeCalls {
+    /** The packed value of a boxed [Color]. */
+    @JvmStatic fun packed(color: Any): Long = (color as Color).value.toLong()
+
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
+        modifier.border(width.dp, Color(color.toULong()), shape)
+
+    @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+}
