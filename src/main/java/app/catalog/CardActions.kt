@@ -11,8 +11,8 @@ import api.ItemKind
 import api.MediaType
 import app.dialogs.showChoiceDialog
 import app.home.CardBrowseFragment
-import app.playback.playbackQueue
-import app.player.PlayerController
+import app.common.queueOf as playbackQueue
+import app.player.PlayerHub as PlayerController
 import app.quicksilver.QuicksilverQueueItem
 import app.quicksilver.SessionManager2
 import app.quicksilver.SessionState
@@ -127,8 +127,8 @@ object CardActions : KoinComponent {
         val plugin = watchlistLazy
         // The queue is emptied and replaced by this single item, and the player opens at its start
         // position.
-        playbackQueue(plugin.value).clear()
-        playbackQueue(plugin.value).setItems(SizedList(listOf(item)))
+        playbackQueue(plugin.value).reset()
+        playbackQueue(plugin.value).addSource(SizedList(listOf(item)))
         eventsLazy.value.navigate(Destinations.playerPosition(item.startPositionMs))
     }
 

@@ -1,5 +1,6 @@
 package app.data
 
+import api.ApiException
 import api.EpisodeWithContext
 import api.HomeResponse
 import app.catalog.CardActions
@@ -53,12 +54,17 @@ class QuicksilverViewModel(private val sessions: SessionManager2, val session: Q
 
     /**
      * The episodes to continue: those in progress, then the next ones up, each once. The home
-     * response of the session is taken from the cache while fresh; empty without a session.
+     * response of the session is taken from the cache while fresh; empty without a session or when
+     * the server can't be reached.
      */
     suspend fun loadContinueWatching(): List<EpisodeWithContext> {
         val current = state.value ?: return emptyList()
-        val home = sessions.cache.read(current.generation, "home") as HomeResponse?
-            ?: current.api.getCurrentSession().also { sessions.cache.write("home", current.generation, it, current.generation) }
+        val home = sessions.cache.read(current.generation, "home") as HomeResponse? ?: try {
+            current.api.getCurrentSession().also { sessions.cache.write("home", current.generation, it, current.generation) }
+        } catch (error: ApiException) {
+            Timber.d(error, "Unable to load the episodes to continue")
+            return emptyList()
+        }
         val inProgress = home.continueWatching.mapNotNull { (it as api.HomeItem).episode }
         @Suppress("UNCHECKED_CAST")
         val nextUp = home.nextUp as List<EpisodeWithContext>

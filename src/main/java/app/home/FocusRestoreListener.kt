@@ -2,17 +2,15 @@ package app.home
 
 import android.os.Looper
 import android.view.ViewTreeObserver
-import androidx.leanback.app.m
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HorizontalGridView
-import androidx.leanback.widget.M_2
-import androidx.leanback.widget.O_2
-import androidx.leanback.widget.T_2
+import androidx.leanback.widget.ListRow as O_2
+import androidx.leanback.widget.ListRowPresenter.ViewHolder as T_2
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.PrefetchIdleHandler
 import app.media.misc.DispatchRunnable
-import U7.b_2
+import timber.log.Timber
 
 class FocusRestoreListener(
     val gridView: VerticalGridView,
@@ -32,11 +30,11 @@ class FocusRestoreListener(
             fragment.layoutListener = null
             fragment.rowsPending = false
         }
-        if (fragment.Q != null && fragment.h0 === gridView) {
-            fragment.d0(null)
+        if (fragment.view != null && fragment.verticalGridView === gridView) {
+            fragment.applySelection(null)
             var prefetched = false
             if (!fragment.hasLoadedRows) {
-                val rowsAdapter = fragment.g0 as ArrayObjectAdapter
+                val rowsAdapter = fragment.adapter as ArrayObjectAdapter
                 val rowCount = rowsAdapter.size()
                 var rowGridView: HorizontalGridView? = null
                 var i = 0
@@ -48,12 +46,12 @@ class FocusRestoreListener(
                     val obj = rowsAdapter.get(i)
                     if (obj is O_2) {
                         val row = obj
-                        if (row !is SkippedRow && row.b.size != 0) {
-                            val rowsGrid = fragment.h0
+                        if (row !is ShowRowPresenter && row.adapter.size() != 0) {
+                            val rowsGrid = fragment.verticalGridView
                             val rowViewHolder =
-                                if (rowsGrid == null) null else m.V(rowsGrid.G(i) as M_2?)
+                                if (rowsGrid == null) null else fragment.getRowViewHolder(i)
                             if (rowViewHolder is T_2) {
-                                rowGridView = rowViewHolder.y
+                                rowGridView = rowViewHolder.gridView
                                 if (rowGridView != null) {
                                     break@loop
                                 }
@@ -64,7 +62,7 @@ class FocusRestoreListener(
                 }
                 val firstRowGrid = rowGridView
                 if (firstRowGrid != null) {
-                    val runnable = DispatchRunnable(fragment, fragment.Q, 2)
+                    val runnable = DispatchRunnable(fragment, fragment.view, 2)
                     var adapter = firstRowGrid.adapter
                     // An empty adapter has no item 0 to take a view type from.
                     if (adapter != null && adapter.itemCount <= 0) {
@@ -97,12 +95,12 @@ class FocusRestoreListener(
             // A RecyclerView holding focus itself, with no focused child, does not count as item
             // focus.
             val hasVerticalFocus = gridView.hasFocus() && gridView.findFocus() !is RecyclerView
-            val activity = fragment.h()
+            val activity = fragment.activity
             val hasCurrentFocus = activity?.currentFocus != null
             // Without forceRestore, focus is taken only when the activity has no focused view at
             // all.
             if (!hasVerticalFocus && (forceRestore || !hasCurrentFocus)) {
-                b_2.a.e("Restoring Home focus to row %d", gridView.selectedPosition)
+                Timber.i("Restoring Home focus to row %d", gridView.selectedPosition)
                 gridView.requestFocus()
             }
         }

@@ -7,7 +7,6 @@ import app.di.ClientConfig
 import app.network.QuicksilverApi
 import app.session.AccessTokenStore
 import app.session.Session
-import app.session.SessionSource
 import app.session.SessionState
 import app.quicksilver.QuicksilverUtils.createUser
 import app.server.ServerAddress
