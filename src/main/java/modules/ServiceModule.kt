@@ -6,6 +6,8 @@ import api.DeviceReporter
 import api.Details
 import api.PlaybackOutcomeUploader
 import app.data.PosterPrefetcher
+import app.data.QuicksilverSharedState
+import app.data.QuicksilverViewModel
 import app.di.LogosModule
 import auth.CredentialStore
 import coil3.ImageLoader
@@ -18,6 +20,8 @@ import app.auth.LoginViewModel
 import app.viewmodel.HostViewModel
 import org.koin.core.module.dsl.viewModel
 import app.prefs.DefaultPreferences
+import app.prefs.PlayerPrefs
+import app.player.PlayerHub
 import app.quicksilver.DiagnosticsSession
 import app.quicksilver.PlaybackInfoResolver
 import app.quicksilver.PlaybackMetricsCollector
@@ -48,6 +52,8 @@ object ServiceModule {
     @JvmField
     val module: Module = module {
         single { SessionManager2(get(), get(), get(), get(), get()) }
+        single { QuicksilverSharedState(get()) }
+        single { QuicksilverViewModel(get(), get()) }
         single { SessionManager(get(), get(), get(), get(), get(), get(), ClientConfig(this, 1)) }
         // Sign-in: the host screen's server lookup and the form's view model (activity store).
         single { HostViewModel(get()) }
@@ -77,6 +83,8 @@ object ServiceModule {
         // One image loader for the whole app; the IPTV logos module defines it.
         single<ImageLoader> { get(LogosModule.logosQualifier) }
         single { PosterPrefetcher(androidContext(), get()) }
+        // The player screen's saved volume.
+        single { PlayerPrefs(androidContext(), get<PlayerHub>()) }
         // The Home tab shows HomeFragment (Destinations.searchDestination); homeDestination is the Live TV guide.
         single { NavigationController(Destinations.searchDestination) } bind Navigator::class
     }

@@ -12,8 +12,8 @@ public final class BrowseCacheEntry {
 
     public BrowseCacheEntry(BrowseFilters facets, Object page) {
         super();
-        f5.j_2.e(facets, "facets");
-        f5.j_2.e(page, "page");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(facets, "facets");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "page");
         this.facets = facets;
         this.page = page;
     }
@@ -27,10 +27,10 @@ public final class BrowseCacheEntry {
             return false;
         }
         BrowseCacheEntry other = (BrowseCacheEntry) object;
-        if (!f5.j_2.a(this.facets, other.facets)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.facets, other.facets)) {
             return false;
         }
-        return f5.j_2.a(this.page, other.page);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.page, other.page);
     }
 
     @Override

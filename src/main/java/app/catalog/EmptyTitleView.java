@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Zero-size, GONE and non-focusable, so it takes no space and never receives focus. It exists only
  * to supply titleAdapter.
  */
-public final class EmptyTitleView extends View implements androidx.leanback.widget.Q0_2 {
+public final class EmptyTitleView extends View implements androidx.leanback.widget.TitleViewAdapter.Provider {
     public final TitleViewAdapterImpl titleAdapter = new TitleViewAdapterImpl();
 
     public EmptyTitleView(Context context) {
@@ -20,7 +20,7 @@ public final class EmptyTitleView extends View implements androidx.leanback.widg
     }
 
     @Override
-    public final androidx.leanback.widget.R0_2 getTitleViewAdapter() {
+    public final androidx.leanback.widget.TitleViewAdapter getTitleViewAdapter() {
         return this.titleAdapter;
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import org.daldano.androidtv.ui.AsyncImageView;
 
-import display.DimenUtils;
+import ui.DimenUtils;
 import app.fonts.FontUtils;
-import typography.TextStyler;
+import app.text.TextSizesKt;
 
 /**
  * Compact list row: a 52dp poster on the left, then title, subtitle and a thin played/remaining
@@ -31,7 +31,7 @@ public final class MediaListItemView extends LinearLayout {
         imageView.setBackgroundColor(context.getColor(2131099856));
         this.poster = imageView;
         TextView titleTextView = new TextView(context);
-        TextStyler.applyTextSize(titleTextView, 20.0f);
+        TextSizesKt.applyTextSize(titleTextView, 20.0f);
         titleTextView.setLetterSpacing(0.02f);
         // Font padding is dropped so the 20sp title sits flush with the 4dp gap above the
         // subtitle.

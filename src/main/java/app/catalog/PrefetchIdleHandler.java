@@ -3,6 +3,7 @@ package app.catalog;
 import android.os.MessageQueue;
 
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.misc.DispatchRunnable;
 
@@ -11,13 +12,13 @@ public final class PrefetchIdleHandler implements MessageQueue.IdleHandler {
 
     public final int row;
 
-    public final t3.T_2 rowAdapter;
+    public final RecyclerView.RecycledViewPool rowAdapter;
 
-    public final t3.E_2 itemFinder;
+    public final RecyclerView.Adapter itemFinder;
 
     public final HorizontalGridView list;
 
-    public PrefetchIdleHandler(DispatchRunnable dispatchRunnable, t3.T_2 rowAdapter, int row, t3.E_2 itemFinder, HorizontalGridView horizontalGridView) {
+    public PrefetchIdleHandler(DispatchRunnable dispatchRunnable, RecyclerView.RecycledViewPool rowAdapter, int row, RecyclerView.Adapter itemFinder, HorizontalGridView horizontalGridView) {
         super();
         this.condition = dispatchRunnable;
         this.rowAdapter = rowAdapter;
@@ -29,10 +30,10 @@ public final class PrefetchIdleHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
         // Keeps creating view holders while idle until 16 are held for this row
-        if ((Boolean) this.condition.a() && this.rowAdapter.a(this.row).a.size() < 16) {
+        if ((Boolean) this.condition.invoke() && this.rowAdapter.getRecycledViewCount(this.row) < 16) {
             // Returning true keeps this handler registered for the next idle pass. Returning false
             // removes it once the condition fails or 16 holders exist.
-            this.rowAdapter.b(this.itemFinder.a(this.list, this.row));
+            this.rowAdapter.putRecycledView(this.itemFinder.createViewHolder(this.list, this.row));
             return true;
         }
         return false;

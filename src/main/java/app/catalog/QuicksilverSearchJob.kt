@@ -1,20 +1,20 @@
 package app.catalog
 
-import androidx.leanback.app.m
-import androidx.leanback.widget.b_2
+import androidx.leanback.app.RowsSupportFragment as m
+import androidx.leanback.widget.ArrayObjectAdapter as b_2
 import api.ApiClient
 import api.ApiException
-import app.dispatch2.MutableComposeState
+import androidx.compose.runtime.MutableState as MutableComposeState
 import app.quicksilver.SessionState
-import app.state.SettingsState
+import androidx.compose.ui.text.input.TextFieldValue as SettingsState
 import app.support.ResetRunnable
 import app.ui.helpers.isCurrentSearch
-import app.util3.Log2
+import app.logging.Log2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import m0.r_2
+import androidx.compose.ui.focus.FocusRequester as r_2
 
 /**
  * Runs one search after an optional delay and applies the outcome only if the session and the
@@ -43,7 +43,7 @@ class QuicksilverSearchJob(
         }
 
         // Without a session, nothing runs and the loading and found flags are left unchanged.
-        val sessionToken: SessionState = viewModel.homeViewModel.stateHolder.sessionToken.value ?: return
+        val sessionToken: SessionState = viewModel.homeViewModel.stateHolder.value as SessionState? ?: return
         this.sessionState = sessionToken
 
         try {
@@ -51,14 +51,14 @@ class QuicksilverSearchJob(
 
             // An ApiException from this request skips the results branch and falls through to the
             // not-found handling below.
-            val searchSnapshot: SearchResults = coroutineScope(SearchRequest(this.searchApi, this.query))
+            val searchSnapshot: SearchResults = coroutineScope { SectionsLoader(searchApi, query).load(this) }
 
             // Results are only applied while the session and the query are still current
-            val currentSession: SessionState? = viewModel.homeViewModel.stateHolder.sessionToken.value
+            val currentSession: SessionState? = viewModel.homeViewModel.stateHolder.value as SessionState?
             // A session replaced while the request ran has a different generation, so its results
             // are dropped.
             if (currentSession != null && currentSession.generation == this.sessionState.generation) {
-                val config: String? = configFlow.value.settings.account
+                val config: String? = configFlow.value.text
                 // Read after the request so the check sees any change made while it was in flight.
                 val searchVersion: Long = this.requestCounter.get()
 
@@ -76,8 +76,8 @@ class QuicksilverSearchJob(
                     )
 
                     // Posts only when results are wanted and at least one row was added.
-                    if (this.showResults && this.resultsAdapter.m.size > 0) {
-                        fragmentFlow.value?.h0?.post(ResetRunnable(12, this.target))
+                    if (this.showResults && this.resultsAdapter.size() > 0) {
+                        fragmentFlow.value?.view?.post(ResetRunnable(12, this.target))
                     }
                 }
             }
@@ -92,9 +92,9 @@ class QuicksilverSearchJob(
             Log2.d(e, "Unable to search Quicksilver library")
         }
 
-        val url: SessionState? = viewModel.homeViewModel.stateHolder.sessionToken.value
+        val url: SessionState? = viewModel.homeViewModel.stateHolder.value as SessionState?
         if (url != null && url.generation == this.sessionState.generation) {
-            val normalizedUrl: String? = configFlow.value.settings.account
+            val normalizedUrl: String? = configFlow.value.text
             val requestId: Long = this.requestCounter.get()
 
             if (isCurrentSearch(this.query, normalizedUrl, this.timeoutMs, requestId)) {

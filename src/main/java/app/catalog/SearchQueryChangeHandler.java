@@ -1,8 +1,9 @@
 package app.catalog;
 
-import app.dispatch2.MutableComposeState;
-import app.focus.FocusHandle;
-import app.input.SettingsState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -16,20 +17,20 @@ import kotlinx.coroutines.CoroutineScope;
  * typing arguments.
  */
 public final class SearchQueryChangeHandler implements Function1 {
-    public final MutableComposeState queryState;
+    public final MutableState queryState;
     public final AtomicLong lastSearchTime;
-    public final androidx.leanback.widget.b_2 resultAdapter;
+    public final ArrayObjectAdapter resultAdapter;
     public final CoroutineScope scope;
-    public final MutableComposeState errorVisible;
-    public final MutableComposeState messageVisible;
-    public final MutableComposeState resultState;
+    public final MutableState errorVisible;
+    public final MutableState messageVisible;
+    public final MutableState resultState;
     public final DiscoverFragment host;
-    public final MutableComposeState focusedItem;
-    public final FocusHandle focusRequester;
+    public final MutableState focusedItem;
+    public final FocusRequester focusRequester;
 
-    public SearchQueryChangeHandler(MutableComposeState queryState, AtomicLong lastSearchTime, androidx.leanback.widget.b_2 resultAdapter, CoroutineScope scope,
-            MutableComposeState errorVisible, MutableComposeState messageVisible, MutableComposeState resultState, DiscoverFragment host,
-            MutableComposeState focusedItem, FocusHandle focusRequester) {
+    public SearchQueryChangeHandler(MutableState queryState, AtomicLong lastSearchTime, ArrayObjectAdapter resultAdapter, CoroutineScope scope,
+            MutableState errorVisible, MutableState messageVisible, MutableState resultState, DiscoverFragment host,
+            MutableState focusedItem, FocusRequester focusRequester) {
         this.queryState = queryState;
         this.lastSearchTime = lastSearchTime;
         this.resultAdapter = resultAdapter;
@@ -47,14 +48,14 @@ public final class SearchQueryChangeHandler implements Function1 {
         String query = (String) obj;
         // A null edit value throws here before the state is touched.
         Intrinsics.checkNotNullParameter(query, "it");
-        MutableComposeState queryState = this.queryState;
+        MutableState queryState = this.queryState;
         // The new text is written into the state before it is read back. Reversing these steps
         // would search the previous text.
-        queryState.setValue(SettingsState.withText((SettingsState) queryState.getValue(), query));
-        String text = ((SettingsState) queryState.getValue()).annotated.text;
+        queryState.setValue(SearchText.withText((TextFieldValue) queryState.getValue(), query));
+        String text = ((TextFieldValue) queryState.getValue()).getText();
         // Passes 600L and false, unlike the submit actions' 0L and true, so performSearch receives
         // edits and submits with different arguments.
-        DiscoverFragment.performSearch(this.lastSearchTime, resultAdapter, scope, this.errorVisible, messageVisible, resultState, host, queryState, this.focusedItem, focusRequester, text, 600L, false);
+        DiscoverFragment.runSearch(this.lastSearchTime, resultAdapter, scope, this.errorVisible, messageVisible, resultState, host, queryState, this.focusedItem, focusRequester, text, 600L, false);
         return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,37 @@
 package app.catalog;
 
 import android.os.BaseBundle;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Search step that prefers a query from the host's arguments over the text already in searchQuery.
  */
-public final class SearchQueryCollector extends V4.j_2 implements e5.e_2 {
-    public final SearchHost $dataViewModel;
-    public final m0.r_2 $searchJob;
-    public final V.Z_2 $searchQuery;
+public final class SearchQueryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final DiscoverFragment $dataViewModel;
+    public final FocusRequester $searchJob;
+    public final MutableState $searchQuery;
     public final AtomicLong $searchLatestRequestId;
-    public final androidx.leanback.widget.b_2 $searchVodPager;
-    public final v5.w_2 $filter;
-    public final V.Z_2 $searchLoadingMore;
-    public final V.Z_2 $searchStateResult;
-    public final V.Z_2 $searchStateError;
-    public final V.Z_2 $searchStateLoading;
-    public final m0.r_2 $retryTrigger;
+    public final ArrayObjectAdapter $searchVodPager;
+    public final CoroutineScope $filter;
+    public final MutableState $searchLoadingMore;
+    public final MutableState $searchStateResult;
+    public final MutableState $searchStateError;
+    public final MutableState $searchStateLoading;
+    public final FocusRequester $retryTrigger;
 
-    public SearchQueryCollector(SearchHost searchHost, m0.r_2 searchJob, V.Z_2 searchQuery, AtomicLong searchLatestRequestId, androidx.leanback.widget.b_2 searchVodPager, v5.w_2 filter, V.Z_2 searchLoadingMore, V.Z_2 searchStateResult, V.Z_2 searchStateError, V.Z_2 searchStateLoading, m0.r_2 retryTrigger, T4.c_2 continuation) {
+    public SearchQueryCollector(DiscoverFragment searchHost, FocusRequester searchJob, MutableState searchQuery, AtomicLong searchLatestRequestId, ArrayObjectAdapter searchVodPager, CoroutineScope filter, MutableState searchLoadingMore, MutableState searchStateResult, MutableState searchStateError, MutableState searchStateLoading, FocusRequester retryTrigger, Continuation continuation) {
         super(2, continuation);
         this.$dataViewModel = searchHost;
         this.$searchJob = searchJob;
@@ -36,42 +47,42 @@ public final class SearchQueryCollector extends V4.j_2 implements e5.e_2 {
     }
 
     @Override
-    public final T4.c_2 f(T4.c_2 continuation, Object value) {
-        V.Z_2 searchStateLoading = this.$searchStateLoading;
-        m0.r_2 retryTrigger = this.$retryTrigger;
+    public final Continuation create(Object value, Continuation continuation) {
+        MutableState searchStateLoading = this.$searchStateLoading;
+        FocusRequester retryTrigger = this.$retryTrigger;
         return new SearchQueryCollector(this.$dataViewModel, this.$searchJob, this.$searchQuery, this.$searchLatestRequestId, this.$searchVodPager, this.$filter, this.$searchLoadingMore, this.$searchStateResult, this.$searchStateError, searchStateLoading, retryTrigger, continuation);
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
-        SearchQueryCollector searchQueryCollector = (SearchQueryCollector) f((T4.c_2) continuation, (v5.w_2) scope);
-        O4.A unit = O4.A.a;
-        searchQueryCollector.o(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        SearchQueryCollector searchQueryCollector = (SearchQueryCollector) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        searchQueryCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object result) {
-        O4.a_2.f(result);
-        SearchHost searchHost = this.$dataViewModel;
-        BaseBundle arguments = searchHost.p;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        DiscoverFragment searchHost = this.$dataViewModel;
+        BaseBundle arguments = searchHost.getArguments();
         String query = arguments != null ? arguments.getString("query") : null;
         // Without a usable argument query, the current text is searched. When that text also fails
         // the check, searchJob goes to m0.r_2.b and no search runs.
-        if (query == null || n5.k_2.i0(query)) {
-            V.Z_2 searchQuery = this.$searchQuery;
-            if (n5.k_2.i0(((W0.u_2) searchQuery.getValue()).a.l)) {
-                m0.r_2.b(this.$searchJob);
+        if (query == null || StringsKt.isBlank(query)) {
+            MutableState searchQuery = this.$searchQuery;
+            if (StringsKt.isBlank(((TextFieldValue) searchQuery.getValue()).getText())) {
+                SearchText.requestFocus(this.$searchJob);
             } else {
-                SearchHost.performSearch(this.$searchLatestRequestId, this.$searchVodPager, this.$filter, this.$searchLoadingMore, this.$searchStateResult, this.$searchStateError, searchHost, searchQuery, this.$searchStateLoading, this.$retryTrigger, ((W0.u_2) searchQuery.getValue()).a.l, 0L, false);
+                DiscoverFragment.runSearch(this.$searchLatestRequestId, this.$searchVodPager, this.$filter, this.$searchLoadingMore, this.$searchStateResult, this.$searchStateError, searchHost, searchQuery, this.$searchStateLoading, this.$retryTrigger, ((TextFieldValue) searchQuery.getValue()).getText(), 0L, false);
             }
         } else {
-            V.Z_2 searchQuery = this.$searchQuery;
+            MutableState searchQuery = this.$searchQuery;
             // The argument query is written into searchQuery before searching, and only this path
             // passes true.
-            searchQuery.setValue(W0.u_2.b((W0.u_2) searchQuery.getValue(), query));
-            SearchHost.performSearch(this.$searchLatestRequestId, this.$searchVodPager, this.$filter, this.$searchLoadingMore, this.$searchStateResult, this.$searchStateError, searchHost, this.$searchQuery, this.$searchStateLoading, this.$retryTrigger, query, 0L, true);
+            searchQuery.setValue(SearchText.withText((TextFieldValue) searchQuery.getValue(), query));
+            DiscoverFragment.runSearch(this.$searchLatestRequestId, this.$searchVodPager, this.$filter, this.$searchLoadingMore, this.$searchStateResult, this.$searchStateError, searchHost, this.$searchQuery, this.$searchStateLoading, this.$retryTrigger, query, 0L, true);
         }
-        return O4.A.a;
+        return Unit.INSTANCE;
     }
 }

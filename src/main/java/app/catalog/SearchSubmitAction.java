@@ -1,8 +1,9 @@
 package app.catalog;
 
-import app.dispatch2.MutableComposeState;
-import app.focus.FocusHandle;
-import app.input.SettingsState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -16,24 +17,24 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SearchSubmitAction implements Function0 {
     public final int kind;
-    public final MutableComposeState queryState;
+    public final MutableState queryState;
     public final AtomicLong lastSearchTime;
-    public final androidx.leanback.widget.b_2 resultAdapter;
+    public final ArrayObjectAdapter resultAdapter;
     public final CoroutineScope scope;
-    public final MutableComposeState errorVisible;
-    public final MutableComposeState messageVisible;
-    public final MutableComposeState resultState;
+    public final MutableState errorVisible;
+    public final MutableState messageVisible;
+    public final MutableState resultState;
     public final DiscoverFragment host;
-    public final MutableComposeState focusedItem;
-    public final FocusHandle focusRequester;
+    public final MutableState focusedItem;
+    public final FocusRequester focusRequester;
 
     /**
      * Every state and object is held by reference. Writes go to the states shared with the screen,
      * not to copies.
      */
-    public SearchSubmitAction(MutableComposeState queryState, AtomicLong lastSearchTime, androidx.leanback.widget.b_2 resultAdapter, CoroutineScope scope,
-            MutableComposeState errorVisible, MutableComposeState messageVisible, MutableComposeState resultState, DiscoverFragment host,
-            MutableComposeState focusedItem, FocusHandle focusRequester, int kind) {
+    public SearchSubmitAction(MutableState queryState, AtomicLong lastSearchTime, ArrayObjectAdapter resultAdapter, CoroutineScope scope,
+            MutableState errorVisible, MutableState messageVisible, MutableState resultState, DiscoverFragment host,
+            MutableState focusedItem, FocusRequester focusRequester, int kind) {
         this.kind = kind;
         this.queryState = queryState;
         this.lastSearchTime = lastSearchTime;
@@ -52,26 +53,26 @@ public final class SearchSubmitAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    MutableComposeState queryState = this.queryState;
+                    MutableState queryState = this.queryState;
                     // The query is read at invoke time, not at construction, so the search uses
                     // the text current when the user submits. It passes 0L and true, where typing
                     // passes 600L and false.
-                    String text = ((SettingsState) queryState.getValue()).annotated.text;
-                    DiscoverFragment.performSearch(lastSearchTime, resultAdapter, scope, errorVisible, messageVisible, resultState, host, queryState, focusedItem, focusRequester, text, 0L, true);
+                    String text = ((TextFieldValue) queryState.getValue()).getText();
+                    DiscoverFragment.runSearch(lastSearchTime, resultAdapter, scope, errorVisible, messageVisible, resultState, host, queryState, focusedItem, focusRequester, text, 0L, true);
                     break;
                 }
             case 1:
                 {
-                    MutableComposeState queryState = this.queryState;
-                    String text = ((SettingsState) queryState.getValue()).annotated.text;
-                    DiscoverFragment.performSearch(lastSearchTime, resultAdapter, scope, errorVisible, messageVisible, resultState, host, queryState, focusedItem, focusRequester, text, 0L, true);
+                    MutableState queryState = this.queryState;
+                    String text = ((TextFieldValue) queryState.getValue()).getText();
+                    DiscoverFragment.runSearch(lastSearchTime, resultAdapter, scope, errorVisible, messageVisible, resultState, host, queryState, focusedItem, focusRequester, text, 0L, true);
                     break;
                 }
             default:
                 {
-                    MutableComposeState queryState = this.queryState;
-                    String text = ((SettingsState) queryState.getValue()).annotated.text;
-                    DiscoverFragment.performSearch(lastSearchTime, resultAdapter, scope, errorVisible, messageVisible, resultState, host, queryState, focusedItem, focusRequester, text, 0L, true);
+                    MutableState queryState = this.queryState;
+                    String text = ((TextFieldValue) queryState.getValue()).getText();
+                    DiscoverFragment.runSearch(lastSearchTime, resultAdapter, scope, errorVisible, messageVisible, resultState, host, queryState, focusedItem, focusRequester, text, 0L, true);
                     break;
                 }
         }

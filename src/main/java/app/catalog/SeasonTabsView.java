@@ -10,7 +10,10 @@ import android.graphics.drawable.StateListDrawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.leanback.widget.GridLayoutManager;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import android.text.TextUtils;
 import androidx.leanback.widget.VerticalGridView;
 
 import java.util.ArrayList;
@@ -26,11 +29,11 @@ public final class SeasonTabsView extends LinearLayout {
     public final VerticalGridView episodeGrid;
     public final TextView labelView;
     public final TextView progressView;
-    public final androidx.leanback.widget.b_2 seasonItems;
-    public final androidx.leanback.widget.b_2 episodeItems;
+    public final ArrayObjectAdapter seasonItems;
+    public final ArrayObjectAdapter episodeItems;
     public Long selectedId;
-    public S.u_2 onSeasonSelected;
-    public e5.a_2 provider;
+    public kotlin.jvm.functions.Function2 onSeasonSelected;
+    public kotlin.jvm.functions.Function0 provider;
     public boolean enabled;
     public final int normalColor;
     public final int accentColor;
@@ -57,27 +60,27 @@ public final class SeasonTabsView extends LinearLayout {
         this.selectedColor = colorOf(2131099858);
         this.accentColor = colorOf(2131099859);
         this.dimColor = colorOf(2131099860);
-        this.regularFont = s1.j_2.a(context, 2131296258);
-        this.mediumFont = s1.j_2.a(context, 2131296257);
-        this.boldFont = s1.j_2.a(context, 2131296261);
+        this.regularFont = androidx.core.content.res.ResourcesCompat.getFont(context, 2131296258);
+        this.mediumFont = androidx.core.content.res.ResourcesCompat.getFont(context, 2131296257);
+        this.boldFont = androidx.core.content.res.ResourcesCompat.getFont(context, 2131296261);
         this.chipDrawable = context.getDrawable(2131231184);
         // The presenter flag is 1 for season rows and 0 for episode rows. Both lists must exist
         // before their adapters are built below.
-        this.seasonItems = new androidx.leanback.widget.b_2(new SeasonTabsPresenter(this, 1));
-        this.episodeItems = new androidx.leanback.widget.b_2(new SeasonTabsPresenter(this, 0));
+        this.seasonItems = new ArrayObjectAdapter(new SeasonTabsPresenter(this, 1));
+        this.episodeItems = new ArrayObjectAdapter(new SeasonTabsPresenter(this, 0));
         VerticalGridView seasonGridView = new VerticalGridView(context, null);
         seasonGridView.setContentDescription(context.getString(2131886546));
         seasonGridView.setVerticalSpacing(DimenUtils.dpToPx(context, 6));
         seasonGridView.setItemAnimator(null);
-        final t3.N_2 lm = seasonGridView.getLayoutManager();
-        final GridLayoutManager grid = lm instanceof GridLayoutManager ? ((GridLayoutManager) lm) : null;
+        final RecyclerView.LayoutManager lm = seasonGridView.getLayoutManager();
+        final VerticalGridView grid = lm != null ? seasonGridView : null;
         if (grid != null) {
-            grid.x1(true, true);
+            grid.setFocusOutAllowed(true, true);
         }
-        seasonGridView.setAdapter(new androidx.leanback.widget.N_2(this.seasonItems));
+        seasonGridView.setAdapter(new ItemBridgeAdapter(this.seasonItems));
         this.seasonGrid = seasonGridView;
         final TextView labelView = new TextView(context);
-        android.support.v4.media.session.b_2.g(labelView);
+        labelView.setIncludeFontPadding(false); labelView.setMaxLines(1); labelView.setEllipsize(TextUtils.TruncateAt.END);
         labelView.setTypeface(this.boldFont);
         labelView.setTextSize(10.0f);
         labelView.setLetterSpacing(0.18f);
@@ -85,7 +88,7 @@ public final class SeasonTabsView extends LinearLayout {
         labelView.setTextColor(this.accentColor);
         this.labelView = labelView;
         final TextView progressView = new TextView(context);
-        android.support.v4.media.session.b_2.g(progressView);
+        progressView.setIncludeFontPadding(false); progressView.setMaxLines(1); progressView.setEllipsize(TextUtils.TruncateAt.END);
         progressView.setTypeface(this.boldFont);
         progressView.setTextSize(10.0f);
         // The progress chip is focusable in touch mode as well, so it can take focus and clicks in
@@ -105,12 +108,12 @@ public final class SeasonTabsView extends LinearLayout {
         VerticalGridView episodeGridView = new VerticalGridView(context, null);
         episodeGridView.setVerticalSpacing(DimenUtils.dpToPx(context, 3));
         episodeGridView.setItemAnimator(null);
-        final t3.N_2 lm2 = episodeGridView.getLayoutManager();
-        final GridLayoutManager grid2 = lm2 instanceof GridLayoutManager ? ((GridLayoutManager) lm2) : null;
+        final RecyclerView.LayoutManager lm2 = episodeGridView.getLayoutManager();
+        final VerticalGridView grid2 = lm2 != null ? episodeGridView : null;
         if (grid2 != null) {
-            grid2.x1(true, true);
+            grid2.setFocusOutAllowed(true, true);
         }
-        episodeGridView.setAdapter(new androidx.leanback.widget.N_2(this.episodeItems));
+        episodeGridView.setAdapter(new ItemBridgeAdapter(this.episodeItems));
         this.episodeGrid = episodeGridView;
         // The root is horizontal with 56dp side padding. The season column is a fixed 218dp wide,
         // and the right column takes the rest through weight 1.
@@ -155,7 +158,7 @@ public final class SeasonTabsView extends LinearLayout {
         // density.
         drawable.setShape(0);
         final Context context = this.getContext();
-        f5.j_2.d(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         drawable.setCornerRadius((float) DimenUtils.dpToPx(context, radiusDp));
         drawable.setColor(color);
         return drawable;
@@ -188,17 +191,17 @@ public final class SeasonTabsView extends LinearLayout {
     public final boolean onRequestFocusInDescendants(final int direction, final Rect previouslyFocusedRect) {
         // Focus entering this view goes to the episode grid when it has items and to the season
         // grid otherwise. If that grid refuses focus, the default search runs.
-        final VerticalGridView targetGrid = (this.episodeItems.m.size() > 0) ? this.episodeGrid : this.seasonGrid;
+        final VerticalGridView targetGrid = (this.episodeItems.size() > 0) ? this.episodeGrid : this.seasonGrid;
         return targetGrid.requestFocus(direction, previouslyFocusedRect) || super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
     }
 
     @Override
     public final void addFocusables(final ArrayList views, final int direction, final int focusableMode) {
-        f5.j_2.e(views, "views");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(views, "views");
         // When this view does not hold focus and the move is FOCUS_UP (33), only the target grid's
         // focusables are offered. This keeps upward navigation out of the header chip.
         if (!this.hasFocus() && direction == 33) {
-            ((this.episodeItems.m.size() > 0) ? this.episodeGrid : this.seasonGrid).addFocusables(views, direction, focusableMode);
+            ((this.episodeItems.size() > 0) ? this.episodeGrid : this.seasonGrid).addFocusables(views, direction, focusableMode);
         }
         else {
             super.addFocusables(views, direction, focusableMode);

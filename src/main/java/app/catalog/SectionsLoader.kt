@@ -9,7 +9,7 @@ class SectionsLoader(
     private val service: ApiClient,
     private val query: String,
 ) {
-    suspend fun load(scope: CoroutineScope): SearchResult {
+    suspend fun load(scope: CoroutineScope): SearchResults {
         // All four searches start before any await, so they run concurrently on Dispatchers.IO; an
         // exception from any search is rethrown by its await and escapes load.
         val moviesDeferred = scope.async(Dispatchers.IO) { service.searchMovies(query) }
@@ -17,11 +17,11 @@ class SectionsLoader(
         val movieResultsDeferred = scope.async(Dispatchers.IO) { service.searchMovieResults(query) }
         val seriesResultsDeferred = scope.async(Dispatchers.IO) { service.searchSeriesResults(query) }
 
-        return SearchResult(
-            movies = moviesDeferred.await(),
-            series = seriesDeferred.await(),
-            movieResults = movieResultsDeferred.await(),
-            seriesResults = seriesResultsDeferred.await(),
+        return SearchResults(
+            moviesDeferred.await(),
+            seriesDeferred.await(),
+            movieResultsDeferred.await(),
+            seriesResultsDeferred.await(),
         )
     }
 }

@@ -3,5 +3,10 @@ package app.catalog;
 /**
  * Adds no behaviour of its own; EmptyTitleView returns one as its title adapter.
  */
-public final class TitleViewAdapterImpl extends androidx.leanback.widget.R0_2 {
+public final class TitleViewAdapterImpl extends androidx.leanback.widget.TitleViewAdapter {
+    /** There is no search affordance: the title view is empty. */
+    @Override
+    public android.view.View getSearchAffordanceView() {
+        return null;
+    }
 }

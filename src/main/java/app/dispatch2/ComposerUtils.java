@@ -133,6 +133,36 @@ public final class ComposerUtils {
         SpacerKt.Spacer(new LayoutWeightElement(weight, fill), composer, 0);
     }
 
+    /** An icon button of the player overlay; bit 1 of defaults drops the modifier, bit 3 the enabled flag. */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Object colors, Object interactionSource, Object shape, Object content, Composer composer, int changed, int defaults) {
+        app.playback.OverlayWidgets.OverlayIconButton(onClick, (defaults & 2) != 0 || modifier == null ? Modifier.Companion : modifier, (defaults & 8) != 0 || enabled, (kotlin.jvm.functions.Function3) content, composer, 0);
+    }
+
+    /** Text of the player overlay in the given color (a Color). */
+    public static void text(String text, Modifier modifier, Object color, long fontSize, Object fontStyle, Object fontWeight, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, Object style, Composer composer, int changed, int changed1, int defaults) {
+        app.playback.OverlayWidgets.OverlayText(text, color, composer, 0);
+    }
+
+    /** A dropdown menu at a packed (x, y) dp offset; the alignment is that of its anchor's end. */
+    public static void dropdownMenu(boolean expanded, Function0 onDismiss, Modifier modifier, Alignment alignment, long offset, Object scrollState, long containerColor, Object content, Composer composer, int changed) {
+        app.playback.OverlayWidgets.OverlayMenu(expanded, onDismiss, offset, (kotlin.jvm.functions.Function3) content, composer, 0);
+    }
+
+    /** A popup placed by a PopupPositionProvider. */
+    public static void popup(Object positionProvider, Function0 onDismiss, Object properties, Object content, Composer composer, int changed, int defaults) {
+        app.playback.OverlayWidgets.OverlayPopup(positionProvider, onDismiss, (Function2) content, composer, 0);
+    }
+
+    /** Keeps the screen on while playing. */
+    public static void keepScreenOn(boolean playing, Composer composer, int changed) {
+        app.playback.OverlayWidgets.KeepScreenOn(playing, composer, 0);
+    }
+
+    /** The subtitle layer over the video of the player state. */
+    public static void subtitleLayer(Modifier modifier, app.player.control.PlayerState state, Composer composer, int changed) {
+        app.playback.OverlayWidgets.SubtitleLayer(modifier, state, composer, 0);
+    }
+
     private static final class RememberedScope implements CoroutineScope, RememberObserver {
         private final CoroutineScope scope;
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.events.PlaybackListener
 import app.playback3.PlaybackErrorInfo
 import app.playback3.PlaybackState
+import app.playback3.VideoSize
 import progress.PlaybackProgress
 
 /** The queue player's view of the backend: the ExoPlayer, the current stream and its track choices. */
@@ -19,6 +20,10 @@ class PlayerEngine(val backend: SubtitleManager, private val scope: CoroutineSco
     val playState = MutableStateFlow(PlaybackState.STOPPED)
     val isBuffering = MutableStateFlow(false)
     val errorState = MutableStateFlow<PlaybackErrorInfo?>(null)
+    /** The play state under the name the overlay reads. */
+    val playbackState: MutableStateFlow<PlaybackState> get() = playState
+    /** The decoded video's size; 0×0 until the backend reports one. */
+    val videoSize = MutableStateFlow(VideoSize.UNKNOWN)
 
     init {
         backend.subtitleSource = this
@@ -39,7 +44,9 @@ class PlayerEngine(val backend: SubtitleManager, private val scope: CoroutineSco
 
     override fun onItemEnded(item: PlaybackItem) {}
 
-    override fun onVideoSizeChanged(width: Int, height: Int) {}
+    override fun onVideoSizeChanged(width: Int, height: Int) {
+        videoSize.value = VideoSize(width, height)
+    }
 
     override fun onAspectRatioChanged(ratio: Float) {}
 

@@ -120,6 +120,10 @@ public final class DataStringUtils {
         return first + second + third;
     }
 
+    public static int mixHash(int acc, int multiplier, List value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
     public static int combineHash(int value, int acc, int multiplier) {
         return (Integer.hashCode(value) + acc) * multiplier;
     }

@@ -1,11 +1,11 @@
 package app.home;
 
-import app.base.Results;
-import app.base.Unit;
-import app.checks.Intrinsics;
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import app.iptv.IptvSyncState;
 import app.session.Session;
 import app.ui.helpers.UiUtils;
@@ -38,10 +38,10 @@ public final class HomeRowsLoader extends SuspendLambda implements Function3 {
         Session session = this.session;
         IptvSyncState iptvSyncState = this.syncState;
         // Rethrows a failed resume result before any field is used.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Long noRevision = null;
         if (session != null) {
-            String strServerUserKey = UiUtils.serverUserKey(session.server, session.user);
+            String strServerUserKey = UiUtils.serverUserKey(session.serverId, session.userId);
             if (strServerUserKey != null) {
                 Long revision = new Long(iptvSyncState.revision);
                 // the sync revision only applies when it belongs to this server and user

@@ -1,26 +1,28 @@
 package app.home
 
-import M1.f0_2
+import androidx.lifecycle.LifecycleOwner as f0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.iptv.ForceReloadJob
 import app.iptv.LiveTvLoginManager
 import app.quicksilver.SessionManager
-import property.e_2
+import app.session.Session
 import kotlinx.coroutines.launch
-import y5.H_2
+import kotlinx.coroutines.flow.combine
+import app.iptv.IptvSyncState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun launchSyncOnResume(lifecycleOwner: f0_2, fragment: CardBrowseFragment) {
-    lifecycleOwner.e()
     // The block restarts on every resume and is cancelled when the lifecycle drops below RESUMED,
     // so the reload and the collection below run once per resume.
-    lifecycleOwner.n.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         val loginManager = fragment.headerHolder.value as LiveTvLoginManager
-        loginManager.storage.launch(block = ForceReloadJob(loginManager, null))
-        val sessions = (fragment.selectionHolder.value as SessionManager).sessionStateView
+        loginManager.scope.launch { ForceReloadJob(loginManager).run() }
+        val sessions = (fragment.selectionHolder.value as SessionManager).currentSession
         val sync = loginManager.loginStateFlow
         // Merge session and sync state, then hand every result to the fragment
-        val combined = H_2.h(e_2(sessions, sync, HomeRowsLoader(3, null), 1))
-        H_2.g(combined, FavoritesUpdater(fragment, null))
+        val combined = combine(sessions, sync, HomeRowsLoader(3, null) as suspend (Session?, IptvSyncState) -> LiveNowSource?).distinctUntilChanged()
+        combined.collectLatest { fragment.updateFavorites(it) }
     }
 }

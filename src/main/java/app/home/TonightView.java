@@ -34,8 +34,8 @@ import app.callbacks.DefaultCallback;
 import app.catalog.IconStyle;
 import app.media.session.DrawableFactory;
 import app.support.TextSizing;
-import app.util.DimenUtils;
-import app.util3.AutoSizeTextView;
+import ui.DimenUtils;
+import widget.AutoSizeTextView;
 
 /**
  * Hero card at the start, then a column of two hero views. Focus entering the row goes to the
@@ -66,8 +66,8 @@ public final class TonightView extends LinearLayout {
     * Must be Iterable: findViewFor casts it and scans it for NextEpisodeKey entries.
     */
    public Object items;
-   public e5.c_2 secondaryAction;
-   public e5.c_2 primaryAction;
+   public kotlin.jvm.functions.Function1 secondaryAction;
+   public kotlin.jvm.functions.Function1 primaryAction;
 
    public TonightView(Context context) {
       super(context);
@@ -344,7 +344,7 @@ public final class TonightView extends LinearLayout {
             }
          }
 
-         View view = (TonightHeroView) P4.n_2.y0(nextKeys.indexOf(key), this.itemViews);
+         View view = (TonightHeroView) CollectionsKt.getOrNull(this.itemViews, nextKeys.indexOf(key));
          if (view != null && view.getVisibility() == 0) {
             return view;
          }

@@ -9,6 +9,6 @@ class AccountFlowCollector(private val source: SessionManager, private val viewM
     suspend operator fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the running loader whenever a new session arrives, so only the
         // latest account keeps loading.
-        source.sessionStateView.collectLatest { session -> ActiveAccountLoader(viewModel, repository)(session) }
+        source.currentSession.collectLatest { session -> ActiveAccountLoader(viewModel, repository)(session) }
     }
 }

@@ -1,6 +1,6 @@
 package app.iptv;
 
-import api.ResultSink;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bundles three callbacks as one value. Equality and hash delegate to each callback, so two
@@ -9,9 +9,9 @@ import api.ResultSink;
 public final class BufferedLivePlaybackCallbacks {
     public final DeferredPlayerTask acquireRequestLease;
     public final DeferredPlayerTask isCurrent;
-    public final ResultSink onDiagnostics;
+    public final Function1 onDiagnostics;
 
-    public BufferedLivePlaybackCallbacks(DeferredPlayerTask acquireRequestLease, DeferredPlayerTask isCurrent, ResultSink onDiagnostics) {
+    public BufferedLivePlaybackCallbacks(DeferredPlayerTask acquireRequestLease, DeferredPlayerTask isCurrent, Function1 onDiagnostics) {
         this.acquireRequestLease = acquireRequestLease;
         this.isCurrent = isCurrent;
         this.onDiagnostics = onDiagnostics;

@@ -1,6 +1,6 @@
 package app.iptv;
 
-public final class DeferredPlayerTask implements e5.a_2 {
+public final class DeferredPlayerTask implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final Object target;
 	public final long positionMs;
@@ -12,23 +12,21 @@ public final class DeferredPlayerTask implements e5.a_2 {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		// The kind fixes both the target's type and what positionMs means; a target of the wrong
 		// type fails the cast.
 		switch (kind) {
 			case 0:
 				TimeShiftManager manager = (TimeShiftManager) target;
 				long positionMs = this.positionMs;
-				return manager.clock.check(positionMs);
+				try { return manager.clock.acquire(positionMs); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
 			case 1:
 				TimeShiftManager current = (TimeShiftManager) target;
 				// True only while the manager is unreleased and its tuneStartMillis still equals
 				// the captured value, so a later tune makes it false.
 				return !current.released && current.tuneStartMillis == this.positionMs;
 			default:
-				o0.n_2 values = (o0.n_2) target;
-				long samples = this.positionMs;
-				return ((o0.G_2) values).A(samples);
+				throw new IllegalStateException("Unknown kind " + kind);
 		}
 	}
 }

@@ -11,6 +11,6 @@ internal class FlowCollectJob(val flow: kotlinx.coroutines.flow.Flow<*>, val rep
     suspend fun run() {
         // Repeated equal values are skipped, and a newer value cancels an unfinished read. Each
         // value must be a String.
-        flow.distinctUntilChanged().collectLatest { repository.readStoredLogin(it as String) }
+        flow.distinctUntilChanged().collectLatest { repository.readStoredLogin(it as String?) }
     }
 }

@@ -3,7 +3,7 @@ package app.iptv
 /**
  * Runs a login sync in the background.
  */
-class ForceReloadJob(val repository: LiveTvLoginManager) {
+internal class ForceReloadJob(val repository: LiveTvLoginManager) {
 
     suspend fun run() {
         // Nothing here catches failures from syncLogin.

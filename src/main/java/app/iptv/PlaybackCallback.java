@@ -25,7 +25,7 @@ public final class PlaybackCallback implements Runnable {
 				break;
 			default:
 				TimeShiftManager manager = player;
-				if (manager.player.q()) manager.onStreamInterrupted();
+				if (manager.player.getPlayWhenReady()) manager.onStreamInterrupted();
 				break;
 		}
 	}

@@ -2,9 +2,16 @@ package app.iptv;
 
 import android.os.Handler;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.session.PlayerSession;
+import app.stream.LiveStream;
 import app.timeshift.PlayerBufferingEvent;
 import app.timeshift.PlayerReadyEvent;
 import app.timeshift.PlayerStoppedEvent;
@@ -15,7 +22,7 @@ import app.timeshift.TimeShiftSession;
  * Every callback except q returns early once the manager is released, so late player events change
  * nothing.
  */
-public final class PlaybackListener implements d2.W_2 {
+public final class PlaybackListener implements Player.Listener {
 	public final TimeShiftManager player;
 
 	public PlaybackListener(TimeShiftManager player) {
@@ -23,7 +30,7 @@ public final class PlaybackListener implements d2.W_2 {
 	}
 
 	@Override
-	public final void A(int reason, boolean playWhenReady) {
+	public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 		TimeShiftManager p = player;
 		if (p.released) return;
 		// Pausing clears resumePending and cancels releaseRunnable. Any reason other than 1 also
@@ -38,22 +45,22 @@ public final class PlaybackListener implements d2.W_2 {
 	}
 
 	@Override
-	public final void G(int state) {
+	public final void onPlaybackStateChanged(int state) {
 		TimeShiftManager manager = player;
 		// Ignores a state that no longer matches the player's current one, so a stale event cannot
 		// overwrite newer state.
-		if (manager.released || state != manager.player.s()) return;
+		if (manager.released || state != manager.player.getPlaybackState()) return;
 		TimeShiftManager p = manager;
-		PlayerSession session = p.session;
+		LiveStream session = p.session;
 		if (session == null) {
 			if (!p.bufferState.suppressed) {
 				boolean usable = state == 2;
-				y5.S_2 flow = p.stateFlow;
+				MutableStateFlow flow = p.stateFlow;
 				// Compare-and-set loop: it rebuilds the copy from the latest value until no other
 				// writer got in between. Mask 253 replaces only buffering.
 				while (true) {
 					Object current = flow.getValue();
-					if (flow.i(current, LivePlaybackState.copy((LivePlaybackState) current, usable, false, null, false, null, null, null, 253))) {
+					if (flow.compareAndSet(current, LivePlaybackState.copy((LivePlaybackState) current, usable, false, null, false, null, null, null, 253))) {
 						break;
 					}
 				}
@@ -76,53 +83,53 @@ public final class PlaybackListener implements d2.W_2 {
 		}
 		// With a session, states 2, 3 and 4 are forwarded as buffering, ready and stopped events,
 		// but only while the session is active and its own player is in that state.
-		if (session.isActive() && state == ((l2.C_2) (ExoPlayer) session.player).s()) {
+		if (session.isActive() && state == session.player.getPlaybackState()) {
 			if (state == 2) {
 				session.markBuffering();
 				TimeShiftConnection connection = ((TimeShiftSession) session.owner).connection;
 				if (connection != null) {
-					x5.u_2 events = connection.events;
+					Channel events = connection.events;
 					if (events != null) {
-						events.p(new PlayerBufferingEvent(session.sessionId));
+						ChannelsKt.trySendBlocking(events, new PlayerBufferingEvent(session.sessionId));
 					}
 				}
 			}
 			else if (state == 3) {
 				TimeShiftConnection connection = ((TimeShiftSession) session.owner).connection;
 				if (connection != null) {
-					x5.u_2 events = connection.events;
+					Channel events = connection.events;
 					if (events != null) {
-						events.p(new PlayerReadyEvent(session.sessionId));
+						ChannelsKt.trySendBlocking(events, new PlayerReadyEvent(session.sessionId));
 					}
 				}
 			}
 			else if (state == 4) {
 				TimeShiftConnection connection = ((TimeShiftSession) session.owner).connection;
 				if (connection != null) {
-					x5.u_2 events = connection.events;
+					Channel events = connection.events;
 					if (events != null) {
-						events.p(new PlayerStoppedEvent(session.sessionId, false, false));
+						ChannelsKt.trySendBlocking(events, new PlayerStoppedEvent(session.sessionId, false, false));
 					}
 				}
 			}
 		}
 		// Runs whether or not an event was forwarded.
-		TimeShiftManager.updateReserveStatus(p, ((LivePlaybackState) p.stateHolder.k.getValue()).timeShift);
+		p.updateBufferedState(p.stateHolder.getValue().timeShift);
 	}
 
 	@Override
-	public final void V(boolean isPlaying) {
+	public final void onIsPlayingChanged(boolean isPlaying) {
 		TimeShiftManager manager = player;
 		Handler handler = manager.mainHandler;
 		PlaybackCallback callback = manager.reconnectRunnable;
 		if (manager.released) return;
-		if (isPlaying != manager.player.x()) return;
+		if (isPlaying != manager.player.isPlaying()) return;
 		TimeShiftManager p = manager;
-		y5.S_2 flow = p.stateFlow;
+		MutableStateFlow flow = p.stateFlow;
 		while (true) {
 			Object current = flow.getValue();
 			// Mask 251 replaces only playing.
-			if (flow.i(current, LivePlaybackState.copy((LivePlaybackState) current, false, isPlaying, null, false, null, null, null, 251))) {
+			if (flow.compareAndSet(current, LivePlaybackState.copy((LivePlaybackState) current, false, isPlaying, null, false, null, null, null, 251))) {
 				break;
 			}
 		}
@@ -137,31 +144,30 @@ public final class PlaybackListener implements d2.W_2 {
 			// false.
 			if (!p.pendingRetry) {
 				p.pendingRetry = true;
-				IptvChannel channel = ((LivePlaybackState) p.stateHolder.k.getValue()).channel;
-				if (channel != null) p.scheduler.onChannelStarted(channel.id);
+				IptvChannel channel = p.stateHolder.getValue().channel;
+				if (channel != null) p.getCallback().invoke(channel.id);
 			}
 		}
 	}
 
 	@Override
-	public final void q(d2.X_2 oldPosition, d2.X_2 newPosition, int reason) {
-		f5.j_2.e(oldPosition, "oldPosition");
-		f5.j_2.e(newPosition, "newPosition");
+	public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+		Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+		Intrinsics.checkNotNullParameter(newPosition, "newPosition");
 		// Any position change drops all queued items.
-		player.pendingQueue.items.clear();
+		player.pendingQueue.lock.clear();
 	}
 
 	@Override
-	public final void o(d2.Q_2 error) {
-		f5.j_2.e(error, "error");
+	public final void onPlayerError(PlaybackException error) {
+		Intrinsics.checkNotNullParameter(error, "error");
 		TimeShiftManager manager = player;
 		if (manager.released) return;
-		l2.C_2 p = manager.player;
-		p.c1();
+		ExoPlayer p = manager.player;
 		// Acts only on the error the player still holds; older errors are ignored.
-		if (p.s0.f != error) return;
+		if (p.getPlayerError() != error) return;
 		TimeShiftManager p2 = manager;
-		int code = error.k;
+		int code = error.errorCode;
 		Throwable cause = error.getCause();
 		// Listed error codes go straight to recovery; others only when the cause chain holds the recoverable exception.
 		if (!ErrorCodes.ignoredErrorCodes.contains(code)) {
@@ -170,16 +176,15 @@ public final class PlaybackListener implements d2.W_2 {
 					// When no recoverable cause is found and playback is suppressed, the failure
 					// goes to the active session as a stopped event instead of an interruption.
 					if (p2.bufferState.suppressed) {
-						PlayerSession session = p2.session;
+						LiveStream session = p2.session;
 						if (session == null || !session.isActive()) return;
-						l2.C_2 sessionPlayer = (l2.C_2) (ExoPlayer) session.player;
-						sessionPlayer.c1();
-						if (sessionPlayer.s0.f != error) return;
+						ExoPlayer sessionPlayer = session.player;
+						if (sessionPlayer.getPlayerError() != error) return;
 						TimeShiftConnection connection = ((TimeShiftSession) session.owner).connection;
 						if (connection != null) {
-							x5.u_2 events = connection.events;
+							Channel events = connection.events;
 							if (events != null) {
-								events.p(new PlayerStoppedEvent(session.sessionId, true, false));
+								ChannelsKt.trySendBlocking(events, new PlayerStoppedEvent(session.sessionId, true, false));
 							}
 						}
 						return;
@@ -187,13 +192,13 @@ public final class PlaybackListener implements d2.W_2 {
 					p2.onStreamInterrupted();
 					return;
 				}
-				if (cause instanceof s2.l) {
+				if (cause instanceof MediaCodecDecoderException) {
 					break;
 				}
 				cause = cause.getCause();
 			}
 		}
 		// Reached for listed error codes, or when the cause chain holds an s2.l.
-		TimeShiftManager.recoverDecoder(p2, "error ".concat(((l2.n_2) error).b()));
+		p2.recoverDecoder("error ".concat(error.getErrorCodeName()));
 	}
 }

@@ -11,7 +11,7 @@ import androidx.media3.common.util.Log
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import app.network.Holder
-import app.preference.AppPreferences
+import app.prefs.DefaultPreferences as AppPreferences
 import app.stream.LiveStream
 import app.support.StartRunnable
 import app.timeshift.PlayerState
@@ -19,6 +19,10 @@ import app.timeshift.ResetCommand
 import app.timeshift.TimeShiftConfig
 import app.timeshift.TimeShiftDiagnostics
 import app.timeshift.TimeShiftSession
+import app.iptv.BufferedLivePlaybackCallbacks as SessionCallbacks
+import app.iptv.DeferredPlayerTask as GenerationHandler
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,30 +51,30 @@ class TimeShiftManager(
      * Every tune and release draws a new generation from this, so work tagged with an older one
      * can be recognised as stale.
      */
-    private val clock = IptvDefaults.defaults
+    @JvmField val clock = IptvDefaults.defaults
     /**
      * -1 marks "no position"; recoverDecoder and failPlayback restore the same value.
      */
     private val reserve = ImageSet().apply { currentPositionMs = -1L }
     private var account: IptvAccount? = null
-    private var session: LiveStream? = null
+    @JvmField var session: LiveStream? = null
     private var job: Job? = null
-    private var retryCount = 0
-    private var pendingRetry = false
-    private var released = false
-    private var tuneStartMillis = -1L
+    @JvmField var retryCount = 0
+    @JvmField var pendingRetry = false
+    @JvmField var released = false
+    @JvmField var tuneStartMillis = -1L
 
-    private val bufferState = PlaybackFlags(false)
+    @JvmField val bufferState = PlaybackFlags(false)
     /**
      * Times of recent decoder recoveries in elapsed-realtime millis, oldest first, so pruning only
      * has to look at the head.
      */
     private val recoveryAttempts = ArrayDeque<Long>()
 
-    private val mediaSourceFactory = j2.a_2(provider)
+    @JvmField val mediaSourceFactory = OkHttpDataSource.Factory(provider)
     private val diagnostics = CatchupLoadControl()
-    val player: ExoPlayer
-    private val pendingQueue = LockHolder(0)
+    @JvmField val player: ExoPlayer
+    @JvmField val pendingQueue = LockHolder(0)
 
     private val uiHandler = Handler(Looper.getMainLooper())
     /**
@@ -83,26 +87,26 @@ class TimeShiftManager(
      */
     private val cacheDir = File(context.noBackupFilesDir, "iptv-timeshift")
 
-    private val stateFlow = MutableStateFlow(LivePlaybackState())
-    val stateHolder: StateFlow<LivePlaybackState> = stateFlow.asStateFlow()
+    @JvmField val stateFlow = MutableStateFlow(LivePlaybackState())
+    @JvmField val stateHolder: StateFlow<LivePlaybackState> = stateFlow.asStateFlow()
 
     var callback: (Any?) -> Unit = {}
 
     private val retryRunnable = PlaybackCallback(this, 0)
-    private val reconnectRunnable = PlaybackCallback(this, 1)
-    private val stallRunnable = PlaybackCallback(this, 2)
-    private val releaseRunnable = PlaybackCallback(this, 3)
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val reconnectRunnable = PlaybackCallback(this, 1)
+    @JvmField val stallRunnable = PlaybackCallback(this, 2)
+    @JvmField val releaseRunnable = PlaybackCallback(this, 3)
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     init {
         // Installed before the player is built so that the player's own logging also goes through
         // it.
-        Log.setLogger(SanitizingLogger)
+        Log.setLogger(SanitizingLogger.INSTANCE)
 
         val renderersFactory = DefaultRenderersFactory(context)
             .setEnableDecoderFallback(true)
             .setExtensionRendererMode(
-                if (settings[AppPreferences.preferExtensionRenderers]) {
+                if (settings[AppPreferences.preferExtensionRenderers] == true) {
                     DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
                 } else {
                     DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON
@@ -142,12 +146,12 @@ class TimeShiftManager(
         val mode = if (bufferState.suppressed) "buffered" else "direct"
         // The fourth failure inside the window stops playback instead of retrying.
         if (recoveryAttempts.size >= DECODER_RECOVERY_ATTEMPTS) {
-            U7.b_2.a.k("Live TV decoder recovery exhausted: cause=%s mode=%s", cause, mode)
+            Timber.w("Live TV decoder recovery exhausted: cause=%s mode=%s", cause, mode)
             failPlayback("The video decoder keeps failing on this channel. Retry or choose another channel.")
             return
         }
         recoveryAttempts.addLast(now)
-        U7.b_2.a.k(
+        Timber.w(
             "Live TV decoder recovery: cause=%s mode=%s attempt=%d",
             cause, mode, recoveryAttempts.size
         )
@@ -197,7 +201,7 @@ class TimeShiftManager(
         restartStream()
     }
 
-    private fun restartStream() {
+    fun restartStream() {
         if (released) return
         val a = account ?: return
         val channel = stateHolder.value.channel ?: return
@@ -254,7 +258,7 @@ class TimeShiftManager(
                 ),
             )
             session = stream
-            val url = IptvRepository.resolveStream(account, channel, "m3u8").url
+            val url = IptvRepository.buildLiveStreamUrl(account, channel, "m3u8").toString()
             stream.start(url)
         } catch (e: CancellationException) {
             throw e
@@ -294,7 +298,7 @@ class TimeShiftManager(
     }
 
     /** Stops playback and shows [message], unless an error is already shown. */
-    private fun failPlayback(message: String) {
+    fun failPlayback(message: String) {
         reserve.current = null
         reserve.currentPositionMs = -1L
         reserve.currentShown = false
@@ -340,7 +344,7 @@ class TimeShiftManager(
         }
     }
 
-    private fun scheduleRetry(cause: String) {
+    fun scheduleRetry(cause: String) {
         mainHandler.removeCallbacks(stallRunnable)
         mainHandler.removeCallbacks(retryRunnable)
         player.stop()
@@ -348,7 +352,7 @@ class TimeShiftManager(
         // After three retries the error stays until play is called again, since only play and mode
         // switches reset retryCount.
         if (retryCount >= MAX_RETRIES) {
-            U7.b_2.a.k(
+            Timber.w(
                 "Live TV stream recovery exhausted: cause=%s mode=%s attempts=%d",
                 cause, mode, retryCount
             )
@@ -357,7 +361,7 @@ class TimeShiftManager(
         }
 
         retryCount++
-        U7.b_2.a.k(
+        Timber.w(
             "Live TV stream recovery: cause=%s mode=%s attempt=%d/%d",
             cause, mode, retryCount, MAX_RETRIES
         )
@@ -390,14 +394,14 @@ class TimeShiftManager(
         scheduleRetry("interruption")
     }
 
-    private fun updateBufferedState(diagnostics: TimeShiftDiagnostics?) {
+    fun updateBufferedState(diagnostics: TimeShiftDiagnostics?) {
         diagnostics ?: return
         val engine = diagnostics.message
         val code = diagnostics.errorCode
         val ready = diagnostics.state
         if (released || ready == PlayerState.IDLE) return
         if (ready == PlayerState.FAILED) {
-            U7.b_2.a.e("Live TV reserve failed (%s); returning to the direct stream", code)
+            Timber.i("Live TV reserve failed (%s); returning to the direct stream", code)
             returnToDirect()
             return
         }
@@ -414,7 +418,7 @@ class TimeShiftManager(
                 PlayerState.PLAYING -> "Buffered TV · $available seconds available"
                 PlayerState.REBUILDING -> "Rebuilding buffer · $available / $target seconds"
                 PlayerState.FAILED -> engine ?: "This channel could not be buffered."
-                PlayerState.CLOSING -> "Closing channel…"
+                PlayerState.STOPPING -> "Closing channel…"
             }.let { detail ->
                 detail + when {
                     // upstreamHealth is matched by ordinal, so reordering that enum changes which

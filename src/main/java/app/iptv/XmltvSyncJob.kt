@@ -2,7 +2,8 @@ package app.iptv
 
 import epg.XmltvParser
 import kotlinx.coroutines.CoroutineScope
-import app.dispatch.ActionHandler
+import app.iptv.ProgramSink as ActionHandler
+import app.iptv.IptvRepository as XtreamClient
 
 internal class XmltvSyncJob(
     val client: XtreamClient,

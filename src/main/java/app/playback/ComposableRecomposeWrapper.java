@@ -1,9 +1,9 @@
 package app.playback;
 
-import V.b_2;
-import V.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.player.control.PlayerState;
-import h0.p_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +23,7 @@ public final class ComposableRecomposeWrapper implements Function2 {
         this.changed = changed;
     }
 
-    public ComposableRecomposeWrapper(p_2 modifier, int flags, int changed) {
+    public ComposableRecomposeWrapper(Modifier modifier, int flags, int changed) {
         this.kind = 2;
         this.target = modifier;
         this.changed = changed;
@@ -33,19 +33,19 @@ public final class ComposableRecomposeWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer here, not just a Number, or the cast throws.
         int kind = this.kind;
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
             switch(kind) {
                 case 0:
                     // changed holds the caller's flags. OR-ing in 1 sets the low bit before they
                     // are passed on.
-                    PlayerOverlayKt.forwardButton((PlayerState) target, composer, b_2.D(1 | this.changed));
+                    PlayerOverlayKt.forwardButton((PlayerState) target, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.changed));
                     break;
                 case 1:
-                    PlayerOverlayKt.rewindButton((PlayerState) target, composer, b_2.D(1 | this.changed));
+                    PlayerOverlayKt.rewindButton((PlayerState) target, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.changed));
                     break;
                 default:
-                    J.e_2.b((p_2) target, composer, b_2.D(1), this.changed);
+                    androidx.compose.foundation.layout.BoxKt.Box((Modifier) target, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.changed));
             }
         return Unit.INSTANCE;
     }

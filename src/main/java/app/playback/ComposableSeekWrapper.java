@@ -1,10 +1,11 @@
 package app.playback;
 
-import V.b_2;
-import V.s_2;
-import app.image.loader.Completable;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import coil3.ImageLoader;
 import app.quicksilver.SessionManager2;
 import kotlin.Unit;
+import kotlin.time.Duration;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,17 +16,17 @@ public final class ComposableSeekWrapper implements Function2 {
     public final int kind;
     public final long startPosition;
 
-    public final long duration;
+    public final Duration duration;
 
-    public final long step;
+    public final Duration step;
 
     public final SessionManager2 state;
 
-    public final Completable layout;
+    public final ImageLoader layout;
 
     public final int changed;
 
-    public ComposableSeekWrapper(long startPosition, long duration, long step, SessionManager2 sessionManager2, Completable completable, int changed, int kind) {
+    public ComposableSeekWrapper(long startPosition, Duration duration, Duration step, SessionManager2 sessionManager2, ImageLoader completable, int changed, int kind) {
         this.kind = kind;
         this.startPosition = startPosition;
         this.duration = duration;
@@ -39,21 +40,21 @@ public final class ComposableSeekWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                s_2 composer = (s_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // OR-ing 1 into changed sets the low bit on top of the caller's flags. The
                 // incoming second argument is read and dropped.
-                PlayerOverlayKt.thumbnailPreview(this.startPosition, this.duration, this.step, this.state, this.layout, composer, b_2.D(1 | this.changed));
+                OverlayBridges.thumbnailPreview(this.startPosition, this.duration, this.step, this.state, this.layout, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.changed));
                 break;
             case 1:
-                s_2 composer2 = (s_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                PlayerOverlayKt.thumbnailPreview(this.startPosition, this.duration, this.step, this.state, this.layout, composer2, b_2.D(1 | this.changed));
+                OverlayBridges.thumbnailPreview(this.startPosition, this.duration, this.step, this.state, this.layout, composer2, RecomposeScopeImplKt.updateChangedFlags(1 | this.changed));
                 break;
             default:
-                s_2 composer3 = (s_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                PlayerOverlayKt.thumbnailPreview(this.startPosition, this.duration, this.step, this.state, this.layout, composer3, b_2.D(1 | this.changed));
+                OverlayBridges.thumbnailPreview(this.startPosition, this.duration, this.step, this.state, this.layout, composer3, RecomposeScopeImplKt.updateChangedFlags(1 | this.changed));
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,12 @@ package app.playback;
 import app.player.control.PlayerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import v5.w_2;
-import v5.y_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches a coroutine in scope and returns at once, so every call starts another coroutine. Kind
@@ -13,11 +17,11 @@ import v5.y_2;
 public final class LaunchCoroutineAction implements Function0 {
     public final int kind;
 
-    public final w_2 scope;
+    public final CoroutineScope scope;
 
     public final PlayerState owner;
 
-    public LaunchCoroutineAction(w_2 coroutineScope, PlayerState playerState, int kind) {
+    public LaunchCoroutineAction(CoroutineScope coroutineScope, PlayerState playerState, int kind) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.owner = playerState;
@@ -27,10 +31,10 @@ public final class LaunchCoroutineAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                y_2.y(this.scope, null, null, new FirstValueCoroutine(this.owner, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, completion) -> FirstValueCoroutineKt.firstValueCoroutine((app.player.PlayerHub) this.owner, completion));
                 break;
             default:
-                y_2.y(this.scope, null, null, new FlowCollectCoroutine(this.owner, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, completion) -> FlowCollectCoroutineKt.flowCollectCoroutine((app.player.PlayerHub) this.owner, completion));
                 break;
         }
         return Unit.INSTANCE;

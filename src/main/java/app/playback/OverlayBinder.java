@@ -1,8 +1,8 @@
 package app.playback;
 
-import V.b_2;
-import V.s_2;
-import app.session.PlaybackQueueItem;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import app.quicksilver.QuicksilverQueueItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +15,11 @@ public final class OverlayBinder implements Function2 {
 
     public final int kind;
 
-    public final PlaybackQueueItem state;
+    public final QuicksilverQueueItem state;
     public final Function1 content;
 
 
-    public OverlayBinder(PlaybackQueueItem queueItem, Function1 action, int flags, int kind) {
+    public OverlayBinder(QuicksilverQueueItem queueItem, Function1 action, int flags, int kind) {
         this.state = queueItem;
         this.content = action;
         this.kind = kind;
@@ -27,22 +27,22 @@ public final class OverlayBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The incoming flag value is read and dropped. The selector always gets b_2.D(1).
+        // The incoming flag value is read and dropped. The selector always gets RecomposeScopeImplKt.updateChangedFlags(1).
         int kind = this.kind;
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch(kind) {
             case 0:
-                PlayerOverlayKt.audioTrackSelector(this.state, this.content, composer, b_2.D(1));
+                PlayerOverlayKt.audioTrackSelector(this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                PlayerOverlayKt.subtitleTrackSelector(this.state, this.content, composer, b_2.D(1));
+                PlayerOverlayKt.subtitleTrackSelector(this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
-                PlayerOverlayKt.subtitleTrackSelector(this.state, this.content, composer, b_2.D(1));
+                PlayerOverlayKt.subtitleTrackSelector(this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                PlayerOverlayKt.audioTrackSelector(this.state, this.content, composer, b_2.D(1));
+                PlayerOverlayKt.audioTrackSelector(this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.playback;
 
-import V.b_2;
-import V.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.player.control.PlayerState;
-import app.session.PlaybackQueueItem;
+import app.quicksilver.QuicksilverQueueItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class OverlayComposable implements Function2 {
     public final int kind;
 
     public final PlayerState scope;
-    public final PlaybackQueueItem state;
+    public final QuicksilverQueueItem state;
     public final Function1 content;
 
     public final Function1 overlay;
@@ -24,7 +24,7 @@ public final class OverlayComposable implements Function2 {
     /**
      * Kind 0 draws both track selectors and the previous/next buttons.
      */
-    public OverlayComposable(PlaybackQueueItem queueItem, Function1 action, Function1 action2, PlayerState playerState) {
+    public OverlayComposable(QuicksilverQueueItem queueItem, Function1 action, Function1 action2, PlayerState playerState) {
         this.kind = 0;
         this.state = queueItem;
         this.content = action;
@@ -36,7 +36,7 @@ public final class OverlayComposable implements Function2 {
      * Kind 1 redraws the control bar. The trailing int only tells this overload apart and is not
      * stored.
      */
-    public OverlayComposable(PlayerState playerState, PlaybackQueueItem queueItem, Function1 action, Function1 action2, int i) {
+    public OverlayComposable(PlayerState playerState, QuicksilverQueueItem queueItem, Function1 action, Function1 action2, int i) {
         this.kind = 1;
         this.scope = playerState;
         this.state = queueItem;
@@ -47,7 +47,7 @@ public final class OverlayComposable implements Function2 {
     /**
      * Kind 2 draws the control bar with the caller's flags.
      */
-    public OverlayComposable(PlayerState playerState, PlaybackQueueItem queueItem, Function1 action, Function1 action2) {
+    public OverlayComposable(PlayerState playerState, QuicksilverQueueItem queueItem, Function1 action, Function1 action2) {
         this.kind = 2;
         this.scope = playerState;
         this.state = queueItem;
@@ -59,30 +59,30 @@ public final class OverlayComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                s_2 composer = (s_2) obj;
+                Composer composer = (Composer) obj;
                 // The second argument carries change flags. The body runs only when R accepts
                 // them; when the low two bits equal 2, R may let the group be skipped.
-                if (composer.R(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Number) obj2).intValue() & 3) != 2, ((Number) obj2).intValue() & 1)) {
                     PlayerOverlayKt.audioTrackSelector(this.state, this.content, composer, 0);
                     PlayerOverlayKt.subtitleTrackSelector(this.state, this.overlay, composer, 0);
                     PlayerOverlayKt.previousItemButton(this.scope, composer, 0);
                     PlayerOverlayKt.nextItemButton(this.scope, composer, 0);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
                 // Flags from the caller are read but not used here. The control bar always gets
-                // b_2.D(1).
-                PlayerOverlayKt.playerControlBar(this.scope, this.state, this.content, this.overlay, (s_2) obj, b_2.D(1));
+                // RecomposeScopeImplKt.updateChangedFlags(1).
+                PlayerOverlayKt.playerControlBar(this.scope, this.state, this.content, this.overlay, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                s_2 composer2 = (s_2) obj;
-                if (composer2.R(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
+                Composer composer2 = (Composer) obj;
+                if (composer2.shouldExecute((((Number) obj2).intValue() & 3) != 2, ((Number) obj2).intValue() & 1)) {
                     PlayerOverlayKt.playerControlBar(this.scope, this.state, this.content, this.overlay, composer2, 0);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

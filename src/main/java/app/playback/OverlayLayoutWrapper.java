@@ -1,7 +1,7 @@
 package app.playback;
 
-import V.b_2;
-import V.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.player.control.PlayerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,14 +24,14 @@ public final class OverlayLayoutWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch(kind) {
             case 0:
-                PlayerOverlayKt.previousItemButton(this.owner, composer, b_2.D(1));
+                PlayerOverlayKt.previousItemButton(this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                PlayerOverlayKt.nextItemButton(this.owner, composer, b_2.D(1));
+                PlayerOverlayKt.nextItemButton(this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         }
         return Unit.INSTANCE;
     }

@@ -44,12 +44,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import api.MediaFile
-import api.MediaServerClient
+import api.ApiClient as MediaServerClient
 import api.MediaStream
 import app.format.DurationFormat
-import app.image.loader.Completable
+import coil3.ImageLoader as Completable
 import app.loading.LoadingIndicator
-import app.media.QueueEntry
+import app.paging.QueueEntry
 import app.media.misc.DispatchRunnable
 import app.overlay.HideOverlayFunction
 import app.overlay.ItemInfoLambda
@@ -72,7 +72,6 @@ import app.state.ConfirmedAction
 import app.state.StateToggleLambda
 import app.title.TitleCard
 import app.title.TitleOverlayContent
-import app.ui.AlignmentLambda
 import app.ui.ContentLambda
 import app.ui.ContentRestartLambda
 import app.ui.ItemContentLambda
@@ -148,7 +147,7 @@ fun audioTrackSelector(
             } else {
                 it.mediaFiles.firstOrNull()
             }
-            val audioStreams = (mediaFile?.streams ?: emptyList()).filter { stream -> stream.type == "audio" }
+            val audioStreams = (mediaFile?.streamList ?: emptyList()).filter { stream -> stream.kind == "audio" }
             // With one audio stream or none there is nothing to choose between, so the list stays
             // empty and no button is drawn.
             if (audioStreams.size <= 1) {
@@ -198,7 +197,7 @@ fun audioTrackSelector(
             `$composer`.k0(showDialog)
         }
         @Suppress("UNCHECKED_CAST")
-        e2.d_2.c(showDialog as () -> Unit, null, false, null, null, null, audioIcon, `$composer`, 100663296, 254)
+        ComposerUtils.iconButton(showDialog as () -> Unit, null, false, null, null, null, audioIcon, `$composer`, 100663296, 254)
     } else {
         `$composer`.U()
     }
@@ -224,7 +223,7 @@ fun rewindButton(state: MediaPlayerState, `$composer`: Composer, `$changed`: Int
             `$composer`.k0(onClick)
         }
         @Suppress("UNCHECKED_CAST")
-        e2.d_2.c(onClick as () -> Unit, null, false, null, null, null, rewindIcon, `$composer`, 100663296, 254)
+        ComposerUtils.iconButton(onClick as () -> Unit, null, false, null, null, null, rewindIcon, `$composer`, 100663296, 254)
     } else {
         `$composer`.U()
     }
@@ -271,7 +270,7 @@ fun overflowMenu(content: ComposableLambda, `$composer`: Composer, `$changed`: I
             `$composer`.k0(onOpen)
         }
         @Suppress("UNCHECKED_CAST")
-        e2.d_2.c(onOpen as () -> Unit, null, false, null, null, null, menuIcon, `$composer`, 100663302, 254)
+        ComposerUtils.iconButton(onOpen as () -> Unit, null, false, null, null, null, menuIcon, `$composer`, 100663302, 254)
         val isExpanded = expanded.getValue() as Boolean
         var onDismiss = `$composer`.O()
         if (onDismiss === empty) {
@@ -284,8 +283,8 @@ fun overflowMenu(content: ComposableLambda, `$composer`: Composer, `$changed`: I
         // Before the OR, the y bits are masked to 32 bits. -5f has its sign bit set, and widening
         // it unmasked would fill the x half with ones.
         @Suppress("UNCHECKED_CAST")
-        o3.i_2.a(
-            isExpanded, onDismiss as () -> Unit, null, h0.c_2.l, menuOffset, null, 0L,
+        ComposerUtils.dropdownMenu(
+            isExpanded, onDismiss as () -> Unit, null, Alignment.TopEnd, menuOffset, null, 0L,
             ComposerUtils.rememberComposableLambda(-125157360, ContentLambda(6, content), `$composer`), `$composer`, 12610608
         )
         `$composer`.p(true)
@@ -329,7 +328,7 @@ fun nextItemButton(state: MediaPlayerState, `$composer`: Composer, `$changed`: I
             `$composer`.k0(onClick)
         }
         @Suppress("UNCHECKED_CAST")
-        e2.d_2.c(onClick as () -> Unit, null, canGoNext, null, null, null, nextIcon, `$composer`, 100663296, 246)
+        ComposerUtils.iconButton(onClick as () -> Unit, null, canGoNext, null, null, null, nextIcon, `$composer`, 100663296, 246)
     } else {
         `$composer`.U()
     }
@@ -385,7 +384,7 @@ fun playPauseButton(
             `$composer`.k0(onClick)
         }
         @Suppress("UNCHECKED_CAST")
-        e2.d_2.c(
+        ComposerUtils.iconButton(
             onClick as () -> Unit, Modifier.focusRequester(requester), false, null, null, null,
             ComposerUtils.rememberComposableLambda(997764854, ContentLambda(5, playbackState), `$composer`), `$composer`, 100663296, 252
         )
@@ -424,7 +423,7 @@ fun previousItemButton(state: MediaPlayerState, `$composer`: Composer, `$changed
             `$composer`.k0(onClick)
         }
         @Suppress("UNCHECKED_CAST")
-        e2.d_2.c(onClick as () -> Unit, null, canGoPrevious, null, null, null, previousIcon, `$composer`, 100663296, 246)
+        ComposerUtils.iconButton(onClick as () -> Unit, null, canGoPrevious, null, null, null, previousIcon, `$composer`, 100663296, 246)
     } else {
         `$composer`.U()
     }
@@ -573,7 +572,7 @@ fun thumbnailPreview(
         // After the clamp, positionMs / durationMs lies in 0..1. For example, 30,000 of 120,000
         // places the popup a quarter of the way along.
         val offsetPx = (`$composer`.j(LocalDensity) as Density).run { 16.dp.roundToPx() }
-        h1.k_2.a(
+        ComposerUtils.popup(
             SeekPreviewPositionProvider(offsetPx, positionMs.toFloat() / durationMs), null, null,
             ComposerUtils.rememberComposableLambda(895892958, PreviewFrameContent(positionMs, loaded, frame, context), `$composer`),
             `$composer`, 3072, 6
@@ -603,7 +602,7 @@ fun forwardButton(state: MediaPlayerState, `$composer`: Composer, `$changed`: In
             `$composer`.k0(onClick)
         }
         @Suppress("UNCHECKED_CAST")
-        e2.d_2.c(onClick as () -> Unit, null, false, null, null, null, forwardIcon, `$composer`, 100663296, 254)
+        ComposerUtils.iconButton(onClick as () -> Unit, null, false, null, null, null, forwardIcon, `$composer`, 100663296, 254)
     } else {
         `$composer`.U()
     }
@@ -636,9 +635,9 @@ fun subtitleTrackSelector(
             }
             // This is a plain case-sensitive string comparison against "direct".
             val isDirectPlay = it.playMethod == "direct"
-            val subtitleStreams = (mediaFile?.streams ?: emptyList()).filter { stream ->
+            val subtitleStreams = (mediaFile?.streamList ?: emptyList()).filter { stream ->
                 val codec = stream.codec
-                if (stream.type != "subtitle") {
+                if (stream.kind != "subtitle") {
                     return@filter false
                 }
                 // Text formats are always offered; PGS bitmaps only in direct play
@@ -697,7 +696,7 @@ fun subtitleTrackSelector(
             `$composer`.k0(showDialog)
         }
         @Suppress("UNCHECKED_CAST")
-        e2.d_2.c(showDialog as () -> Unit, null, false, null, null, null, subtitleIcon, `$composer`, 100663296, 254)
+        ComposerUtils.iconButton(showDialog as () -> Unit, null, false, null, null, null, subtitleIcon, `$composer`, 100663296, 254)
     } else {
         `$composer`.U()
     }
@@ -842,8 +841,8 @@ fun playerControlBar(
         ComposerUtils.set(`$composer`, setModifier, timeModifier)
         val positionText = DurationFormat.format((positionState.getValue() as Duration).inWholeMilliseconds)
         val textColor = Color.White
-        B6.z_2.b(positionText, null, textColor, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
-        B6.z_2.b(
+        ComposerUtils.text(positionText, null, textColor, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
+        ComposerUtils.text(
             DurationFormat.format((durationState.getValue() as Duration).inWholeMilliseconds), null, textColor, 0L, null,
             null, 0L, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066
         )
@@ -997,7 +996,7 @@ fun mediaControlsPanel(
         var syncEffect = `$composer`.O()
         if (syncInvalid || syncEffect === empty) {
             syncEffect = SyncVisibilityCoroutine(
-                inputManager, lastInputMode, coroutineScope, suppressed, overlayShown, hideJob, hideDelay, null
+                inputManager, lastInputMode, coroutineScope, suppressed, overlayShown, hideJob, hideDelay.inWholeMilliseconds, null
             )
             `$composer`.k0(syncEffect)
         }
@@ -1006,7 +1005,7 @@ fun mediaControlsPanel(
         val showInvalid = `$composer`.h(coroutineScope) or `$composer`.f(hideDelay)
         var showSlot = `$composer`.O()
         if (showInvalid || showSlot === empty) {
-            showSlot = VisibilityToggleFunction(overlayShown, suppressed, hideJob, coroutineScope, hideDelay)
+            showSlot = VisibilityToggleFunction(overlayShown, suppressed, hideJob, coroutineScope, hideDelay.inWholeMilliseconds)
             `$composer`.k0(showSlot)
         }
         @Suppress("UNCHECKED_CAST")
@@ -1014,7 +1013,7 @@ fun mediaControlsPanel(
         val toggleInvalid = `$composer`.h(coroutineScope) or `$composer`.f(hideDelay)
         var toggleSlot = `$composer`.O()
         if (toggleInvalid || toggleSlot === empty) {
-            toggleSlot = VisibilityToggleFunction(coroutineScope, suppressed, overlayShown, hideJob, hideDelay)
+            toggleSlot = VisibilityToggleFunction(coroutineScope, suppressed, overlayShown, hideJob, hideDelay.inWholeMilliseconds)
             `$composer`.k0(toggleSlot)
         }
         @Suppress("UNCHECKED_CAST")
@@ -1097,7 +1096,7 @@ fun mediaPlayerScreen(
         if (stateInvalid || stateSlot === empty) {
             // Player state and prefs come from the DI scope and are kept in the slot table. The
             // prefs effect restarts only if a different prefs instance arrives.
-            stateSlot = stateScope.get(MediaPlayerState::class, null, null)
+            stateSlot = stateScope.get(app.player.PlayerHub::class, null, null)
             `$composer`.k0(stateSlot)
         }
         `$composer`.p(false)
@@ -1130,7 +1129,7 @@ fun mediaPlayerScreen(
             playingFlow = MappedStateFlow(0, readOnlyFlow)
             `$composer`.k0(playingFlow)
         }
-        androidx.leanback.app.i_2.c(
+        ComposerUtils.keepScreenOn(
             ComposerUtils.collectAsState(playingFlow as Flow<Any?>, false, null, `$composer`, 48, 2).getValue() as Boolean,
             `$composer`, 0
         )
@@ -1201,7 +1200,7 @@ fun mediaPlayerScreen(
             `$composer`.Z(-1696715588)
         }
         `$composer`.p(false)
-        h5.a_2.c(
+        ComposerUtils.subtitleLayer(
             ComposerUtils.align(
                 base.aspectRatio(
                     aspectRatio,

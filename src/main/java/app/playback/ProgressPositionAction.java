@@ -6,7 +6,6 @@ import app.player.playback.SubtitleManager;
 import app.work.SubtitleHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import o5.a_2;
 
 /**
  * Seeks subtitles to the current position shifted by an offset. Kind 0 takes the offset from the
@@ -36,37 +35,37 @@ public final class ProgressPositionAction implements Function0 {
                 PlaybackHandles handles = owner.handles;
                 // The primary offset is passed through a_2.k, while the secondary offset is used
                 // as read.
-                long offset = a_2.k(((a_2) ((Function0) handles.timeSources.primarySource).invoke()).k);
+                long offset = Math.abs((Long) ((Function0) handles.timeSources.primarySource).invoke());
                 SubtitleHolder subtitles = handles.subtitles;
                 SubtitleManager manager = (SubtitleManager) subtitles.subtitleManager;
                 if(manager != null) {
-                    position = manager.getPlaybackPosition().position;
+                    position = manager.getPositionMs();
                 }
 
                 // The manager field is read a second time rather than reusing manager, so the seek
                 // sees its current value.
                 SubtitleManager seekTarget = (SubtitleManager) subtitles.subtitleManager;
                 if(seekTarget != null) {
-                    seekTarget.seekTo(a_2.g(position, offset));
+                    seekTarget.seekToMs(position + offset);
                 }
 
                 return unit;
             }
             default: {
                 PlaybackHandles handles = owner.handles;
-                long offset = ((a_2) ((Function0) handles.timeSources.secondarySource).invoke()).k;
+                long offset = (Long) ((Function0) handles.timeSources.secondarySource).invoke();
                 SubtitleHolder subtitles = handles.subtitles;
                 SubtitleManager manager = (SubtitleManager) subtitles.subtitleManager;
                 if(manager != null) {
-                    position = manager.getPlaybackPosition().position;
+                    position = manager.getPositionMs();
                 } else {
                     // the value read here is not used
-                    int unused = a_2.n;
+                    long unused = 0L;
                 }
 
                 SubtitleManager seekTarget = (SubtitleManager) subtitles.subtitleManager;
                 if(seekTarget != null) {
-                    seekTarget.seekTo(a_2.g(position, offset));
+                    seekTarget.seekToMs(position + offset);
                 }
 
                 return unit;

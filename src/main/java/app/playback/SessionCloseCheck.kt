@@ -1,7 +1,7 @@
 package app.playback
 
 /** Returns true when there is no session or it closes successfully. */
-internal class SessionCloseCheck(
+class SessionCloseCheck(
     private val position: Long,
     private val session: ActivePlaybackSession?,
     private val owner: PlayerFragment,

@@ -4,6 +4,7 @@ import androidx.media3.common.Player
 import app.coroutines.CoroutineOwner
 import app.engine.PlayerEngine
 import app.events.EventController
+import app.player.control.PlayerState
 import app.player.playback.SubtitleManager
 import app.playback2.BrowseFiltersSerializer
 import app.session.queue
@@ -21,10 +22,11 @@ class PlayerHub(
     val backend: SubtitleManager,
     val components: List<CoroutineOwner>,
     val config: PlayerConfig,
-) {
+) : PlayerState(backend) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val controller = EventController()
     val player: PlayerEngine = PlayerEngine(backend, scope)
+    override val playback: PlayerEngine get() = player
     /** The backend that renders (the ExoPlayer holder). */
     val engine: Any get() = backend
 

@@ -3,12 +3,16 @@ package app.quicksilver
 import android.content.Context
 import android.os.SystemClock
 import api.ApiException
-import api.MediaServerClient
+import api.ApiClient as MediaServerClient
 import api.PlaybackInfo
-import api.PlaybackInfoRequest
+import app.quicksilver.newPlaybackInfoRequest as PlaybackInfoRequest
 import api.PlaybackProfiles
 import api.ProfileOverrides
 import app.paging.PagingRef
+import app.quicksilver.QuicksilverKt.getQuicksilverItem as getQuicksilverItem2
+import app.quicksilver.QuicksilverKt.setQuicksilverItem
+import api.MediaFile
+import api.MediaStream
 import app.playback2.AudioOption
 import app.playback2.ContainerFormat
 import app.playback2.PlaybackInfoSource
@@ -30,7 +34,7 @@ class PlaybackInfoResolver(
     override suspend fun fetchPlaybackInfo(pagingRef: PagingRef): PlaybackItem? {
         var queueItem = getQuicksilverItem2(pagingRef) ?: return null
         val playId = queueItem.playId
-        val api = repository.stateHolder.sessionState.value?.api
+        val api = (repository.stateHolder.value as SessionState?)?.api
             ?: throw IllegalStateException("No Quicksilver API session is active")
         // Clamp the level to 0..2, the range the retry rules below assume, and give a new play its
         // id now, so every retry in this call sends the same playId.
@@ -176,8 +180,8 @@ class PlaybackInfoResolver(
         private fun getValidBitrate(queueItem: QuicksilverQueueItem): Int? {
             val subtitleIndex = queueItem.subtitleStreamIndex ?: return null
             if (queueItem.playbackFallbackLevel != 0) {
-                val file = queueItem.mediaFiles.firstOrNull { it.id == queueItem.mediaFileId }
-                val stream = file?.streams?.firstOrNull { it.kind == "subtitle" && it.index == subtitleIndex }
+                val file = (queueItem.mediaFiles as List<MediaFile>).firstOrNull { it.id == queueItem.mediaFileId }
+                val stream = (file?.streams as List<MediaStream>?)?.firstOrNull { it.kind == "subtitle" && it.index == subtitleIndex }
                 if (stream != null && !stream.isExternal && stream.codec.lowercase(Locale.ROOT) in SubtitleHelpers.subtitleCodecs) {
                     return null
                 }
@@ -212,7 +216,7 @@ class PlaybackInfoResolver(
             }
 
             val selectedSubtitle = queueItem.subtitleStreamIndex?.let { index ->
-                queueItem.mediaFiles.firstOrNull { it.id == mediaFileId }?.streams?.firstOrNull { it.kind == "subtitle" && it.index == index }
+                (queueItem.mediaFiles as List<MediaFile>).firstOrNull { it.id == mediaFileId }?.streams?.let { it as List<MediaStream> }?.firstOrNull { it.kind == "subtitle" && it.index == index }
             }
             // An embedded subtitle track is picked only for direct delivery where the server
             // reports embedded subtitles.
@@ -245,7 +249,7 @@ class PlaybackInfoResolver(
                 options = buildList {
                     info.videoCodec?.let { add(VideoCodecOption(it)) }
                     info.audioCodec?.let {
-                        val audioStreams = file.streams.filter { stream -> stream.kind == "audio" }
+                        val audioStreams = (file.streams as List<MediaStream>).filter { stream -> stream.kind == "audio" }
                         // If the reported audio index matches no audio stream, the first audio
                         // stream is used instead.
                         val selectedAudio = audioStreams.firstOrNull { stream -> stream.index == info.selectedAudioStreamIndex } ?: audioStreams.firstOrNull()
@@ -258,8 +262,8 @@ class PlaybackInfoResolver(
                             // index. With audio indexes 1, 3 and 4, selecting 3 gives 1. An index
                             // that is not found gives null.
                             queueItem.audioStreamIndex?.let { selectedIndex ->
-                                queueItem.mediaFiles.firstOrNull { it.id == mediaFileId }
-                                    ?.streams
+                                (queueItem.mediaFiles as List<MediaFile>).firstOrNull { it.id == mediaFileId }
+                                    ?.streams?.let { it as List<MediaStream> }
                                     ?.filter { stream -> stream.kind == "audio" }
                                     ?.indexOfFirst { stream -> stream.index == selectedIndex }
                                     ?.takeIf { audioTrackIndex -> audioTrackIndex >= 0 }

@@ -31,7 +31,7 @@ public final class QuicksilverQueueItem {
 
     public final Long mediaFileId;
 
-    public final List mediaFiles;
+    public final List<api.MediaFile> mediaFiles;
 
     public final Integer audioStreamIndex;
 

@@ -4,4 +4,7 @@ package app.util3
 object Log2 {
     @JvmField
     val tree = app.logging.Log2.logger
+
+    @JvmStatic
+    fun getLogger(): app.logging.Logger = tree
 }

@@ -1,11 +1,13 @@
 package player.overlay;
 
-import O4.A;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import v5.d0_2;
-import v5.w_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import visibility.PlayerOverlayVisibility;
 
@@ -13,16 +15,16 @@ import visibility.PlayerOverlayVisibility;
  * One class serves both toggle (first constructor, kind 0) and show (second constructor, kind 1).
  * The two constructors take the same holders in different argument orders.
  */
-public final class VisibilityToggleFunction extends f5.h implements e5.a_2 {
+public final class VisibilityToggleFunction extends FunctionReferenceImpl implements Function0 {
     public final int kind;
-    public final Z_2 visibleState;
-    public final Z_2 showState;
-    public final Z_2 jobState;
-    public final w_2 scope;
+    public final MutableState visibleState;
+    public final MutableState showState;
+    public final MutableState jobState;
+    public final CoroutineScope scope;
     public final long timeout;
 
-    public VisibilityToggleFunction(Z_2 visibleState, Z_2 showState, Z_2 jobState, w_2 scope, long timeout) {
-        super(0, f5.i_2.class, "toggle", "rememberPlayerOverlayVisibility_gRj5Bb8$toggle(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;J)V", 0);
+    public VisibilityToggleFunction(MutableState visibleState, MutableState showState, MutableState jobState, CoroutineScope scope, long timeout) {
+        super(0, PlayerOverlayVisibility.class, "toggle", "rememberPlayerOverlayVisibility_gRj5Bb8$toggle(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;J)V", 0);
         this.kind = 0;
         this.visibleState = visibleState;
         this.showState = showState;
@@ -32,21 +34,21 @@ public final class VisibilityToggleFunction extends f5.h implements e5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 boolean isVisible = ((Boolean) this.visibleState.getValue()).booleanValue();
-                Z_2 jobHolder = this.jobState;
-                Z_2 showHolder = this.showState;
+                MutableState jobHolder = this.jobState;
+                MutableState showHolder = this.showState;
                 // When visible, showState is set true, visibleState is set false, and the pending
                 // job gets d(null) before its holder is cleared to null.
                 if (isVisible) {
                     showHolder.setValue(Boolean.TRUE);
                     this.visibleState.setValue(Boolean.FALSE);
                     // The job holder may be empty, so the null check is required before calling d.
-                    d0_2 job = (d0_2) jobHolder.getValue();
+                    Job job = (Job) jobHolder.getValue();
                     if (job != null) {
-                        job.d(null);
+                        job.cancel(null);
                     }
                     jobHolder.setValue(null);
                 } else {
@@ -54,18 +56,18 @@ public final class VisibilityToggleFunction extends f5.h implements e5.a_2 {
                     // as the first holder and visibleState as the second.
                     PlayerOverlayVisibility.show(showHolder, this.visibleState, jobHolder, this.scope, this.timeout);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 PlayerOverlayVisibility.show(this.visibleState, this.showState, this.jobState, this.scope, this.timeout);
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Here the scope comes first, unlike in the toggle constructor.
      */
-    public VisibilityToggleFunction(w_2 scope, Z_2 visibleState, Z_2 showState, Z_2 jobState, long timeout) {
-        super(0, f5.i_2.class, "show", "rememberPlayerOverlayVisibility_gRj5Bb8$show(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
+    public VisibilityToggleFunction(CoroutineScope scope, MutableState visibleState, MutableState showState, MutableState jobState, long timeout) {
+        super(0, PlayerOverlayVisibility.class, "show", "rememberPlayerOverlayVisibility_gRj5Bb8$show(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
         this.kind = 1;
         this.scope = scope;
         this.visibleState = visibleState;

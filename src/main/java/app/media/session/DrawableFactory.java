@@ -53,6 +53,16 @@ public final class DrawableFactory {
         return states;
     }
 
+    /** A rounded rectangle of color with corners of radius pixels (createRoundedRect under TonightView's name). */
+    public static GradientDrawable createRoundedDrawable(int color, int radius) {
+        return createRoundedRect(color, radius);
+    }
+
+    /** The background of a button in style (createBackground under TonightView's name). */
+    public static Drawable createButtonBackground(Context context, IconStyle style) {
+        return createBackground(context, style);
+    }
+
     /**
      * Scales the image view's drawable (scale type MATRIX) to fit width x height pixels, keeping
      * its aspect ratio, and pins it to the bottom-start corner.

@@ -251,6 +251,13 @@ class SubtitleManager(
         }
     }
 
+    /** The playback position in milliseconds, for Java callers. */
+    val positionMs: Long
+        get() = player.currentPosition
+
+    /** seekTo for Java callers: the position in milliseconds. */
+    fun seekToMs(positionMs: Long) = seekTo(positionMs.milliseconds)
+
     fun selectSubtitleGroup(id: Int?) {
         // A non-null group replaces the external subtitle. Null only clears the embedded choice.
         if (id != null) {
