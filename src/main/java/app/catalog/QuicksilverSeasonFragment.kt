@@ -213,6 +213,9 @@ class QuicksilverSeasonFragment : VerticalGridSupportFragment() {
         }
     }
 
+    /** An episode picked in the season's dialog (PlayerDialogClick): plays it. */
+    fun onEpisodeSelected(item: QuicksilverQueueItem) = playItem(item)
+
     private fun playItem(item: QuicksilverQueueItem) {
         // The queue is cleared first, so playback holds only the chosen item.
         eventSender.playbackQueue.clear()

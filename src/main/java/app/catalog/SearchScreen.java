@@ -3,53 +3,44 @@ package app.catalog;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusPropertiesKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusRestorerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import api.DefaultLocalProvider;
 import app.binders.ResultsFragmentBinder;
-import app.dispatch2.ComposerEmpty;
 import app.dispatch2.ComposerUtils;
-import app.dispatch2.CompositionLocalValues;
-import app.dispatch2.EmptyMarker;
-import app.dispatch2.MutableComposeState;
-import app.dispatch2.UiComposer;
-import app.errors.Checks;
-import app.focus.FocusHandle;
-import app.fonts.DataStringUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.fragmentholder.EmbeddedFragmentState;
 import app.fragmenthost.FragmentHost;
 import app.fragmentstate.FragmentStateKeeper;
-import app.work.TaggedHolder;
-import app.input.SettingsState;
-import app.lambdas.ComposableLambdas;
 import app.media.session.DrawableFactory;
 import app.navigation.NavDestination;
 import app.navigation.NavigationComponents;
-import app.node.NodeConstructor;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
-import app.node.NodeSetters;
-import app.grid.GridRowPresenter;
-import app.saveable.Saveables;
-import app.saveable.StateHolder;
 import app.speech.SpeechSearchKt;
 import app.sync.ComposeLambda;
-import app.text.SaveLambda;
-import app.theme.AppTheme;
-import app.ui.Alignments;
-import app.ui.EmptyModifier;
-import app.ui.ModifierChain;
-import app.ui.ModifierFactory;
-import app.ui.VerticalAlignment;
+import app.ui.compose.ComposeCalls;
 import app.ui.compose.TextComposables;
 import app.ui.compose.ValueCallbackAdapter;
-import app.ui.tasks.BoxLayout;
-import app.ui.tasks.BoxMeasure;
-import app.ui.tasks.LayoutDefaults;
-import app.ui.tasks.MeasurePolicies;
-import app.ui.tasks.RowMeasure;
-import app.ui.tasks.Spacing;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
@@ -58,7 +49,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -79,15 +70,15 @@ public final class SearchScreen implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     // Low flag bits equal to 2 mean the caller reports nothing changed, so the
                     // body may be skipped. skipToGroupEnd keeps the composer's slot position in
                     // step when it is.
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The wrapped lambda is remembered under a fixed key. Changing that key
                         // discards its remembered state.
-                        AppTheme.wrap(null, null, null, ComposableLambdas.rememberLambda(-1681641096, new SearchScreen(this.host, 1), composer), composer, 3072, 7);
+                        MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposerUtils.rememberComposableLambda(-1681641096, new SearchScreen(this.host, 1), composer), composer, 3072, 7);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -95,19 +86,19 @@ public final class SearchScreen implements Function2 {
                 }
             default:
                 {
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    boolean shouldCompose = composer.shouldCompose(intValue & 1, (intValue & 3) != 2);
+                    boolean shouldCompose = composer.shouldExecute((intValue & 3) != 2, intValue & 1);
                     Unit unit = Unit.INSTANCE;
                     if (shouldCompose) {
                         // Context is read from the composition local on every pass. It is also a
                         // key for the fragment binder below.
-                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                         // Remembered values are read back by position. Every remember block in
                         // this body must run in the same order on every pass, or each slot hands
                         // back another block's object.
                         Object scopeValue = composer.rememberedValue();
-                        EmptyMarker empty = ComposerEmpty.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (scopeValue == empty) {
                             scopeValue = ComposerUtils.createCoroutineScope(composer);
                             composer.updateRememberedValue(scopeValue);
@@ -118,25 +109,25 @@ public final class SearchScreen implements Function2 {
                             // One adapter instance lives for the whole composition. It is passed
                             // to the collector, every search action and the fragment binder, and a
                             // new instance would rebuild all of them through changedInstance.
-                            adapterValue = new androidx.leanback.widget.b_2(new GridRowPresenter(0));
+                            adapterValue = new ArrayObjectAdapter(new ListRowPresenter());
                             composer.updateRememberedValue(adapterValue);
                         }
-                        androidx.leanback.widget.b_2 resultAdapter = (androidx.leanback.widget.b_2) adapterValue;
+                        ArrayObjectAdapter resultAdapter = (ArrayObjectAdapter) adapterValue;
                         Object searchFocusValue = composer.rememberedValue();
                         if (searchFocusValue == empty) {
                             // searchFocus is attached to the search field. The second handle,
                             // focusRequester, goes to the embedded results content and is also
                             // handed to every search action.
-                            searchFocusValue = new FocusHandle();
+                            searchFocusValue = new FocusRequester();
                             composer.updateRememberedValue(searchFocusValue);
                         }
-                        FocusHandle searchFocus = (FocusHandle) searchFocusValue;
+                        FocusRequester searchFocus = (FocusRequester) searchFocusValue;
                         Object focusRequesterValue = composer.rememberedValue();
                         if (focusRequesterValue == empty) {
-                            focusRequesterValue = new FocusHandle();
+                            focusRequesterValue = new FocusRequester();
                             composer.updateRememberedValue(focusRequesterValue);
                         }
-                        FocusHandle focusRequester = (FocusHandle) focusRequesterValue;
+                        FocusRequester focusRequester = (FocusRequester) focusRequesterValue;
                         // Not remembered: speech availability is checked again on every pass and
                         // picks the group below.
                         boolean speechAvailable = DrawableFactory.isSpeechAvailable(null, composer, 1);
@@ -147,13 +138,13 @@ public final class SearchScreen implements Function2 {
                             errorValue = ComposerUtils.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(errorValue);
                         }
-                        MutableComposeState errorVisible = (MutableComposeState) errorValue;
+                        MutableState errorVisible = (MutableState) errorValue;
                         Object messageValue = composer.rememberedValue();
                         if (messageValue == empty) {
                             messageValue = ComposerUtils.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(messageValue);
                         }
-                        MutableComposeState messageVisible = (MutableComposeState) messageValue;
+                        MutableState messageVisible = (MutableState) messageValue;
                         Object[] inputs = new Object[0];
                         Object initializerValue = composer.rememberedValue();
                         if (initializerValue == empty) {
@@ -165,9 +156,7 @@ public final class SearchScreen implements Function2 {
                         // It is restored through the save/restore pair rather than rebuilt from
                         // the initializer.
                         Object[] inputsCopy = Arrays.copyOf(inputs, 0);
-                        SaveLambda save = new SaveLambda(23);
-                        StateHolder restore = new StateHolder();
-                        MutableComposeState queryState = (MutableComposeState) Saveables.rememberSaveable(inputsCopy, new TaggedHolder(save, restore, 7), initializer, composer, 3456, 0);
+                        MutableState queryState = (MutableState) RememberSaveableKt.rememberSaveable(inputsCopy, RememberSaveableKt.mutableStateSaver(TextFieldValue.Companion.getSaver()), (String) null, (Function0<MutableState<TextFieldValue>>) initializer, composer, 3456, 0);
                         Object focusedItemValue = composer.rememberedValue();
                         if (focusedItemValue == empty) {
                             // Focused item and result state both start null and are remembered
@@ -175,13 +164,13 @@ public final class SearchScreen implements Function2 {
                             focusedItemValue = ComposerUtils.mutableStateOf(null);
                             composer.updateRememberedValue(focusedItemValue);
                         }
-                        MutableComposeState focusedItem = (MutableComposeState) focusedItemValue;
+                        MutableState focusedItem = (MutableState) focusedItemValue;
                         Object resultValue = composer.rememberedValue();
                         if (resultValue == empty) {
                             resultValue = ComposerUtils.mutableStateOf(null);
                             composer.updateRememberedValue(resultValue);
                         }
-                        MutableComposeState resultState = (MutableComposeState) resultValue;
+                        MutableState resultState = (MutableState) resultValue;
                         Object atomicLongValue = composer.rememberedValue();
                         if (atomicLongValue == empty) {
                             // A single AtomicLong, starting at 0, is shared by the collector and
@@ -206,60 +195,59 @@ public final class SearchScreen implements Function2 {
                         }
                         // Unit is the only key passed with the collector.
                         ComposerUtils.launchedEffect(composer, (Function2) collector, unit);
-                        BoxMeasure columnPolicy = BoxLayout.measurePolicy(LayoutDefaults.TOP, Alignments.START, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalValues locals = composer.currentLocals();
-                        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                        ModifierChain columnModifier = ModifierFactory.materialize(composer, emptyModifier);
-                        NodeFactory.INSTANCE.getClass();
-                        NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+                        MeasurePolicy columnPolicy = ComposerUtils.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier emptyModifier = Modifier.Companion;
+                        Modifier columnModifier = ComposerUtils.materializeModifier(composer, emptyModifier);
+                                                Function0 constructor = ComposerUtils.NODE_CONSTRUCTOR;
                         // Node pattern: create the node on first insertion, otherwise reuse the
                         // existing one, then apply measure policy, locals, key hash and modifier.
                         // The same sequence repeats for the row and the error row.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-                        ComposerUtils.updateNode(composer, setMeasurePolicy, columnPolicy);
-                        NodeSetter setLocals = NodeSetters.SET_LOCALS;
-                        ComposerUtils.updateNode(composer, setLocals, locals);
-                        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                        Function2 setMeasurePolicy = ComposerUtils.SET_MEASURE_POLICY;
+                        ComposerUtils.set(composer, setMeasurePolicy, columnPolicy);
+                        Function2 setLocals = ComposerUtils.SET_LOCALS;
+                        ComposerUtils.set(composer, setLocals, locals);
+                        Function2 setKeyHash = ComposerUtils.SET_COMPOSITE_KEY_HASH;
                         // The key hash is only written when inserting or when the stored value
                         // differs, so an unchanged node is left alone.
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            DataStringUtils.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            ComposerUtils.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-                        ComposerUtils.updateNode(composer, setModifier, columnModifier);
+                        Function2 setModifier = ComposerUtils.SET_MODIFIER;
+                        ComposerUtils.set(composer, setModifier, columnModifier);
                         // First child of the column, so the navigation bar sits above the search
                         // row.
-                        NavigationComponents.navigationBar(NavDestination.Search, composer, 6);
-                        Spacing spacing = LayoutDefaults.spacedBy(12);
-                        VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                        ModifierChain rowBase = androidx.compose.foundation.a_2.g(androidx.compose.ui.focus.a_2.c(emptyModifier, FocusHandle.DEFAULT));
+                        NavigationComponents.destinationScreen(NavDestination.Search, composer, 6);
+                        Arrangement.Horizontal spacing = ComposeCalls.spacedBy(12);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        Modifier rowBase = FocusableKt.focusGroup(FocusRestorerKt.focusRestorer(emptyModifier, FocusRequester.Companion.getDefault()));
                         // The same 48 is passed for the search row, the message text and the error
                         // row. Changing it moves all three together.
                         float horizontalPadding = 48;
-                        ModifierChain rowPadded = androidx.compose.foundation.layout.a_2.h(rowBase, horizontalPadding, 0.0F, 2);
-                        RowMeasure rowPolicy = MeasurePolicies.rowMeasure(spacing, centerVertically, composer, 54);
-                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalValues rowLocals = composer.currentLocals();
-                        ModifierChain rowModifier = ModifierFactory.materialize(composer, rowPadded);
+                        Modifier rowPadded = ComposeCalls.padding(rowBase, horizontalPadding, 0.0F);
+                        MeasurePolicy rowPolicy = ComposerUtils.rowMeasurePolicy(spacing, centerVertically, composer, 54);
+                        int rowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposerUtils.materializeModifier(composer, rowPadded);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposerUtils.updateNode(composer, setMeasurePolicy, rowPolicy);
-                        ComposerUtils.updateNode(composer, setLocals, rowLocals);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                            DataStringUtils.setKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                        ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+                        ComposerUtils.set(composer, setLocals, rowLocals);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                            ComposerUtils.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
-                        ComposerUtils.updateNode(composer, setModifier, rowModifier);
+                        ComposerUtils.set(composer, setModifier, rowModifier);
                         // Both branches open a replaceable group with distinct keys and share the
                         // single end call below. Any early return inside a branch would unbalance
                         // the groups.
@@ -281,14 +269,14 @@ public final class SearchScreen implements Function2 {
                                 speechSubmit = new SearchSubmitAction(queryState, atomicLong, resultAdapter, scope, errorVisible, messageVisible, resultState, host, focusedItem, focusRequester, 0);
                                 composer.updateRememberedValue(speechSubmit);
                             }
-                            SpeechSearchKt.speechButton(onSpeechResult, (Function0) speechSubmit, null, composer, 0);
+                            SpeechSearchKt.VoiceSearchBar(onSpeechResult, (Function0) speechSubmit, null, composer, 0);
                         } else {
                             composer.startReplaceableGroup(-928465628);
                         }
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                         // The query text is read from state on every pass, so the field shows the
                         // latest saved or typed value.
-                        String queryText = ((SettingsState) queryState.getValue()).annotated.text;
+                        String queryText = ((TextFieldValue) queryState.getValue()).getText();
                         boolean changed3 = composer.changed(queryState) | composer.changedInstance(atomicLong) | composer.changedInstance(resultAdapter) | composer.changedInstance(scope) | composer.changedInstance(host);
                         Object changeHandler = composer.rememberedValue();
                         if (changed3 || changeHandler == empty) {
@@ -307,46 +295,46 @@ public final class SearchScreen implements Function2 {
                         }
                         Function0 onSubmit = (Function0) submitAction;
                         if (!(1.0F > 0.0)) {
-                            Checks.throwIllegalArgument("invalid weight; must be greater than zero");
+                            throw new IllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         // Weight 1.0 with fill gives the field the row width left after the
                         // optional speech button.
-                        SpeechSearchKt.searchField(queryText, onQueryChange, onSubmit, androidx.compose.ui.focus.a_2.b(new LayoutWeightElement(1.0F, true), searchFocus),
+                        SpeechSearchKt.SearchBar(queryText, onQueryChange, onSubmit, FocusRequesterModifierKt.focusRequester(new LayoutWeightElement(1.0F, true), searchFocus),
                                 composer, 0);
                         // Closes the row node opened with the second startReusableNode.
-                        composer.endReplaceableGroup(true);
+                        composer.endNode();
                         // The message and error blocks are independent. Both can show at once, in
                         // this order, under the row.
                         if ((Boolean) messageVisible.getValue()) {
                             composer.startReplaceableGroup(-2042193609);
                             String string = host.getString(2131886804);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            TextComposables.text(string, androidx.compose.foundation.layout.a_2.h(emptyModifier, horizontalPadding, 0.0F, 2), 0L, 0L, null, null,
+                            TextComposables.text(string, ComposeCalls.padding(emptyModifier, horizontalPadding, 0.0F), 0L, 0L, null, null,
                                     0L, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068);
                         } else {
                             composer.startReplaceableGroup(1104813216);
                         }
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                         // The error row adds a retry button next to the error text.
                         if ((Boolean) errorVisible.getValue()) {
                             composer.startReplaceableGroup(-2042189971);
-                            ModifierChain errorPadded = androidx.compose.foundation.layout.a_2.h(emptyModifier, horizontalPadding, 0.0F, 2);
-                            RowMeasure errorRowPolicy = MeasurePolicies.rowMeasure(LayoutDefaults.START, Alignments.TOP, composer, 0);
-                            int errorKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            CompositionLocalValues errorLocals = composer.currentLocals();
-                            ModifierChain errorModifier = ModifierFactory.materialize(composer, errorPadded);
+                            Modifier errorPadded = ComposeCalls.padding(emptyModifier, horizontalPadding, 0.0F);
+                            MeasurePolicy errorRowPolicy = ComposerUtils.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                            int errorKeyHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap errorLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier errorModifier = ComposerUtils.materializeModifier(composer, errorPadded);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
-                            ComposerUtils.updateNode(composer, setMeasurePolicy, errorRowPolicy);
-                            ComposerUtils.updateNode(composer, setLocals, errorLocals);
-                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), errorKeyHash)) {
-                                DataStringUtils.setKeyHash(errorKeyHash, composer, errorKeyHash, setKeyHash);
+                            ComposerUtils.set(composer, setMeasurePolicy, errorRowPolicy);
+                            ComposerUtils.set(composer, setLocals, errorLocals);
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), errorKeyHash)) {
+                                ComposerUtils.updateCompositeKeyHash(errorKeyHash, composer, errorKeyHash, setKeyHash);
                             }
-                            ComposerUtils.updateNode(composer, setModifier, errorModifier);
+                            ComposerUtils.set(composer, setModifier, errorModifier);
                             String string = host.getString(2131886803);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             TextComposables.text(string, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -359,18 +347,18 @@ public final class SearchScreen implements Function2 {
                                 composer.updateRememberedValue(searchSubmitAction);
                                 retryAction = searchSubmitAction;
                             }
-                            android.support.v4.media.session.b_2.a((Function0) retryAction, null, false, null, null, null,
-                                    ComposableLambdas.rememberLambda(-1650685699, new ComposeLambda(8, host), composer), composer, 100663296, 254);
+                            ButtonKt.Button((Function0) retryAction, null, false, null, null, null, null, null, null,
+                                    (Function3) ComposerUtils.rememberComposableLambda(-1650685699, new ComposeLambda(8, host), composer), composer, 805306368, 510);
                             // Closes the error row node. The following endReplaceableGroup closes
                             // the conditional group.
-                            composer.endReplaceableGroup(true);
+                            composer.endNode();
                         } else {
                             composer.startReplaceableGroup(1104813216);
                         }
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                         // The results content takes focusRequester, so search actions can move
                         // focus into it.
-                        ModifierChain contentBase = androidx.compose.ui.focus.a_2.b(androidx.compose.foundation.a_2.g(emptyModifier), focusRequester);
+                        Modifier contentBase = FocusRequesterModifierKt.focusRequester(FocusableKt.focusGroup(emptyModifier), focusRequester);
                         Object focusChange = composer.rememberedValue();
                         if (focusChange == empty) {
                             // Remembered without keys, since focusedItem itself never changes
@@ -378,8 +366,8 @@ public final class SearchScreen implements Function2 {
                             focusChange = new ValueCallbackAdapter(focusedItem, 14);
                             composer.updateRememberedValue(focusChange);
                         }
-                        ModifierChain contentModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.ui.focus.a_2.a(contentBase,
-                                (Function1) focusChange), 0.0F, 5, 0.0F, 0.0F, 13).then(androidx.compose.foundation.layout.c_2.c);
+                        Modifier contentModifier = SizeKt.fillMaxSize(ComposeCalls.padding(FocusPropertiesKt.focusProperties(contentBase,
+                                (Function1) focusChange), 0.0F, 5, 0.0F, 0.0F), 1.0F);
                         boolean changed6 = composer.changedInstance(resultAdapter) | composer.changedInstance(host) | composer.changedInstance(scope) | composer.changedInstance(context);
                         Object binder = composer.rememberedValue();
                         if (changed6 || binder == empty) {
@@ -392,14 +380,14 @@ public final class SearchScreen implements Function2 {
                         Function1 onFragmentUpdate = (Function1) binder;
                         // An explicit group around the fragment state keeps its remembered slot
                         // separate from the surrounding blocks.
-                        composer.startGroup(1765406104);
+                        composer.startReplaceableGroup(1765406104);
                         EmbeddedFragmentState fragmentState = FragmentStateKeeper.remember(composer);
                         Bundle bundle = Bundle.EMPTY;
-                        FragmentHost.embed(androidx.leanback.app.m.class, contentModifier, fragmentState, onFragmentUpdate, composer, 0);
+                        FragmentHost.embed(RowsSupportFragment.class, contentModifier, fragmentState, onFragmentUpdate, composer, 0);
                         // Closes the group opened just above.
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                         // Closes the outer column node.
-                        composer.endReplaceableGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

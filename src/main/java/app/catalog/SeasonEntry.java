@@ -1,7 +1,7 @@
 package app.catalog;
 
 import app.dispatch.StringBuilderHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.fonts.DataStringUtils;
 
 /**

@@ -8,7 +8,7 @@ public final class SeasonProgress {
     public final boolean watched;
 
     public SeasonProgress(final String label, final boolean watched) {
-        f5.j_2.e(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.watched = watched;
     }
@@ -20,7 +20,7 @@ public final class SeasonProgress {
         }
         if (o instanceof SeasonProgress) {
             final SeasonProgress seasonProgress = (SeasonProgress) o;
-            return f5.j_2.a(this.label, seasonProgress.label) && this.watched == seasonProgress.watched;
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.label, seasonProgress.label) && this.watched == seasonProgress.watched;
         }
         return false;
     }
@@ -37,6 +37,6 @@ public final class SeasonProgress {
         final StringBuilder sb = new StringBuilder("SeasonProgress(label=");
         sb.append(this.label);
         sb.append(", watched=");
-        return z.O_2.a(sb, this.watched, ')');
+        return app.dispatch.StringBuilderHelper.finishBoolean(sb, this.watched, ')');
     }
 }

@@ -73,9 +73,9 @@ public final class SeasonTabsView extends LinearLayout {
         seasonGridView.setVerticalSpacing(DimenUtils.dpToPx(context, 6));
         seasonGridView.setItemAnimator(null);
         final RecyclerView.LayoutManager lm = seasonGridView.getLayoutManager();
-        final VerticalGridView grid = lm != null ? seasonGridView : null;
+        final RecyclerView.LayoutManager grid = lm;
         if (grid != null) {
-            grid.setFocusOutAllowed(true, true);
+            GridFocus.setFocusOutAllowed(grid, true, true);
         }
         seasonGridView.setAdapter(new ItemBridgeAdapter(this.seasonItems));
         this.seasonGrid = seasonGridView;
@@ -109,9 +109,9 @@ public final class SeasonTabsView extends LinearLayout {
         episodeGridView.setVerticalSpacing(DimenUtils.dpToPx(context, 3));
         episodeGridView.setItemAnimator(null);
         final RecyclerView.LayoutManager lm2 = episodeGridView.getLayoutManager();
-        final VerticalGridView grid2 = lm2 != null ? episodeGridView : null;
+        final RecyclerView.LayoutManager grid2 = lm2;
         if (grid2 != null) {
-            grid2.setFocusOutAllowed(true, true);
+            GridFocus.setFocusOutAllowed(grid2, true, true);
         }
         episodeGridView.setAdapter(new ItemBridgeAdapter(this.episodeItems));
         this.episodeGrid = episodeGridView;

@@ -167,7 +167,23 @@ public final class StringBuilderHelper {
         return sb.toString();
     }
 
+    public static String finishWithString(StringBuilder sb, String value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String appendAndFinish(StringBuilder sb, String value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static String appendClosingString(StringBuilder sb, String value, char close) {
+        return sb.append(value).append(close).toString();
     }
 }

@@ -163,6 +163,21 @@ public final class ComposerUtils {
         app.playback.OverlayWidgets.SubtitleLayer(modifier, state, composer, 0);
     }
 
+    /** DisposableEffect(key): effect runs when key changes or on entering, its result disposes. */
+    public static void disposableEffect(Object key, kotlin.jvm.functions.Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+
+    /** DisposableEffect(key1, key2). */
+    public static void disposableEffectWithKeys(Object key1, Object key2, kotlin.jvm.functions.Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+    }
+
+    /** Updater.update: the same as set, for a layout node's property. */
+    public static void updateNode(Composer composer, Function2 block, Object value) {
+        set(composer, block, value);
+    }
+
     private static final class RememberedScope implements CoroutineScope, RememberObserver {
         private final CoroutineScope scope;
 

@@ -44,19 +44,24 @@ import androidx.leanback.widget.ListRowPresenter.SelectItemViewHolderTask as Hom
 
 class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
     var browseHost: CardBrowseHost? = null
+    @JvmField
     val rowsHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 0))
     val backgroundHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 1))
     val rowsBinder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 2))
     val titleHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 3))
     val selectionHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 4))
+    @JvmField
     val searchHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 5))
     val headerHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CardBrowseInjector(this, 6))
+    @JvmField
     val cardStateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, QualifiedInjector(this, LogosModule.logosQualifier, 0))
     val lazyRowsAdapter = lazy { CardBrowseCallback(this, 0).invoke() as FavoriteItemsLoader }
     // Built once by CardBrowseCallback(this, 2), the presenter of the live channel rows.
+    @JvmField
     var mainAdapter: ChannelCardPresenter? = null
     val cardPresenter = DiscoverItem(3)
     var defaultRows: List<Any?> = emptyList()
+    @JvmField
     var pendingUpdate: CryptoBox? = null
     var hasLoadedRows = false
     var selectedRow: String? = null

@@ -14,7 +14,7 @@ import app.ui.helpers.UiUtils;
  * Combines the session with the IPTV sync state into a LiveNowSource. The result is null when
  * there is no session or it yields no server-user key.
  */
-public final class HomeRowsLoader extends SuspendLambda implements Function3 {
+public final class HomeRowsLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Session session;
 

@@ -18,10 +18,10 @@ public final class LiveNowSource {
             return false;
         }
         LiveNowSource liveNowSource = (LiveNowSource) other;
-        if (!f5.j_2.a(this.scope, liveNowSource.scope)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scope, liveNowSource.scope)) {
             return false;
         }
-        if (!f5.j_2.a(this.revision, liveNowSource.revision)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.revision, liveNowSource.revision)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import dimens.DimenUtils;
+import ui.DimenUtils;
 import org.daldano.androidtv.ui.AsyncImageView;
 import resources.FontLoader;
 

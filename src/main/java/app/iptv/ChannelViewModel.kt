@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 class ChannelViewModel(
     val repository: EpgCache,
     sessionManager: SessionManager,
-    syncState: StateFlow<Unit>
+    syncState: StateFlow<IptvSyncState>
 ) : ViewModel() {
 
     val mutableState = MutableStateFlow(LiveTvState())

@@ -42,9 +42,9 @@ class GuideRefresher(
                 try {
                     val pending = ArrayList<Program>()
                     var count = 0
-                    store.client.fetchGuide(account, catalog.channels, now) { programs ->
-                        count += programs.size
-                        pending.addAll(programs)
+                    store.client.refreshChannels(account, catalog.channels.filterIsInstance<IptvChannel>(), now) { program ->
+                        count++
+                        pending.add(program)
                     }
                     db.insertPrograms(staging, pending)
                     // Only a fetch that returned at least one program replaces the current

@@ -1,6 +1,6 @@
 package app.iptv
 
-import app.dispatch.ActionHandler
+import app.iptv.ProgramSink as ActionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext

@@ -144,6 +144,8 @@ internal class LiveTvLoginManager(
                 LoginResultEmpty,
                 LoginResultDisabled ->
                     if (current == null) Unchanged else TurnOff
+                // LoginResult can't be sealed (its success case is a Java class); no other kind exists.
+                else -> Unchanged
             }
         if (action == Unchanged) {
             val hasAccount = current != null

@@ -1,7 +1,7 @@
 package app.iptv
 
 /** What the media server says about the user's Live TV login. */
-sealed interface LoginResult
+interface LoginResult
 
 /** The server could not be asked; the stored login stays as it is. */
 object LoginResultUnavailable : LoginResult

@@ -14,9 +14,9 @@ class SavedLiveTvLoader(private val viewModel: ChannelViewModel, private val acc
         viewModel.scope = scope
         scope.launch { StatePoller(viewModel)(this) }
         try {
-            ChannelViewModel.fetchProviderState(viewModel, accountId)
+            viewModel.fetchProviderState(accountId)
             viewModel.mutableState.update { it.copy(loading = false) }
-            viewModel.refresh(false)
+            viewModel.refreshChannels(false)
             AccountScopedFlow(repository, accountId).distinctUntilChanged().collect(GuideCollector(viewModel, accountId))
             // Keeps the loader's scope alive until it is cancelled
             awaitCancellation()
@@ -25,7 +25,7 @@ class SavedLiveTvLoader(private val viewModel: ChannelViewModel, private val acc
             // otherwise a cancelled load would be reported as a storage failure.
             throw error
         } catch (error: Exception) {
-            Log2.k("IPTV storage unavailable: %s", error::class.java.simpleName)
+            Log2.tree.warn("IPTV storage unavailable: %s", error::class.java.simpleName)
             viewModel.mutableState.update { it.copy(loading = false, message = "Saved Live TV data could not be opened.") }
             // After a failure the loader still waits for cancellation, so the error stays on
             // screen until the scope ends.

@@ -1,5 +1,8 @@
 package app.iptv;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import java.io.StringReader;
 import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
@@ -18,7 +21,7 @@ public final class XmlTvHandler extends DefaultHandler {
     public final LambdaWrapper sink;
     public final long windowStart;
     public final LinkedHashMap channelPrograms;
-    public List pendingChannels = P4.u_2.k;
+    public List pendingChannels = EmptyList.INSTANCE;
     public String currentTag = "";
     public final StringBuilder titleBuffer = new StringBuilder();
     public final StringBuilder descBuffer = new StringBuilder();
@@ -40,8 +43,8 @@ public final class XmlTvHandler extends DefaultHandler {
 
     @Override
     public final void startElement(String uri, String localName, String qName, Attributes attributes) {
-        f5.j_2.e(qName, "qName");
-        f5.j_2.e(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(qName, "qName");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         // The hash only narrows the choice; the equals check on each branch decides the tag.
         int hashCode = qName.hashCode();
         if (hashCode == -968778980) {
@@ -57,7 +60,7 @@ public final class XmlTvHandler extends DefaultHandler {
                 long xmltvStopMs2 = xmltvStopMs != null ? xmltvStopMs : 0L;
                 programStop = xmltvStopMs2;
                 long windowStart = this.windowStart;
-                List list = P4.u_2.k;
+                List list = EmptyList.INSTANCE;
                 // Only programmes ending after the window start, starting within one day of it and with a positive duration
                 if (xmltvStopMs2 > windowStart) {
                     long start = this.programStart;
@@ -104,17 +107,17 @@ public final class XmlTvHandler extends DefaultHandler {
     @Override
     public final void characters(char[] ch, int start, int length) {
         StringBuilder buffer;
-        f5.j_2.e(ch, "ch");
+        Intrinsics.checkNotNullParameter(ch, "ch");
         // Text is only collected while the current programme matched at least one channel.
         if (pendingChannels.isEmpty()) {
             return;
         }
         String tag = this.currentTag;
 
-        if (f5.j_2.a(tag, "title")) {
+        if (Intrinsics.areEqual(tag, "title")) {
             buffer = this.titleBuffer;
         } else {
-            if (!f5.j_2.a(tag, "desc")) {
+            if (!Intrinsics.areEqual(tag, "desc")) {
                 return;
             }
             buffer = this.descBuffer;
@@ -132,7 +135,7 @@ public final class XmlTvHandler extends DefaultHandler {
 
     @Override
     public final void endElement(String uri, String localName, String qName) {
-        f5.j_2.e(qName, "qName");
+        Intrinsics.checkNotNullParameter(qName, "qName");
         if (qName.equals("title") || qName.equals("desc")) {
             // Clearing the tag stops whitespace between elements from being appended to title or
             // desc.
@@ -149,16 +152,16 @@ public final class XmlTvHandler extends DefaultHandler {
             long stop = this.programStop;
             String title = this.titleBuffer.toString();
             LambdaWrapper lambdaWrapper = this.sink;
-            if (n5.k_2.i0(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = "No program information";
             }
             String description = this.descBuffer.toString();
-            f5.j_2.d(description, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(description, "toString(...)");
             lambdaWrapper.invoke(
                     new IptvProgram(channelId, start, stop, title, description)
             );
         }
         // Reset so text outside the next matching programme is ignored.
-        this.pendingChannels = P4.u_2.k;
+        this.pendingChannels = EmptyList.INSTANCE;
     }
 }

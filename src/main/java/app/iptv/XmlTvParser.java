@@ -1,5 +1,10 @@
 package app.iptv;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Instant;
@@ -25,13 +30,13 @@ public abstract class XmlTvParser {
 
 
     public static void parse(InputStream stream, List channels, long currentTime, LambdaWrapper callback) throws IOException, ParserConfigurationException, SAXException {
-        f5.j_2.e(channels, "channels");
+        Intrinsics.checkNotNullParameter(channels, "channels");
 
 
         ArrayList<IptvChannel> filtered = new ArrayList();
         for (Object channel : channels) {
             // Channels skipped here never receive programmes.
-            if (n5.k_2.i0(((IptvChannel) channel).epgId)) {
+            if (StringsKt.isBlank(((IptvChannel) channel).epgId)) {
                 continue;
             }
             filtered.add((IptvChannel) channel);
@@ -64,7 +69,7 @@ public abstract class XmlTvParser {
     public static Long parseTimestamp(String value) {
         Object result;
         try {
-            String normalized = n5.k_2.B0(value).toString();
+            String normalized = StringsKt.trim(value).toString();
 
             Pattern pattern = Pattern.compile("\\s+");
             Matcher matcher = pattern.matcher(normalized);
@@ -72,7 +77,7 @@ public abstract class XmlTvParser {
             // Splitting on whitespace runs: without any whitespace the whole value is the only
             // part.
             if (!matcher.find()) {
-                split = W5.l.W(normalized.toString());
+                split = CollectionsKt.listOf(normalized.toString());
             } else {
                 ArrayList out = new ArrayList(10);
                 int previousEnd = 0;
@@ -103,11 +108,11 @@ public abstract class XmlTvParser {
             long millis = result2.toEpochMilli();
             result = millis;
         } catch (Throwable th) {
-            result = O4.a_2.b(th);
+            result = ResultKt.createFailure(th);
         }
 
         // Callers treat a null result as 0.
-        return result instanceof O4.m ? null : (Long) result;
+        return result instanceof Result.Failure ? null : (Long) result;
 
     }
 }

@@ -1,20 +1,21 @@
 package app.navigation;
 
-import D.P_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import K3.F_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import O4.A;
+import kotlin.Unit;
 
-import V.s_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-import f5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button label built from labelRes. The value resolved from labelRes is drawn uppercased by
  * NavigationComponents.drawLabel.
  */
-public final class ButtonLabelContent implements e5.f_2 {
+public final class ButtonLabelContent implements Function3 {
     public final int labelRes;
 
     public ButtonLabelContent(int labelRes) {
@@ -22,18 +23,18 @@ public final class ButtonLabelContent implements e5.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
-        P_2 rowScope = (P_2) obj;
-        s_2 composer = (s_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int iIntValue = ((Integer) obj3).intValue();
-        j_2.e(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // The second argument is false only when (flags & 17) == 16; e.g. 16 gives false, 17 and 0
         // give true.
-        if (composer.R(iIntValue & 1, (iIntValue & 17) != 16)) {
-            NavigationComponents.drawLabel(F_2.o0(labelRes, composer), composer, 0);
+        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
+            NavigationComponents.drawLabel(StringResources_androidKt.stringResource(labelRes, composer, 0), composer, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package app.navigation;
 
-import O4.A;
+import kotlin.Unit;
 
-import V.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that re-runs destinationScreen for kind 0 and navigationContent for any other
  * kind, passing changed | 1.
  */
-public final class DestinationContent implements e5.e_2 {
+public final class DestinationContent implements Function2 {
     public final int kind;
     public final NavDestination destination;
     public final int changed;
@@ -24,24 +26,24 @@ public final class DestinationContent implements e5.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         NavDestination navDestination = this.destination;
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 // Both branches throw NullPointerException if the Integer argument is null.
                 num.getClass();
-                int iD = V.b_2.D(this.changed | 1);
+                int iD = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NavigationComponents.destinationScreen(navDestination, composer, iD);
                 break;
             default:
                 num.intValue();
-                int iD2 = V.b_2.D(this.changed | 1);
+                int iD2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NavigationComponents.navigationContent(navDestination, composer, iD2);
                 break;
         }
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

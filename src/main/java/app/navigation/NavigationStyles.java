@@ -1,11 +1,13 @@
 package app.navigation;
 
 import app.playback.PlayerIconButtonContent;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class NavigationStyles {
     /**
      * Passed by ToolbarButtonsContent as the fixed content of every single toolbar button.
      */
-    public static final d0.d_2 railContent = new d0.d_2(-1199837281, new PlayerIconButtonContent(8), false);
-    public static final d0.d_2 barContent = new d0.d_2(-1744709855, new PlayerIconButtonContent(9), false);
+    public static final ComposableLambda railContent = ComposableLambdaKt.composableLambdaInstance(-1199837281, false, new PlayerIconButtonContent(8));
+    public static final ComposableLambda barContent = ComposableLambdaKt.composableLambdaInstance(-1744709855, false, new PlayerIconButtonContent(9));
 }

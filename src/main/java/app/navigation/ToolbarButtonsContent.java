@@ -1,16 +1,16 @@
 package app.navigation;
 
-import B6.C_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import B6.z_2;
+import androidx.compose.material3.MaterialTheme;
 
-import D.P_2;
+import androidx.compose.material3.TextKt;
 
-import V.n_2;
+import androidx.compose.runtime.Composer;
 
-import V.s_2;
+import androidx.compose.ui.Modifier;
 
-import actions.NavigationActions;
+import app.dispatch2.ComposerUtils;
 
 import android.app.Activity;
 
@@ -19,14 +19,19 @@ import ui.compose.NavItemColors;
 import ui.compose.NavItemColorsDefaults;
 
 import ui.compose.NavItemIconDefaults;
+import ui.compose.NavItems;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import f5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.guide.NavigationClickHandler;
 
 import java.util.ArrayList;
 
-import m0.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import navigation.Navigator;
 
@@ -37,7 +42,7 @@ import app.quicksilver.SessionManager;
  * single toolbar button with a NavigationClickHandler. The field names match kind 1 only: for kind
  * 0, activity holds the focusRequester and items holds the pair list.
  */
-public final class ToolbarButtonsContent implements e5.f_2 {
+public final class ToolbarButtonsContent implements Function3 {
     public final int kind;
     public final NavDestination destination;
     public final Object items;
@@ -55,65 +60,65 @@ public final class ToolbarButtonsContent implements e5.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                P_2 rowScope = (P_2) obj;
-                s_2 composer = (s_2) obj2;
+                RowScope rowScope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
                 ArrayList arrayList = (ArrayList) this.items;
                 Navigator navigator = (Navigator) this.navController;
-                r_2 focusRequester = (r_2) this.activity;
-                j_2.e(rowScope, "$this$ToolbarButtons");
+                FocusRequester focusRequester = (FocusRequester) this.activity;
+                Intrinsics.checkNotNullParameter(rowScope, "$this$ToolbarButtons");
                 // Drawing runs only unless (flags & 17) == 16; otherwise composer.U() is called
                 // instead.
-                if (composer.R(iIntValue & 1, (iIntValue & 17) != 16)) {
-                    z_2.a(((B6.A) composer.j(C_2.c)).a,
-                            d0.i_2.d(888731494, new NavigationBarContent(arrayList, destination, navigator, focusRequester, colors), composer), composer, 48);
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
+                    TextKt.ProvideTextStyle(MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleLarge(),
+                            (Function2) ComposerUtils.rememberComposableLambda(888731494, new NavigationBarContent(arrayList, destination, navigator, focusRequester, colors), composer), composer, 48);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
             default:
-                P_2 rowScope2 = (P_2) obj;
-                s_2 composer2 = (s_2) obj2;
+                RowScope rowScope2 = (RowScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int iIntValue2 = ((Integer) obj3).intValue();
                 NavigationActions navigationActions = (NavigationActions) this.items;
                 SessionManager sessionManager = (SessionManager) this.navController;
                 Activity activity = (Activity) this.activity;
-                j_2.e(rowScope2, "$this$ToolbarButtons");
-                if (composer2.R(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
+                Intrinsics.checkNotNullParameter(rowScope2, "$this$ToolbarButtons");
+                if (composer2.shouldExecute((iIntValue2 & 17) != 16, iIntValue2 & 1)) {
 
                     NavDestination navDestination = destination;
-                    boolean zD = composer2.d(navDestination.ordinal());
+                    boolean zD = composer2.changed(navDestination.ordinal());
                     // Non-short-circuit | so every check runs. A change in destination ordinal,
                     // actions, session manager or activity rebuilds the click handler.
-                    boolean z = (zD | composer2.h(navigationActions) | composer2.h(sessionManager)) | composer2.h(activity);
-                    Object objO = composer2.O();
+                    boolean z = (zD | composer2.changedInstance(navigationActions) | composer2.changedInstance(sessionManager)) | composer2.changedInstance(activity);
+                    Object objO = composer2.rememberedValue();
                     // The handler is also built when the slot still holds n_2.a, which happens on
                     // the first pass.
-                    if (z || objO == n_2.a) {
+                    if (z || objO == Composer.Companion.getEmpty()) {
                         objO = new NavigationClickHandler(navDestination, navigationActions, sessionManager, activity, 3);
-                        composer2.k0(objO);
+                        composer2.updateRememberedValue(objO);
                     }
-                    e5.a_2 supplier = (e5.a_2) objO;
+                    Function0 supplier = (Function0) objO;
 
                     NavItemColors navItemColors = colors;
                     // The caller's colors apply only while the current destination is User; any
                     // other destination uses the all-0L defaults.
                     if (navDestination == NavDestination.User) {
-                        composer2.Z(-504005784);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(-504005784);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.Z(-504004546);
+                        composer2.startReplaceGroup(-504004546);
                         navItemColors = NavItemColorsDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, composer2, 63);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     }
-                    e2.d_2.c(supplier, null, false, null, navItemColors, NavItemIconDefaults.style, NavigationStyles.railContent, composer2, 102236160, 158);
+                    NavItems.NavIconButton(supplier, Modifier.Companion, true, navItemColors, NavItemIconDefaults.style, (Function3) NavigationStyles.railContent, composer2, 0);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -121,7 +126,7 @@ public final class ToolbarButtonsContent implements e5.f_2 {
      * kind 0 constructor; the field order mirrors the kind 1 constructor, but with the different
      * types noted above.
      */
-    public ToolbarButtonsContent(ArrayList arrayList, NavDestination navDestination, Navigator navigator, r_2 focusRequester, NavItemColors navItemColors) {
+    public ToolbarButtonsContent(ArrayList arrayList, NavDestination navDestination, Navigator navigator, FocusRequester focusRequester, NavItemColors navItemColors) {
         kind = 0;
         this.items = arrayList;
         this.destination = navDestination;

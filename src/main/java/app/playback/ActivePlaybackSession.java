@@ -23,7 +23,7 @@ public final class ActivePlaybackSession {
             return false;
         }
         ActivePlaybackSession activePlaybackSession = (ActivePlaybackSession) obj;
-        return f5.j_2.a(this.key, activePlaybackSession.key) && f5.j_2.a(this.apiSession, activePlaybackSession.apiSession);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.key, activePlaybackSession.key) && kotlin.jvm.internal.Intrinsics.areEqual(this.apiSession, activePlaybackSession.apiSession);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.dispatch.StringBuilderHelper;
-import f5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One audio track choice. index may be null, label may not.

@@ -6,13 +6,15 @@ import app.catalog.QuicksilverEpisodeRow;
 import app.catalog.QuicksilverSeasonFragment;
 import app.quicksilver.QuicksilverQueueItem;
 import app.quicksilver.SizedList;
-import f5.Intrinsics;
+import app.common.DetailCommonKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 requeues an item on a PlaybackFragment. kind 1 picks an episode on a season fragment.
  */
 public final class PlayerDialogClick implements DialogInterface.OnClickListener {
-   public final M1.w_2 fragment;
+   public final androidx.fragment.app.Fragment fragment;
    public final QuicksilverQueueItem item;
    public final Object extra;
    public final int kind;
@@ -39,14 +41,13 @@ public final class PlayerDialogClick implements DialogInterface.OnClickListener 
             Long startPositionMs = (Long)this.extra;
             // Clear the failure flags first, or the resolve collector ignores the retried item's
             // successful resolve.
-            host.failureReported = false;
-            host.resolveHandled = false;
-            host.handledFailures.clear();
+            host.setTerminalFailure(false);
+            host.getReportedFailureKeys().clear();
             QuicksilverQueueItem item = this.item;
             Intrinsics.checkNotNullParameter(item, "<this>");
             // A null start position keeps the item's own start position.
-            item = QuicksilverQueueItem.copy(item, startPositionMs == null ? item.startPositionMs : startPositionMs, null, null, null, null, null, 0, null, null, 0, null, true, null, 92127);
-            I3.a_2.Z(host.getPlayerHolder()).e(new SizedList(W5.l.W(item)));
+            item = QuicksilverQueueItem.copy$default(item, startPositionMs == null ? item.startPositionMs : startPositionMs, null, null, null, null, null, 0, null, null, 0, null, true, null, 92127);
+            DetailCommonKt.queueOf(host.getPlayerHolder()).addSource(new SizedList(CollectionsKt.listOf(item)));
             break;
          default:
             QuicksilverSeasonFragment season = (QuicksilverSeasonFragment)this.fragment;

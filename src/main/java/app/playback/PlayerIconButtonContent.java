@@ -1,8 +1,13 @@
 package app.playback;
 
-import O4.Unit;
-import e5.Function3;
-import f5.Intrinsics;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * IconButton content. kind 0–8 each pick an icon and label resource, and any other value draws the
@@ -17,8 +22,8 @@ public final class PlayerIconButtonContent implements Function3 {
 
    @Override
    public final Object invoke(Object arg1, Object arg2, Object arg3) {
-      D.r_2 scope = (D.r_2)arg1;
-      V.s_2 composer = (V.s_2)arg2;
+      BoxScope scope = (BoxScope)arg1;
+      Composer composer = (Composer)arg2;
       int changed = (Integer)arg3;
       int dirty;
       boolean shouldCompose;
@@ -36,11 +41,11 @@ public final class PlayerIconButtonContent implements Function3 {
             }
 
             // Every case repeats this same check, so a change to it must be made in all ten cases.
-            if (composer.R(dirty, shouldCompose)) {
-               y0.c_2.g(L3.u_2.D(2131230975, composer), K3.F_2.o0(2131886829, composer), null, 0L, composer, 0, 12);
+            if (composer.shouldExecute(shouldCompose, dirty)) {
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230975, composer, 0), StringResources_androidKt.stringResource(2131886829, composer, 0), null, composer, 0);
             } else {
                // When R returns false, U is called and nothing is drawn.
-               composer.U();
+               composer.skipToGroupEnd();
             }
             break;
          case 1:
@@ -52,10 +57,10 @@ public final class PlayerIconButtonContent implements Function3 {
                shouldCompose = true;
             }
 
-            if (composer.R(dirty, shouldCompose)) {
-               y0.c_2.g(L3.u_2.D(2131230945, composer), K3.F_2.o0(2131886287, composer), null, 0L, composer, 0, 12);
+            if (composer.shouldExecute(shouldCompose, dirty)) {
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230945, composer, 0), StringResources_androidKt.stringResource(2131886287, composer, 0), null, composer, 0);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
             break;
          case 2:
@@ -67,10 +72,10 @@ public final class PlayerIconButtonContent implements Function3 {
                shouldCompose = true;
             }
 
-            if (composer.R(dirty, shouldCompose)) {
-               y0.c_2.g(L3.u_2.D(2131230979, composer), K3.F_2.o0(2131886382, composer), null, 0L, composer, 0, 12);
+            if (composer.shouldExecute(shouldCompose, dirty)) {
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230979, composer, 0), StringResources_androidKt.stringResource(2131886382, composer, 0), null, composer, 0);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
             break;
          case 3:
@@ -82,10 +87,10 @@ public final class PlayerIconButtonContent implements Function3 {
                shouldCompose = true;
             }
 
-            if (composer.R(dirty, shouldCompose)) {
-               y0.c_2.g(L3.u_2.D(2131230982, composer), K3.F_2.o0(2131886589, composer), null, 0L, composer, 0, 12);
+            if (composer.shouldExecute(shouldCompose, dirty)) {
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230982, composer, 0), StringResources_androidKt.stringResource(2131886589, composer, 0), null, composer, 0);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
             break;
          case 4:
@@ -97,10 +102,10 @@ public final class PlayerIconButtonContent implements Function3 {
                shouldCompose = true;
             }
 
-            if (composer.R(dirty, shouldCompose)) {
-               y0.c_2.g(L3.u_2.D(2131230971, composer), K3.F_2.o0(2131886512, composer), null, 0L, composer, 0, 12);
+            if (composer.shouldExecute(shouldCompose, dirty)) {
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230971, composer, 0), StringResources_androidKt.stringResource(2131886512, composer, 0), null, composer, 0);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
             break;
          case 5:
@@ -112,10 +117,10 @@ public final class PlayerIconButtonContent implements Function3 {
                shouldCompose = true;
             }
 
-            if (composer.R(dirty, shouldCompose)) {
-               y0.c_2.g(L3.u_2.D(2131230967, composer), K3.F_2.o0(2131886473, composer), null, 0L, composer, 0, 12);
+            if (composer.shouldExecute(shouldCompose, dirty)) {
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230967, composer, 0), StringResources_androidKt.stringResource(2131886473, composer, 0), null, composer, 0);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
             break;
          case 6:
@@ -127,10 +132,10 @@ public final class PlayerIconButtonContent implements Function3 {
                shouldCompose = true;
             }
 
-            if (composer.R(dirty, shouldCompose)) {
-               y0.c_2.g(L3.u_2.D(2131230965, composer), K3.F_2.o0(2131886496, composer), null, 0L, composer, 0, 12);
+            if (composer.shouldExecute(shouldCompose, dirty)) {
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230965, composer, 0), StringResources_androidKt.stringResource(2131886496, composer, 0), null, composer, 0);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
             break;
          case 7:
@@ -142,12 +147,12 @@ public final class PlayerIconButtonContent implements Function3 {
                shouldCompose = true;
             }
 
-            if (composer.R(dirty, shouldCompose)) {
+            if (composer.shouldExecute(shouldCompose, dirty)) {
                // Only kind 7 passes a third argument, together with trailing values 384 and 8
                // instead of 0 and 12. Keep them paired when editing this call.
-               y0.c_2.g(L3.u_2.D(2131230963, composer), K3.F_2.o0(2131886543, composer), androidx.compose.foundation.layout.c_2.j(h0.m.b, 28), 0L, composer, 384, 8);
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230963, composer, 0), StringResources_androidKt.stringResource(2131886543, composer, 0), PanelParts.size(Modifier.Companion, 28), composer, 0);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
             break;
          case 8:
@@ -159,10 +164,10 @@ public final class PlayerIconButtonContent implements Function3 {
                shouldCompose = true;
             }
 
-            if (composer.R(dirty, shouldCompose)) {
-               y0.c_2.g(L3.u_2.D(2131230996, composer), K3.F_2.o0(2131886591, composer), null, 0L, composer, 0, 12);
+            if (composer.shouldExecute(shouldCompose, dirty)) {
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230996, composer, 0), StringResources_androidKt.stringResource(2131886591, composer, 0), null, composer, 0);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
             break;
          default:
@@ -174,10 +179,10 @@ public final class PlayerIconButtonContent implements Function3 {
                shouldCompose = true;
             }
 
-            if (composer.R(dirty, shouldCompose)) {
-               y0.c_2.g(L3.u_2.D(2131230983, composer), K3.F_2.o0(2131886552, composer), null, 0L, composer, 0, 12);
+            if (composer.shouldExecute(shouldCompose, dirty)) {
+               PanelParts.PainterIcon(PainterResources_androidKt.painterResource(2131230983, composer, 0), StringResources_androidKt.stringResource(2131886552, composer, 0), null, composer, 0);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
       }
 

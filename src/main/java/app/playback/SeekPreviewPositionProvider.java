@@ -1,13 +1,13 @@
 package app.playback;
 
 import app.dispatch.StringBuilderHelper;
-import d1.k_2;
-import d1.m;
-import h1.r_2;
-import h5.a_2;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SeekPreviewPositionProvider implements r_2 {
+public final class SeekPreviewPositionProvider extends PackedPopupPositionProvider {
     public final float fraction;
     public final int gap;
 
@@ -17,19 +17,19 @@ public final class SeekPreviewPositionProvider implements r_2 {
     }
 
     @Override
-    public final long a(k_2 anchorBounds, long windowSize, m layoutDirection, long popupSize) {
+    public final long calculatePosition(IntRect anchorBounds, long windowSize, LayoutDirection layoutDirection, long popupSize) {
         Intrinsics.checkNotNullParameter(anchorBounds, "anchorBounds");
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
-        int left = anchorBounds.a;
-        float anchorX = (anchorBounds.c - left) * this.fraction + left;
+        int left = anchorBounds.getLeft();
+        float anchorX = (anchorBounds.getRight() - left) * this.fraction + left;
         int popupWidth = (int) (popupSize >> 32);
-        int x = a_2.D(anchorX - popupWidth / 2.0F);
+        int x = MathKt.roundToInt(anchorX - popupWidth / 2.0F);
         int maxX = (int) (windowSize >> 32) - popupWidth;
-        int clampedX = a_2.h(x, 0, maxX < 0 ? 0 : maxX);
+        int clampedX = RangesKt.coerceIn(x, 0, maxX < 0 ? 0 : maxX);
         int popupHeight = (int) (popupSize & 4294967295L);
-        int y = anchorBounds.b - popupHeight - this.gap;
+        int y = anchorBounds.getTop() - popupHeight - this.gap;
         int maxY = (int) (windowSize & 4294967295L) - popupHeight;
-        return (((long) clampedX) << 32) | (((long) a_2.h(y, 0, maxY < 0 ? 0 : maxY)) & 4294967295L);
+        return (((long) clampedX) << 32) | (((long) RangesKt.coerceIn(y, 0, maxY < 0 ? 0 : maxY)) & 4294967295L);
     }
 
     public final boolean equals(Object obj) {

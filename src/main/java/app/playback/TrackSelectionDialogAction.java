@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import P4.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens a single-choice dialog of track labels. Kind 0 expects AudioTrackOption elements and any
@@ -44,7 +44,7 @@ public final class TrackSelectionDialogAction implements Function0 {
                 Object options = this.options;
                 // Labels are copied in list order, so dialog row n is element n of options. The
                 // mapper depends on that to turn a row back into a track.
-                List arrayList = new ArrayList(o_2.i0((Iterable) options, 10));
+                List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) options, 10));
                 Iterator iterator = ((Iterable) options).iterator();
                 while (iterator.hasNext()) {
                     arrayList.add(((AudioTrackOption) iterator.next()).label);
@@ -57,7 +57,7 @@ public final class TrackSelectionDialogAction implements Function0 {
                 String string2 = context.getString(2131886589);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 Object options2 = this.options;
-                List arrayList2 = new ArrayList(o_2.i0((Iterable) options2, 10));
+                List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) options2, 10));
                 Iterator iterator2 = ((Iterable) options2).iterator();
                 while (iterator2.hasNext()) {
                     arrayList2.add(((SubtitleTrackOption) iterator2.next()).label);

@@ -37,7 +37,7 @@ class LiveStream(
         try {
             callbacks.acquireRequestLease.invoke() as AutoCloseable
         } catch (e: UncheckedIOException) {
-            throw e.cause
+            throw e.cause ?: e
         }
     }
 

@@ -23,7 +23,7 @@ public final class ResetRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 12:
-                ((FocusRequester) this.target).requestFocus();
+                app.catalog.SearchText.requestFocus((FocusRequester) this.target);
                 break;
             case 13:
                 ((ErrorOverlayView) this.target).messagePanel.setVisibility(View.GONE);

@@ -33,6 +33,7 @@ class HlsPlaybackBuffer(
     val config: TimeShiftConfig,
     private val clock: () -> Long,
 ) : AutoCloseable {
+    @JvmField
     val store = TimeShiftReservoir(rootDir, config, clock)
     val sessionDir: File get() = store.directory
     /** Every event of the session: player reports, download results, playlists and ticks. */

@@ -1,8 +1,5 @@
 package app.media.misc;
 
-import app.auth.model.StoredServer;
-import app.auth.model.StoredSession;
-import app.auth.model.UserKey;
 
 import app.auth.AuthenticationStore;
 
@@ -13,35 +10,21 @@ import app.iptv.ChannelViewModel;
 import app.iptv.IptvChannel;
 import app.iptv.LivePlaybackState;
 
-import app.playback.PlaybackController;
-import app.playback.PlaybackHost;
+import app.player.control.PlayerState;
 import app.playback3.PlaybackState;
 import app.player.playback.SubtitleManager;
 
-import app.preference.ColorVisibilityBinding;
-import app.preference.GenericVisibilityBinding;
-import app.preference.ListVisibilityBinding;
-import app.preference.PreferenceVisibilityBinding;
-import app.preference.RemapVisibilityBinding;
-import app.preference.RichListVisibilityBinding;
-import app.preference.RichListVisibilityBindingAlt;
-import app.preference.SeekBarVisibilityBinding;
-import app.preference.TwoStateVisibilityBinding;
 
-import app.queue.QuicksilverHost;
 
-import app.quicksilver.DelayedRevokeCoroutine;
 import app.quicksilver.QuicksilverKt;
 import app.quicksilver.QuicksilverQueueItem;
 import app.quicksilver.SessionManager;
-import app.session.SessionProviders;
 import app.session.Session;
-import app.session.presenter.SessionPresenter;
 
 import app.timeshift.TimeShiftDiagnostics;
 
-import O4.Pair;
-import O4.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
@@ -59,9 +42,9 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
-import e5.Function0;
+import kotlin.jvm.functions.Function0;
 
-import f5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -72,13 +55,13 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.daldano.androidtv.R;
-import org.daldano.androidtv.ui.browsing.DestinationFragmentView;
-import org.daldano.androidtv.ui.preference.custom.ButtonRemapPreference;
-import org.daldano.androidtv.ui.preference.custom.ColorListPreference;
-import org.daldano.androidtv.ui.preference.custom.DurationSeekBarPreference;
-import org.daldano.androidtv.ui.preference.custom.RichListPreference;
 
-import v5.CoroutineStart;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /** Groups small callbacks of unrelated owners into one {@link Function0}; {@code kind} selects the callback. */
 public final class DispatchRunnable implements Function0 {
@@ -99,179 +82,27 @@ public final class DispatchRunnable implements Function0 {
     @Override
     public Object invoke() {
         try {
-            // Shared empty map, returned by kind 8 when no alias was found and passed to kind 1.
-            Map EMPTY = P4.v_2.k;
-            Unit unit = O4.Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (kind) {
-                case 0 -> {
-                    Context parent = (Context) primary;
-                    DestinationFragmentView stack = (DestinationFragmentView) secondary;
-                    int fragmentContainerId = DestinationFragmentView.initMarker;
-                    FragmentContainerView fragmentContainerView = new FragmentContainerView(parent);
-                    fragmentContainerView.setId(R.id.destination_pane_fragment_container);
-                    stack.addView(fragmentContainerView);
-                    return fragmentContainerView;
-                }
-                // Always passes the shared empty map as the middle argument.
-                case 1 -> { e0.g_2 owner = (e0.g_2) primary; e0.e_2 scope = (e0.e_2) secondary; return new G.T_2(owner, EMPTY, scope); }
                 // Reference comparison: true only when the fragment's Q is this exact view
                 // instance.
-                case 2 -> { M1.w_2 fragment = (CardBrowseFragment) primary; View v = (View) secondary; return fragment.Q == v ? true : false; }
-                case 3 -> {
-                    W0.u_2 newValue = (W0.u_2) primary;
-                    V.Z_2 composeState = (V.Z_2) secondary;
-                    // Writes only when b or c differs, so an equal value never causes a state
-                    // write.
-                    if (!R0.L_2.b(newValue.b, ((W0.u_2) composeState.getValue()).b) || !Intrinsics.areEqual(newValue.c, ((W0.u_2) composeState.getValue()).c))
-                        composeState.setValue(newValue);
-                    return unit;
-                }
+                case 2 -> { CardBrowseFragment fragment = (CardBrowseFragment) primary; View v = (View) secondary; return fragment.getView() == v ? true : false; }
                 // Widens the visible range by 4 on each side and snaps to blocks of 8: first 13,
                 // last 20 gives start 8 (max(9,0)/8*8) and end 32 ((24/8+1)*8), capped at
                 // views.size(). An empty item list uses 0 for both, giving 0 to min(8, size).
-                case 4 -> { F.y_2 column = (F.y_2) primary; List views = (List) secondary; List items = (List) column.g().k; Integer startObj = 0, endObj = 0; F.q_2 first = (F.q_2) P4.n_2.x0(items); if (first != null) { startObj = first.a; } F.q_2 last = (F.q_2) P4.n_2.E0(items); if (last != null) { endObj = last.a; } int start = startObj, end = endObj; return new Pair((Integer) ((Math.max(start - 4, 0) / 8) * 8), (Integer) Math.min(((end + 4) / 8 + 1) * 8, views.size())); }
-                case 5 -> { V.Z_2 s1 = (V.Z_2) primary; V.Z_2 s2 = (V.Z_2) secondary; Boolean bool = Boolean.FALSE; s1.setValue(bool); s2.setValue(bool); return unit; }
+                case 4 -> { LazyListState column = (LazyListState) primary; List views = (List) secondary; List items = (List) column.getLayoutInfo().getVisibleItemsInfo(); Integer startObj = 0, endObj = 0; LazyListItemInfo first = (LazyListItemInfo) CollectionsKt.firstOrNull(items); if (first != null) { startObj = first.getIndex(); } LazyListItemInfo last = (LazyListItemInfo) CollectionsKt.lastOrNull(items); if (last != null) { endObj = last.getIndex(); } int start = startObj, end = endObj; return new Pair((Integer) ((Math.max(start - 4, 0) / 8) * 8), (Integer) Math.min(((end + 4) / 8 + 1) * 8, views.size())); }
+                case 5 -> { MutableState s1 = (MutableState) primary; MutableState s2 = (MutableState) secondary; Boolean bool = Boolean.FALSE; s1.setValue(bool); s2.setValue(bool); return unit; }
                 // Nothing is synced while no channel is set.
-                case 6 -> { LivePlaybackState playbackState = (LivePlaybackState) primary; ChannelViewModel viewModel = (ChannelViewModel) secondary; IptvChannel channel = playbackState.channel; if (channel != null) { String id = channel.id; Intrinsics.checkNotNullParameter(id, "id"); viewModel.launchInScope(new ChannelSyncTask(viewModel, id, null, 0)); } return unit; }
+                case 6 -> { LivePlaybackState playbackState = (LivePlaybackState) primary; ChannelViewModel viewModel = (ChannelViewModel) secondary; IptvChannel channel = playbackState.channel; if (channel != null) { String id = channel.id; Intrinsics.checkNotNullParameter(id, "id"); viewModel.launchInScope(DispatchBlocks.channelSync(viewModel, id, 0)); } return unit; }
                 // Integer division truncates: 2500 ms reads as 2 s, 1999999 bytes as 1 MB (decimal
                 // megabytes).
-                case 7 -> { Context context = (Context) primary; LivePlaybackState liveState = (LivePlaybackState) secondary; TimeShiftDiagnostics info = liveState.timeShift; if (info != null) { new AlertDialog.Builder(context).setTitle("Buffer info").setMessage("Session: " + info.state + "\nSource: " + info.upstreamHealth + "\nPlayable reserve: " + (info.playableReserveMs/1000) + " / " + (info.targetReserveMs/1000) + "s\nPublished ahead: " + (info.publishedLookaheadMs/1000) + "s\nStorage: " + (info.usedBytes/1000000) + " / " + (info.quotaBytes/1000000) + " MB\nUnresolved gap: " + (info.earliestUnresolvedGap != null ? info.earliestUnresolvedGap : "None") + "\nContent cuts: " + info.gapCount + "\nPlaylist advanced: " + W5.l.d0(info.lastPlaylistAdvanceAgoMs) + "\nSegment completed: " + W5.l.d0(info.lastSegmentCompletedAgoMs) + "\nContiguous reserve advanced: " + W5.l.d0(info.lastContiguousAdvanceAgoMs)).setPositiveButton("Close", null).show(); } return unit; }
-                // Maps each alias to its element index. An element with more than one matching
-                // annotation is treated as having none. A repeated alias throws and names both
-                // elements.
-                case 8 -> { H5.g_2 descriptor = (H5.g_2) primary; K5.d_2 tree = (K5.d_2) secondary; Map map = new LinkedHashMap(); K5.k_2 config = tree.a; L5.s_2.l(descriptor, tree); int count = descriptor.d(); for (int i = 0; i < count; i++) { Iterable annotations = descriptor.i(i); ArrayList names = new ArrayList(); for (Object item : annotations) { if (item instanceof K5.w_2) { names.add(item); } } K5.w_2 names2 = (K5.w_2)(names.size() == 1 ? names.get(0) : null); if (names2 != null) { String[] strings = names2.names(); if (strings != null) for (String alias : strings) { String k = Intrinsics.areEqual(descriptor.c(), H5.j_2.b) ? "enum value" : "property"; if (!map.containsKey(alias)) map.put(alias, i); else throw new F5.f_2("The suggested name '" + alias + "' for " + k + " " + descriptor.e(i) + " is already one of the names for " + k + " " + descriptor.e(((Number) P4.A.F(map, alias)).intValue()) + " in " + descriptor); } } } return !map.isEmpty() ? map : EMPTY; }
-                case 9 -> { f5.t_2 valueHolder = (f5.t_2) primary; valueHolder.k = ((Function0) secondary).invoke(); return unit; }
-                case 10 -> { Q.e_2 layoutHost = (Q.e_2) primary; Function0 supplier = (Function0) secondary; return new d1.j_2(K3.F_2.i0(layoutHost.f0((E0.w_2) supplier.invoke()))); }
-                case 11 -> { M.b_2 eventHost = (M.b_2) primary; Q.b_2 arg = (Q.b_2) secondary; ((M.d_2) eventHost).d.b(arg); return unit; }
-                // The text's hash is the request code, so different texts get separate intents and
-                // null text uses 0. The flags are FLAG_IMMUTABLE and FLAG_UPDATE_CURRENT.
-                case 12 -> { Context context = (Context) primary; TextClassification classification = (TextClassification) secondary; String text = classification.getText(); PendingIntent pendingIntent = PendingIntent.getActivity(context, text != null ? text.hashCode() : 0, classification.getIntent(), 67108864 | 134217728); if (Build.VERSION.SDK_INT >= 34) { try { pendingIntent.send(A1.G0_2.g(ActivityOptions.makeBasic()).toBundle()); } catch (PendingIntent.CanceledException e) { Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e); } } else { pendingIntent.send(); } return unit; }
-                // Only the session id changes in the copy; a missing item is stored back as null.
-                case 13 -> { QuicksilverHost quicksilverHost = (QuicksilverHost) primary; Integer sessionId = (Integer) secondary; QuicksilverQueueItem item = QuicksilverKt.getQuicksilverItem2(quicksilverHost); QuicksilverKt.setQuicksilverItem(quicksilverHost, item != null ? QuicksilverQueueItem.copy(item, null, null, null, null, sessionId, null, 0, null, null, 0, null, false, null, 523775) : null); return unit; }
+                case 7 -> { Context context = (Context) primary; LivePlaybackState liveState = (LivePlaybackState) secondary; TimeShiftDiagnostics info = liveState.timeShift; if (info != null) { new AlertDialog.Builder(context).setTitle("Buffer info").setMessage("Session: " + info.state + "\nSource: " + info.upstreamHealth + "\nPlayable reserve: " + (info.playableReserveMs/1000) + " / " + (info.targetReserveMs/1000) + "s\nPublished ahead: " + (info.publishedLookaheadMs/1000) + "s\nStorage: " + (info.usedBytes/1000000) + " / " + (info.quotaBytes/1000000) + " MB\nUnresolved gap: " + (info.earliestUnresolvedGap != null ? info.earliestUnresolvedGap : "None") + "\nContent cuts: " + info.gapCount + "\nPlaylist advanced: " + formatAgo(info.lastPlaylistAdvanceAgoMs) + "\nSegment completed: " + formatAgo(info.lastSegmentCompletedAgoMs) + "\nContiguous reserve advanced: " + formatAgo(info.lastContiguousAdvanceAgoMs)).setPositiveButton("Close", null).show(); } return unit; }
+                case 9 -> { Ref.ObjectRef valueHolder = (Ref.ObjectRef) primary; valueHolder.element = ((Function0) secondary).invoke(); return unit; }
                 // Ordinals 0, 2 and 3 resume subtitles if a manager exists, 1 stops playback, and
                 // any other ordinal throws.
-                case 14 -> { PlaybackState state = (PlaybackState) primary; PlaybackHost playbackHost = (PlaybackHost) secondary; PlaybackController controller = playbackHost.controller; switch (state.ordinal()) { case 0: case 3: { SubtitleManager subtitle = (SubtitleManager) controller.target.subtitleManager; if (subtitle != null) { subtitle.play(); } return unit; } case 1: { controller.stop(); return unit; } case 2: { SubtitleManager subtitle = (SubtitleManager) controller.target.subtitleManager; if (subtitle != null) { subtitle.play(); } return unit; } default: throw new D3.NoWhenBranchMatchedException(); } }
-                case 15 -> { Preference preference = (Preference) primary; PreferenceVisibilityBinding visibilityBinding = (PreferenceVisibilityBinding) secondary; preference.v((Boolean) visibilityBinding.visibility.invoke()); return unit; }
-                case 16 -> { ColorListPreference preference2 = (ColorListPreference) primary; ColorVisibilityBinding colorVisibilityBinding = (ColorVisibilityBinding) secondary; preference2.v((Boolean) colorVisibilityBinding.visibility.invoke()); return unit; }
-                case 17 -> { TwoStatePreference twoStatePreference = (TwoStatePreference) primary; TwoStateVisibilityBinding twoStateVisibilityBinding = (TwoStateVisibilityBinding) secondary; twoStatePreference.v((Boolean) twoStateVisibilityBinding.visibility.invoke()); return unit; }
-                case 18 -> { RichListPreference richListPreference = (RichListPreference) primary; RichListVisibilityBinding richListVisibilityBinding = (RichListVisibilityBinding) secondary; richListPreference.v((Boolean) richListVisibilityBinding.visibility.invoke()); return unit; }
-                case 19 -> { ListPreference listPreference = (ListPreference) primary; ListVisibilityBinding listVisibilityBinding = (ListVisibilityBinding) secondary; listPreference.v((Boolean) listVisibilityBinding.visibility.invoke()); return unit; }
-                case 20 -> { DurationSeekBarPreference durationSeekBarPreference = (DurationSeekBarPreference) primary; SeekBarVisibilityBinding seekBarVisibilityBinding = (SeekBarVisibilityBinding) secondary; durationSeekBarPreference.v((Boolean) seekBarVisibilityBinding.visibility.invoke()); return unit; }
-                case 21 -> { ButtonRemapPreference buttonRemapPreference = (ButtonRemapPreference) primary; RemapVisibilityBinding remapVisibilityBinding = (RemapVisibilityBinding) secondary; buttonRemapPreference.v((Boolean) remapVisibilityBinding.visibility.invoke()); return unit; }
-                case 22 -> { RichListPreference richListPreference = (RichListPreference) primary; RichListVisibilityBindingAlt richListVisibilityBindingAlt = (RichListVisibilityBindingAlt) secondary; richListPreference.v((Boolean) richListVisibilityBindingAlt.visibility.invoke()); return unit; }
-                case 23 -> { Preference preference = (Preference) primary; GenericVisibilityBinding genericVisibilityBinding = (GenericVisibilityBinding) secondary; preference.v((Boolean) genericVisibilityBinding.visibility.invoke()); return unit; }
-                // UNDISPATCHED runs the block on the calling thread until its first suspension.
-                case 24 -> { v5.w_2 coroutineScope = (v5.w_2) primary; U.j0_2 block = new U.j0_2((e5.c_2) (V4.j_2) secondary, null); v5.y_2.y(coroutineScope, null, CoroutineStart.UNDISPATCHED, block, 1); return unit; }
-                case 25 -> {
-                    U.f0_2 reloadable = (U.f0_2) primary;
-                    // packed and res each hold two values, one in the high and one in the low 32
-                    // bits; res keeps its initial value unless every check below passes.
-                    long packed = ((d1.l) ((V.Z_2) secondary).getValue()).a, res = 9205357640488583168L;
-                    n0.b_2 computed = reloadable.i();
-                    if (computed != null) {
-                        long packed2 = computed.a;
-                        R0.g_2 annotated = reloadable.l();
-                        if (annotated != null && annotated.l.length() != 0) {
-                            J.L_2 state = (J.L_2) reloadable.q.getValue();
-                            // A null state gives -1 and leaves res unchanged.
-                            int tag = state == null ? -1 : U.h0_2.$SwitchMap$J$L_2[state.ordinal()];
-                            if (tag != -1) {
-                                int offset;
-                                // Tags 1 and 2 take the offset from the high half of m().b, tag 3
-                                // from the low half; any other tag throws.
-                                if (tag == 1 || tag == 2) { long value = reloadable.m().b; int i = R0.L_2.c; offset = (int)(value >> 32); }
-                                else if (tag == 3) { long value2 = reloadable.m().b; int i = R0.L_2.c; offset = (int)(value2 & 4294967295L); }
-                                else { throw new D3.NoWhenBranchMatchedException(); }
-                                J.Y_2 controller = reloadable.d;
-                                if (controller != null) {
-                                    J.C0_2 sc = controller.d();
-                                    if (sc != null) {
-                                        J.Y_2 state2 = reloadable.d;
-                                        if (state2 != null) {
-                                            R0.g_2 text = state2.a.a;
-                                            if (text != null) {
-                                                reloadable.b.b(offset);
-                                                // Clamps the offset into 0..text length so a stale
-                                                // offset cannot index past the text.
-                                                int start = h5.a_2.h(offset, 0, text.l.length());
-                                                float fil = Float.intBitsToFloat((int)(sc.d(packed2) >> 32));
-                                                R0.J_2 layout = sc.a;
-                                                R0.o_2 engine = layout.b;
-                                                int lineInd = engine.d(start);
-                                                float lf = layout.d(lineInd);
-                                                float rf = layout.e(lineInd);
-                                                // Pulls the x coordinate inside the line's
-                                                // horizontal span, whichever of lf and rf is
-                                                // smaller.
-                                                float offsX = h5.a_2.g(fil, Math.min(lf, rf), Math.max(lf, rf));
-                                                // Accepts the point when packed is zero or the clamp
-                                                // moved x by at most half the high half of packed,
-                                                // integer-halved: width 25 allows 12.
-                                                if (d1.l.a(packed, 0L) || !(Math.abs(fil - offsX) > ((int)(packed >> 32)) / 2)) {
-                                                    float offsY = engine.f(lineInd);
-                                                    // Midpoint of the two line values: f gives 10 and b
-                                                    // gives 30, so y is 20.
-                                                    offsY = (engine.b(lineInd) - offsY) / 2 + offsY;
-                                                    res = (long) (Float.floatToRawIntBits(offsX)) << 32 | Float.floatToRawIntBits(offsY) & 0xFFFFFFFFL;
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    return new n0.b_2(res);
-                }
-                // Walks metadata in groups of 8 bytes, one per key slot at index i*8+byte. Bytes
-                // below 128 pass their key to sink, and groups that match the mask test are
-                // skipped whole. The last group reads only 7 bytes, and a group read short ends
-                // the walk.
-                case 26 -> { s.I_2 constrainedSet = (s.I_2) primary; V.y_2 sink = (V.y_2) secondary; Object[] keysAr = constrainedSet.b; long[] meta = constrainedSet.a; int limit = meta.length - 2; if (limit >= 0) { for (int i = 0; i <= limit; i++) { long b = meta[i]; if ((((~b) << 7) & b & -9187201950435737472L) != -9187201950435737472L) { int b3 = 8 - ((~ (i - limit)) >>> 31); for (int i2 = 0; i2 < b3; i2++) { if ((b & 255) < 128) { sink.A(keysAr[(i << 3) + i2]); } b >>= 8; } if (b3 != 8) { break; } } if (i == limit) { break; } } } return unit; }
-                case 27 -> { c4.f_2 provider = (c4.f_2) primary; f5.e_2 arg = (f5.e_2) secondary; return W5.l.W(new Pair(provider, arg)); }
-                // Revocation runs only when both a stored token and its server exist. The stored
-                // user is rewritten either way, and the live session is destroyed only when both
-                // its server and user ids match. dispose runs last.
-                case 28 -> { SessionPresenter presenter = (SessionPresenter) primary; UserKey userKey = (UserKey) secondary; SessionProviders providers = (SessionProviders) ((O4.h) presenter.onTouchEnabled).getValue(); SessionManager sessionManager = providers.api; AuthenticationStore store = providers.preferences; UUID serverId = userKey.serverId, userId = userKey.userId; StoredSession stored = store.getUser(serverId, userId); StoredServer stored2 = store.getServer(serverId); if ((stored != null ? stored.accessToken : null) != null && stored2 != null) { androidx.lifecycle.s_2 scope = androidx.lifecycle.V_2.h(androidx.lifecycle.I_2.s); D5.e_2 dispatcher = v5.J_2.a; v5.y_2.y(scope, D5.d_2.m, null, new DelayedRevokeCoroutine(providers, stored2, stored, null), 2); } StoredSession newStored = stored == null ? null : StoredSession.copy$default(stored, null, 0L, null, 7); if (newStored != null) { store.putUser(serverId, userId, newStored); } Session session = (Session) sessionManager.sessionStateView.state.getValue(); if (Intrinsics.areEqual(session != null ? session.serverId : null, serverId) && Intrinsics.areEqual(session.userId, userId)) { sessionManager.destroySession(); providers.session.update(null, null, null); } providers.logger.log(userKey); presenter.dispose(); return unit; }
-                default -> {
-                    d4.e_2 request = (d4.e_2) primary;
-                    f5.p_2 options = (f5.p_2) secondary;
-                    a4.r_2 imageSource = j4.g_2.u(request.a, request.c);
-                    Drawable drawable;
-                    try {
-                        ImageDecoder.Source ad = e7.a_2.H(imageSource, request.b, true);
-                        if (ad == null) {
-                            b6.j_2 buffer = imageSource.I();
-                            ByteBuffer byteBuffer;
-                            try {
-                                // The whole stream is loaded before its size is read, so the
-                                // direct buffer is sized once.
-                                buffer.o(Long.MAX_VALUE);
-                                byteBuffer = ByteBuffer.allocateDirect((int) buffer.t().l);
-                                while (!buffer.t().d()) { buffer.t().read(byteBuffer); }
-                                ((Buffer) byteBuffer).flip();
-                            } catch (Throwable th) {
-                                // The buffer goes with the failure to g2.a_2.f before rethrowing;
-                                // it is closed directly only on success.
-                                g2.a_2.f(buffer, th);
-                                throw th;
-                            }
-                            buffer.close();
-                            ad = ImageDecoder.createSource(byteBuffer);
-                        }
-                        drawable = ImageDecoder.decodeDrawable(ad, new a4.w_2(request, options, 1));
-                    } catch (Throwable pending) {
-                        try {
-                            throw pending;
-                        } finally {
-                            // The same cleanup call runs with the failure here and with null on
-                            // success below.
-                            j4.g_2.f(imageSource, pending);
-                        }
-                    }
-                    j4.g_2.f(imageSource, null);
-                    return drawable;
-                }
+                case 14 -> { PlaybackState state = (PlaybackState) primary; PlayerState playerState = (PlayerState) secondary; SubtitleManager controller = playerState.handles.subtitles.subtitleManager; switch (state.ordinal()) { case 0: case 3: { SubtitleManager subtitle = controller; if (subtitle != null) { subtitle.play(); } return unit; } case 1: { if (controller != null) { controller.getPlayer().pause(); } return unit; } case 2: { SubtitleManager subtitle = controller; if (subtitle != null) { subtitle.play(); } return unit; } default: throw new NoWhenBranchMatchedException(); } }
+                // The other kinds stand in DispatchRunnableLibraryCases and DispatchRunnablePendingCases (left out).
+                default -> throw new IllegalStateException("DispatchRunnable has no kind " + kind);
             }
         } catch (Throwable undeclared) {
             // Lets checked exceptions such as PendingIntent.CanceledException leave invoke, which
@@ -280,13 +111,9 @@ public final class DispatchRunnable implements Function0 {
         }
     }
 
-    /**
-     * Always builds a kind 24 callback that launches the block in scope.
-     */
-    public DispatchRunnable(v5.w_2 scope, e5.c_2 block) {
-        this.kind = 24;
-        this.primary = scope;
-        this.secondary = (V4.j_2) block;
+    /** How long ago a buffer event was, for the buffer info dialog ("never" when it hasn't happened). */
+    private static String formatAgo(Long agoMs) {
+        return agoMs == null ? "never" : (agoMs / 1000) + "s ago";
     }
 
     /** Rethrows a checked exception without declaring it. */

@@ -88,4 +88,10 @@ public final class DrawableFactory {
     public static String string(int id, androidx.compose.runtime.Composer composer) {
         return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
     }
+
+    /** Whether this device has a speech recognizer (the voice search button is shown only then). */
+    public static boolean isSpeechAvailable(androidx.compose.ui.Modifier unused, androidx.compose.runtime.Composer composer, int defaults) {
+        Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        return android.speech.SpeechRecognizer.isRecognitionAvailable(context);
+    }
 }

@@ -3,6 +3,8 @@
 package app.ui.compose
 
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -60,4 +62,14 @@ fun text(
         onTextLayout = onTextLayout,
         style = style ?: LocalTextStyle.current,
     )
+}
+
+/** The current text style's composition local (material3's LocalTextStyle). */
+@JvmField
+val localTextStyle: ProvidableCompositionLocal<TextStyle> = LocalTextStyle
+
+/** [content] with [value] merged into the current text style. */
+@Composable
+fun provideTextStyle(value: TextStyle, content: @Composable () -> Any?) {
+    ProvideTextStyle(value) { content() }
 }

@@ -1,24 +1,29 @@
 package app.ui.compose;
 
-import app.dispatch2.ComposeState;
-import app.dispatch2.MutableComposeState;
-import app.focus.FocusEvent;
-import app.focus.FocusPropertiesScope;
-import app.function.Action;
-import app.home.CardBrowseFragment;
-import app.settings.SettingsState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusEnterExitScope;
+import androidx.compose.ui.focus.FocusProperties;
+import kotlin.jvm.functions.Function1;
+import app.catalog.SearchText;
 
 import android.view.View;
+
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.leanback.app.RowsSupportFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Action class serves several callbacks. The variant selects the branch, and state is the
  * holder that branch reads or writes. Any variant outside 0 to 14 falls to the default branch.
  */
-public final class ValueCallbackAdapter implements Action {
+public final class ValueCallbackAdapter implements Function1 {
     public final int variant;
-    public final MutableComposeState state;
+    public final MutableState state;
 
-    public ValueCallbackAdapter(MutableComposeState state, int variant) {
+    public ValueCallbackAdapter(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -26,138 +31,60 @@ public final class ValueCallbackAdapter implements Action {
     @Override
     public final Object invoke(Object obj) {
         switch (this.variant) {
-            case 0:
-                V.H_2 DisposableEffect = (V.H_2) obj;
-                f5.j_2.e(DisposableEffect, "$this$DisposableEffect");
-                // The returned DisposableCallback uses variant 0. When it runs, it calls the
-                // Action held in state with false.
-                return new DisposableCallback(this.state, 0);
-            case 1:
-                FocusPropertiesScope focusProperties = (FocusPropertiesScope) obj;
-                f5.j_2.e(focusProperties, "$this$focusProperties");
-                // Installs variant 3 over this same holder, so the focus handler reads whatever
-                // fragment the holder contains when focus moves.
-                focusProperties.setFocusHandler(new ValueCallbackAdapter(this.state, 3));
-                return O4.A.a;
-            case 2:
-                CardBrowseFragment fragment = (CardBrowseFragment) obj;
-                f5.j_2.e(fragment, "fragment");
-                this.state.setValue(fragment);
-                return O4.A.a;
-            case 3:
-                FocusEvent focusEventModifier = (FocusEvent) obj;
-                f5.j_2.e(focusEventModifier, "<this>");
-                ComposeState composeState = this.state;
-                CardBrowseFragment cardBrowseFragment = (CardBrowseFragment) composeState.getValue();
-                // Exit is allowed only when a fragment is held and its j0 is zero or less. A null
-                // holder therefore cancels the event.
-                boolean canExit = cardBrowseFragment != null && cardBrowseFragment.j0 <= 0;
-                if (focusEventModifier.direction == 5 && canExit) {
-                    // The holder is re-read and null-checked before each step instead of reusing
-                    // cardBrowseFragment.
-                    CardBrowseFragment cardBrowseFragment2 = (CardBrowseFragment) composeState.getValue();
-                    if (cardBrowseFragment2 != null) {
-                        cardBrowseFragment2.c0();
-                    }
-                    CardBrowseFragment cardBrowseFragment3 = (CardBrowseFragment) composeState.getValue();
-                    if (cardBrowseFragment3 != null) {
-                        View view = cardBrowseFragment3.h0;
-                        if (view != null) {
-                            view.clearFocus();
-                        }
-                    }
-                } else {
-                    // Any direction other than 5, or a fragment that cannot exit, cancels the
-                    // focus move.
-                    focusEventModifier.canceled = true;
-                }
-                return O4.A.a;
-            case 4:
-                // The holder must contain an Action. If it holds null, invoke throws
-                // NullPointerException.
-                n0.b_2 it = (n0.b_2) obj;
-                ((Action) this.state.getValue()).invoke(it);
-                return O4.A.a;
             // Cases 5 to 8 are identical: each stores b() of the argument in the holder as a
             // Boolean.
             case 5:
-                m0.x_2 it2 = (m0.x_2) obj;
-                f5.j_2.e(it2, "it");
-                Boolean valueOf = Boolean.valueOf(it2.b());
+                FocusState it2 = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                Boolean valueOf = Boolean.valueOf(it2.isFocused());
                 this.state.setValue(valueOf);
-                return O4.A.a;
+                return Unit.INSTANCE;
             case 6:
-                m0.x_2 focusState = (m0.x_2) obj;
-                f5.j_2.e(focusState, "it");
-                Boolean valueOf2 = Boolean.valueOf(focusState.b());
+                FocusState focusState = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(focusState, "it");
+                Boolean valueOf2 = Boolean.valueOf(focusState.isFocused());
                 this.state.setValue(valueOf2);
-                return O4.A.a;
-            case 7:
-                m0.x_2 it3 = (m0.x_2) obj;
-                f5.j_2.e(it3, "it");
-                Boolean valueOf3 = Boolean.valueOf(it3.b());
-                this.state.setValue(valueOf3);
-                return O4.A.a;
-            case 8:
-                m0.x_2 it4 = (m0.x_2) obj;
-                f5.j_2.e(it4, "it");
-                Boolean valueOf4 = Boolean.valueOf(it4.b());
-                this.state.setValue(valueOf4);
-                return O4.A.a;
-            // Cases 9 to 11 are identical and store the argument unchanged. The cast only checks
-            // its type.
-            case 9:
-                this.state.setValue((E0.w_2) obj);
-                return O4.A.a;
-            case 10:
-                this.state.setValue((E0.w_2) obj);
-                return O4.A.a;
-            case 11:
-                this.state.setValue((E0.w_2) obj);
-                return O4.A.a;
+                return Unit.INSTANCE;
             case 12:
                 // Mirrors case 3 for androidx.leanback.app.m. Case 14 installs this variant over
                 // the same holder.
-                FocusEvent focusEventModifier2 = (FocusEvent) obj;
-                f5.j_2.e(focusEventModifier2, "<this>");
-                ComposeState composeState2 = this.state;
-                androidx.leanback.app.m baseFragment = (androidx.leanback.app.m) composeState2.getValue();
-                boolean canExit2 = baseFragment != null && baseFragment.j0 <= 0;
-                if (focusEventModifier2.direction == 5 && canExit2) {
-                    androidx.leanback.app.m baseFragment2 = (androidx.leanback.app.m) composeState2.getValue();
+                FocusEnterExitScope focusEventModifier2 = (FocusEnterExitScope) obj;
+                Intrinsics.checkNotNullParameter(focusEventModifier2, "<this>");
+                State composeState2 = this.state;
+                RowsSupportFragment baseFragment = (RowsSupportFragment) composeState2.getValue();
+                boolean canExit2 = baseFragment != null && baseFragment.getSelectedPosition() <= 0;
+                if (FocusExits.direction(focusEventModifier2) == 5 && canExit2) {
+                    RowsSupportFragment baseFragment2 = (RowsSupportFragment) composeState2.getValue();
                     if (baseFragment2 != null) {
-                        baseFragment2.c0();
+                        baseFragment2.getView();
                     }
-                    androidx.leanback.app.m baseFragment3 = (androidx.leanback.app.m) composeState2.getValue();
+                    RowsSupportFragment baseFragment3 = (RowsSupportFragment) composeState2.getValue();
                     if (baseFragment3 != null) {
-                        View view2 = baseFragment3.h0;
+                        View view2 = baseFragment3.getView();
                         if (view2 != null) {
                             view2.clearFocus();
                         }
                     }
                 } else {
-                    focusEventModifier2.canceled = true;
+                    focusEventModifier2.cancelFocusChange();
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
             case 13:
                 String it8 = (String) obj;
-                f5.j_2.e(it8, "it");
-                MutableComposeState mutableComposeState = this.state;
+                Intrinsics.checkNotNullParameter(it8, "it");
+                MutableState mutableComposeState = this.state;
                 // The holder must already contain a SettingsState. The result of withText is
                 // written back in its place.
-                mutableComposeState.setValue(SettingsState.withText((SettingsState) mutableComposeState.getValue(), it8));
-                return O4.A.a;
+                mutableComposeState.setValue(SearchText.withText((TextFieldValue) mutableComposeState.getValue(), it8));
+                return Unit.INSTANCE;
             case 14:
-                FocusPropertiesScope focusProperties2 = (FocusPropertiesScope) obj;
-                f5.j_2.e(focusProperties2, "$this$focusProperties");
-                focusProperties2.setFocusHandler(new ValueCallbackAdapter(this.state, 12));
-                return O4.A.a;
+                FocusProperties focusProperties2 = (FocusProperties) obj;
+                Intrinsics.checkNotNullParameter(focusProperties2, "$this$focusProperties");
+                focusProperties2.setOnExit(new ValueCallbackAdapter(this.state, 12));
+                return Unit.INSTANCE;
             default:
-                // Expects a Float argument, and an Action in the holder that returns a Number. A
-                // null argument throws at getClass().
-                Float f = (Float) obj;
-                f.getClass();
-                return ((Number) ((Action) this.state.getValue()).invoke(Float.valueOf(f.floatValue()))).floatValue();
+                // The other variants are kept out of the build (ValueCallbackAdapterCases): nothing built creates them.
+                throw new IllegalStateException("Unknown variant " + this.variant);
         }
     }
 }

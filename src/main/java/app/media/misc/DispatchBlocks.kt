@@ -1,0 +1,12 @@
+@file:JvmName("DispatchBlocks")
+
+package app.media.misc
+
+import app.iptv.ChannelSyncTask
+import app.iptv.ChannelViewModel
+
+// Suspend blocks that DispatchRunnable (Java) launches; Java can't write a suspend lambda itself.
+
+/** The channel sync of [channelId] ([mode] 0 removes it from the recent channels, else saves it). */
+fun channelSync(viewModel: ChannelViewModel, channelId: String, mode: Int): suspend () -> Unit =
+    { ChannelSyncTask(viewModel, channelId, mode).invoke() }
