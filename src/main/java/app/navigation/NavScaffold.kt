@@ -50,3 +50,9 @@ fun navScaffold(modifier: Modifier = Modifier, content: @Composable RowScope.() 
         content = { content() },
     )
 }
+
+/** The navigation bar under the name its restart block calls it by: the same as [NavScaffold]. */
+@Composable
+fun navScaffold(modifier: Modifier, start: @Composable () -> Any?, center: @Composable () -> Any?, end: @Composable () -> Any?) {
+    NavScaffold(modifier, start, center, end)
+}
