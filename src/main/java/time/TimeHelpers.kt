@@ -2,6 +2,7 @@
 
 package time
 
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
@@ -27,4 +28,9 @@ object Durations {
     /** [nanos] nanoseconds expressed in [unit]. */
     @JvmStatic
     fun toDouble(nanos: Long, unit: DurationUnit): Double = nanos.nanoseconds.toDouble(unit)
+
+    /** The text of a Duration held as a long field in Java ("1m 30s"). */
+    @JvmStatic
+    @JvmName("text")
+    fun text(value: Duration): String = value.toString()
 }

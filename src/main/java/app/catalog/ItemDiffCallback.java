@@ -132,7 +132,7 @@ public final class ItemDiffCallback extends DiffCallback {
             // the same class always do. Other rows compare header titles, and a missing header
             // counts as a null title.
             if (oldRow.getClass().equals(newRow.getClass())) {
-                if (!(oldRow instanceof QuicksilverCardRow) && !(oldRow instanceof MediaRow)) {
+                if (!(oldRow instanceof QuicksilverCardRow) && !(oldRow instanceof SeasonEpisodesRow)) {
                     HeaderItem oldHeader = oldRow.getHeaderItem();
                     String oldTitle = oldHeader != null ? oldHeader.getName() : null;
                     HeaderItem newHeader = newRow.getHeaderItem();

@@ -1,13 +1,12 @@
 package app.dispatch;
 
-import app.dispatch2.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.ComposerUtils;
 
 import app.navigation.NavScaffoldKt;
 
 import app.speech.SpeechSearchKt;
 
-import app.ui.ItemContent;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -16,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Each constructor fixes kind, and callback, state, arg1 and arg2 hold different types per kind.
@@ -34,14 +33,6 @@ public final class LambdaAdapter implements Function2 {
     /**
      * The trailing int of each constructor is not kept; invoke passes fixed flags instead.
      */
-    public LambdaAdapter(Function0 itemProvider, Modifier modifier, LazyLayoutState layoutState, ItemContent content, int i) {
-        this.kind = 0;
-        this.callback = itemProvider;
-        this.state = modifier;
-        this.arg1 = layoutState;
-        this.arg2 = content;
-    }
-
     public LambdaAdapter(String str, Function1 action, Function0 supplier, Modifier modifier, int i) {
         this.kind = 1;
         this.arg1 = str;
@@ -62,11 +53,6 @@ public final class LambdaAdapter implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         switch (this.kind) {
-            case 0:
-                LazyLayoutKt.LazyLayoutContent((Function0) this.callback, this.state,
-                        (LazyLayoutState) this.arg1, (ItemContent) this.arg2, composer,
-                        ComposerUtils.updateChangedFlags(1));
-                break;
             case 1:
                 SpeechSearchKt.SearchBar((String) this.arg1, (Function1) this.arg2, (Function0) this.callback,
                         this.state, composer,

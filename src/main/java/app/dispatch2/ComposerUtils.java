@@ -174,6 +174,11 @@ public final class ComposerUtils {
     }
 
     /** Updater.update: the same as set, for a layout node's property. */
+    /** RecomposeScopeImpl's updateChangedFlags: the changed bits a restart lambda passes on. */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
     public static void updateNode(Composer composer, Function2 block, Object value) {
         set(composer, block, value);
     }

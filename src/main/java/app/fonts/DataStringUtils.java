@@ -137,4 +137,8 @@ public final class DataStringUtils {
     public static int mixBooleanHash(int acc, int multiplier, boolean value) {
         return (acc + Boolean.hashCode(value)) * multiplier;
     }
+
+    public static int hashInt(int value, int acc, int multiplier) {
+        return (Integer.hashCode(value) + acc) * multiplier;
+    }
 }

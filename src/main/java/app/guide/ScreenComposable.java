@@ -15,12 +15,31 @@ import navigation.Navigator;
 import ui.compose.NavItemColors;
 
 import java.util.ArrayList;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextStyle;
+import app.dispatch2.ComposerUtils;
+import app.ui.compose.TextComposables;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The six fields change type with variant: 0 is the channel picker, 1 a text field, anything else
  * the navigation scaffold. Constructor arguments must be ordered to match.
  */
-public final class ScreenComposable implements e5.e_2 {
+public final class ScreenComposable implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -40,18 +59,18 @@ public final class ScreenComposable implements e5.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 Context context = (Context) this.first;
                 ChannelViewModel channelViewModel = (ChannelViewModel) this.second;
                 LivePlaybackState livePlaybackState = (LivePlaybackState) this.third;
                 TimeShiftManager timeShiftManager = (TimeShiftManager) this.fourth;
-                V.Z_2 mutableComposeState = (V.Z_2) this.fifth;
-                V.Z_2 mutableComposeState2 = (V.Z_2) this.sixth;
+                MutableState mutableComposeState = (MutableState) this.fifth;
+                MutableState mutableComposeState2 = (MutableState) this.sixth;
                 IptvChannel iptvChannel = (IptvChannel) obj;
                 IptvProgram iptvProgram = (IptvProgram) obj2;
-                f5.j_2.e(iptvChannel, "channel");
+                Intrinsics.checkNotNullParameter(iptvChannel, "channel");
                 // Only a program starting strictly after now is shown as upcoming. A null program
                 // or one already started plays the channel. Example: start = now + 60000 ms shows
                 // upcoming, while start = now plays.
@@ -60,66 +79,65 @@ public final class ScreenComposable implements e5.e_2 {
                 } else {
                     CollectionsKt.playChannel(channelViewModel, livePlaybackState, timeShiftManager, mutableComposeState, mutableComposeState2, iptvChannel);
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
             case 1:
-                e5.a_2 action = (e5.a_2) this.first;
-                O4.k_2 pair = (O4.k_2) this.second;
+                Function0 action = (Function0) this.first;
+                Pair pair = (Pair) this.second;
                 String str = (String) this.third;
-                e5.c_2 onValueChange = (e5.c_2) this.fourth;
-                h0.p_2 modifier = (h0.p_2) this.fifth;
-                B.i_2 interactionSource = (B.i_2) this.sixth;
-                V.s_2 composer = (V.s_2) obj;
+                Function1 onValueChange = (Function1) this.fourth;
+                Modifier modifier = (Modifier) this.fifth;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) this.sixth;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // With intValue 2 the second argument is false; with 0, 1 or 3 it is true. The
                 // else branch calls U() instead of building the field.
-                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
-                    boolean actionChanged = composer.f(action);
-                    Object cached = composer.O();
-                    V.U_2 empty = V.n_2.a;
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    boolean actionChanged = composer.changed(action);
+                    Object cached = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The handler is rebuilt and stored with k0 only when action changed or the
                     // slot holds V.n_2.a. Recompositions with the same action therefore reuse one
                     // instance.
                     if (actionChanged || cached == empty) {
                         cached = new ActionHandler(2, action);
-                        composer.k0(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    e5.c_2 handler = (e5.c_2) cached;
+                    Function1 handler = (Function1) cached;
                     // The same handler fills all six slots, so every keyboard action runs action.
-                    J.W_2 keyboardActions = new J.W_2(handler, handler, handler, handler, handler, handler);
+                    KeyboardActions keyboardActions = new KeyboardActions(handler, handler, handler, handler, handler, handler);
                     Boolean enabled = Boolean.TRUE;
-                    int imeAction = J.X_2.f.a;
-                    J.X_2 keyboardOptions = new J.X_2(imeAction, enabled, 1, 3, enabled);
-                    R0.M_2 textStyle = (R0.M_2) composer.j(B6.z_2.a);
-                    o0.K_2 brush = new o0.K_2(((o0.r_2) pair.k).a);
-                    boolean onValueChangeChanged = composer.f(onValueChange);
-                    Object cached2 = composer.O();
+                    KeyboardOptions keyboardOptions = SearchTextFieldKt.searchKeyboardOptions(enabled, enabled);
+                    TextStyle textStyle = (TextStyle) composer.consume(TextComposables.localTextStyle);
+                    Brush brush = SearchTextFieldKt.solidBrush(pair.getSecond());
+                    boolean onValueChangeChanged = composer.changed(onValueChange);
+                    Object cached2 = composer.rememberedValue();
                     if (onValueChangeChanged || cached2 == empty) {
                         // Variant 4 forwards each new string straight to onValueChange.
                         cached2 = new ClickHandler(onValueChange, 4);
-                        composer.k0(cached2);
+                        composer.updateRememberedValue(cached2);
                     }
-                    J.i_2.a(str, (e5.c_2) cached2, modifier, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, interactionSource, brush, d0.i_2.d(-2012776120, new ComposeLambda(10, pair), composer), composer, 100663296);
+                    SearchTextFieldKt.basicTextField(str, (Function1) cached2, modifier, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, interactionSource, brush, (Function3) ComposerUtils.rememberComposableLambda(-2012776120, new ComposeLambda(10, pair), composer), composer, 100663296, 0);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
             default:
-                m0.r_2 focusRequester = (m0.r_2) this.first;
+                FocusRequester focusRequester = (FocusRequester) this.first;
                 ArrayList arrayList = (ArrayList) this.second;
                 NavDestination navDestination = (NavDestination) this.third;
                 Navigator navigator = (Navigator) this.fourth;
-                m0.r_2 focusRequester2 = (m0.r_2) this.fifth;
+                FocusRequester focusRequester2 = (FocusRequester) this.fifth;
                 NavItemColors navItemColors = (NavItemColors) this.sixth;
-                V.s_2 composer2 = (V.s_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 // Same intValue test as in variant 1: a value of 2 gives false, and the else
                 // branch calls U().
-                if (composer2.R(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    NavScaffoldKt.navScaffold(androidx.compose.ui.focus.a_2.b(h0.m.b, focusRequester), d0.i_2.d(893518391, new ToolbarButtonsContent(arrayList, navDestination, navigator, focusRequester2, navItemColors), composer2), composer2, 48, 0);
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    NavScaffoldKt.navScaffold(FocusRequesterModifierKt.focusRequester(Modifier.Companion, focusRequester), ComposerUtils.rememberComposableLambda(893518391, new ToolbarButtonsContent(arrayList, navDestination, navigator, focusRequester2, navItemColors), composer2), composer2, 48, 0);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
         }
     }
 }

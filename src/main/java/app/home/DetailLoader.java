@@ -1,5 +1,12 @@
 package app.home;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import android.content.Context;
 
 import api.ApiClient;
@@ -38,7 +45,7 @@ import java.util.Set;
  * rows, 2 computes a flag for a descriptor element, 3 loads season episodes, and any other value
  * handles a focus change.
  */
-public final class DetailLoader extends f5.h implements e5.e_2 {
+public final class DetailLoader extends FunctionReferenceImpl implements e5.e_2 {
     // Selects which of the merged function references this instance stands for.
     public final int variant;
 
@@ -56,12 +63,12 @@ public final class DetailLoader extends f5.h implements e5.e_2 {
             case 0:
                 // The receiver is cast to the type this variant expects. A variant paired with the
                 // wrong receiver fails with ClassCastException.
-                return HomeSelector.selectHome((HomeSelector) this.l_2, (SessionState) p0, (T4.c_2) p1);
+                return HomeSelector.selectHome((HomeSelector) this.l_2, (SessionState) p0, (Continuation) p1);
             case 1: {
                 ApiClient apiClient = (ApiClient) p0;
                 HomeResponse homeResponse = (HomeResponse) p1;
-                f5.j_2.e(apiClient, "p0");
-                f5.j_2.e(homeResponse, "p1");
+                Intrinsics.checkNotNullParameter(apiClient, "p0");
+                Intrinsics.checkNotNullParameter(homeResponse, "p1");
                 CardBrowseFragment cardBrowseFragment = (CardBrowseFragment) this.l_2;
                 // One timestamp is shared by every movie and series card, so all rows are judged
                 // against the same moment.
@@ -70,9 +77,9 @@ public final class DetailLoader extends f5.h implements e5.e_2 {
                 Set keys = CoroutineScopes.collectKeys(homeResponse);
                 List<EpisodeWithContext> upNextEpisodes = homeResponse.upNext;
                 List<HomeItem> continueItems = homeResponse.continueWatching;
-                HomeItem homeItem = (HomeItem) P4.n_2.x0(continueItems);
+                HomeItem homeItem = (HomeItem) CollectionsKt.firstOrNull(continueItems);
                 Movie2 movie2 = homeItem != null ? homeItem.movie : null;
-                P4.u_2 emptyList = P4.u_2.k;
+                P4.u_2 emptyList = EmptyList.INSTANCE;
                 // Tonight's pick: the first item in progress, else the first up-next episode.
                 TonightSelection candidate = null;
                 // A movie in the first continue item wins over an episode in the same item.
@@ -92,7 +99,7 @@ public final class DetailLoader extends f5.h implements e5.e_2 {
                         // it has a series id, every episode of the same series. When the pick is a
                         // movie, nothing is skipped here.
                         if ((selectedEpisode == null || episodeWithContext2.id != selectedEpisode.id)
-                                && ((selectedEpisode != null ? selectedEpisode.seriesId : null) == null || !f5.j_2.a(episodeWithContext2.seriesId, selectedEpisode.seriesId))) {
+                                && ((selectedEpisode != null ? selectedEpisode.seriesId : null) == null || !Intrinsics.areEqual(episodeWithContext2.seriesId, selectedEpisode.seriesId))) {
                             arrayList.add(episodeWithContext2);
                         }
                     }
@@ -163,7 +170,7 @@ public final class DetailLoader extends f5.h implements e5.e_2 {
                         // With a series id and a usable episode backdrop, the URL is built under
                         // the series path from that image. Otherwise the episode's own backdrop
                         // lookup is used.
-                        O4.k_2 pair = (seriesId == null || imageInfo2 == null) ? HomeUtils.episodeBackdrop(apiClient, episodeWithContext3, 1280) : new O4.k_2(imageInfo2, MediaUtils.buildImageUrl(imageInfo2, apiClient, "series", seriesId, "backdrop", 1280));
+                        Pair pair = (seriesId == null || imageInfo2 == null) ? HomeUtils.episodeBackdrop(apiClient, episodeWithContext3, 1280) : new Pair(imageInfo2, MediaUtils.buildImageUrl(imageInfo2, apiClient, "series", seriesId, "backdrop", 1280));
                         ImageInfo imageInfo3 = (ImageInfo) pair.k;
                         String imageUrl = (String) pair.l;
                         // StartOver when resumable, else Details when a series id exists, else no
@@ -183,14 +190,14 @@ public final class DetailLoader extends f5.h implements e5.e_2 {
                         } else {
                             episodeCode = context.getString(R.string.home_episode_code, Integer.valueOf(number));
                         }
-                        String subtitle = P4.n_2.B0(P4.m.N(new String[]{episodeCode, !n5.k_2.i0(title) ? title : null, HomeUtils.formatDuration(context, durationMs)}), " · ", null, null, null, 62);
+                        String subtitle = P4.n_2.B0(P4.m.N(new String[]{episodeCode, !StringsKt.isBlank(title) ? title : null, HomeUtils.formatDuration(context, durationMs)}), " · ", null, null, null, 62);
                         heroContent = new TonightHeroContent(label, heroTitle, subtitle, null, percentWatched2, HomeUtils.formatProgress(context, watchState2, durationMs), imageUrl, imageInfo3 != null ? imageInfo3.placeholder : null, context.getString(resumable ? R.string.action_resume : R.string.action_play), QuicksilverKt.toQuicksilverItem(episodeWithContext3, null), action, resumable ? QuicksilverKt.toQuicksilverItem(episodeWithContext3, startPosition) : null, episodeWithContext3.seriesId);
                     }
                     if (heroContent != null) {
                         Iterable iterable2 = tonightSelection.upNext;
-                        ArrayList arrayList2 = new ArrayList(P4.o_2.i0(iterable2, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                         for (EpisodeWithContext episodeWithContext4 : (Iterable<EpisodeWithContext>) iterable2) {
-                            O4.k_2 pair2 = HomeUtils.episodeBackdrop(apiClient, episodeWithContext4, 440);
+                            Pair pair2 = HomeUtils.episodeBackdrop(apiClient, episodeWithContext4, 440);
                             ImageInfo imageInfo4 = (ImageInfo) pair2.k;
                             String imageUrl = (String) pair2.l;
                             Long runtime = episodeWithContext4.durationMs;
@@ -265,9 +272,9 @@ public final class DetailLoader extends f5.h implements e5.e_2 {
                     homeRowContent = new HomeRowContent(tonightTitle, tonightItems, tonightContent, 4);
                 }
                 String string2 = cardBrowseFragment.getString(R.string.home_up_next);
-                f5.j_2.d(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 Iterable rowEpisodes = homeRowsBelowTonight.episodes;
-                ArrayList arrayList3 = new ArrayList(P4.o_2.i0(rowEpisodes, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowEpisodes, 10));
                 for (EpisodeWithContext episodeWithContext5 : (Iterable<EpisodeWithContext>) rowEpisodes) {
                     HomeImage homeImage = HomeUtils.episodeImage(episodeWithContext5);
                     WatchState watchState3 = episodeWithContext5.watchState;
@@ -288,14 +295,14 @@ public final class DetailLoader extends f5.h implements e5.e_2 {
                 }
                 HomeRowContent homeRowContent2 = new HomeRowContent(string2, arrayList3, null, 12);
                 String string3 = cardBrowseFragment.getString(R.string.continue_watching);
-                f5.j_2.d(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 ArrayList arrayList4 = new ArrayList();
                 // Only items typed "movie" or "episode" whose matching payload is non-null become
                 // cards. Any other item is skipped without a placeholder.
                 for (HomeItem homeItem2 : (List<HomeItem>) homeRowsBelowTonight.items) {
                     String type = homeItem2.type;
                     QuicksilverCard quicksilverCard = null;
-                    if (f5.j_2.a(type, "movie")) {
+                    if (Intrinsics.areEqual(type, "movie")) {
                         Movie2 movie23 = homeItem2.movie;
                         if (movie23 != null) {
                             ImageSet images = movie23.images;
@@ -324,7 +331,7 @@ public final class DetailLoader extends f5.h implements e5.e_2 {
                             QuicksilverQueueItem item = new QuicksilverQueueItem(ItemKind.Movie, movie23.id, movie23.title, year != null ? String.valueOf(year.intValue()) : null, watchState4 != null ? Long.valueOf(watchState4.durationMs) : null, watchState4 != null && watchState4.positionMs > 0L ? Long.valueOf(watchState4.positionMs) : null, null, null, null, 524224);
                             quicksilverCard = new QuicksilverCard(movie23.title, subtitle, R.drawable.ic_movie, homeImage != null ? MediaUtils.buildImageUrl(homeImage.image, apiClient, homeImage.type, homeImage.id, "poster", 342) : null, homeImage != null ? homeImage.image.placeholder : null, aspectRatio, watchState4 != null ? MediaUtils.percentWatched(watchState4) : 0, watchState4 != null && watchState4.completed, new Playback(item), null, null, null, 7168);
                         }
-                    } else if (f5.j_2.a(type, "episode")) {
+                    } else if (Intrinsics.areEqual(type, "episode")) {
                         EpisodeWithContext episodeWithContext6 = homeItem2.episode;
                         if (episodeWithContext6 != null) {
                             HomeImage homeImage2 = HomeUtils.episodeImage(episodeWithContext6);
@@ -348,133 +355,46 @@ public final class DetailLoader extends f5.h implements e5.e_2 {
                 HomeRowContent homeRowContent3 = new HomeRowContent(string3, arrayList4, null, 12);
                 List topRows = P4.m.N(new HomeRowContent[]{homeRowContent, homeRowContent2, homeRowContent3});
                 String string4 = cardBrowseFragment.getString(R.string.home_recent_movies);
-                f5.j_2.d(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 Iterable recentMovies = homeResponse.recentMovies;
-                ArrayList arrayList5 = new ArrayList(P4.o_2.i0(recentMovies, 10));
+                ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentMovies, 10));
                 for (Movie2 movie24 : (Iterable<Movie2>) recentMovies) {
                     arrayList5.add(HomeUtils.movieCard(movie24, apiClient, currentTimeMillis));
                 }
                 HomeRowContent homeRowContent4 = new HomeRowContent(string4, arrayList5, null, 12);
                 String string5 = cardBrowseFragment.getString(R.string.home_recent_shows);
-                f5.j_2.d(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 Iterable recentShows = homeResponse.recentShows;
-                ArrayList arrayList6 = new ArrayList(P4.o_2.i0(recentShows, 10));
+                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentShows, 10));
                 for (Series series : (Iterable<Series>) recentShows) {
                     arrayList6.add(HomeUtils.seriesCard(series, apiClient, currentTimeMillis, keys));
                 }
                 HomeRowContent homeRowContent5 = new HomeRowContent(string5, arrayList6, null, 12);
                 String string6 = cardBrowseFragment.getString(R.string.home_trending_movies);
-                f5.j_2.d(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 Iterable trendingMovies = homeResponse.trendingMovies;
-                ArrayList arrayList7 = new ArrayList(P4.o_2.i0(trendingMovies, 10));
+                ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(trendingMovies, 10));
                 for (Movie2 movie25 : (Iterable<Movie2>) trendingMovies) {
                     arrayList7.add(HomeUtils.movieCard(movie25, apiClient, currentTimeMillis));
                 }
                 HomeRowContent homeRowContent6 = new HomeRowContent(string6, arrayList7, null, 12);
                 String string7 = cardBrowseFragment.getString(R.string.home_trending_shows);
-                f5.j_2.d(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 Iterable trendingShows = homeResponse.trendingShows;
-                ArrayList arrayList8 = new ArrayList(P4.o_2.i0(trendingShows, 10));
+                ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(trendingShows, 10));
                 for (Series series2 : (Iterable<Series>) trendingShows) {
                     arrayList8.add(HomeUtils.seriesCard(series2, apiClient, currentTimeMillis, keys));
                 }
-                List lowerRows = W5.l.X(new HomeRowContent[]{homeRowContent4, homeRowContent5, homeRowContent6, new HomeRowContent(string7, arrayList8, null, 12)});
+                List lowerRows = CollectionsKt.listOf(new HomeRowContent[]{homeRowContent4, homeRowContent5, homeRowContent6, new HomeRowContent(string7, arrayList8, null, 12)});
                 // The rows are stored before bindCards runs, which reads the pending update.
                 cardBrowseFragment.pendingUpdate = new CryptoBox(topRows, lowerRows);
                 cardBrowseFragment.bindCards();
                 return O4.A.a;
             }
-            case 2: {
-                H5.g_2 descriptor = (H5.g_2) p0;
-                int index = ((Number) p1).intValue();
-                f5.j_2.e(descriptor, "p0");
-                L5.o_2 marker = (L5.o_2) this.l_2;
-                // The result is written to the marker and also returned, so both carry the same
-                // value.
-                boolean unmarkedNull = !descriptor.k(index) && descriptor.j(index).h();
-                marker.b = unmarkedNull;
-                return Boolean.valueOf(unmarkedNull);
-            }
             case 3:
-                return QuicksilverSeasonFragment.loadSeasonEpisodes((QuicksilverSeasonFragment) this.l_2, (SessionState) p0, (T4.c_2) p1);
-            default: {
-                m0.x_2 previousState = (m0.x_2) p0;
-                m0.x_2 currentState = (m0.x_2) p1;
-                x.P_2 playbackController = (x.P_2) this.l_2;
-                // Nothing happens unless x_3 is set and the focus value actually changed between
-                // the two states.
-                if (playbackController.x_3) {
-                    boolean focused = currentState.b();
-                    if (focused != previousState.b()) {
-                        e5.c_2 listener = playbackController.B;
-                        if (listener != null) {
-                            // The listener hears about the change before any pin or interaction is
-                            // updated.
-                            listener.b(focused);
-                        }
-                        if (focused) {
-                            v5.y_2.y(playbackController.u0(), null, null, new x.O_2(playbackController, null), 3);
-                            f5.t_2 ref = new f5.t_2();
-                            G0.j_2.q(playbackController, new g0.b_2(ref, playbackController, 5));
-                            G.E_2 lazyItemPin = (G.E_2) ref.k;
-                            if (lazyItemPin != null) {
-                                lazyItemPin.a();
-                            }
-                            // D keeps the object whose a() was just called, so the blur branch can
-                            // call b() on that same object. Each focus is then paired with one
-                            // blur.
-                            playbackController.D = lazyItemPin;
-                            G0.h0_2 hostFragment = playbackController.E;
-                            // The session host is pointed at the host fragment only when its
-                            // P0().x_3 is set. On blur it is always reset to null.
-                            if (hostFragment != null && hostFragment.P0().x_3) {
-                                x.Q_2 sessionHost = playbackController.K0();
-                                if (sessionHost != null) {
-                                    sessionHost.G0(playbackController.E);
-                                }
-                            }
-                        } else {
-                            G.E_2 lazyItemPin2 = playbackController.D;
-                            if (lazyItemPin2 != null) {
-                                lazyItemPin2.b();
-                            }
-                            // Cleared after b() so a later blur does not call it twice.
-                            playbackController.D = null;
-                            x.Q_2 sessionHost2 = playbackController.K0();
-                            if (sessionHost2 != null) {
-                                sessionHost2.G0(null);
-                            }
-                        }
-                        // Runs on both focus and blur, after the pin and the session host are
-                        // updated.
-                        G0.j_2.m(playbackController);
-                        B.i_2 lifecycle = playbackController.A;
-                        if (lifecycle != null) {
-                            if (focused) {
-                                B.b_2 interaction = playbackController.C;
-                                if (interaction != null) {
-                                    // A pending interaction is ended with B.c_2 before a new one
-                                    // starts, so C never holds more than one.
-                                    playbackController.J0(lifecycle, new B.c_2(interaction));
-                                    playbackController.C = null;
-                                }
-                                B.b_2 newInteraction = new B.b_2();
-                                playbackController.J0(lifecycle, newInteraction);
-                                playbackController.C = newInteraction;
-                            } else {
-                                // On blur the pending interaction is ended and C cleared, and no
-                                // new one starts.
-                                B.b_2 interaction2 = playbackController.C;
-                                if (interaction2 != null) {
-                                    playbackController.J0(lifecycle, new B.c_2(interaction2));
-                                    playbackController.C = null;
-                                }
-                            }
-                        }
-                    }
-                }
-                return O4.A.a;
-            }
+                return QuicksilverSeasonFragment.loadSeasonEpisodes((QuicksilverSeasonFragment) this.l_2, (SessionState) p0, (Continuation) p1);
+            default:
+                throw new IllegalArgumentException("Unknown variant " + this.variant);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.playback3;
 
 import app.fonts.DataStringUtils;
 
-import o5.a_2;
+import time.Durations;
 
 /**
  * Plain value triple. Two instances are equal only when active, buffer and duration all match
@@ -15,7 +15,7 @@ public final class PositionInfo {
 	public final long duration;
 
 	static {
-		int ignored = a_2.n;
+		int ignored = Durations.zero;
 		// ZERO is one shared instance, but other all-zero instances can exist, so compare with
 		// equals rather than ==.
 		ZERO = new PositionInfo(0L, 0L, 0L);
@@ -36,7 +36,7 @@ public final class PositionInfo {
 		}
 		PositionInfo positionInfo = ((PositionInfo) object);
 		long otherActive = positionInfo.active;
-		int ignored = a_2.n;
+		int ignored = Durations.zero;
 		if (this.active != otherActive) {
 			return false;
 		}
@@ -50,7 +50,7 @@ public final class PositionInfo {
 	}
 
 	public final int hashCode() {
-		int ignored = a_2.n;
+		int ignored = Durations.zero;
 		// Hashes active, buffer and duration in that order with multiplier 31, consistent with
 		// equals.
 		return DataStringUtils.hashWithLong(Long.hashCode(this.active) * 31, 31, this.buffer) + Long.hashCode(this.duration);
@@ -58,11 +58,11 @@ public final class PositionInfo {
 
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("PositionInfo(active=");
-		sb.append(a_2.j(this.active));
+		sb.append(Durations.text(this.active));
 		sb.append(", buffer=");
-		sb.append(a_2.j(this.buffer));
+		sb.append(Durations.text(this.buffer));
 		sb.append(", duration=");
-		sb.append(a_2.j(this.duration));
+		sb.append(Durations.text(this.duration));
 		sb.append(')');
 		return sb.toString();
 	}

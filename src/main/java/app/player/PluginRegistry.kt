@@ -10,13 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * and duration providers; the volume state is shared with the player config.
  */
 class PluginRegistry(val context: Context) {
-    @JvmField
     val entries = ArrayList<PluginHolder>()
-    @JvmField
     var positionProvider: Any? = null
-    @JvmField
     var durationProvider: Any? = null
-    @JvmField
     var volumeState: MutableStateFlow<Float>? = MutableStateFlow(1f)
 
     fun install(plugin: PlayerPlugin) {

@@ -6,11 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Player settings shared by all components. */
 class PlayerConfig {
-    @JvmField
     var volumeState: MutableStateFlow<Float> = MutableStateFlow(1f)
-    @JvmField
     var positionProvider: Any? = null
-    @JvmField
     var durationProvider: Any? = null
     /** The play order (shuffle) chosen by the user. */
     val updates = MutableStateFlow(ShuffleMode.DEFAULT)

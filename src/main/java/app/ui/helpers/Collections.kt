@@ -8,8 +8,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
 import app.iptv.ChannelViewModel
+import app.iptv.IptvChannel
+import app.iptv.IptvProgram
+import app.iptv.LivePlaybackState
 import app.iptv.TimeShiftManager
+import android.app.AlertDialog
+import android.content.Context
+import android.text.format.DateFormat
+import java.util.Date
 
 /**
  * The live-TV guide screen: the visible channels of [channelViewModel]'s state; a click selects
@@ -45,3 +53,52 @@ fun toDiscoverCard(
     null,
     app.catalog.CardBadges.DEFAULT,
 )
+
+/**
+ * Plays [channel] from the guide: selects it, tunes the time-shift player to it with the provider
+ * account of [channelViewModel]'s state (a channel that already plays is not tuned again), closes
+ * the upcoming-program dialog and brings the player to the front. Without an account nothing plays.
+ */
+fun playChannel(
+    channelViewModel: ChannelViewModel,
+    livePlaybackState: LivePlaybackState,
+    timeShiftManager: TimeShiftManager,
+    upcomingShown: MutableState<Boolean>,
+    playerShown: MutableState<Boolean>,
+    channel: IptvChannel,
+) {
+    upcomingShown.value = false
+    channelViewModel.selectChannel(channel.id)
+    if (livePlaybackState.channel?.id != channel.id) {
+        val account = channelViewModel.state.value.snapshot.account ?: return
+        timeShiftManager.play(account, channel)
+    }
+    playerShown.value = true
+}
+
+/**
+ * A programme that has not started yet: a dialog with its title, channel and start time, which
+ * can play the channel now.
+ */
+fun showUpcomingProgram(
+    upcomingShown: MutableState<Boolean>,
+    playerShown: MutableState<Boolean>,
+    context: Context,
+    channel: IptvChannel,
+    program: IptvProgram,
+    livePlaybackState: LivePlaybackState,
+    timeShiftManager: TimeShiftManager,
+    channelViewModel: ChannelViewModel,
+) {
+    upcomingShown.value = true
+    val start = DateFormat.getTimeFormat(context).format(Date(program.start))
+    AlertDialog.Builder(context)
+        .setTitle(program.title)
+        .setMessage("${channel.name}: starts at $start")
+        .setPositiveButton("Watch channel now") { _, _ ->
+            playChannel(channelViewModel, livePlaybackState, timeShiftManager, upcomingShown, playerShown, channel)
+        }
+        .setNegativeButton(android.R.string.cancel, null)
+        .setOnDismissListener { upcomingShown.value = false }
+        .show()
+}

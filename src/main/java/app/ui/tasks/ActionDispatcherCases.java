@@ -1,0 +1,860 @@
+// Left out of the build: the kinds of ActionDispatcher that no built class creates, moved here unchanged
+// from ActionDispatcher.java (kinds 6, 22 and 24 stay there). Most repeat library internals (Compose
+// drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
+// the rest wait for the screens that create them (settings, detail, tonight row, IPTV program insert).
+package app.ui.tasks;
+import E0.X_2;
+import E0.Y_2;
+
+import V.s0_2;
+import V.t0_2;
+import V.z0_2;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.format.Formatter;
+
+import androidx.leanback.widget.b0_2;
+import androidx.leanback.widget.o0_2;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CancellationException;
+
+
+import account.UserScreen;
+
+import actions.StorageAction;
+import actions.UserAction;
+
+import api.DefaultLocalProvider;
+import api.ItemKind;
+import api.MediaFile;
+import api.MediaServerClient;
+import api.MovieDetail;
+import api.ResultSink;
+
+import app.catalog.HeaderView;
+import app.catalog.ItemDetailFragment;
+import app.catalog.Option;
+import app.catalog.Options;
+import app.catalog.SelectionState;
+
+import app.home.TonightItemKey;
+import app.home.TonightRow;
+import app.home.TonightSection;
+
+import app.iptv.ChannelViewModel;
+import app.iptv.IptvProgram;
+import app.iptv.LiveTvState;
+
+import auth.Server;
+import auth.ServerRecord;
+import auth.User;
+
+import app.notification.MediaNotificationProvider;
+import notification.NotificationOptions;
+
+
+import plugin.PluginBuilder;
+
+import preference.ActionPreference;
+import preference.Binding;
+import preference.BindingBuilder;
+import preference.ListPreference;
+import preference.PreferenceCategory;
+import preference.PreferenceLink;
+
+import screen.DetailsScreen;
+import screen.DurationScreen;
+import screen.ScreenGetter;
+import screen.ScreenSetter;
+import screen.ServerUsersScreen;
+import screen.StorageScreen;
+
+import app.quicksilver.SessionState;
+
+import app.player.playback.SubtitleManager;
+import subtitle.SubtitleOptions;
+
+import util.Dimensions;
+
+import view.ViewUtils;
+
+    /**
+     * Fixes kind at 4; only the presenter and row are kept, and the section is not stored.
+     */
+    public ActionDispatcher(TonightSection section, o0_2 presenter, TonightRow row) {
+        this.kind = 4;
+        this.owner = presenter;
+        this.argument = row;
+    }
+
+    private final Object updateCache(Object responseObj) {
+        T3.e_2 cache = (T3.e_2) this.owner;
+        V0.A request = (V0.A) this.argument;
+        V0.D_2 response = (V0.D_2) responseObj;
+        synchronized ((Z0.k_2) cache.l_2) {
+            // Under the cache lock, a response whose b() is true replaces the entry for this
+            // request; any other response removes it.
+            if (response.b()) {
+                V0.D_2 previous = (V0.D_2) ((s.t_2) cache.m_2).j(request, response);
+            } else {
+                V0.D_2 removed = (V0.D_2) ((s.t_2) cache.m_2).k(request);
+            }
+        }
+        return O4.A.a;
+    }
+
+        // Each kind casts owner, argument and responseObj to its own types. A dispatcher built
+        // with a mismatched kind throws ClassCastException at the first cast, and any kind outside
+        // 0..28 reaches the program insert in default.
+            case 0:
+                {
+                    F_2 node = (F_2) this.owner;
+                    Y_2 canvas = (Y_2) this.argument;
+                    X_2 drawScope = (X_2) responseObj;
+                    if (node.A) {
+                        X_2.k(drawScope, canvas, drawScope.N(node.y), drawScope.N(node.z));
+                    } else {
+                        X_2.i(drawScope, canvas, drawScope.N(node.y), drawScope.N(node.z));
+                    }
+                    return O4.A.a;
+                }
+            case 1:
+                {
+                    G_2 node = (G_2) this.owner;
+                    Y_2 canvas2 = (Y_2) this.argument;
+                    X_2 drawScope2 = (X_2) responseObj;
+                    if (node.C) {
+                        X_2.k(drawScope2, canvas2, drawScope2.N(node.y), drawScope2.N(node.z));
+                    } else {
+                        X_2.i(drawScope2, canvas2, drawScope2.N(node.y), drawScope2.N(node.z));
+                    }
+                    return O4.A.a;
+                }
+            case 2:
+                {
+                    G.T_2 holder = (G.T_2) this.owner;
+                    Object source = this.argument;
+                    V.H_2 disposableEffect = (V.H_2) responseObj;
+                    holder.m.i(source);
+                    return new G.S_2(holder, source, 0);
+                }
+            case 3:
+                {
+                    e0.g_2 registry = (e0.g_2) this.owner;
+                    e0.e_2 timeline = (e0.e_2) this.argument;
+                    Map restored = (Map) responseObj;
+                    return new G.T_2(registry, restored, timeline);
+                }
+            case 4:
+                {
+                    o0_2 presenter = (o0_2) this.owner;
+                    TonightRow row = (TonightRow) this.argument;
+                    TonightItemKey target = (TonightItemKey) responseObj;
+                    f5.j_2.e(target, "target");
+                    b0_2 listener = presenter.x;
+                    if (listener == null) {
+                        listener = null;
+                    }
+                    // Without a listener on the presenter, the target is dropped.
+                    if (listener != null) {
+                        listener.i(target, row);
+                    }
+                    return O4.A.a;
+                }
+            case 5:
+                {
+                    V.Z_2 composeState = (V.Z_2) this.owner;
+                    B.i_2 lifecycleOwner = (B.i_2) this.argument;
+                    V.H_2 disposableEffect2 = (V.H_2) responseObj;
+                    return new G.S_2(composeState, lifecycleOwner, 3);
+                }
+            case 7:
+                {
+                    V.Z_2 currentPage = (V.Z_2) this.owner;
+                    V.Z_2 feature = (V.Z_2) this.argument;
+                    String page = (String) responseObj;
+                    f5.j_2.e(page, "value");
+                    currentPage.setValue(page);
+                    // "toolbar" updates only the current page, so the feature keeps the last page
+                    // that was not the toolbar.
+                    if (!page.equals("toolbar")) {
+                        feature.setValue(page);
+                    }
+                    return O4.A.a;
+                }
+            case 8:
+                {
+                    e5.c_2 loadData = (e5.c_2) this.owner;
+                    V.Z_2 focused = (V.Z_2) this.argument;
+                    m0.x_2 focusState = (m0.x_2) responseObj;
+                    f5.j_2.e(focusState, "it");
+                    focused.setValue(Boolean.valueOf(focusState.b()));
+                    // focused mirrors focusState.b() on every call, but loadData gets "hero" only
+                    // when that value is true.
+                    if (focusState.b()) {
+                        loadData.b("hero");
+                    }
+                    return O4.A.a;
+                }
+            case 9:
+                {
+                    ChannelViewModel viewModel = (ChannelViewModel) this.owner;
+                    V.Z_2 feature2 = (V.Z_2) this.argument;
+                    String id = (String) responseObj;
+                    f5.j_2.e(id, "id");
+                    // The feature switches to "guide" before the state update, so observers may
+                    // see the new feature while the old state is still current.
+                    feature2.setValue("guide");
+                    y5.S_2 stateFlow = viewModel.state;
+                    Object current;
+                    // Retry until the compare-and-set of the new state succeeds.
+                    while (!stateFlow.i(current = stateFlow.getValue(),
+                            LiveTvState.copy$default((LiveTvState) current, null, false, null, null, id, "", null, 0L, 0L, 799))) {}
+                    return O4.A.a;
+                }
+            case 10:
+                {
+                    e5.a_2 feature3 = (e5.a_2) this.owner;
+                    V.Z_2 focused2 = (V.Z_2) this.argument;
+                    m0.x_2 focusState2 = (m0.x_2) responseObj;
+                    f5.j_2.e(focusState2, "it");
+                    focused2.setValue(Boolean.valueOf(focusState2.b()));
+                    if (focusState2.b()) {
+                        feature3.a();
+                    }
+                    return O4.A.a;
+                }
+            case 11:
+                {
+                    f5.r_2 previousPosition = (f5.r_2) this.owner;
+                    f5.r_2 newPosition = (f5.r_2) this.argument;
+                    n5.h result = (n5.h) responseObj;
+                    // -1 means unset, so previousPosition.k keeps the value from the first result
+                    // only. newPosition.k is overwritten on every call. For example, results
+                    // giving k=3, l=7 then k=10, l=12 leave previous at 3 and new at 8, then 13.
+                    if (previousPosition.k == -1) {
+                        previousPosition.k = result.b().k;
+                    }
+                    newPosition.k = result.b().l + 1;
+                    return "";
+                }
+            case 12:
+                {
+                    O4.k_2[] extras = new O4.k_2[2];
+                    User user = (User) this.owner;
+                    Server server = (Server) this.argument;
+                    PreferenceLink link = (PreferenceLink) responseObj;
+                    l5.d_2[] properties = ServerUsersScreen.delegatedProperties;
+                    f5.j_2.e(link, "$this$link");
+                    link.title = user.name;
+                    link.icon = 2131230996;
+                    UUID serverId = server.id;
+                    // The destination receives both ids in its extras bundle, under the keys
+                    // server_uuid and user_uuid.
+                    extras[0] = new O4.k_2("server_uuid", serverId);
+                    UUID userId = user.id;
+                    extras[1] = new O4.k_2("user_uuid", userId);
+                    Bundle bundle = j4.g_2.c(extras);
+                    link.destination = f5.u_2.a(UserScreen.class);
+                    link.extras = bundle;
+                    return O4.A.a;
+                }
+            case 13:
+                {
+                    PreferenceCategory category = (PreferenceCategory) this.owner;
+                    DurationScreen screen = (DurationScreen) this.argument;
+                    ListPreference selection = (ListPreference) responseObj;
+                    l5.d_2[] properties = DurationScreen.delegatedProperties;
+                    f5.j_2.e(selection, "$this$list");
+                    selection.title = selection.context.getString(2131886768);
+                    int i2 = o5.a_2.n;
+                    // Choices run 30 s, 1, 2.5, 5, 10, 15 and 30 min. The 30-second entry uses a
+                    // different string resource from the minute entries.
+                    O4.k_2[] pairs = {new O4.k_2(new o5.a_2(o5.e_2.p(30, o5.c_2.SECONDS)), e7.a_2.p(category.context, 2131755019, 30)), new O4.k_2(new o5.a_2(o5.e_2.p(1, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 1)), new O4.k_2(new o5.a_2(o5.e_2.o(2.5, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 2.5)), new O4.k_2(new o5.a_2(o5.e_2.p(5, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 5)), new O4.k_2(new o5.a_2(o5.e_2.p(10, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 10)), new O4.k_2(new o5.a_2(o5.e_2.p(15, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 15)), new O4.k_2(new o5.a_2(o5.e_2.p(30, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 30))};
+                    Map orderedMap = P4.A.H(pairs);
+                    int capacity = P4.A.G(orderedMap.size());
+                    // A LinkedHashMap keeps the list in the order given above; each key is the
+                    // string form of the duration's converted value.
+                    Map linkedHashMap = new LinkedHashMap<>(capacity);
+                    for (Map.Entry entry : (Set<Map.Entry>) orderedMap.entrySet()) {
+                        o5.a_2 key = (o5.a_2) entry.getKey();
+                        String valueOf3 = String.valueOf(o5.a_2.d(key.k));
+                        Object value = entry.getValue();
+                        linkedHashMap.put(valueOf3, value);
+                    }
+                    selection.entries = linkedHashMap;
+                    BindingBuilder builder = new BindingBuilder();
+                    l5.d_2[] properties2 = DurationScreen.delegatedProperties;
+                    builder.get = new ScreenGetter(screen, 0);
+                    builder.set = new ScreenSetter(screen, 1);
+                    builder.fallback = new DefaultLocalProvider(16);
+                    // get, set and fallback must all be assigned before this point, since each is
+                    // checked for null. Binding takes them in the order get, fallback, set.
+                    e5.a_2 supplier = builder.get;
+                    f5.j_2.b(supplier);
+                    e5.c_2 action = builder.set;
+                    f5.j_2.b(action);
+                    e5.a_2 supplier2 = builder.fallback;
+                    f5.j_2.b(supplier2);
+                    selection.binding = new Binding(supplier, supplier2, action);
+                    // The visibility condition uses ScreenGetter variant 1, while the getter uses
+                    // variant 0.
+                    selection.condition = new ScreenGetter(screen, 1);
+                    return O4.A.a;
+                }
+            case 14:
+                {
+                    StorageScreen screen = (StorageScreen) this.owner;
+                    PreferenceCategory category = (PreferenceCategory) this.argument;
+                    ActionPreference action2 = (ActionPreference) responseObj;
+                    l5.d_2[] properties = StorageScreen.delegatedProperties;
+                    f5.j_2.e(action2, "$this$action");
+                    action2.title = action2.context.getString(2131886173);
+                    Context context = category.context;
+                    b4.g_2 cache = (b4.g_2) ((O4.h) ((X3.x_2) (X3.o_2) ((O4.h) screen.cacheLoader).getValue()).a.e).getValue();
+                    long size;
+                    if (cache != null) {
+                        b4.e_2 store = cache.b;
+                        // e() runs under the store's lock just before s is read, so the size is
+                        // taken from a consistent state. With no cache the summary shows a size of
+                        // 0 bytes.
+                        synchronized (store.r) {
+                            store.e();
+                            size = store.s;
+                        }
+                    } else {
+                        size = 0L;
+                    }
+                    action2.summary = screen.o(2131886174, Formatter.formatFileSize(context, size));
+                    action2.onActivate = new StorageAction(22, screen);
+                    return O4.A.a;
+                }
+            case 15:
+                {
+                    M1.w_2 screenFragment = (DetailsScreen) this.owner;
+                    G4.i_2 info = (G4.i_2) this.argument;
+                    PreferenceCategory simpleList = (PreferenceCategory) responseObj;
+                    l5.d_2[] properties = DetailsScreen.delegatedProperties;
+                    f5.j_2.e(simpleList, "$this$category");
+                    // Rows appear in a fixed order: four fixed labels, the owner, then one row per
+                    // entry of info.f, then one per entry of info.i.
+                    Q4.b_2 rows = W5.l.J();
+                    rows.add(new O4.k_2(screenFragment.n(2131886618), info.d));
+                    rows.add(new O4.k_2(screenFragment.n(2131886621), info.b));
+                    rows.add(new O4.k_2(screenFragment.n(2131886616), info.a()));
+                    rows.add(new O4.k_2(screenFragment.n(2131886622), info.e));
+                    String ownerLabel = screenFragment.n(2131886620);
+                    G4.r_2 ownerInfo = info.h_2;
+                    // A missing owner gives null text, and the row is then skipped below.
+                    rows.add(new O4.k_2(ownerLabel, ownerInfo != null ? ownerInfo.c : null));
+                    for (G4.c_2 entry : (Iterable<G4.c_2>) info.f) {
+                        rows.add(new O4.k_2(screenFragment.n(2131886617), entry.a));
+                    }
+                    for (G4.l entry : (Iterable<G4.l>) info.i) {
+                        rows.add(new O4.k_2(screenFragment.n(2131886619), entry.a));
+                    }
+                    ListIterator iterator = W5.l.y(rows).listIterator(0);
+                    while (true) {
+                        G0.n_2 items = (G0.n_2) iterator;
+                        if (!items.hasNext()) {
+                            return O4.A.a;
+                        }
+                        O4.k_2 labelTextPair = (O4.k_2) items.next();
+                        Object first = labelTextPair.k;
+                        f5.j_2.d(first, "component1(...)");
+                        String label = (String) first;
+                        String text = (String) labelTextPair.l;
+                        // Rows with null text are dropped along with their label; the loop returns
+                        // once the iterator is exhausted.
+                        if (text != null) {
+                            PreferenceLink link = new PreferenceLink(simpleList.context);
+                            l5.d_2[] properties2 = DetailsScreen.delegatedProperties;
+                            link.title = text;
+                            link.summary = label;
+                            simpleList.add(link);
+                        }
+                    }
+                }
+            case 16:
+                {
+                    e5.a_2 onDismiss = (e5.a_2) this.owner;
+                    e5.a_2 shouldClose = (e5.a_2) this.argument;
+                    M.g_2 sheet = (M.g_2) responseObj;
+                    onDismiss.a();
+                    // onDismiss always runs first. The sheet closes unless shouldClose is present
+                    // and returns false; with no shouldClose it always closes.
+                    if (shouldClose != null ? ((Boolean) shouldClose.a()).booleanValue() : true) {
+                        sheet.close();
+                    }
+                    return O4.A.a;
+                }
+            case 17:
+                {
+                    V.y_2 compositionScope = (V.y_2) this.owner;
+                    s.I_2 onList = (s.I_2) this.argument;
+                    compositionScope.A(responseObj);
+                    if (onList != null) {
+                        onList.a(responseObj);
+                    }
+                    return O4.A.a;
+                }
+            case 18:
+                {
+                    z0_2 recomposer = (z0_2) this.owner;
+                    Throwable cause = (Throwable) this.argument;
+                    Throwable error = (Throwable) responseObj;
+                    // Both the recorded cause and the ShutDown state are written under
+                    // recomposer.b, so readers holding that lock never see one without the other.
+                    synchronized (recomposer.b) {
+                        // The recorded cause is null whenever no cause was captured, whatever
+                        // error arrives. A CancellationException error is never passed on; any
+                        // other error is handed to O4.a_2.a together with the cause.
+                        if (cause != null) {
+                            if (error != null) {
+                                if (error instanceof CancellationException) {
+                                    error = null;
+                                }
+                                if (error != null) {
+                                    O4.a_2.a(cause, error);
+                                }
+                            }
+                        } else {
+                            cause = null;
+                        }
+                        recomposer.d = cause;
+                        y5.S_2 stateFlow = recomposer.t;
+                        t0_2 shutDown = t0_2.ShutDown;
+                        stateFlow.k(null, shutDown);
+                    }
+                    return O4.A.a;
+                }
+            case 19:
+                {
+                    V0.j_2 resolver = (V0.j_2) this.owner;
+                    V0.A request = (V0.A) this.argument;
+                    e5.c_2 onAsyncLoaded = (e5.c_2) responseObj;
+                    V0.o_2 asyncLoader = resolver.d;
+                    H1.o_2 platformLoader = resolver.a;
+                    s0_2 fallback = resolver.f;
+                    V0.i_2 family = request.a;
+                    Object result;
+                    // Only families of the listed-fonts kind go through weight matching. Any other
+                    // family leaves result null, and then only a null family or the V0.f_2 kind
+                    // reaches the system typefaces; every other family ends in
+                    // IllegalStateException.
+                    if (!(family instanceof V0.l)) {
+                        result = null;
+                    } else {
+                        List fonts = ((V0.l) family).l;
+                        V0.t_2 weight = request.b;
+                        int style = request.c;
+                        ArrayList matching = new ArrayList<>(fonts.size());
+                        int count = fonts.size();
+                        for (int i = 0; i < count; i++) {
+                            Object font = fonts.get(i);
+                            if (f5.j_2.a(((V0.y_2) font).b, weight) && style == 0) {
+                                matching.add(font);
+                            }
+                        }
+                        if (matching.isEmpty()) {
+                            ArrayList sameStyle = new ArrayList<>(fonts.size());
+                            int count2 = fonts.size();
+                            for (int i = 0; i < count2; i++) {
+                                Object font = fonts.get(i);
+                                if (style == 0) {
+                                    sameStyle.add(font);
+                                }
+                            }
+                            if (!sameStyle.isEmpty()) {
+                                fonts = sameStyle;
+                            }
+                            // Weight fallback has three bands. Below V0.t_2.l_2 it prefers an
+                            // exact weight, then the nearest lighter, then the nearest heavier.
+                            // Above medium it prefers exact, then the nearest heavier, then the
+                            // nearest lighter. In between it searches only fonts at or under
+                            // medium, then only fonts at or over medium.
+                            int order = weight.a(V0.t_2.l_2);
+                            int targetWeight = weight.k;
+                            if (order < 0) {
+                                int count3 = fonts.size();
+                                V0.t_2 lighter = null;
+                                V0.t_2 heavier = null;
+                                for (int i = 0; i < count3; i++) {
+                                    V0.t_2 candidate = ((V0.y_2) fonts.get(i)).b;
+                                    int candidateWeight = candidate.k;
+                                    // An equal weight lands in the else branch and breaks out at
+                                    // once with lighter and heavier both set, so an exact match
+                                    // always beats any nearer-looking neighbour found earlier.
+                                    if (f5.j_2.f(candidateWeight, targetWeight) < 0) {
+                                        if (lighter == null || f5.j_2.f(candidateWeight, lighter.k) > 0) {
+                                            lighter = candidate;
+                                        }
+                                    } else {
+                                        if (f5.j_2.f(candidateWeight, targetWeight) <= 0) {
+                                            lighter = candidate;
+                                            heavier = lighter;
+                                            break;
+                                        }
+                                        if (heavier == null || f5.j_2.f(candidateWeight, heavier.k) < 0) {
+                                            heavier = candidate;
+                                        }
+                                    }
+                                }
+                                if (lighter == null) {
+                                    lighter = heavier;
+                                }
+                                matching = new ArrayList<>(fonts.size());
+                                int count4 = fonts.size();
+                                for (int i = 0; i < count4; i++) {
+                                    Object font = fonts.get(i);
+                                    if (f5.j_2.a(((V0.y_2) font).b, lighter)) {
+                                        matching.add(font);
+                                    }
+                                }
+                            } else {
+                                V0.t_2 medium = V0.t_2.m;
+                                if (weight.a(medium) > 0) {
+                                    int count3 = fonts.size();
+                                    V0.t_2 lighter = null;
+                                    V0.t_2 heavier = null;
+                                    for (int i = 0; i < count3; i++) {
+                                        V0.t_2 candidate = ((V0.y_2) fonts.get(i)).b;
+                                        int candidateWeight = candidate.k;
+                                        if (f5.j_2.f(candidateWeight, targetWeight) < 0) {
+                                            if (lighter == null || f5.j_2.f(candidateWeight, lighter.k) > 0) {
+                                                lighter = candidate;
+                                            }
+                                        } else {
+                                            if (f5.j_2.f(candidateWeight, targetWeight) <= 0) {
+                                                lighter = candidate;
+                                                heavier = lighter;
+                                                break;
+                                            }
+                                            if (heavier == null || f5.j_2.f(candidateWeight, heavier.k) < 0) {
+                                                heavier = candidate;
+                                            }
+                                        }
+                                    }
+                                    // In this band a heavier candidate overrides the lighter one.
+                                    // For example, if 600 is requested and is above medium, fonts
+                                    // weighted 300, 500 and 700 give 700; with only 300 and 500
+                                    // available they give 500.
+                                    if (heavier != null) {
+                                        lighter = heavier;
+                                    }
+                                    matching = new ArrayList<>(fonts.size());
+                                    int count4 = fonts.size();
+                                    for (int i = 0; i < count4; i++) {
+                                        Object font = fonts.get(i);
+                                        if (f5.j_2.a(((V0.y_2) font).b, lighter)) {
+                                            matching.add(font);
+                                        }
+                                    }
+                                } else {
+                                    int count3 = fonts.size();
+                                    V0.t_2 lighter = null;
+                                    V0.t_2 heavier = null;
+                                    for (int i = 0; i < count3; i++) {
+                                        V0.t_2 candidate = ((V0.y_2) fonts.get(i)).b;
+                                        if (f5.j_2.f(candidate.k, medium.k) <= 0) {
+                                            int candidateWeight = candidate.k;
+                                            if (f5.j_2.f(candidateWeight, targetWeight) < 0) {
+                                                if (lighter == null || f5.j_2.f(candidateWeight, lighter.k) > 0) {
+                                                    lighter = candidate;
+                                                }
+                                            } else {
+                                                if (f5.j_2.f(candidateWeight, targetWeight) <= 0) {
+                                                    lighter = candidate;
+                                                    heavier = lighter;
+                                                    break;
+                                                }
+                                                if (heavier == null || f5.j_2.f(candidateWeight, heavier.k) < 0) {
+                                                    heavier = candidate;
+                                                }
+                                            }
+                                        }
+                                    }
+                                    if (heavier != null) {
+                                        lighter = heavier;
+                                    }
+                                    matching = new ArrayList<>(fonts.size());
+                                    int count4 = fonts.size();
+                                    for (int i = 0; i < count4; i++) {
+                                        Object font = fonts.get(i);
+                                        if (f5.j_2.a(((V0.y_2) font).b, lighter)) {
+                                            matching.add(font);
+                                        }
+                                    }
+                                    // Matching is still empty only when no font is at or under
+                                    // medium. Only then are the fonts at or over medium searched.
+                                    if (matching.isEmpty()) {
+                                        V0.t_2 lowerBound = V0.t_2.m;
+                                        int count5 = fonts.size();
+                                        V0.t_2 lighter2 = null;
+                                        V0.t_2 heavier2 = null;
+                                        for (int i = 0; i < count5; i++) {
+                                            V0.t_2 candidate = ((V0.y_2) fonts.get(i)).b;
+                                            if (lowerBound == null || f5.j_2.f(candidate.k, lowerBound.k) >= 0) {
+                                                int candidateWeight = candidate.k;
+                                                if (f5.j_2.f(candidateWeight, targetWeight) < 0) {
+                                                    if (lighter2 == null || f5.j_2.f(candidateWeight, lighter2.k) > 0) {
+                                                        lighter2 = candidate;
+                                                    }
+                                                } else {
+                                                    if (f5.j_2.f(candidateWeight, targetWeight) <= 0) {
+                                                        lighter2 = candidate;
+                                                        heavier2 = lighter2;
+                                                        break;
+                                                    }
+                                                    if (heavier2 == null || f5.j_2.f(candidateWeight, heavier2.k) < 0) {
+                                                        heavier2 = candidate;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        if (heavier2 != null) {
+                                            lighter2 = heavier2;
+                                        }
+                                        matching = new ArrayList<>(fonts.size());
+                                        int count6 = fonts.size();
+                                        for (int i = 0; i < count6; i++) {
+                                            Object font = fonts.get(i);
+                                            if (f5.j_2.a(((V0.y_2) font).b, lighter2)) {
+                                                matching.add(font);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        T3.l fontCache = asyncLoader.a;
+                        O4.k_2 pendingAndInitial;
+                        // Only the first matching font is loaded; any further fonts with the same
+                        // weight are ignored.
+                        if (matching.size() > 0) {
+                            V0.y_2 chosen = (V0.y_2) matching.get(0);
+                            Z0.k_2 lock = (Z0.k_2) fontCache.m;
+                            Object loaded;
+                            lookup: {
+                                synchronized (lock) {
+                                    V0.e_2 key = new V0.e_2(chosen);
+                                    V0.d_2 cached = (V0.d_2) ((s.t_2) fontCache.k).f(key);
+                                    // The second store holds null results, so a font that once
+                                    // failed still counts as a hit. Its null value sends the call
+                                    // straight to the fallback without calling the platform loader
+                                    // again.
+                                    if (cached == null) {
+                                        cached = (V0.d_2) ((s.H_2) fontCache.l_2).g(key);
+                                    }
+                                    if (cached != null) {
+                                        loaded = cached.a;
+                                        break lookup;
+                                    }
+                                }
+                                // The platform load runs outside the lock, so two threads may load
+                                // the same font at once; whichever writes last decides the cached
+                                // entry. A thrown exception is replaced by the fallback typeface,
+                                // and that non-null value is then cached under the chosen font.
+                                try {
+                                    loaded = platformLoader.b(chosen);
+                                } catch (Exception e) {
+                                    loaded = fallback.b(request);
+                                }
+                                V0.e_2 key = new V0.e_2(chosen);
+                                synchronized ((Z0.k_2) fontCache.m) {
+                                    if (loaded == null) {
+                                        ((s.H_2) fontCache.l_2).m(key, new V0.d_2(null));
+                                    } else {
+                                        ((s.t_2) fontCache.k).j(key, new V0.d_2(loaded));
+                                    }
+                                }
+                            }
+                            // A cached or freshly stored null still yields a typeface here,
+                            // through the fallback for this request.
+                            Object typeface = loaded == null ? fallback.b(request) : loaded;
+                            Object styled = e7.a_2.D(request.d, typeface, chosen, request.b, request.c);
+                            pendingAndInitial = new O4.k_2(null, styled);
+                        } else {
+                            Object typeface = fallback.b(request);
+                            pendingAndInitial = new O4.k_2(null, typeface);
+                        }
+                        List pending = (List) pendingAndInitial.k;
+                        Object initial = pendingAndInitial.l;
+                        if (pending == null) {
+                            result = new V0.C_2(initial, true);
+                        } else {
+                            T3.l asyncCache = asyncLoader.a;
+                            V0.c_2 deferred = new V0.c_2(pending, initial, request, asyncCache, onAsyncLoaded, platformLoader);
+                            v5.y_2.y(asyncLoader.b, null, v5.x_2.UNDISPATCHED, new V0.m(deferred, null), 1);
+                            result = new V0.B_2(deferred);
+                        }
+                    }
+                    if (result == null) {
+                        S.u_2 systemLoader = resolver.e;
+                        V0.i_2 requestedFamily = request.a;
+                        V0.C_2 systemResult;
+                        if (requestedFamily != null && !(requestedFamily instanceof V0.f_2)) {
+                            systemResult = null;
+                        } else {
+                            V0.x_2 typefaces = (V0.x_2) systemLoader.l_2;
+                            V0.t_2 requestedWeight = request.b;
+                            Typeface typeface = typefaces.a(request.c, requestedWeight);
+                            systemResult = new V0.C_2(typeface, true);
+                        }
+                        if (systemResult == null) {
+                            throw new IllegalStateException("Could not load font");
+                        }
+                        result = systemResult;
+                    }
+                    return result;
+                }
+            case 20:
+                return updateCache(responseObj);
+            case 21:
+                {
+                    ResultSink onResult = (ResultSink) this.owner;
+                    SelectionState target2 = (SelectionState) this.argument;
+                    int index = (Integer) responseObj;
+                    // index must be in range for Options.entries, otherwise get throws. Mask 30
+                    // selects which copy$default arguments keep the target's values.
+                    onResult.accept(SelectionState.copy$default(target2, ((Option) Options.entries.get(index)).value, null, null, null, false, 30));
+                    return O4.A.a;
+                }
+            case 23:
+                {
+                    ItemDetailFragment itemDetailFragment = (ItemDetailFragment) this.owner;
+                    MovieDetail movie = (MovieDetail) this.argument;
+                    int position = (Integer) responseObj;
+                    Long fileId = null;
+                    // Position 0 means no file, so the id stays null. Position n maps to
+                    // movie.files[n - 1], e.g. position 2 picks files[1]. A lookup that yields
+                    // null also leaves the id null.
+                    if (position != 0) {
+                        MediaFile file = (MediaFile) P4.n_2.y0(position - 1, movie.files);
+                        if (file != null) {
+                            fileId = file.id;
+                        }
+                    }
+                    // The selection is stored even when there is no session or movie yet, so
+                    // choosing the same position again later will not rebind or report.
+                    if (!f5.j_2.a(itemDetailFragment.selectedEpisodeId, fileId)) {
+                        itemDetailFragment.selectedEpisodeId = fileId;
+                        SessionState session = (SessionState) itemDetailFragment.getApiSession().state.current.getValue();
+                        if (session != null) {
+                            MediaServerClient client = session.client;
+                            MovieDetail current = itemDetailFragment.movie;
+                            if (current != null) {
+                                // Binding uses the fragment's current movie, not the movie
+                                // captured when this callback was made.
+                                itemDetailFragment.bindMovie(client, current);
+                                itemDetailFragment.reportPlayback(client, ItemKind.Movie, current.id, fileId);
+                            }
+                        }
+                    }
+                    return O4.A.a;
+                }
+            case 25:
+                {
+                    UserScreen userScreen = (UserScreen) this.owner;
+                    User user = (User) this.argument;
+                    ActionPreference action6 = (ActionPreference) responseObj;
+                    l5.d_2[] properties = UserScreen.delegatedProperties;
+                    f5.j_2.e(action6, "$this$action");
+                    Context context3 = action6.context;
+                    action6.title = context3.getString(2131886561);
+                    action6.summary = context3.getString(2131886562);
+                    action6.icon = 2131230960;
+                    action6.onActivate = new UserAction(userScreen, user, 28);
+                    action6.condition = new X3.n_2(7, user);
+                    return O4.A.a;
+                }
+            case 26:
+                {
+                    UUID serverId2 = (UUID) this.owner;
+                    ServerRecord record = (ServerRecord) this.argument;
+                    Map store = (Map) responseObj;
+                    f5.j_2.e(store, "store");
+                    // The record is copied with its extras passed through P4.A.L; mask 511 selects
+                    // which copy$default arguments keep their current values.
+                    ServerRecord updated = ServerRecord.copy$default(record, null, null, null, null, 0L, 0L, P4.A.L(record.extras), 511);
+                    Map result;
+                    // The incoming map is never modified. An empty store yields an immutable
+                    // single-entry map. Otherwise a LinkedHashMap copy keeps insertion order, and
+                    // put on an existing server id replaces that entry in place.
+                    if (store.isEmpty()) {
+                        result = Collections.singletonMap(serverId2, updated);
+                        f5.j_2.d(result, "singletonMap(...)");
+                    } else {
+                        AbstractMap copy = new LinkedHashMap<>(store);
+                        copy.put(serverId2, updated);
+                        result = copy;
+                    }
+                    return result;
+                }
+            case 27:
+                {
+                    Context context4 = (Context) this.owner;
+                    SubtitleOptions options = (SubtitleOptions) this.argument;
+                    PluginBuilder playbackPlugin = (PluginBuilder) responseObj;
+                    f5.j_2.e(playbackPlugin, "$this$playbackPlugin");
+                    SubtitleManager manager = new SubtitleManager(context4, options);
+                    playbackPlugin.managers.add(manager);
+                    return O4.A.a;
+                }
+            case 28:
+                {
+                    Context context5 = (Context) this.owner;
+                    NotificationOptions provider = (NotificationOptions) this.argument;
+                    PluginBuilder playbackPlugin2 = (PluginBuilder) responseObj;
+                    f5.j_2.e(playbackPlugin2, "$this$playbackPlugin");
+                    MediaNotificationProvider tracks = new MediaNotificationProvider(context5, provider);
+                    playbackPlugin2.providers.add(tracks);
+                    return O4.A.a;
+                }
+            default:
+                {
+                    Iterable programs = (List) this.owner;
+                    String channelId = (String) this.argument;
+                    SQLiteDatabase db = (SQLiteDatabase) responseObj;
+                    f5.j_2.e(db, "db");
+                    // VALUES without a column list must supply every column of programs in table
+                    // order, so the six placeholders must match the table's column count. OR
+                    // REPLACE makes a row with a conflicting key overwrite the stored one instead
+                    // of failing.
+                    SQLiteStatement sql = db.compileStatement("INSERT OR REPLACE INTO programs VALUES(?,?,?,?,?,?)");
+                    try {
+                        // One compiled statement is reused for every program; each bind overwrites
+                        // the previous row's value before executeInsert.
+                        for (IptvProgram program : (Iterable<IptvProgram>) programs) {
+                            // Android's bindString rejects null, so a program with a null id,
+                            // title or description ends the loop with IllegalArgumentException.
+                            sql.bindString(1, channelId);
+                            sql.bindString(2, program.id);
+                            sql.bindLong(3, program.start);
+                            sql.bindLong(4, program.end);
+                            sql.bindString(5, n5.k_2.A0(program.title, 256));
+                            sql.bindString(6, n5.k_2.A0(program.description, 1024));
+                            sql.executeInsert();
+                        }
+                    } catch (Throwable error) {
+                        try {
+                            throw error;
+                        } finally {
+                            g2.a_2.f(sql, error);
+                        }
+                    }
+                    g2.a_2.f(sql, null);
+                    return O4.A.a;
+                }
