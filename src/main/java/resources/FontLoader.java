@@ -14,4 +14,9 @@ public final class FontLoader {
     public static Typeface getFont(Context context, int id) {
         return ResourcesCompat.getFont(context, id);
     }
+
+    /** The same, under the name MediaCardView calls. */
+    public static Typeface loadTypeface(Context context, int fontRes) {
+        return ResourcesCompat.getFont(context, fontRes);
+    }
 }

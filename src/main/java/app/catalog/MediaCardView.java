@@ -27,7 +27,7 @@ import ui.DimenUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import widget.AutoSizeTextView;
-import fonts.FontLoader;
+import resources.FontLoader;
 import colors.ColorUtils;
 
 /**

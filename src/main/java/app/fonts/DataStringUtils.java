@@ -124,6 +124,16 @@ public final class DataStringUtils {
         return (acc + value.hashCode()) * multiplier;
     }
 
+    /** The hash step of a Compose Color field (a packed long; Color hashes as its ULong). */
+    public static int mixHash(int acc, int multiplier, long color) {
+        return (acc + Long.hashCode(color)) * multiplier;
+    }
+
+    /** Appends a Compose Color (packed long) as Color's toString writes it, then the next label. */
+    public static void appendColor(long color, String nextLabel, StringBuilder sb) {
+        sb.append(graphics.ColorValue.asString(color)).append(nextLabel);
+    }
+
     public static int combineHash(int value, int acc, int multiplier) {
         return (Integer.hashCode(value) + acc) * multiplier;
     }

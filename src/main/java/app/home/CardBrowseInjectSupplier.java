@@ -9,7 +9,6 @@ import app.quicksilver.SessionManager2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import navigation.Navigator;
-import settings.ServerSettingsRepository;
 
 /**
  * Lazily resolves one dependency of CardBrowseFragment. The index fixed at construction selects
@@ -32,7 +31,9 @@ public final class CardBrowseInjectSupplier implements Function0 {
             case 2:
                 return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(PosterPrefetcher.class), null, null);
             case 3:
-                return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(ServerSettingsRepository.class), null, null);
+                // No module defines the class this index named (see CardBrowseInjectSupplierCases);
+                // only the unread titleHolder asks for it.
+                throw new IllegalStateException("No definition for index 3");
             case 4:
                 return PreferenceDecoder.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
             case 5:

@@ -1,7 +1,9 @@
-// Left out of the build: two variants of DetailLoader moved here unchanged from DetailLoader.java.
+// Left out of the build: three variants of DetailLoader moved here unchanged from DetailLoader.java.
 // Variant 2 repeats kotlinx.serialization's JsonElementMarker (its isOptional/nullable read of a
 // descriptor element); the focus-change variant (any other value) repeats Compose foundation's
-// FocusableNode onFocusEvent. No built class creates either variant.
+// FocusableNode onFocusEvent; variant 3 is a function reference to the private suspend function
+// QuicksilverSeasonFragment.loadSeasonEpisodes, which its Kotlin class calls directly. No built
+// class creates any of them.
 package app.home;
 
 public final class DetailLoaderCases {
@@ -18,6 +20,8 @@ public final class DetailLoaderCases {
                 marker.b = unmarkedNull;
                 return Boolean.valueOf(unmarkedNull);
             }
+            case 3:
+                return QuicksilverSeasonFragment.loadSeasonEpisodes((QuicksilverSeasonFragment) this.l_2, (SessionState) p0, (T4.c_2) p1);
             default: {
                 m0.x_2 previousState = (m0.x_2) p0;
                 m0.x_2 currentState = (m0.x_2) p1;

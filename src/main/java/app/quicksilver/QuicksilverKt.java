@@ -4,6 +4,7 @@ import api.EpisodeWithContext;
 import api.ItemKind;
 import api.WatchState;
 import app.paging.QueueEntry;
+import app.collections.ListUtils;
 import app.playback.dispatch.TaggedDispatcher;
 import property.ElementDelegate;
 import property.ElementKey;
@@ -63,7 +64,7 @@ public abstract class QuicksilverKt {
       String seriesTitle = $this$toQuicksilverItem.seriesTitle;
       Number seasonNumber = $this$toQuicksilverItem.seasonNumber;
       Long storedPosition = null;
-      String subtitle = CollectionsKt.B0(ArraysKt.filterNotNull(new String[]{seriesTitle,
+      String subtitle = ListUtils.joinToString(ArraysKt.filterNotNull(new String[]{seriesTitle,
             seasonNumber != null
             ? String.format("S%02dE%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seasonNumber.intValue()), Integer.valueOf($this$toQuicksilverItem.episodeNumber)}, 2))
             : null}), " \u00b7 ", null, null, null, 62);
@@ -103,15 +104,15 @@ public abstract class QuicksilverKt {
    }
 
    static {
-      MutablePropertyReference1Impl itemProperty = new MutablePropertyReference1Impl(QuicksilverKt.class, "quicksilverItem", "getQuicksilverItem(Lorg/daldano/playback/core/queue/QueueEntry;)Lorg/daldano/androidtv/quicksilver/QuicksilverQueueItem;");
-      Reflection.factory.getClass();
+      MutablePropertyReference1Impl itemProperty = new MutablePropertyReference1Impl(QuicksilverKt.class, "quicksilverItem", "getQuicksilverItem(Lorg/daldano/playback/core/queue/QueueEntry;)Lorg/daldano/androidtv/quicksilver/QuicksilverQueueItem;", 1);
+      Reflection.mutableProperty1(itemProperty);
       // Getters index into this array, so entries must keep their order.
       $$delegatedProperties = new KProperty[]{
          itemProperty,
          new PropertyReference1Impl(QuicksilverKt.class, "quicksilverItemFlow", "getQuicksilverItemFlow(Lorg/daldano/playback/core/queue/QueueEntry;)Lkotlinx/coroutines/flow/Flow;", 1),
-         new MutablePropertyReference1Impl(QuicksilverKt.class, "quicksilverSessionId", "getQuicksilverSessionId(Lorg/daldano/playback/core/queue/QueueEntry;)Ljava/lang/String;"),
+         new MutablePropertyReference1Impl(QuicksilverKt.class, "quicksilverSessionId", "getQuicksilverSessionId(Lorg/daldano/playback/core/queue/QueueEntry;)Ljava/lang/String;", 1),
          new MutablePropertyReference1Impl(
-            QuicksilverKt.class, "quicksilverRefusal", "getQuicksilverRefusal(Lorg/daldano/playback/core/queue/QueueEntry;)Ljava/lang/String;"
+            QuicksilverKt.class, "quicksilverRefusal", "getQuicksilverRefusal(Lorg/daldano/playback/core/queue/QueueEntry;)Ljava/lang/String;", 1
          ),
          new PropertyReference1Impl(QuicksilverKt.class, "quicksilverSessionIdFlow", "getQuicksilverSessionIdFlow(Lorg/daldano/playback/core/queue/QueueEntry;)Lkotlinx/coroutines/flow/Flow;", 1)
       };

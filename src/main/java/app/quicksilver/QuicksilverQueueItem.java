@@ -82,6 +82,8 @@ public final class QuicksilverQueueItem {
         this.playId = playId;
     }
 
+    public static QuicksilverQueueItem copy(QuicksilverQueueItem item, Long l10, Long l11, ArrayList arrayList, Integer num, Integer num2, Long l12, int i3, LinkedHashSet set, LinkedHashSet set2, int i5, String str, boolean z6, String str2, int i6) { return copy$default(item, l10, l11, arrayList, num, num2, l12, i3, set, set2, i5, str, z6, str2, i6); }
+
     /**
      * Builds a copy in which bits of i6 choose the source for each field. A set bit keeps the
      * field of quicksilverQueueItem; a clear bit takes the matching argument. Bits 32 through
@@ -89,7 +91,7 @@ public final class QuicksilverQueueItem {
      * subtitle, durationMs and frameRate are always copied. For example, i6 = 32 | 128 = 160 keeps
      * the old start position and media list and takes every other listed field from the arguments.
      */
-    public static QuicksilverQueueItem copy$default(QuicksilverQueueItem quicksilverQueueItem, Long l10, Long l11, ArrayList arrayList, Integer num, Integer num2, Long l12, int i3, LinkedHashSet linkedHashSet, LinkedHashSet linkedHashSet2, int i5, String str, boolean z6, String str2, int i6) {
+    public static QuicksilverQueueItem copy$default(QuicksilverQueueItem quicksilverQueueItem, Long l10, Long l11, List arrayList, Integer num, Integer num2, Long l12, int i3, LinkedHashSet linkedHashSet, LinkedHashSet linkedHashSet2, int i5, String str, boolean z6, String str2, int i6) {
         ItemKind itemKind = quicksilverQueueItem.itemType;
         long j3 = quicksilverQueueItem.itemId;
         String str3 = quicksilverQueueItem.title;

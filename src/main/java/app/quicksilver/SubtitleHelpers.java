@@ -10,6 +10,7 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import app.collections.ListUtils;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -48,7 +49,7 @@ public abstract class SubtitleHelpers {
          Intrinsics.checkNotNullExpressionValue(codecLabel, "toUpperCase(...)");
       }
 
-      String description = CollectionsKt.B0(ArraysKt.filterNotNull(new String[]{language, title, codecLabel}), " \u00b7 ", null, null, null, 62);
+      String description = ListUtils.joinToString(ArraysKt.filterNotNull(new String[]{language, title, codecLabel}), " \u00b7 ", null, null, null, 62);
       if (StringsKt.isBlank(description)) {
          return "Subtitle " + $this$describe.index;
       }
@@ -108,7 +109,7 @@ public abstract class SubtitleHelpers {
       Long mediaFileId = playbackInfo.mediaFileId;
       Iterable mediaFiles = $this$replaceStreamInfo.mediaFiles;
       MediaFile newStreamInfo = playbackInfo.selectedMediaFile;
-      ArrayList destination = new ArrayList<>(P4.o_2.i0(mediaFiles, 10));
+      ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mediaFiles, 10));
       boolean matched = false;
 
       for (MediaFile it : (Iterable<MediaFile>)mediaFiles) {

@@ -8,7 +8,6 @@ import app.catalog.DiscoverFragment;
 import kotlin.jvm.functions.Function0;
 import app.checks.Checks;
 import app.collections.EmptyMaps;
-import app.compose.CachedRowState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
@@ -74,30 +73,6 @@ public final class ComposeLambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         switch (classId) {
-            case 2:
-                {
-                    CachedRowState cachedRowState = (CachedRowState) captured;
-                    MeasureScope measure = (MeasureScope) first;
-                    Measurable measurable = (Measurable) second;
-                    Constraints constraints = (Constraints) third;
-                    // The cache key packs width in the high 32 bits and height in the low 32 bits.
-                    // For example, (300L << 32) | 200 asks for 300 by 200, and each side is
-                    // clamped into the incoming min and max.
-                    long cacheKey = cachedRowState.cacheKey;
-                    long packed = SizeUtils.packed(constraints);
-                    int minWidth = SizeUtils.minWidth(packed);
-                    long bounds = SizeUtils.packed(constraints);
-                    Placeable placeable = SizeUtils.measure(measurable, SizeUtils.copy(packed,
-                            MathUtils.clamp((int) (cacheKey >> 32), minWidth, SizeUtils.maxWidth(bounds)), 0,
-                            MathUtils.clamp((int) (cacheKey & 0xffffffffL), SizeUtils.minHeight(bounds),
-                                    SizeUtils.maxHeight(bounds)), 0, 10));
-                    int width = placeable.getWidth();
-                    int height = placeable.getHeight();
-                    // The layout takes the measured size, which can differ from the requested size
-                    // if the child ignores the constraints.
-                    PlaceLambda placeLambda = new PlaceLambda(placeable, 6);
-                    return measure.layout(width, height, EmptyMaps.EMPTY, placeLambda);
-                }
             case 8:
                 {
                     Fragment fragment = (DiscoverFragment) captured;

@@ -4,7 +4,8 @@ package app.sync;
 // (and the ChannelUpdateMutex constructor), 1, 7 and the default repeat kotlinx.coroutines and
 // Compose foundation code (Mutex owner release, text-field selection change, drag tracking); bodies
 // 3-6, 9, 11 and 12 are app bodies whose creators are not in the tree yet. Kept here as they
-// stood in ComposeLambda.
+// stood in ComposeLambda. Body 2 is the measure lambda of SwitchLambda, itself a repeat of Compose
+// foundation's text field.
 
 import android.app.Activity;
 import app.actions.ActionLambda;
@@ -122,6 +123,30 @@ final class ComposeLambdaCases {
                     TaskContext context = (TaskContext) third;
                     holder.finish();
                     return unit;
+                }
+            case 2:
+                {
+                    CachedRowState cachedRowState = (CachedRowState) captured;
+                    MeasureScope measure = (MeasureScope) first;
+                    Measurable measurable = (Measurable) second;
+                    Constraints constraints = (Constraints) third;
+                    // The cache key packs width in the high 32 bits and height in the low 32 bits.
+                    // For example, (300L << 32) | 200 asks for 300 by 200, and each side is
+                    // clamped into the incoming min and max.
+                    long cacheKey = cachedRowState.cacheKey;
+                    long packed = SizeUtils.packed(constraints);
+                    int minWidth = SizeUtils.minWidth(packed);
+                    long bounds = SizeUtils.packed(constraints);
+                    Placeable placeable = SizeUtils.measure(measurable, SizeUtils.copy(packed,
+                            MathUtils.clamp((int) (cacheKey >> 32), minWidth, SizeUtils.maxWidth(bounds)), 0,
+                            MathUtils.clamp((int) (cacheKey & 0xffffffffL), SizeUtils.minHeight(bounds),
+                                    SizeUtils.maxHeight(bounds)), 0, 10));
+                    int width = placeable.getWidth();
+                    int height = placeable.getHeight();
+                    // The layout takes the measured size, which can differ from the requested size
+                    // if the child ignores the constraints.
+                    PlaceLambda placeLambda = new PlaceLambda(placeable, 6);
+                    return measure.layout(width, height, EmptyMaps.EMPTY, placeLambda);
                 }
             case 3:
                 {

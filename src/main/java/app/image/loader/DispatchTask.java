@@ -1,6 +1,5 @@
 package app.image.loader;
 
-import app.theme.Catalog;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -34,7 +33,6 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.RejectedExecutionException;
 
-import org.daldano.androidtv.ui.preference.PreferencesActivity;
 
 import app.quicksilver.SessionManager;
 import app.quicksilver.DiagnosticsSession;
@@ -77,22 +75,6 @@ public final class DispatchTask implements Function0<Object> {
             // Each kind casts payload to its own type. A kind paired with the wrong payload fails
             // with ClassCastException.
             switch (this.kind) {
-                case 2: {
-                    Activity activity = (Activity) this.payload;
-                    // With a null activity nothing is started.
-                    if (activity != null) {
-                        Pair[] extras = new Pair[2];
-                        Pair[] noArgs = new Pair[0];
-                        Intent intent = new Intent(activity, PreferencesActivity.class);
-                        String screen = Reflection.getOrCreateKotlinClass(Catalog.class).getQualifiedName();
-                        extras[0] = new Pair("screen", screen);
-                        Bundle screenArgs = BundleKt.bundleOf(Arrays.copyOf(noArgs, 0));
-                        extras[1] = new Pair("screen_args", screenArgs);
-                        intent.putExtras(BundleKt.bundleOf(extras));
-                        activity.startActivity(intent);
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 13:
                     return this.payload;
                 case 14:

@@ -1,9 +1,5 @@
 package app.ui.tasks;
 
-import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.runtime.MutableState;
-import androidx.media3.common.Player;
 import app.catalog.MediaCardView;
 import app.media.session.DrawableFactory;
 import kotlin.Unit;
@@ -13,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.DimenUtils;
 import android.content.Context;
 import org.daldano.androidtv.ui.AsyncImageView;
-import app.guide.StateObserver;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind}.
@@ -26,19 +21,6 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object responseObj) {
         switch (this.kind) {
-            case 6:
-                {
-                    Player player = (Player) this.owner;
-                    MutableState accepted = (MutableState) this.argument;
-                    Intrinsics.checkNotNullParameter((DisposableEffectScope) responseObj, "$this$DisposableEffect");
-                    StateObserver observer = new StateObserver(player, accepted);
-                    // The observer is built even for a null player but is registered only on a
-                    // non-null one; the same observer goes into the returned object.
-                    if (player != null) {
-                        player.addListener(observer);
-                    }
-                    return (DisposableEffectResult) () -> { if (player != null) player.removeListener(observer); };
-                }
             case 22:
                 {
                     String id2 = (String) this.owner;

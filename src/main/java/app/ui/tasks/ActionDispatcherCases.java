@@ -1,5 +1,6 @@
 // Left out of the build: the kinds of ActionDispatcher that no built class creates, moved here unchanged
-// from ActionDispatcher.java (kinds 6, 22 and 24 stay there). Most repeat library internals (Compose
+// from ActionDispatcher.java (kinds 22 and 24 stay there; kind 6, whose only creator is the
+// left-out live-TV track screen, came later). Most repeat library internals (Compose
 // drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
 // the rest wait for the screens that create them (settings, detail, tonight row, IPTV program insert).
 package app.ui.tasks;
@@ -56,6 +57,8 @@ import app.home.TonightSection;
 import app.iptv.ChannelViewModel;
 import app.iptv.IptvProgram;
 import app.iptv.LiveTvState;
+
+import app.guide.StateObserver;
 
 import auth.Server;
 import auth.ServerRecord;
@@ -179,6 +182,19 @@ import view.ViewUtils;
                     B.i_2 lifecycleOwner = (B.i_2) this.argument;
                     V.H_2 disposableEffect2 = (V.H_2) responseObj;
                     return new G.S_2(composeState, lifecycleOwner, 3);
+                }
+            case 6:
+                {
+                    d2.Y_2 player = (d2.Y_2) this.owner;
+                    V.Z_2 accepted = (V.Z_2) this.argument;
+                    f5.j_2.e((V.H_2) responseObj, "$this$DisposableEffect");
+                    StateObserver observer = new StateObserver(player, accepted);
+                    // The observer is built even for a null player but is registered only on a
+                    // non-null one; the same observer goes into the returned object.
+                    if (player != null) {
+                        player.O(observer);
+                    }
+                    return new G.S_2(player, observer, 4);
                 }
             case 7:
                 {

@@ -1,0 +1,81 @@
+package org.daldano.androidtv
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.quicksilver.DiagnosticsSession
+import java.io.File
+import notification.Notifier
+import org.daldano.androidtv.ui.startup.StartupActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.StubServers
+
+/**
+ * The program's start as Android runs it, under Robolectric: the Application and the initializers
+ * from the manifest, then the launcher activity, against the stand-in servers. Prints what the
+ * first screen shows and saves target/screenshots/start.png (the README's start command).
+ */
+@RunWith(ManifestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class ProgramStartTest {
+    companion object {
+        private lateinit var servers: StubServers.Running
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            servers = StubServers.start(File("stubs/data"))
+            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = servers.close()
+    }
+
+    @After
+    fun stopKoin() = GlobalContext.stopKoin()
+
+    @Test
+    fun startsFromTheManifestAndShowsTheFirstScreen() {
+        val koin = GlobalContext.get()
+        assertNotNull(koin.get<DiagnosticsSession>())
+        assertNotNull(koin.get<Notifier>())
+
+        Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = controller.get().window.decorView
+            val texts = mutableListOf<String>()
+            collectTexts(root, texts)
+            println("First screen shows: " + texts.joinToString(" | "))
+            assertTrue(texts.isNotEmpty())
+
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val png = File("target/screenshots/start.png").apply { parentFile.mkdirs() }
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screenshot: " + png.absolutePath)
+        }
+    }
+
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+}
