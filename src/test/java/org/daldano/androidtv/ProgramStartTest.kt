@@ -1,14 +1,20 @@
 package org.daldano.androidtv
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import app.home.HomeFragment
+import app.quicksilver.SessionManager
 import app.quicksilver.DiagnosticsSession
 import java.io.File
 import notification.Notifier
+import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -72,6 +78,29 @@ class ProgramStartTest {
             println("Screenshot: " + png.absolutePath)
         }
     }
+
+    @Test
+    fun signingInOpensTheMainActivityWithHome() {
+        Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.findViewById<EditText>(R.id.email)!!.setText("alice")
+            activity.findViewById<EditText>(R.id.password)!!.setText("alice-pass")
+            activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
+            // the sign-in runs on IO against the stand-in server; the main looper takes its result
+            val deadline = System.currentTimeMillis() + 10_000
+            while (shadowOf(activity).nextStartedActivity.also { started = it } == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertNotNull(GlobalContext.get().get<SessionManager>().currentSession.value)
+            Robolectric.buildActivity(MainActivity::class.java, started).setup().use { main ->
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue(main.get().supportFragmentManager.fragments.single() is HomeFragment)
+            }
+        }
+    }
+
+    private var started: Intent? = null
 
     private fun collectTexts(view: View, into: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
