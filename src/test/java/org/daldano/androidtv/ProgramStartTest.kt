@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Display
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -18,6 +19,7 @@ import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDisplay
 import stubs.StubServers
 
 /**
@@ -52,6 +55,14 @@ class ProgramStartTest {
         @AfterClass
         @JvmStatic
         fun stopServers() = servers.close()
+    }
+
+    /** The device is a TV whose display reports HDR10, as the device report reads it. */
+    @Before
+    fun tvDisplay() {
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setDisplayHdrCapabilities(
+            Display.DEFAULT_DISPLAY, 1000f, 500f, 0.1f, Display.HdrCapabilities.HDR_TYPE_HDR10,
+        )
     }
 
     @After
