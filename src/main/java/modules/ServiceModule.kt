@@ -20,6 +20,7 @@ import app.auth.LoginViewModel
 import app.viewmodel.HostViewModel
 import org.koin.core.module.dsl.viewModel
 import app.prefs.DefaultPreferences
+import app.preference.UserPreferences
 import app.prefs.PlayerPrefs
 import app.player.PlayerHub
 import app.quicksilver.DiagnosticsSession
@@ -73,6 +74,8 @@ object ServiceModule {
         single { PlaybackReporter(androidContext(), get(), get(), get(), get()) }
         single { PlaybackInfoResolver(androidContext(), get(), get()) }
         single { Notifier(androidContext(), get<DefaultPreferences>()) }
+        // The user's display preferences (clock and the like), in the default preference store.
+        single { UserPreferences(get<DefaultPreferences>()) }
         // IPTV providers are slow to answer the large catalogue and guide requests.
         single(named("iptv")) {
             get<OkHttpClient>().newBuilder()
