@@ -10,8 +10,6 @@ public final class StringBuilders {
     }
 
     public static String finish(StringBuilder sb, List value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 }

@@ -8,8 +8,6 @@ public final class ToStringHelper {
     }
 
     public static String finishBoolean(StringBuilder sb, boolean value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 }

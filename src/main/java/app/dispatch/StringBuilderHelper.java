@@ -144,39 +144,27 @@ public final class StringBuilderHelper {
     }
 
     public static String appendAndBuild(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendAndClose(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendValueAndClose(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendIntAndClose(StringBuilder sb, int value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String finishWithString(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendAndFinish(StringBuilder sb, String value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String concat(String first, String second, String third) {

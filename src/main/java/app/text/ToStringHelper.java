@@ -8,26 +8,18 @@ public final class ToStringHelper {
     }
 
     public static String appendAndClose(StringBuilder sb, boolean value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String finish(StringBuilder sb, boolean value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendValue(StringBuilder sb, boolean value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 
     public static String appendLast(StringBuilder sb, boolean value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return sb.append(value).append(close).toString();
     }
 }
