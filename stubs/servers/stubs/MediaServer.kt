@@ -25,6 +25,8 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
                val token: String, val playId: String?) { var lastSeen = System.currentTimeMillis(); var counted = false }
 
     private val tokens = HashMap<String, Pair<Long, Long>>() // token -> (userId, deviceId)
+    /** Failed sign-ins by user name (times): more than MAX_FAILED_LOGINS in a minute are refused with 429. */
+    private val failedLogins = HashMap<String, ArrayDeque<Long>>()
     private val devices = LinkedHashMap<Long, Device>()
     private val plays = LinkedHashMap<String, Play>()
     private val outputProfiles = LinkedHashMap<String, Long>()
@@ -202,9 +204,17 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
     // ---- sign-in ----
     private fun login(body: JsonObject): Res {
         body.need("username", "password", "deviceName")
-        val u = lib.users.firstOrNull { it.name.equals(body.str("username"), ignoreCase = true) }
+        val name = body.str("username")!!.lowercase()
+        val now = System.currentTimeMillis()
+        val tries = failedLogins.getOrPut(name) { ArrayDeque() }.apply { removeIf { now - it > LOGIN_WINDOW_MS } }
+        if (tries.size >= MAX_FAILED_LOGINS) throw HttpError(429, "too_many_attempts", "Too many sign-in attempts; wait a minute")
+        val u = lib.users.firstOrNull { it.name.equals(name, ignoreCase = true) }
         val hash = u?.let { sha256Hex((it.j.str("salt").orEmpty() + body.str("password")).toByteArray()) }
-        if (u == null || hash != u.j.str("passwordSha256")) throw HttpError(401, "invalid_credentials", "Wrong username or password")
+        if (u == null || hash != u.j.str("passwordSha256")) {
+            tries += now
+            throw HttpError(401, "invalid_credentials", "Wrong username or password")
+        }
+        if (u.j.bool("disabled") == true) throw HttpError(403, "account_disabled", "This account has been disabled")
         val device = Device(nextId++, u.id, body.str("deviceName")!!, nowIso())
         devices[device.id] = device
         val token = Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(24).also { SecureRandom().nextBytes(it) })
@@ -426,6 +436,9 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
         "requested" to requests.any { it.str("type") == type && it.long("tmdbId") == d.long("tmdbId") })
 
     companion object {
+        private const val MAX_FAILED_LOGINS = 3
+        private const val LOGIN_WINDOW_MS = 60_000L
+
         /** SubRip (or WebVTT) text to WebVTT. */
         fun toVtt(src: String): String {
             val text = src.replace("\r\n", "\n").trimStart('\uFEFF')

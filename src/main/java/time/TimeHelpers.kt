@@ -5,6 +5,7 @@ package time
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import kotlin.time.TimeSource
 
 /** Monotonic time marks, as nanoseconds readable from Java. */
@@ -33,4 +34,14 @@ object Durations {
     @JvmStatic
     @JvmName("text")
     fun text(value: Duration): String = value.toString()
+
+    /** [value] in [unit] as a Duration, held as a long in Java. */
+    @JvmStatic
+    @JvmName("toDuration")
+    fun toDuration(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
+
+    /** The Duration held as a long in Java, as the boxed object that Kotlin callers get. */
+    @JvmStatic
+    @JvmName("box")
+    fun box(value: Duration): Any = value
 }

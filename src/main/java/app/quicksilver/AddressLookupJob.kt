@@ -6,4 +6,4 @@ import api.ApiClient
  * The address is normalized first, and the repository's HTTP client is reused.
  */
 suspend fun lookupAddress(address: String, resolver: QuicksilverRepository) =
-    ApiClient(address.normalizeAddress(), client = resolver.client).getServerInfo()
+    ApiClient(QuicksilverUtils.normalizeAddress(address), null, resolver.client).getServerInfo()

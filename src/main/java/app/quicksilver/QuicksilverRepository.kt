@@ -46,9 +46,11 @@ class QuicksilverRepository(
     /** Finds the server's answering address among the built-in ones and saves it. */
     suspend fun resolveServer(serverId: UUID): ServerAddress? = app.quicksilver.resolveServer(serverId, this)
 
+    /** The HTTP client that probes share with the sessions' clients. */
+    val client get() = sessionManager.store
+
     /** The server info at [address], asked without a session. */
-    suspend fun probe(address: String): ServerInfo =
-        ApiClient(QuicksilverUtils.normalizeAddress(address), null, sessionManager.store).getServerInfo()
+    suspend fun probe(address: String): ServerInfo = lookupAddress(address, this)
 
     // Server record
     // Fetch the requested server record, optionally refresh metadata.

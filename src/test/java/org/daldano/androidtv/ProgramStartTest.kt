@@ -48,7 +48,8 @@ class ProgramStartTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"))
+            // the built-in address (app.ServerUrls) is read once per process: start where it points
+            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
             System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
         }
 
