@@ -1,6 +1,6 @@
 package app.login;
 
-import M1.w_2;
+import androidx.fragment.app.Fragment;
 
 import app.compose.ComposeViews;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fragment whose whole view comes from loginFragmentLambda; only the inflater is checked, and
  * container and bundle are unused.
  */
-public final class ComposeLoginFragment extends w_2
+public final class ComposeLoginFragment extends Fragment
 {
 
     @Override

@@ -3,32 +3,32 @@ package app.login;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import app.fonts.DataStringUtils;
+import app.dispatch2.ComposerUtils;
 import app.lambda.ComposableBlocks;
-import app.media.detail.PreferenceDecoder;
-import app.media.session.DrawableFactory;
-import app.ui.helpers.UiUtils;
-
-import D.v_2;
-
-import E0.M_2;
-
-import G0.z_2;
-
-import V.m0_2;
-import V.r0_2;
-import V.s_2;
-
-import h0.m;
-import h0.p_2;
+import app.ui.compose.ComposeCalls;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.E_2;
-import o0.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for the login screen: a colored background box holding a column with one
@@ -41,95 +41,93 @@ public abstract class LoginComposables
      * Both holders are created once and shared; ComposeLoginFragment builds its view from
      * loginFragmentLambda.
      */
-    public static final d0.d_2 loginContentLambda = new d0.d_2(430848451, new ComposableBlocks(20), false);
-    public static final d0.d_2 loginFragmentLambda = new d0.d_2(-778274991, new ComposableBlocks(21), false);
+    public static final ComposableLambda loginContentLambda = ComposableLambdaKt.composableLambdaInstance(430848451, false, new ComposableBlocks(20));
+    public static final ComposableLambda loginFragmentLambda = ComposableLambdaKt.composableLambdaInstance(-778274991, false, new ComposableBlocks(21));
 
-    public static final void loginContent(int i, s_2 composer)
+    public static final void loginContent(int i, Composer composer)
     {
-        composer.b0(750377325);
-        // When this check fails, the else branch calls U() and emits no nodes, but the scope below
+        composer = composer.startRestartGroup(750377325);
+        // When this check fails, the else branch calls skipToGroupEnd() and emits no nodes, but the scope below
         // is still handled.
-        if (composer.R(i & 1, i != 0))
+        if (composer.shouldExecute(i != 0, i & 1))
         {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            Resources resources = (Resources) composer.j(AndroidCompositionLocals_androidKt.c);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
             Resources.Theme theme = context.getTheme();
-            ThreadLocal threadLocal = s1.j_2.a;
             // The background color is read from a resource through the context's current theme.
-            long color = n_2.c(resources.getColor(2131099832, theme));
-            E_2 shape = n_2.a;
-            m modifierCompanion = m.b;
-            p_2 background = androidx.compose.foundation.a_2.b(modifierCompanion, color, shape);
-            M_2 boxPolicy = D.n_2.d(h0.c_2.k, false);
-            int boxHash = Long.hashCode(composer.T);
-            m0_2 boxLocals = composer.l();
-            p_2 boxModifier = h0.a_2.c(composer, background);
-            G0.f_2.b.getClass();
-            z_2 nodeFactory = G0.e_2.b;
+            long color = ColorKt.Color(resources.getColor(2131099832, theme));
+            Shape shape = RectangleShapeKt.getRectangleShape();
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier background = ComposeCalls.background(modifierCompanion, color, shape);
+            MeasurePolicy boxPolicy = ComposerUtils.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposerUtils.materializeModifier(composer, background);
+            Function0 nodeFactory = ComposerUtils.NODE_CONSTRUCTOR;
             // Outer box node
-            composer.d0();
-            if (composer.S)
+            composer.startReusableNode();
+            if (composer.getInserting())
             {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else
             {
-                composer.n0();
+                composer.useNode();
             }
             // The same setters are used for both nodes, in the same order: policy, locals, hash,
             // then modifier.
-            G0.d_2 setPolicy = G0.e_2.e;
-            V.b_2.A(composer, setPolicy, boxPolicy);
-            G0.d_2 setLocals = G0.e_2.d;
-            V.b_2.A(composer, setLocals, boxLocals);
-            G0.d_2 setHash = G0.e_2.f;
-            // The hash is only rewritten when S is set or the stored value differs from boxHash.
-            if (composer.S || !Intrinsics.areEqual(composer.O(), boxHash))
+            Function2 setPolicy = ComposerUtils.SET_MEASURE_POLICY;
+            ComposerUtils.set(composer, setPolicy, boxPolicy);
+            Function2 setLocals = ComposerUtils.SET_LOCALS;
+            ComposerUtils.set(composer, setLocals, boxLocals);
+            Function2 setHash = ComposerUtils.SET_COMPOSITE_KEY_HASH;
+            // The hash is only rewritten when inserting or the stored value differs from boxHash.
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash))
             {
-                DataStringUtils.update(boxHash, composer, boxHash, setHash);
+                ComposerUtils.updateCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
-            G0.d_2 setModifier = G0.e_2.c;
-            V.b_2.A(composer, setModifier, boxModifier);
-            h0.f_2 horizontal = h0.c_2.x;
-            D.d_2 vertical = D.h.c;
-            FillElement fillSize = androidx.compose.foundation.layout.c_2.c;
-            D.x_2 columnPolicy = v_2.a(vertical, horizontal, composer, 54);
-            int columnHash = Long.hashCode(composer.T);
-            m0_2 columnLocals = composer.l();
-            p_2 columnModifier = h0.a_2.c(composer, fillSize);
+            Function2 setModifier = ComposerUtils.SET_MODIFIER;
+            ComposerUtils.set(composer, setModifier, boxModifier);
+            Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical vertical = Arrangement.INSTANCE.getCenter();
+            Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy columnPolicy = ComposerUtils.columnMeasurePolicy(vertical, horizontal, composer, 54);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposerUtils.materializeModifier(composer, fillSize);
             // Inner column node
-            composer.d0();
-            if (composer.S)
+            composer.startReusableNode();
+            if (composer.getInserting())
             {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else
             {
-                composer.n0();
+                composer.useNode();
             }
-            V.b_2.A(composer, setPolicy, columnPolicy);
-            V.b_2.A(composer, setLocals, columnLocals);
-            if (composer.S || !Intrinsics.areEqual(composer.O(), columnHash))
+            ComposerUtils.set(composer, setPolicy, columnPolicy);
+            ComposerUtils.set(composer, setLocals, columnLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash))
             {
-                DataStringUtils.update(columnHash, composer, columnHash, setHash);
+                ComposerUtils.updateCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
-            V.b_2.A(composer, setModifier, columnModifier);
+            ComposerUtils.set(composer, setModifier, columnModifier);
             // The clickable box gets a vector painter and a string, both loaded from resources
             // through the same composer.
-            UiUtils.clickableBox(PreferenceDecoder.loadVectorPainter(2131230815, composer), DrawableFactory.loadStringResource(2131886118, composer),
-                    androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.m(modifierCompanion, 400), 1.0F),
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131230815, composer, 0), StringResources_androidKt.stringResource(2131886118, composer, 0),
+                    SizeKt.fillMaxWidth(ComposeCalls.width(modifierCompanion, 400), 1.0F),
                     null, null, 0.0F, null, composer, 384, 120);
-            // There are two p(true) calls, one for each of the two d0() calls above; adding or
+            // There are two endNode() calls, one for each of the two startReusableNode() calls above; adding or
             // removing a node must keep them paired.
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         } else
         {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        r0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null)
         {
             // The scope gets a new ComposableBlocks built from the same i this call received.
-            scope.d = new ComposableBlocks(i, 22);
+            scope.updateScope(new ComposableBlocks(i, 22));
         }
     }
 }
