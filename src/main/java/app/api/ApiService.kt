@@ -3,6 +3,7 @@ package app.api
 import app.iptv.EpgCache
 import app.iptv.IptvAccount
 import app.iptv.IptvRepository
+import app.iptv.LoadAccountSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -14,9 +15,9 @@ import kotlinx.coroutines.withContext
  */
 class ApiService(val kind: Int, val epgCache: EpgCache) {
 
-    suspend fun loadAccount(scope: String): IptvAccount? = withContext(Dispatchers.IO) {
-        epgCache.db.loadAccount(scope)
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadAccount(scope: String): IptvAccount? =
+        withContext(Dispatchers.IO, LoadAccountSuspend(epgCache, scope, null) as suspend kotlinx.coroutines.CoroutineScope.() -> IptvAccount?)
 
     /** Signs in to the provider and saves the account with its catalog; throws IptvException. */
     suspend fun saveAccount(scope: String, account: IptvAccount) {

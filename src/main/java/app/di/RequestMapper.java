@@ -97,6 +97,9 @@ public final class RequestMapper implements Function1<Object, Object> {
             case 5:
                 // The next link of the cause chain, or null at its end.
                 return ((Throwable) value).getCause();
+            case 8:
+                // Each channel id becomes one SQL placeholder.
+                return "?";
             default:
                 throw new IllegalStateException("RequestMapper " + kind + " is not a function");
         }

@@ -9,7 +9,7 @@ import app.iptv.IptvFavoriteChannel
  * when the scope has no account or no favourites. Blocking; callers run it on the IO dispatcher.
  */
 internal fun loadFavoritesSuspend(cache: EpgCache, scope: String): List<IptvFavoriteChannel> {
-    val state = cache.loadProviderState(scope)
+    val state = cache.db.loadScopeState(scope)
     if (state.account == null || state.favorites.isEmpty()) return emptyList()
     return state.catalog.channels.mapIndexedNotNull { index, channel ->
         channel as IptvChannel

@@ -1,5 +1,10 @@
 package app.iptv;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,13 +18,13 @@ import java.util.Map;
  * Coroutine body that picks the channels whose guide data needs refreshing and returns them as a
  * list.
  */
-public final class ChannelEpgFilter extends V4.j_2 implements e5.e_2 {
+public final class ChannelEpgFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpgCache database;
     public final String scope;
     public final List channels;
     public final Map cachedPrograms;
 
-    public ChannelEpgFilter(EpgCache epgCache, String scope, List channels, Map cachedPrograms, T4.c_2 continuation) {
+    public ChannelEpgFilter(EpgCache epgCache, String scope, List channels, Map cachedPrograms, Continuation continuation) {
         super(2, continuation);
         this.database = epgCache;
         this.scope = scope;
@@ -28,20 +33,20 @@ public final class ChannelEpgFilter extends V4.j_2 implements e5.e_2 {
     }
 
     @Override
-    public final T4.c_2 f(T4.c_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ChannelEpgFilter(this.database, this.scope, this.channels, this.cachedPrograms, continuation);
     }
 
     @Override
-    public final Object g(Object receiver, Object continuation) {
+    public final Object invoke(Object receiver, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) receiver;
-        return ((ChannelEpgFilter) this.f((T4.c_2) continuation, coroutineScope)).o(Unit.INSTANCE);
+        return ((ChannelEpgFilter) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Keeps the channels without cached programmes or whose guide data is at least four hours old.
     @Override
-    public final Object o(Object result) {
-        O4.a_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The scope-wide "epg" revision is read once. A channel's own revision can only make it
         // look fresher, through Math.max.
         long lastEpgUpdate = this.database.db.getRevision(this.scope, "epg");

@@ -24,12 +24,12 @@ internal class ChannelRefresher(
             }
             viewModel.fetchProviderState(providerName)
             viewModel.mutableState.update { it.copy(message = message) }
-            val channels = viewModel.channels
+            val channels = viewModel.state.value.visibleChannels()
             viewModel.channels = channels
             // The previous loader is cancelled first, so it does not keep running beside the new
             // one.
             viewModel.refreshJob?.cancel()
-            viewModel.refreshJob = viewModel.launchInScope { ChannelLoader(viewModel, channels).run() }
+            viewModel.refreshJob = viewModel.launchInScope { GuideDataUpdater(viewModel, channels)() }
         } finally {
             viewModel.mutableState.update { it.copy(loading = false) }
         }

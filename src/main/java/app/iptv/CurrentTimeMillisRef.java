@@ -1,6 +1,9 @@
 package app.iptv;
 
-public final class CurrentTimeMillisRef extends f5.h implements e5.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CurrentTimeMillisRef extends FunctionReferenceImpl implements Function0 {
     /**
      * Shared instance; every call to a takes a fresh System.currentTimeMillis reading, boxed as
      * Long.
@@ -8,7 +11,7 @@ public final class CurrentTimeMillisRef extends f5.h implements e5.a_2 {
     public static final CurrentTimeMillisRef CLOCK = new CurrentTimeMillisRef(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return Long.valueOf(System.currentTimeMillis());
     }
 

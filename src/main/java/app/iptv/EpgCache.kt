@@ -2,6 +2,7 @@ package app.iptv
 
 import android.database.sqlite.SQLiteDatabase
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
@@ -10,11 +11,11 @@ import kotlinx.coroutines.withContext
 /**
  * EPG cache filled from the provider API and kept in the local database.
  */
-class EpgCache(val api: IptvRepository, val db: IptvDatabase) {
+class EpgCache(val api: IptvRepository, @JvmField val db: IptvDatabase) {
 
     val mutex = Mutex()
     val semaphore = Semaphore(2)
-    val cache = LinkedHashMap<String, List<IptvProgram>>()
+    val cache = LinkedHashMap<String, Long>()
 
     companion object {
         private const val DAY_MS = 24 * 60 * 60 * 1000L
@@ -66,14 +67,21 @@ class EpgCache(val api: IptvRepository, val db: IptvDatabase) {
     val client: IptvRepository get() = api
 
     /** Whether [scope] has a saved provider account. */
-    suspend fun readStoredLogin(scope: String): Boolean = withContext(Dispatchers.IO) {
-        db.loadAccount(scope) != null
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun readStoredLogin(scope: String): Boolean =
+        withContext(Dispatchers.IO, AccountExistsQuery(this, scope, null) as suspend CoroutineScope.() -> Boolean)
 
     /** The saved account, catalog, favourites and recent channels of [scope]. */
-    fun loadProviderState(scope: String): ChannelGroups = db.loadScopeState(scope)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadProviderState(scope: String): ChannelGroups =
+        withContext(Dispatchers.IO, ChannelFetchContinuation(this, scope, null) as suspend CoroutineScope.() -> ChannelGroups)
 
     /** The full refresh of [scope]: catalog and guide; returns a message for the user, or null. */
     suspend fun runInBackground(scope: String, force: Boolean): String? = GuideRefresher(this, scope, force).refresh()
+
+    /** The saved programmes of [channels] in the next 24 hours, by channel id (EpgProgramQuery). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runInBackground(scope: String, channels: List<IptvChannel>): Map<String, List<IptvProgram>> =
+        withContext(Dispatchers.IO, EpgProgramQuery(this, scope, channels, null) as suspend CoroutineScope.() -> Map<String, List<IptvProgram>>)
 
 }

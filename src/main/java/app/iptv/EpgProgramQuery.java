@@ -1,5 +1,17 @@
 package app.iptv;
 
+import app.di.RequestMapper;
+import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -16,13 +28,13 @@ import java.util.List;
  * Coroutine body that reads guide rows for a fixed set of channels.
  */
 public final class EpgProgramQuery
-extends V4.j_2
-implements e5.e_2 {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public final EpgCache database;
     public final String scope;
     public final List channels;
 
-    public EpgProgramQuery(EpgCache epgCache, String scope, List channels, T4.c_2 continuation) {
+    public EpgProgramQuery(EpgCache epgCache, String scope, List channels, Continuation continuation) {
         super(2, continuation);
         this.database = epgCache;
         this.scope = scope;
@@ -30,37 +42,37 @@ implements e5.e_2 {
     }
 
     @Override
-    public final T4.c_2 f(T4.c_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new EpgProgramQuery(this.database, this.scope, this.channels, continuation);
     }
 
     @Override
-    public final Object g(Object receiver, Object continuation) {
+    public final Object invoke(Object receiver, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) receiver;
-        return ((EpgProgramQuery) this.f((T4.c_2) continuation, coroutineScope)).o(Unit.INSTANCE);
+        return ((EpgProgramQuery) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Loads the programmes of the given channels that overlap the next 24 hours, grouped by channel id.
     @Override
-    public final Object o(Object result) {
-        O4.a_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         long now = System.currentTimeMillis();
         SQLiteOpenHelper helper = this.database.db;
         List channels = this.channels;
-        ArrayList channelIds = new ArrayList(P4.o_2.i0(channels, 10));
+        ArrayList channelIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
         for (Object channel : channels) {
             channelIds.add(((IptvChannel) channel).id);
         }
         String scope = this.scope;
         // An empty channel list returns early without opening the database.
         if (channelIds.isEmpty()) {
-            return P4.v_2.k;
+            return MapsKt.emptyMap();
         }
         // Insertion order follows each channel's first row. Channels with no rows are absent from
         // the map.
         LinkedHashMap programsByChannel = new LinkedHashMap();
         // args holds one value per id, so this list must contain exactly that many placeholders.
-        String placeholders = P4.n_2.B0(channelIds, ",", null, null, new RequestMapper(8), 30);
+        String placeholders = CollectionsKt.joinToString(channelIds, ",", "", "", -1, "...", (Function1) new RequestMapper(8));
         SQLiteDatabase readableDatabase = helper.getReadableDatabase();
         String sql = "SELECT channel,start,end,title,description FROM programs WHERE scope=? AND channel IN (" + placeholders + ") AND end>? AND start<? ORDER BY start";
         // Argument order must match the ? order: scope, each id, now, now plus 24 h.
@@ -84,8 +96,8 @@ implements e5.e_2 {
                 String channelId = cursor.getString(0);
                 long start = cursor.getLong(1);
                 long end = cursor.getLong(2);
-                String title = e2.d_2.n(cursor.getString(3));
-                String description = e2.d_2.n(cursor.getString(4));
+                String title = Objects.toString(cursor.getString(3), "");
+                String description = Objects.toString(cursor.getString(4), "");
                 IptvProgram program = new IptvProgram(channelId, start, end, title, description);
                 Object programs = programsByChannel.get(channelId);
                 if (programs == null) {
@@ -96,7 +108,7 @@ implements e5.e_2 {
             }
         }
         catch (Throwable throwable) {
-            g2.a_2.f(cursor, throwable);
+            CloseableKt.closeFinally(cursor, throwable);
             throw throwable;
         }
         cursor.close();

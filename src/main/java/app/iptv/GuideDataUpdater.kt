@@ -4,7 +4,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-class GuideDataUpdater(private val viewModel: ChannelViewModel, private val accountIds: List<String>) {
+class GuideDataUpdater(private val viewModel: ChannelViewModel, private val accountIds: List<IptvChannel>) {
     suspend operator fun invoke() {
         val currentIdentity = viewModel.state.value.identity ?: return
         // Returns without changes unless both an identity and a snapshot account exist.
@@ -17,7 +17,7 @@ class GuideDataUpdater(private val viewModel: ChannelViewModel, private val acco
         // coroutineScope waits for every child launched by the refresh job before programs are
         // read again.
         coroutineScope {
-            ChannelsRefreshJob(activeRepository, currentIdentity, accountIds, snapshotAccount)(this)
+            ChannelsRefreshJob(activeRepository, currentIdentity, accountIds, snapshotAccount).run(this)
         }
         val refreshedPrograms = activeRepository.runInBackground(currentIdentity, accountIds)
         viewModel.mutableState.update { it.copy(programs = refreshedPrograms) }

@@ -20,7 +20,7 @@ import java.io.File
 class IptvDatabase(context: Context) :
     SQLiteOpenHelper(context, File(context.noBackupFilesDir, "iptv.db").path, null, 1) {
 
-    val json = Json { ignoreUnknownKeys = true }
+    @JvmField val json = Json { ignoreUnknownKeys = true }
 
     /** Seals every payload with AES-GCM under a key kept in the Android Keystore. */
     private val cipher = KeystoreCipher("quicksilver_iptv_v1")

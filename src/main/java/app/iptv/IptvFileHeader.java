@@ -1,8 +1,10 @@
 package app.iptv;
 
+import kotlin.text.StringsKt;
+
 public abstract class IptvFileHeader {
     /**
      * Header bytes taken from this fixed text, trailing newline included.
      */
-    public static final byte[] MAGIC = n5.r_2.N("QSIPTV2\n");
+    public static final byte[] MAGIC = StringsKt.encodeToByteArray("QSIPTV2\n");
 }

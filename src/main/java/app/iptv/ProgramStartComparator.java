@@ -10,6 +10,6 @@ public final class ProgramStartComparator implements Comparator {
     public final int compare(Object firstProgram, Object secondProgram) {
         long firstStart = ((IptvProgram) firstProgram).start;
         long secondStart = ((IptvProgram) secondProgram).start;
-        return j4.g_2.h(firstStart, secondStart);
+        return Long.compare(firstStart, secondStart);
     }
 }

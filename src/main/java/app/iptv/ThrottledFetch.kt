@@ -13,24 +13,24 @@ class ThrottledFetch(
     private val account: IptvAccount,
 ) {
     suspend fun run() {
-        repository.lock.withPermit {
-            val key = "$providerName:${channel.name}"
+        repository.semaphore.withPermit {
+            val key = "$providerName:${channel.id}"
             val now = System.currentTimeMillis()
-            val shouldRefresh = synchronized(repository.epgFetchTimes) {
-                val last = repository.epgFetchTimes[key] ?: 0L
+            val shouldRefresh = synchronized(repository.cache) {
+                val last = repository.cache[key] ?: 0L
                 // A missing key counts as time 0, so a first fetch always goes through; 300000 ms
                 // is five minutes.
                 if (now - last < 300000L) return@synchronized false
-                if (repository.epgFetchTimes.size >= 512) {
-                    repository.epgFetchTimes.remove(repository.epgFetchTimes.keys.first())
+                if (repository.cache.size >= 512) {
+                    repository.cache.remove(repository.cache.keys.first())
                 }
                 // The time is stored before the fetch, so a failing fetch is also not repeated for
                 // five minutes.
-                repository.epgFetchTimes[key] = now
+                repository.cache[key] = now
                 true
             }
             if (shouldRefresh) {
-                repository.refreshEpg(providerName, account, channel, now)
+                EpgCache.refreshEpg(repository, providerName, account, channel, now)
             }
         }
     }
