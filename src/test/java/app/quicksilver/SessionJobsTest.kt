@@ -94,6 +94,7 @@ class SessionJobsTest {
                 val message = activity.findViewById<TextView>(R.id.login_message)!!
                 val signingIn = activity.getString(R.string.login_signing_in)
                 waitFor { message.text.isNotEmpty() && message.text != signingIn }
+                println("Sign-in as '$email' shows: ${message.text}")
                 return message.text.toString()
             }
             assertEquals(activity.getString(R.string.login_invalid_credentials), signIn("alice", "wrong-pass"))
