@@ -49,6 +49,21 @@ def pes(stream_id, pts, es):
     length = 0 if stream_id == 0xE0 else len(es) + 8
     return b"\x00\x00\x01" + bytes([stream_id]) + struct.pack(">H", length) + b"\x80\x80\x05" + bytes(p) + es
 
+def h264_headers():
+    """A baseline SPS (one 16x16 macroblock) and PPS, so that a player's H.264 reader gets a format."""
+    bits = []
+    def u(n, v): bits.extend((v >> (n - 1 - i)) & 1 for i in range(n))
+    def ue(v): n = (v + 1).bit_length(); u(n - 1, 0); u(n, v + 1)
+    def nal(kind):
+        u(1, 1); u(8 - len(bits) % 8 if len(bits) % 8 else 0, 0)
+        data = bytes(int("".join(map(str, bits[i:i + 8])), 2) for i in range(0, len(bits), 8))
+        bits.clear()
+        return b"\x00\x00\x00\x01" + bytes([kind]) + data
+    u(8, 66); u(8, 0xC0); u(8, 10); ue(0); ue(0); ue(2); ue(1); u(1, 0); ue(0); ue(0); u(1, 1); u(1, 1); u(1, 0); u(1, 0)
+    sps = nal(0x67)
+    ue(0); ue(0); u(1, 0); u(1, 0); ue(0); ue(0); ue(0); u(1, 0); u(2, 0); ue(0); ue(0); ue(0); u(1, 1); u(1, 0); u(1, 0)
+    return sps + nal(0x68)
+
 def write_ts(path):
     pat = psi(0x00, 1, struct.pack(">HH", 1, 0xF000 | 0x1000))
     pmt = psi(0x02, 1, struct.pack(">HH", 0xE000 | 0x100, 0xF000) +
@@ -58,7 +73,7 @@ def write_ts(path):
         pts = 90000 + frame * 3003
         out.append(ts_packet(0, pat, True, frame))
         out.append(ts_packet(0x1000, pmt, True, frame))
-        out.append(ts_packet(0x100, pes(0xE0, pts, b"\x00\x00\x00\x01\x09\xf0"), True, frame, pcr=pts))
+        out.append(ts_packet(0x100, pes(0xE0, pts, b"\x00\x00\x00\x01\x09\xf0" + h264_headers()), True, frame, pcr=pts))
         out.append(ts_packet(0x101, pes(0xC0, pts, b"\xff\xf1\x50\x80\x01\x7f\xfc\x21\x00\x49"), True, frame))
     open(path, "wb").write(b"".join(out))
 

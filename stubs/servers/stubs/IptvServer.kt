@@ -110,12 +110,15 @@ class IptvServer(private val dataDir: File, port: Int) {
             val acc = account(g[0], g[1]); channel(g[2])
             if ("m3u8" !in acc.strs("allowedOutputFormats")) throw HttpError(403, "forbidden", "HLS output is not allowed for this account")
             val seq = System.currentTimeMillis() / 2000
-            val sb = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:${seq - 2}\n")
-            for (s in seq - 2..seq) sb.append("#EXTINF:2.000,\n${g[2]}/$s.ts\n")
+            // a live window of 32 two-second segments, as providers keep about a minute listed
+            val sb = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:${seq - 31}\n")
+            for (s in seq - 31..seq) sb.append("#EXTINF:2.000,\n${g[2]}/$s.ts\n")
             textRes(sb.toString(), "application/vnd.apple.mpegurl")
         }
-        on("GET", "/live/([^/]+)/([^/]+)/(\\d+)/(\\d+)\\.ts") { req, g ->
-            account(g[0], g[1]); fileRes(req, File(dataDir, channel(g[2]).str("file")!!), "video/mp2t")
+        on("GET", "/live/([^/]+)/([^/]+)/(\\d+)/(\\d+)\\.ts") { _, g ->
+            account(g[0], g[1])
+            // segment n of the live stream: the channel's file with its clock moved on by n * 2 s
+            Res(200, shiftTime(File(dataDir, channel(g[2]).str("file")!!).readBytes(), g[3].toLong() * 180_000), "video/mp2t")
         }
         on("GET", "/images/(\\w+)\\.png") { req, g -> fileRes(req, File(dataDir, "images/${g[0]}.png"), "image/png") }
     }
@@ -130,6 +133,38 @@ class IptvServer(private val dataDir: File, port: Int) {
                 "allowed_output_formats" to acc.strs("allowedOutputFormats")),
             "server_info" to obj("url" to "127.0.0.1", "port" to port, "https_port" to "", "server_protocol" to "http", "rtmp_port" to "",
                 "timezone" to "UTC", "timestamp_now" to now, "time_now" to sqlTime.format(Instant.ofEpochSecond(now))))
+    }
+
+    /** [ts] with every PCR, PTS and DTS moved on by [ticks] of the 90 kHz clock (33-bit wrap). */
+    private fun shiftTime(ts: ByteArray, ticks: Long): ByteArray {
+        fun add(at: Int, marker: Int) { // a 5-byte PTS/DTS field
+            val v = ((ts[at].toLong() and 0x0E) shl 29) or ((ts[at + 1].toLong() and 0xFF) shl 22) or ((ts[at + 2].toLong() and 0xFE) shl 14) or
+                ((ts[at + 3].toLong() and 0xFF) shl 7) or ((ts[at + 4].toLong() and 0xFE) shr 1)
+            val n = (v + ticks) and 0x1FFFFFFFFL
+            ts[at] = (marker or ((n shr 29).toInt() and 0x0E) or 1).toByte(); ts[at + 1] = (n shr 22).toByte()
+            ts[at + 2] = (((n shr 14).toInt() and 0xFE) or 1).toByte(); ts[at + 3] = (n shr 7).toByte(); ts[at + 4] = (((n shl 1).toInt() and 0xFE) or 1).toByte()
+        }
+        for (p in 0 until ts.size - 187 step 188) {
+            if (ts[p] != 0x47.toByte()) continue
+            var at = p + 4
+            if (ts[p + 3].toInt() and 0x20 != 0) {
+                val len = ts[at].toInt() and 0xFF
+                if (len >= 7 && ts[at + 1].toInt() and 0x10 != 0) { // PCR base: 33 bits at the start of 6 bytes
+                    var base = 0L
+                    for (i in 0 until 4) base = (base shl 8) or (ts[at + 2 + i].toLong() and 0xFF)
+                    base = ((base shl 1) or ((ts[at + 6].toLong() and 0x80) shr 7)) + ticks and 0x1FFFFFFFFL
+                    for (i in 0 until 4) ts[at + 2 + i] = (base shr (25 - 8 * i)).toByte()
+                    ts[at + 6] = ((ts[at + 6].toInt() and 0x7F) or ((base and 1).toInt() shl 7)).toByte()
+                }
+                at += 1 + len
+            }
+            val pes = ts[p + 1].toInt() and 0x40 != 0 && at + 14 <= p + 188 && ts[at] == 0.toByte() && ts[at + 1] == 0.toByte() && ts[at + 2] == 1.toByte()
+            if (!pes || ts[at + 3].toInt() and 0xFF < 0xBD) continue
+            val flags = ts[at + 7].toInt() and 0xC0
+            if (flags and 0x80 != 0) add(at + 9, if (flags == 0xC0) 0x30 else 0x20)
+            if (flags == 0xC0) add(at + 14, 0x10)
+        }
+        return ts
     }
 
     private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")

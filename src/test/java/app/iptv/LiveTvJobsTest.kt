@@ -8,6 +8,7 @@ import app.api.ApiService
 import app.quicksilver.SessionManager
 import app.ui.helpers.UiUtils
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.daldano.androidtv.ManifestRunner
 import org.daldano.androidtv.R
@@ -57,11 +58,12 @@ class LiveTvJobsTest {
 
     private val epgCache get() = GlobalContext.get().get<EpgCache>()
 
-    private fun waitFor(what: String, seconds: Int = 15, check: () -> Boolean) {
+    /** Runs the main looper until [check] holds; [advance] moves the device clock on with real time. */
+    private fun waitFor(what: String, seconds: Int = 15, advance: Boolean = false, check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!check()) {
             if (System.currentTimeMillis() > deadline) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
+            if (advance) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
     }
@@ -138,6 +140,33 @@ class LiveTvJobsTest {
         assertTrue(db.loadScopeState("s1").favorites.isEmpty())
         assertTrue(db.loadPrograms("s1", catalog.channels.map { it as IptvChannel })["501"]!!.isEmpty())
         assertEquals("tvuser", db.loadScopeState("s2").account!!.username)
+    }
+
+    @Test
+    fun aChannelPlaysFromItsLoopbackReserveAndChannelsChange() {
+        val manager = GlobalContext.get().get<TimeShiftManager>()
+        val account = IptvAccount(servers.iptvUrl, "tvuser", "tvpass", setOf("m3u8", "ts"))
+        val news = IptvChannel("501", "Harbor News 24", "1", "harbornews.stub", "")
+        val coast = IptvChannel("502", "Wild Coast", "2", "wildcoast.stub", "")
+        val player = manager.player
+        for (channel in listOf(news, coast)) {
+            manager.play(account, channel)
+            assertEquals(channel, manager.stateHolder.value.channel)
+            // the provider's live HLS is stored until a minute's reserve stands, then the player
+            // is prepared with the session's playlist on the loopback server
+            waitFor("the reserve of ${channel.name}", advance = true) {
+                player.currentMediaItem?.localConfiguration?.uri?.host == "127.0.0.1"
+            }
+            val state = manager.stateHolder.value
+            assertTrue(state.timeShift!!.playableReserveMs >= 60_000)
+            assertTrue(state.status!!, state.status!!.contains("seconds available"))
+            assertNull(state.error)
+        }
+        // an account whose provider gives no HLS gets the code's message
+        manager.play(IptvAccount(servers.iptvUrl, "tvuser", "tvpass", setOf("ts")), news)
+        waitFor("the HLS message", advance = true) { manager.stateHolder.value.error != null }
+        assertEquals("HLS_REQUIRED: This provider does not offer HLS.", manager.stateHolder.value.error)
+        manager.release()
     }
 
     @Test
