@@ -5,6 +5,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import android.os.Build;
+import app.prefs.UserSettings;
+import screen.DurationScreen;
 import app.ui.compose.TextFieldStates;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -49,6 +51,10 @@ public final class DefaultLocalProvider implements Function0 {
                 return JsonArraySerializer.INSTANCE.getDescriptor();
             case 14:
                 return Boolean.TRUE;
+            case 16: {
+                KProperty[] properties = DurationScreen.delegatedProperties;
+                return String.valueOf(((Number) UserSettings.primaryDurationMs.defaultValue).longValue());
+            }
             case 28:
                 return TextFieldStates.empty();
             // Reached for any negative index or one above 28.

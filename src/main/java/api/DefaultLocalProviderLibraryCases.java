@@ -3,8 +3,8 @@ package api;
 // Left out of the build: the cases of DefaultLocalProvider that repeat library code (Compose
 // composition-local defaults, Coil's memory cache, kotlinx.serialization's JSON literal descriptor,
 // Koin's and the settings DSL's defaults) or name settings classes that aren't written yet, kept
-// here as they stood in DefaultLocalProvider.invoke. The built callers use cases 16 (ActionDispatcher:
-// its settings screen isn't built yet) and 28 (SearchScreen).
+// here as they stood in DefaultLocalProvider.invoke. The built callers use cases 16 (ActionDispatcher's
+// delay list) and 28 (SearchScreen), which stand in DefaultLocalProvider.
 
 import android.os.Build;
 import kotlin.reflect.KProperty;
@@ -42,10 +42,6 @@ final class DefaultLocalProviderLibraryCases {
                 // As in case 2, this field is read but not used; only the returned value matters.
                 KProperty[] properties = T6.g_2.w0;
                 return new S6.t_2(x6.h.LAST_USER, null, null);
-            }
-            case 16: {
-                KProperty[] properties = T6.j_2.s0;
-                return String.valueOf(((Number) w6.c_2.K.b).longValue());
             }
             case 17: {
                 KProperty[] properties = T6.j_2.s0;

@@ -1,6 +1,8 @@
 package graphics
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import kotlin.time.toDuration
 
 /**
  * Compose's Color value class seen as its packed Long, for Java callers: Color's own static
@@ -16,4 +18,37 @@ object ColorValue {
 
     @JvmStatic
     fun asString(color: Long): String = Color(color.toULong()).toString()
+}
+
+/** Compose's Color helpers (box, Color(argb), alpha, copy, toArgb) for Java callers, on packed Longs. */
+object ColorBits {
+    @JvmStatic
+    fun box(color: Long): Any = Color(color.toULong())
+
+    @JvmStatic
+    fun unbox(color: Any): Long = (color as Color).value.toLong()
+
+    @JvmStatic
+    fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
+
+    @JvmStatic
+    fun alpha(color: Long): Float = Color(color.toULong()).alpha
+
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    @JvmStatic
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+}
+
+/** kotlin.time's Duration helpers (toDuration, inWholeMilliseconds) for Java callers, on boxed Durations. */
+object DurationBits {
+    @JvmStatic
+    fun of(value: Int, unit: kotlin.time.DurationUnit): Any = value.toDuration(unit)
+
+    @JvmStatic
+    fun of(value: Double, unit: kotlin.time.DurationUnit): Any = value.toDuration(unit)
+
+    @JvmStatic
+    fun inWholeMilliseconds(duration: Any): Long = (duration as kotlin.time.Duration).inWholeMilliseconds
 }

@@ -1,10 +1,10 @@
 package settings;
 
-import M1.H_2;
-import M1.w_2;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.Fragment;
 
-import S1.f_2;
-import S1.j_2;
+import androidx.leanback.preference.LeanbackListPreferenceDialogFragmentCompat;
+import androidx.leanback.preference.LeanbackSettingsFragmentCompat;
 
 import android.os.Bundle;
 
@@ -22,105 +22,106 @@ import org.daldano.androidtv.ui.preference.custom.ButtonRemapPreference;
 import org.daldano.androidtv.ui.preference.custom.ColorListPreference;
 import org.daldano.androidtv.ui.preference.custom.RichListPreference;
 
-import q3.s_2;
+import androidx.preference.PreferenceFragmentCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes preference clicks to the fragments that show them; every screen or dialog created here is
  * handed to W.
  */
-public final class PreferenceNavigator extends j_2 {
+public final class PreferenceNavigator extends LeanbackSettingsFragmentCompat {
     // Picks the dialog fragment matching the preference type; unknown types are not handled here
     @Override
-    public final boolean U(s_2 caller, DialogPreference preference) {
-        f5.j_2.e(caller, "caller");
-        w_2 screenFragment = null;
+    public final boolean onPreferenceDisplayDialog(PreferenceFragmentCompat caller, Preference preference) {
+        Intrinsics.checkNotNullParameter(caller, "caller");
+        Fragment screenFragment = null;
         // Keep the custom types ahead of ListPreference: instanceof takes the first match, so one
         // of them extending ListPreference would otherwise get the plain list dialog.
         if (preference instanceof ButtonRemapPreference) {
-            String preferenceKey = ((ButtonRemapPreference) preference).v;
-            f5.j_2.d(preferenceKey, "getKey(...)");
+            String preferenceKey = ((ButtonRemapPreference) preference).getKey();
+            Intrinsics.checkNotNullExpressionValue(preferenceKey, "getKey(...)");
             screenFragment = new ButtonRemapDialogFragment();
             Bundle args = new Bundle();
             args.putString("key", preferenceKey);
-            screenFragment.S(args);
+            screenFragment.setArguments(args);
         } else if (preference instanceof RichListPreference) {
-            String preferenceKey2 = ((RichListPreference) preference).v;
-            f5.j_2.d(preferenceKey2, "getKey(...)");
+            String preferenceKey2 = ((RichListPreference) preference).getKey();
+            Intrinsics.checkNotNullExpressionValue(preferenceKey2, "getKey(...)");
             screenFragment = new ListDialogFragment();
             Bundle args2 = new Bundle();
             args2.putString("key", preferenceKey2);
-            screenFragment.S(args2);
+            screenFragment.setArguments(args2);
         } else if (preference instanceof ColorListPreference) {
-            String preferenceKey3 = ((ColorListPreference) preference).v;
-            f5.j_2.d(preferenceKey3, "getKey(...)");
+            String preferenceKey3 = ((ColorListPreference) preference).getKey();
+            Intrinsics.checkNotNullExpressionValue(preferenceKey3, "getKey(...)");
             screenFragment = new ColorListDialogFragment();
             Bundle args3 = new Bundle();
             args3.putString("key", preferenceKey3);
-            screenFragment.S(args3);
+            screenFragment.setArguments(args3);
         } else if (preference instanceof ListPreference) {
-            String preferenceKey4 = ((ListPreference) preference).v;
-            f5.j_2.d(preferenceKey4, "getKey(...)");
+            String preferenceKey4 = ((ListPreference) preference).getKey();
+            Intrinsics.checkNotNullExpressionValue(preferenceKey4, "getKey(...)");
             screenFragment = new ListDialogFragment();
             Bundle args4 = new Bundle();
             args4.putString("key", preferenceKey4);
-            screenFragment.S(args4);
+            screenFragment.setArguments(args4);
         } else if (preference instanceof MultiSelectListPreference) {
-            String multiSelectKey = ((MultiSelectListPreference) preference).v;
+            String multiSelectKey = ((MultiSelectListPreference) preference).getKey();
             // The bundle is sized for its one "key" entry.
             Bundle bundle = new Bundle(1);
             bundle.putString("key", multiSelectKey);
-            screenFragment = new f_2();
-            screenFragment.S(bundle);
+            screenFragment = new LeanbackListPreferenceDialogFragmentCompat();
+            screenFragment.setArguments(bundle);
         } else if (preference instanceof EditTextPreference) {
-            String editTextKey = ((EditTextPreference) preference).v;
+            String editTextKey = ((EditTextPreference) preference).getKey();
             Bundle bundle2 = new Bundle(1);
             bundle2.putString("key", editTextKey);
-            screenFragment = new S1.c_2();
-            screenFragment.S(bundle2);
+            screenFragment = new androidx.leanback.preference.LeanbackEditTextPreferenceDialogFragmentCompat();
+            screenFragment.setArguments(bundle2);
         }
         // Any other DialogPreference type yields false, and no fragment is opened.
         if (screenFragment == null) {
             return false;
         }
-        screenFragment.T(caller);
-        W(screenFragment);
+        screenFragment.setTargetFragment(caller, 0);
+        startPreferenceFragment(screenFragment);
         return true;
     }
 
     // Opens the screen whose class name and arguments were passed in this fragment's arguments
     @Override
-    public final void V() {
+    public final void onPreferenceStartInitialScreen() {
         // The class name under "screen" goes to the fragment factory, and the bundle under
         // "screen_args" becomes the new fragment's arguments.
-        String string = N().getString("screen");
-        f5.j_2.b(string);
-        Bundle bundle = N().getBundle("screen_args");
-        f5.j_2.b(bundle);
-        H_2 fragmentFactory = i().J();
-        O().getClassLoader();
-        w_2 screenFragment = fragmentFactory.a(string);
-        screenFragment.S(bundle);
-        W(screenFragment);
+        String string = requireArguments().getString("screen");
+        Intrinsics.checkNotNull(string);
+        Bundle bundle = requireArguments().getBundle("screen_args");
+        Intrinsics.checkNotNull(bundle);
+        FragmentFactory fragmentFactory = getChildFragmentManager().getFragmentFactory();
+        ClassLoader classLoader = requireContext().getClassLoader();
+        Fragment screenFragment = fragmentFactory.instantiate(classLoader, string);
+        screenFragment.setArguments(bundle);
+        startPreferenceFragment(screenFragment);
     }
 
     /**
      * Opens the fragment class named by the preference; a preference with no fragment name returns
      * false and opens nothing.
      */
-    public final boolean X(s_2 caller, Preference preference) {
-        f5.j_2.e(caller, "caller");
-        String fragmentName = preference.w;
+    public final boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference preference) {
+        Intrinsics.checkNotNullParameter(caller, "caller");
+        String fragmentName = preference.getFragment();
         if (fragmentName == null) {
             return false;
         }
         Bundle bundle = new Bundle(0);
-        H_2 fragmentFactory = i().J();
-        O().getClassLoader();
-        w_2 screenFragment = fragmentFactory.a(fragmentName);
-        screenFragment.S(bundle);
-        screenFragment.T(caller);
-        screenFragment.S(preference.d());
-        W(screenFragment);
+        FragmentFactory fragmentFactory = getChildFragmentManager().getFragmentFactory();
+        ClassLoader classLoader = requireContext().getClassLoader();
+        Fragment screenFragment = fragmentFactory.instantiate(classLoader, fragmentName);
+        screenFragment.setArguments(bundle);
+        screenFragment.setTargetFragment(caller, 0);
+        screenFragment.setArguments(preference.getExtras());
+        startPreferenceFragment(screenFragment);
         return true;
     }
 }

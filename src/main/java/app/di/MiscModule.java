@@ -1,6 +1,8 @@
 package app.di;
 
+import android.content.Context;
 import app.settings.PlaybackSettings;
+import parameters.ThemeParameters;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import org.koin.core.definition.BeanDefinition;
@@ -9,6 +11,7 @@ import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 import kotlin.collections.CollectionsKt;
 
 public abstract class MiscModule {
@@ -25,6 +28,10 @@ public abstract class MiscModule {
         // built once for the whole container.
         BeanDefinition beanDefinition = new BeanDefinition(rootQualifier, primaryType, null, definition, kind, CollectionsKt.emptyList());
         moduleDeclaration.indexPrimaryType(new SingleInstanceFactory(beanDefinition));
+        // The theme colours, kept in the "theme" file.
+        moduleDeclaration.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ThemeParameters.class), null,
+                (scope, parameters) -> new ThemeParameters(((Context) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("theme", 0)),
+                kind, CollectionsKt.emptyList())));
         module = moduleDeclaration;
     }
 }

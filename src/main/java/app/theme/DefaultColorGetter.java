@@ -1,8 +1,10 @@
 package app.theme;
 
 import parameters.ThemeParameters;
+import graphics.ColorBits;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultColorGetter implements e5.a_2 {
+public final class DefaultColorGetter implements Function0 {
     /**
      * Shared instances; the numbers match the slots used by ColorPrefGetter and ColorPrefSetter.
      */
@@ -20,14 +22,14 @@ public final class DefaultColorGetter implements e5.a_2 {
      * or 1 gives the surface default.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int variant = this.variant;
         if (variant == 0) {
-            return new o0.r_2(o0.n_2.d(((Number) ThemeParameters.PRIMARY_COLOR.defaultValue).longValue()));
+            return ColorBits.box(ColorBits.fromArgb(((Number) ThemeParameters.PRIMARY_COLOR.defaultValue).longValue()));
         }
         if (variant != 1) {
-            return new o0.r_2(o0.n_2.d(((Number) ThemeParameters.SURFACE_COLOR.defaultValue).longValue()));
+            return ColorBits.box(ColorBits.fromArgb(((Number) ThemeParameters.SURFACE_COLOR.defaultValue).longValue()));
         }
-        return new o0.r_2(o0.n_2.d(((Number) ThemeParameters.ACCENT_COLOR.defaultValue).longValue()));
+        return ColorBits.box(ColorBits.fromArgb(((Number) ThemeParameters.ACCENT_COLOR.defaultValue).longValue()));
     }
 }

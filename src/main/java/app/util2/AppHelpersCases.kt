@@ -856,22 +856,6 @@ public fun getKoinApplication(): B7.a_2 {
 }
 
 /**
- * Returns a formatted string for the given plural resource identifier, number, and optional list of
- * additional arguments. The number is passed as the first format argument.
- */
-public fun Context.getQuantityString2(
-    id: Int,
-    number: Number,
-    vararg formatArgs: Any,
-): String {
-    val resources = resources
-    // The quantity is the number truncated to Int, but the format gets the original number. For
-    // example, 1.5 selects the form for 1 and prints 1.5.
-    val quantityString = resources.getQuantityString(id, number.toInt(), number, *formatArgs)
-    return quantityString
-}
-
-/**
  * Builds an image content provider URL for a given episode/movie and image kind.
  *
  * Returns null if the image is not available.

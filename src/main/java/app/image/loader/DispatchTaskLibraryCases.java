@@ -3,8 +3,8 @@ package app.image.loader;
 // Left out of the build: the kinds of DispatchTask that repeat library code (Coil's memory cache
 // and decoders, Compose, lifecycle and okio internals) or twin a project class that does the job
 // itself (DeviceReporter, SubtitleManager.createPlayer, LocalHttpServer.acceptLoop); kept here
-// as they stood in DispatchTask. Kind 2 (open the catalog settings screen) is created only by
-// ComposeLambdaCases, and its PreferencesActivity and app.theme.Catalog are not written yet.
+// as they stood in DispatchTask. Kind 2 (open the settings, PreferencesActivity on app.theme.Catalog)
+// is created only by the left-out ComposeLambdaCases (the toolbar's settings button).
 
 import api.BoundApi;
 import api.DeviceReportRunner;

@@ -8,6 +8,29 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import ui.DimenUtils;
 import android.content.Context;
+import android.text.format.Formatter;
+import app.util2.AppHelpersKt;
+import coil3.ImageLoader;
+import coil3.disk.DiskCache;
+import graphics.DurationBits;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty;
+import kotlin.time.DurationUnit;
+import actions.StorageAction;
+import api.DefaultLocalProvider;
+import preference.ActionPreference;
+import preference.Binding;
+import preference.BindingBuilder;
+import preference.ListPreference;
+import preference.PreferenceCategory;
+import screen.DurationScreen;
+import screen.ScreenGetter;
+import screen.ScreenSetter;
+import screen.StorageScreen;
 import org.daldano.androidtv.ui.AsyncImageView;
 
 /**
@@ -53,6 +76,69 @@ public final class ActionDispatcher implements Function1 {
                     // The query is delivered before action5 runs.
                     onQuery.invoke(query);
                     action5.invoke();
+                    return Unit.INSTANCE;
+                }
+            case 13:
+                {
+                    PreferenceCategory category = (PreferenceCategory) this.owner;
+                    DurationScreen screen = (DurationScreen) this.argument;
+                    ListPreference selection = (ListPreference) responseObj;
+                    KProperty[] properties = DurationScreen.delegatedProperties;
+                    Intrinsics.checkNotNullParameter(selection, "$this$list");
+                    selection.title = selection.context.getString(2131886768);
+                    // Choices run 30 s, 1, 2.5, 5, 10, 15 and 30 min. The 30-second entry uses a
+                    // different string resource from the minute entries.
+                    Pair[] pairs = {new Pair(DurationBits.of(30, DurationUnit.SECONDS), AppHelpersKt.getQuantityString2(category.context, 2131755019, 30)), new Pair(DurationBits.of(1, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 1)), new Pair(DurationBits.of(2.5, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 2.5)), new Pair(DurationBits.of(5, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 5)), new Pair(DurationBits.of(10, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 10)), new Pair(DurationBits.of(15, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 15)), new Pair(DurationBits.of(30, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 30))};
+                    Map orderedMap = MapsKt.mapOf(pairs);
+                    int capacity = MapsKt.mapCapacity(orderedMap.size());
+                    // A LinkedHashMap keeps the list in the order given above; each key is the
+                    // string form of the duration's converted value.
+                    Map linkedHashMap = new LinkedHashMap<>(capacity);
+                    for (Map.Entry entry : (Set<Map.Entry>) orderedMap.entrySet()) {
+                        Object key = entry.getKey();
+                        String valueOf3 = String.valueOf(DurationBits.inWholeMilliseconds(key));
+                        Object value = entry.getValue();
+                        linkedHashMap.put(valueOf3, value);
+                    }
+                    selection.entries = linkedHashMap;
+                    BindingBuilder builder = new BindingBuilder();
+                    KProperty[] properties2 = DurationScreen.delegatedProperties;
+                    builder.get = new ScreenGetter(screen, 0);
+                    builder.set = new ScreenSetter(screen, 1);
+                    builder.fallback = new DefaultLocalProvider(16);
+                    // get, set and fallback must all be assigned before this point, since each is
+                    // checked for null. Binding takes them in the order get, fallback, set.
+                    Function0 supplier = builder.get;
+                    Intrinsics.checkNotNull(supplier);
+                    Function1 action = builder.set;
+                    Intrinsics.checkNotNull(action);
+                    Function0 supplier2 = builder.fallback;
+                    Intrinsics.checkNotNull(supplier2);
+                    selection.binding = new Binding(supplier, supplier2, action);
+                    // The visibility condition uses ScreenGetter variant 1, while the getter uses
+                    // variant 0.
+                    selection.condition = new ScreenGetter(screen, 1);
+                    return Unit.INSTANCE;
+                }
+            case 14:
+                {
+                    StorageScreen screen = (StorageScreen) this.owner;
+                    PreferenceCategory category = (PreferenceCategory) this.argument;
+                    ActionPreference action2 = (ActionPreference) responseObj;
+                    KProperty[] properties = StorageScreen.delegatedProperties;
+                    Intrinsics.checkNotNullParameter(action2, "$this$action");
+                    action2.title = action2.context.getString(2131886173);
+                    Context context = category.context;
+                    DiskCache cache = ((ImageLoader) screen.cacheLoader.getValue()).getDiskCache();
+                    long size;
+                    if (cache != null) {
+                        // With no cache the summary shows a size of 0 bytes.
+                        size = cache.getSize();
+                    } else {
+                        size = 0L;
+                    }
+                    action2.summary = screen.getString(2131886174, Formatter.formatFileSize(context, size));
+                    action2.onActivate = new StorageAction(22, screen);
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,5 +1,6 @@
 // Left out of the build: the kinds of ActionDispatcher that no built class creates, moved here unchanged
-// from ActionDispatcher.java (kinds 22 and 24 stay there; kind 6, whose only creator is the
+// from ActionDispatcher.java (kinds 22 and 24 stay there, and 13 and 14 went back with the delay and
+// storage screens; kind 6, whose only creator is the
 // left-out live-TV track screen, came later). Most repeat library internals (Compose
 // drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
 // the rest wait for the screens that create them (settings, detail, tonight row, IPTV program insert).
@@ -285,76 +286,6 @@ import view.ViewUtils;
                     Bundle bundle = j4.g_2.c(extras);
                     link.destination = f5.u_2.a(UserScreen.class);
                     link.extras = bundle;
-                    return O4.A.a;
-                }
-            case 13:
-                {
-                    PreferenceCategory category = (PreferenceCategory) this.owner;
-                    DurationScreen screen = (DurationScreen) this.argument;
-                    ListPreference selection = (ListPreference) responseObj;
-                    l5.d_2[] properties = DurationScreen.delegatedProperties;
-                    f5.j_2.e(selection, "$this$list");
-                    selection.title = selection.context.getString(2131886768);
-                    int i2 = o5.a_2.n;
-                    // Choices run 30 s, 1, 2.5, 5, 10, 15 and 30 min. The 30-second entry uses a
-                    // different string resource from the minute entries.
-                    O4.k_2[] pairs = {new O4.k_2(new o5.a_2(o5.e_2.p(30, o5.c_2.SECONDS)), e7.a_2.p(category.context, 2131755019, 30)), new O4.k_2(new o5.a_2(o5.e_2.p(1, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 1)), new O4.k_2(new o5.a_2(o5.e_2.o(2.5, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 2.5)), new O4.k_2(new o5.a_2(o5.e_2.p(5, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 5)), new O4.k_2(new o5.a_2(o5.e_2.p(10, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 10)), new O4.k_2(new o5.a_2(o5.e_2.p(15, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 15)), new O4.k_2(new o5.a_2(o5.e_2.p(30, o5.c_2.MINUTES)), e7.a_2.p(category.context, 2131755016, 30))};
-                    Map orderedMap = P4.A.H(pairs);
-                    int capacity = P4.A.G(orderedMap.size());
-                    // A LinkedHashMap keeps the list in the order given above; each key is the
-                    // string form of the duration's converted value.
-                    Map linkedHashMap = new LinkedHashMap<>(capacity);
-                    for (Map.Entry entry : (Set<Map.Entry>) orderedMap.entrySet()) {
-                        o5.a_2 key = (o5.a_2) entry.getKey();
-                        String valueOf3 = String.valueOf(o5.a_2.d(key.k));
-                        Object value = entry.getValue();
-                        linkedHashMap.put(valueOf3, value);
-                    }
-                    selection.entries = linkedHashMap;
-                    BindingBuilder builder = new BindingBuilder();
-                    l5.d_2[] properties2 = DurationScreen.delegatedProperties;
-                    builder.get = new ScreenGetter(screen, 0);
-                    builder.set = new ScreenSetter(screen, 1);
-                    builder.fallback = new DefaultLocalProvider(16);
-                    // get, set and fallback must all be assigned before this point, since each is
-                    // checked for null. Binding takes them in the order get, fallback, set.
-                    e5.a_2 supplier = builder.get;
-                    f5.j_2.b(supplier);
-                    e5.c_2 action = builder.set;
-                    f5.j_2.b(action);
-                    e5.a_2 supplier2 = builder.fallback;
-                    f5.j_2.b(supplier2);
-                    selection.binding = new Binding(supplier, supplier2, action);
-                    // The visibility condition uses ScreenGetter variant 1, while the getter uses
-                    // variant 0.
-                    selection.condition = new ScreenGetter(screen, 1);
-                    return O4.A.a;
-                }
-            case 14:
-                {
-                    StorageScreen screen = (StorageScreen) this.owner;
-                    PreferenceCategory category = (PreferenceCategory) this.argument;
-                    ActionPreference action2 = (ActionPreference) responseObj;
-                    l5.d_2[] properties = StorageScreen.delegatedProperties;
-                    f5.j_2.e(action2, "$this$action");
-                    action2.title = action2.context.getString(2131886173);
-                    Context context = category.context;
-                    b4.g_2 cache = (b4.g_2) ((O4.h) ((X3.x_2) (X3.o_2) ((O4.h) screen.cacheLoader).getValue()).a.e).getValue();
-                    long size;
-                    if (cache != null) {
-                        b4.e_2 store = cache.b;
-                        // e() runs under the store's lock just before s is read, so the size is
-                        // taken from a consistent state. With no cache the summary shows a size of
-                        // 0 bytes.
-                        synchronized (store.r) {
-                            store.e();
-                            size = store.s;
-                        }
-                    } else {
-                        size = 0L;
-                    }
-                    action2.summary = screen.o(2131886174, Formatter.formatFileSize(context, size));
-                    action2.onActivate = new StorageAction(22, screen);
                     return O4.A.a;
                 }
             case 15:

@@ -1,8 +1,8 @@
 package app.ui.util;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 
-public final class NoOpMapper implements Action {
+public final class NoOpMapper implements Function1 {
     /**
      * Shared singleton whose invoke ignores its argument and always returns null.
      */

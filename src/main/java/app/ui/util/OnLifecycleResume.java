@@ -1,14 +1,14 @@
 package app.ui.util;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import coroutinesx.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class OnLifecycleResume implements e_2 {
+public final class OnLifecycleResume implements DefaultLifecycleObserver {
 
     public final CancellableContinuation continuation;
 
@@ -17,7 +17,7 @@ public final class OnLifecycleResume implements e_2 {
     }
 
     @Override
-    public final void g(y_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         this.continuation.resumeWith(Unit.INSTANCE);
     }
 }
