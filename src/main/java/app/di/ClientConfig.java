@@ -11,9 +11,11 @@ import app.notification.SessionActivity;
 import app.player.PluginRegistry;
 import app.player.playback.ExoPlayerOptions;
 import app.player.playback.SubtitleManager;
+import app.quicksilver.PlaybackInfoResolver;
 import app.session.Session;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.daldano.androidtv.ui.startup.StartupActivity;
@@ -57,6 +59,8 @@ public final class ClientConfig {
         registry.install(collector -> {
             collector.backend(new SubtitleManager(context, options));
             collector.component(new MediaNotificationProvider(context, new SessionActivity(sessionActivity)));
+            // The stream of each queue entry comes from the media server's playback info.
+            collector.resolver(scope.get(Reflection.getOrCreateKotlinClass(PlaybackInfoResolver.class), null, null));
             return;
         });
     }

@@ -24,6 +24,8 @@ class PlayerEngine(val backend: SubtitleManager, private val scope: CoroutineSco
     val playbackState: MutableStateFlow<PlaybackState> get() = playState
     /** The decoded video's size; 0×0 until the backend reports one. */
     val videoSize = MutableStateFlow(VideoSize.UNKNOWN)
+    /** The frame rate of the playing video format; 0 or less while unknown. */
+    val frameRate = MutableStateFlow(0f)
 
     init {
         backend.subtitleSource = this
@@ -45,6 +47,7 @@ class PlayerEngine(val backend: SubtitleManager, private val scope: CoroutineSco
     override fun onItemEnded(item: PlaybackItem) {}
 
     override fun onVideoSizeChanged(width: Int, height: Int) {
+        frameRate.value = backend.player.videoFormat?.frameRate ?: 0f
         videoSize.value = VideoSize(width, height)
     }
 

@@ -1,7 +1,7 @@
 package app.playback
 
 import android.app.AlertDialog
-import app.guide.DialogClickHandler
+import android.content.DialogInterface
 import app.quicksilver.QuicksilverQueueItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -12,11 +12,11 @@ class ConfirmDialogBlock(val session: PlaybackSession?, val owner: PlaybackFragm
         if (session != null) {
             // Position falls back from timeoutMillis to the episode's saved progress, then zero;
             // this sync is forced.
-            owner.syncSession(session, timeoutMillis ?: episode.progressMillis ?: 0L, true)
+            owner.endPlaybackSession(session, timeoutMillis ?: episode.startPositionMs ?: 0L, true)
         }
         // Skipped if cancelled or detached during the sync, since requireActivity throws when
         // detached.
-        if (scope.isActive && owner.isAttached()) {
+        if (scope.isActive && owner.isAdded) {
             val builder = AlertDialog.Builder(owner.requireActivity())
             // Only a message is shown as the body, and it changes the title.
             if (message != null) {
@@ -26,7 +26,7 @@ class ConfirmDialogBlock(val session: PlaybackSession?, val owner: PlaybackFragm
             }
 
             val positiveListener = PlayerDialogClick(owner, episode, timeoutMillis)
-            val negativeListener = DialogClickHandler(2, owner)
+            val negativeListener = DialogInterface.OnClickListener { _, _ -> owner.finishIfOffline() }
             val cancelListener = PlayerDialogCancel(0, owner)
             owner.errorDialog = builder.setPositiveButton(2131886814, positiveListener)
                 .setNegativeButton(android.R.string.cancel, negativeListener)

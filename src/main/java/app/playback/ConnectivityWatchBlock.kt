@@ -9,13 +9,13 @@ class ConnectivityWatchBlock(val viewModel: PlaybackFragment) {
         // A false value does nothing; collectLatest cancels these delays when the value changes.
         if (enabled) {
             delay(2000)
-            if (!viewModel.playbackViewModel.playerState.connectivityFlow.value) {
+            if (!viewModel.playerHolder.player.isBuffering.value) {
                 return
             }
             // After 2 s checkStall gets false; after 12 s, true.
             viewModel.checkStall(false)
             delay(10000)
-            if (viewModel.playbackViewModel.playerState.connectivityFlow.value) {
+            if (viewModel.playerHolder.player.isBuffering.value) {
                 viewModel.checkStall(true)
             }
         }

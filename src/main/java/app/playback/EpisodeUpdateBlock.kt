@@ -3,6 +3,7 @@ package app.playback
 import androidx.lifecycle.lifecycleScope
 import api.ItemKind
 import app.quicksilver.QuicksilverQueueItem
+import app.quicksilver.kind
 import app.settings.SettingKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -13,7 +14,7 @@ class EpisodeUpdateBlock(val session: PlaybackSession?, val owner: PlaybackFragm
     suspend operator fun invoke(scope: CoroutineScope) {
         // Progress is synced without force before choosing what plays next.
         if (session != null) {
-            owner.syncSession(session, delayMillis, false)
+            owner.endPlaybackSession(session, delayMillis, false)
         }
         // Stops here if the scope was cancelled during the sync.
         if (!scope.isActive) {
@@ -27,13 +28,13 @@ class EpisodeUpdateBlock(val session: PlaybackSession?, val owner: PlaybackFragm
                 return
             }
             val sessions = owner.nextEpisodeLoader
-            val itemId = target.id
+            val itemId = target.itemId
             // Replaces any load that is still running.
-            sessions.sessionCount++
+            sessions.skipCount++
             sessions.loadJob?.cancel()
             // Tied to the view lifecycle, so the load is cancelled when the view is destroyed.
-            sessions.loadJob = sessions.host.viewLifecycleOwner.lifecycleScope.launch {
-                NextEpisodeBlock(sessions, itemId, playerMgr)(this)
+            sessions.loadJob = sessions.activity.viewLifecycleOwner.lifecycleScope.launch {
+                episodeLoadCoroutine(sessions, itemId, playerMgr)
             }
             return
         }

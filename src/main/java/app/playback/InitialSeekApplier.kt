@@ -28,7 +28,7 @@ internal class InitialSeekApplier(
         val ph = owner.playerHolder.player
         // e.g. 90000 becomes a 90 s Duration.
         val target = seekPosition.toDuration(DurationUnit.MILLISECONDS)
-        (ph.connection.controller as SubtitleManager?)?.seekTo(target)
+        (ph.backend as SubtitleManager?)?.seekTo(target)
 
         // These are recorded even when the controller was null and no seek was sent.
         owner.lastSeekTimeMs = SystemClock.elapsedRealtime()

@@ -6,10 +6,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import api.ApiException
 import api.EpisodeWithContext
+import app.logging.Log2
 import app.quicksilver.SessionManager2
 import app.quicksilver.SessionState
-import app.sync.EffectRunner
-import app.ui.ScreenFragment
+import app.preference.UserPreferences
+import androidx.fragment.app.Fragment as ScreenFragment
+import org.daldano.androidtv.R.plurals
+import org.daldano.androidtv.R.string
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.ceil
 import kotlin.time.Duration.Companion.milliseconds
@@ -23,18 +26,18 @@ import kotlinx.coroutines.launch
  * dialog or a retry dialog. onFinished runs when there is no next episode or the user declines.
  */
 class NextEpisodeDialogController(
-    private val activity: ScreenFragment,
+    val activity: ScreenFragment,
     private val userPreferences: UserPreferences,
     private val apiSession: SessionManager2,
-    private val player: EffectRunner,
+    private val player: NextEpisodePlayer,
     private val onFinished: () -> Unit,
 ) {
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     private var countdownJob: Job? = null
     private var dialog: AlertDialog? = null
 
     // Compared against the playback settings to decide whether the dialog counts down
-    private var skipCount = 0
+    var skipCount = 0
     private var startTime = SystemClock.elapsedRealtime()
 
     suspend fun loadNextEpisode(
@@ -43,7 +46,7 @@ class NextEpisodeDialogController(
     ) {
         try {
             val response = session.api.getNextEpisode(episodeId)
-            val episode = response.episode
+            val episode = response?.episode
             if (episode == null) {
                 // Did not find the next episode.
                 onFinished()
@@ -51,7 +54,7 @@ class NextEpisodeDialogController(
             }
             // Show the next episode dialog if the fragment is still added and the session is unchanged.
             if (activity.isAdded) {
-                val current = apiSession.stateHolder.sessionToken.value
+                val current = apiSession.stateHolder.value as SessionState?
                 // Drops the result if the session token was cleared or replaced while the request
                 // was running.
                 if (current != null && current.generation == session.generation) {
@@ -62,7 +65,7 @@ class NextEpisodeDialogController(
             // Rethrown so that cancelling the coroutine is never treated as a load failure.
             throw e
         } catch (e: ApiException) {
-            android2.Log.error(e, "Unable to load next episode")
+            Log2.logger.error(e, "Unable to load next episode")
             // Ask if user wants to retry loading the next episode
             if (!activity.isAdded) return
             dialog =
@@ -108,7 +111,7 @@ class NextEpisodeDialogController(
         // Plays the episode once, as long as the session has not changed.
         fun onDismissNextEpisodeDialog() {
             if (isDismissed) return
-            val current = apiSession.stateHolder.sessionToken.value
+            val current = apiSession.stateHolder.value as SessionState?
             // After a session change, Play and the timeout do nothing, and isDismissed stays
             // false.
             if (current != null && current.generation == generation) {

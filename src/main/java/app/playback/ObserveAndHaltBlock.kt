@@ -6,7 +6,7 @@ class ObserveAndHaltBlock(val viewModel: PlaybackFragment) {
      * Collecting playerEvents never completes normally; only cancellation or an exception ends it.
      */
     suspend fun invokeSuspend(): Nothing {
-        val playerFlow = viewModel.playbackViewModel.playerState.playerEvents
+        val playerFlow = viewModel.playerHolder.player.playState
         val flowCollector = PlayerFlowCollector(viewModel, 1)
         playerFlow.collect(flowCollector)
     }

@@ -21,6 +21,8 @@ import app.quicksilver.SessionState
 import app.quicksilver.QuicksilverKt.getQuicksilverItem as getQuicksilverItem2
 import app.quicksilver.QuicksilverKt.getQuicksilverSessionId as getQuicksilverSessionId2
 import app.playback3.PlaybackState
+import app.preference.UserPreferences
+import app.paging.QueueEntry
 import app.settings.PlaybackSettings
 import app.ui.ComposeViewHelper
 import app.util.PlaybackStallWindow
@@ -79,6 +81,25 @@ class PlaybackFragment : Fragment() {
     var startPositionMs: Long? = null
     var terminalJob: Job? = null
     var playbackJob: Job? = null
+    var heartbeatJob: Job? = null
+
+    // Per-item state of the player's flow collector (PlayerFlowCollector).
+    @JvmField var resolveHandled = false
+    @JvmField var bufferingSeen = false
+    @JvmField var itemStartElapsedMs = 0L
+    @JvmField var itemStartPositionMs = 0L
+    @JvmField var currentItemKey: String? = null
+    @JvmField var startupReported = false
+    @JvmField var sessionStateAtStart: SessionState? = null
+    @JvmField var resolveJob: Job? = null
+
+    val userPreferences: UserPreferences by inject()
+    /** The next-episode prompt; with no next episode, or when the user declines, the player is left. */
+    val nextEpisodeLoader by lazy {
+        NextEpisodeDialogController(this, userPreferences, sessionManager, NextEpisodePlayer(this), ::finishIfOffline)
+    }
+    /** The API session now, or null when signed out. */
+    val sessionOrNull: SessionState? get() = sessionManager.stateHolder.value as SessionState?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,6 +133,10 @@ class PlaybackFragment : Fragment() {
         lifecycleScope.launch {
             SessionHaltObserver(this@PlaybackFragment).invoke()
         }
+
+        lifecycleScope.launch {
+            DisplayModeObserver(this@PlaybackFragment).invoke()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -125,6 +150,9 @@ class PlaybackFragment : Fragment() {
         // Only one progress collector runs at a time; an active one is kept rather than replaced.
         if (progressJob?.isActive != true) {
             progressJob = lifecycleScope.launch { RetryLoop(this@PlaybackFragment).run(this) }
+        }
+        if (heartbeatJob?.isActive != true) {
+            heartbeatJob = lifecycleScope.launch { HeartbeatLoop(this@PlaybackFragment).run(this) }
         }
         // A session start that is still running is not launched a second time.
         if (playbackJob?.isActive == true) {
@@ -143,6 +171,8 @@ class PlaybackFragment : Fragment() {
         playbackJob = null
         progressJob?.cancel()
         progressJob = null
+        heartbeatJob?.cancel()
+        heartbeatJob = null
         playerHolder.player.pause()
     }
 
@@ -505,7 +535,7 @@ class PlaybackFragment : Fragment() {
         playerHolder.player.stop()
         playerHolder.mediaSession().release()
         terminalJob = lifecycleScope.launch {
-            FinalizeBlock(request, this@PlaybackFragment, position, item, runningFailureInput).invoke()
+            FinalizeBlock(request, this@PlaybackFragment, position, item, runningFailureInput).invoke(this)
         }
     }
 
@@ -530,6 +560,18 @@ class PlaybackFragment : Fragment() {
             PlaybackFailureReporter(client, payload).send()
         }
     }
+
+    /** Seeks to the new item's resume position once it plays (see InitialSeekApplier). */
+    fun launchInitialSeek(positionMs: Long, seekKey: String): Job =
+        lifecycleScope.launch { InitialSeekApplier(positionMs, this@PlaybackFragment, seekKey).run() }
+
+    /** At the end of the queue: the final progress, then the next episode or leaving the player. */
+    fun launchEpisodeUpdate(session: ActivePlaybackSession?, positionMs: Long, item: QuicksilverQueueItem?): Job =
+        lifecycleScope.launch { EpisodeUpdateBlock(session, this@PlaybackFragment, positionMs, item)(this) }
+
+    /** Follows the entry's server session id (see ResolveFlowBlock). */
+    fun launchResolveFlow(entry: QueueEntry): Job =
+        lifecycleScope.launch { ResolveFlowBlock(entry, this@PlaybackFragment)() }
 }
 
 /** The item id as the API writes it. */

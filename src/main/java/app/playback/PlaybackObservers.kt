@@ -9,6 +9,19 @@ import app.quicksilver.QuicksilverQueueItem
 import app.quicksilver.QuicksilverUtils
 import app.quicksilver.SessionState
 import android.app.AlertDialog
+import api.EpisodeWithContext
+import app.common.queueOf
+import app.events.StreamResolveError
+import app.quicksilver.SizedList
+import app.playback3.VideoSize
+import app.resolve.ResolveResult
+import app.resolve.ResolveSuccess
+import events.QueueEndedEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -22,33 +35,20 @@ class PlaybackOverlay(val fragment: PlaybackFragment) {
     var dialog: AlertDialog? = null
 }
 
-/** A playback error leads to the recovery chosen for the current item (retry, exclude, escalate, give up). */
+/**
+ * The play state goes to the player's flow collector (kind 1): a playback error leads to the
+ * recovery chosen for the current item (retry, exclude, escalate, give up).
+ */
 class PlaybackStateObserver(private val fragment: PlaybackFragment) {
     suspend operator fun invoke() {
-        val player = fragment.playerHolder.player
-        player.playState.collect { state ->
-            if (state != PlaybackState.ERROR) return@collect
-            val entry = fragment.playerHolder.findComponent(PagedDataSource::class)?.state?.value ?: return@collect
-            val item = QuicksilverKt.getQuicksilverItem(entry) ?: return@collect
-            val error = player.errorState.value
-            val choice = QuicksilverUtils.choosePlaybackDecoder(item, error)
-            fragment.handlePlaybackError(choice, error?.describe() ?: "playback error", item.ioRetryCount)
-        }
+        ObserveAndHaltBlock(fragment).invokeSuspend()
     }
 }
 
 /** Buffering that lasts 2 s counts as a stall, and 12 s as a severe one (see checkStall). */
 class PlayStateObserver(private val fragment: PlaybackFragment) {
     suspend operator fun invoke() {
-        val buffering = fragment.playerHolder.player.isBuffering
-        // collectLatest cancels the wait when buffering ends.
-        buffering.collectLatest { isBuffering ->
-            if (!isBuffering) return@collectLatest
-            delay(2000)
-            fragment.checkStall(false)
-            delay(10000)
-            fragment.checkStall(true)
-        }
+        StateObserverBlock(fragment)()
     }
 }
 
@@ -63,29 +63,59 @@ class NativePositionObserver(private val player: NativePlayer, private val fragm
     }
 }
 
-/** When the queue runs out (no entry is loaded any more after one played), the screen is left. */
+/**
+ * What the queue reports goes to the player's flow collector (kind 0): its end, with the entry
+ * that played last (the next episode or leaving the screen), and an entry that no resolver could
+ * play (a terminal failure).
+ */
 class AdvanceRequestObserver(private val fragment: PlaybackFragment) {
     suspend operator fun invoke() {
-        val source = fragment.playerHolder.findComponent(PagedDataSource::class) ?: return
-        var played = false
-        source.lastLoaded.collect { entry ->
-            if (entry != null) {
-                played = true
-            } else if (played) {
-                fragment.finishIfOffline()
+        val hub = fragment.playerHolder
+        val source = hub.findComponent(PagedDataSource::class) ?: return
+        callbackFlow<ResolveResult> {
+            val listener: (Any) -> Unit = { event ->
+                when (event) {
+                    // Sent before the queue clears its position, so the ended entry is still loaded.
+                    is QueueEndedEvent -> source.lastLoaded.value?.let { trySend(ResolveSuccess(it)) }
+                    is StreamResolveError -> trySend(event)
+                }
             }
-        }
+            hub.controller.listeners.list.add(listener)
+            awaitClose { hub.controller.listeners.list.remove(listener) }
+        }.collect(PlayerFlowCollector(fragment, 0))
     }
 }
 
-/** Each entry's server session id becomes the fragment's current request. */
+/**
+ * Each loaded entry goes to the player's flow collector (kind 3): a new item resets the per-item
+ * state and schedules its resume seek, and its server session id becomes the current request.
+ */
 class SessionStateObserver(private val fragment: PlaybackFragment) {
     suspend operator fun invoke() {
-        val source = fragment.playerHolder.findComponent(PagedDataSource::class) ?: return
-        source.lastLoaded.collect { entry ->
-            val sessionId = entry?.let { QuicksilverKt.getQuicksilverSessionId(it) } ?: return@collect
-            fragment.updateRequest(sessionId)
-        }
+        coroutineScope { SessionSuspender(fragment)(this) }
+    }
+}
+
+/** The size and frame rate of the video go to the player's flow collector (refresh-rate matching). */
+class DisplayModeObserver(private val fragment: PlaybackFragment) {
+    suspend operator fun invoke() {
+        val player = fragment.playerHolder.player
+        @Suppress("UNCHECKED_CAST")
+        combine(player.videoSize, player.frameRate, PlayerStateLambda(3, null) as suspend (VideoSize, Float) -> Triple<Int, Int, Float>)
+            .collect(PlayerFlowCollector(fragment, 4))
+    }
+}
+
+/**
+ * Plays the episode that the next-episode prompt chose, on this player: the queue holds it alone,
+ * from its stored position.
+ */
+class NextEpisodePlayer(private val fragment: PlaybackFragment) {
+    fun play(episode: EpisodeWithContext) {
+        val queue = queueOf(fragment.playerHolder)
+        fragment.resolveHandled = false
+        queue.reset()
+        queue.addSource(SizedList(listOf(QuicksilverKt.toQuicksilverItem(episode, null))))
     }
 }
 
@@ -153,7 +183,12 @@ class FinalizeBlock(
     private val item: QuicksilverQueueItem,
     private val runningFailureInput: String?,
 ) {
-    suspend operator fun invoke() {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // A refusal the user can act on (another screen to stop) asks whether to try again.
+        if (runningFailureInput != null) {
+            ConfirmDialogBlock(request, fragment, position, item, runningFailureInput).invokeSuspend(scope)
+            return
+        }
         if (request != null) {
             fragment.endPlaybackSession(request, position ?: item.startPositionMs ?: 0L, true)
         }

@@ -2,11 +2,11 @@ package app.playback;
 
 import android.content.DialogInterface;
 
-import app.ui.CancelCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 treats target as a PlaybackFragment and calls finishIfOffline. Any other kind invokes
- * target as a CancelCallback.
+ * target as a Function0.
  */
 public final class PlayerDialogCancel implements DialogInterface.OnCancelListener {
    public final int kind;
@@ -21,10 +21,10 @@ public final class PlayerDialogCancel implements DialogInterface.OnCancelListene
    public final void onCancel(DialogInterface dialogInterface) {
       switch (this.kind) {
          case 0:
-            PlaybackFragment.finishIfOffline((PlaybackFragment)this.target);
+            ((PlaybackFragment)this.target).finishIfOffline();
             break;
          default:
-            ((CancelCallback)this.target).invoke();
+            ((Function0)this.target).invoke();
       }
    }
 }

@@ -9,12 +9,11 @@ import android.view.WindowManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import O4.Triple;
-import O4.Unit;
-import T4.Continuation;
-import app.common.DisplayModeLabel;
-import app.paging.MediaEntry;
-import app.paging.MediaEntryKeys;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.paging.QueueEntry;
+import app.paging.PagedItems;
 import app.paging.PagedDataSource;
 import app.playback3.PlaybackErrorInfo;
 import app.playback3.PlaybackState;
@@ -24,15 +23,22 @@ import app.quicksilver.QuicksilverQueueItem;
 import app.quicksilver.QuicksilverUtils;
 import app.quicksilver.SessionManager2;
 import app.quicksilver.SessionState;
-import app.resolve.ResolveFailure;
+import app.events.StreamResolveError;
 import app.resolve.ResolveResult;
 import app.resolve.ResolveSuccess;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import timber.log.Timber;
+import java.util.Comparator;
 import app.settings.FrameRateMatching;
 import app.settings.Settings;
 import app.ui.DisplayModeSelector;
-import f5.Intrinsics;
-import f5.Reflection;
-import y5.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector shared by several flows. kind 0 takes resolve results, 1 playback states, 2
@@ -55,12 +61,12 @@ public final class PlayerFlowCollector implements FlowCollector {
             Unit unit = Unit.INSTANCE;
             if (result instanceof ResolveSuccess) {
                PlaybackFragment host = this.host;
-               MediaEntry entry = ((ResolveSuccess)result).entry;
+               QueueEntry entry = ((ResolveSuccess)result).entry;
                // Accept only the first success per attempt, and none once a failure has been
                // reported. PlayerDialogClick clears both flags on retry.
-               if (!host.failureReported && !host.resolveHandled) {
+               if (!host.getTerminalFailure() && !host.resolveHandled) {
                   host.resolveHandled = true;
-                  host.getStats().onResolved();
+                  host.getPlaybackReporter().finishPlayed();
                   QuicksilverQueueItem item = QuicksilverKt.getQuicksilverItem(entry);
                   String sessionId = QuicksilverKt.getQuicksilverSessionId(entry);
                   // A null session id leaves the current request unchanged.
@@ -68,47 +74,47 @@ public final class PlayerFlowCollector implements FlowCollector {
                      host.updateRequest(sessionId);
                   }
 
-                  ActivePlaybackSession current = host.currentRequest;
+                  ActivePlaybackSession current = host.getPendingRequest();
                   // Reuse the current request only if its apiSession matches the resolved id.
                   // Otherwise the update block gets a null session.
-                  ActivePlaybackSession session = current != null && Intrinsics.areEqual(current.key.apiSession, sessionId) ? current : null;
+                  ActivePlaybackSession session = current != null && Intrinsics.areEqual(current.key.sessionId, sessionId) ? current : null;
                   // Read before the controller reset so the update block gets the pre-reset
                   // position.
                   long positionMs = host.currentPositionMs();
-                  host.getPlayerHolder().controller.reset();
-                  host.terminalJob = v5.y_2.y(androidx.lifecycle.V_2.h(host), null, null, new EpisodeUpdateBlock(session, host, positionMs, item, null), 3);
+                  host.getPlayerHolder().getPlayer().stop();
+                  host.setTerminalJob(host.launchEpisodeUpdate(session, positionMs, item));
                }
             } else {
                // Any ResolveResult that is neither success nor failure throws.
-               if (!(result instanceof ResolveFailure)) {
-                  throw new D3.c_2();
+               if (!(result instanceof StreamResolveError)) {
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
 
-               ResolveFailure failure = (ResolveFailure)result;
-               MediaEntry entry = failure.entry;
+               StreamResolveError failure = (StreamResolveError)result;
+               QueueEntry entry = failure.getEntry();
                QuicksilverQueueItem item = QuicksilverKt.getQuicksilverItem(entry);
                if (item != null) {
                   // With no PagedDataSource or nothing loaded, current is null and the failure
                   // goes unreported.
-                  PagedDataSource source = (PagedDataSource)this.host.getPlayerHolder().findComponent(Reflection.a(PagedDataSource.class));
-                  MediaEntry current;
+                  PagedDataSource source = (PagedDataSource)this.host.getPlayerHolder().findComponent(Reflection.getOrCreateKotlinClass(PagedDataSource.class));
+                  QueueEntry current;
                   if (source != null) {
-                     current = (MediaEntry)source.lastLoaded.getValue();
+                     current = (QueueEntry)source.getLastLoaded().getValue();
                   } else {
                      current = null;
                   }
 
                   // Only report when the failed entry is still the one being played.
-                  if (current == entry || Intrinsics.areEqual(current != null ? MediaEntryKeys.keyOf(current).id : null, MediaEntryKeys.keyOf(entry).id)) {
+                  if (current == entry || Intrinsics.areEqual(current != null ? PagedItems.metadataOf(current).getKey() : null, PagedItems.metadataOf(entry).getKey())) {
                      StringBuilder builder = new StringBuilder("no media stream resolver produced a playable stream");
                      // For example, errorCount 3 gives "...playable stream (3 resolver errors)". A
                      // count of zero adds nothing.
-                     if (failure.errorCount > 0) {
-                        builder.append(" (" + failure.errorCount + " resolver errors)");
+                     if (failure.getFailures() > 0) {
+                        builder.append(" (" + failure.getFailures() + " resolver errors)");
                      }
 
                      String message = builder.toString();
-                     this.host.reportTerminalFailure(item, QuicksilverKt.getQuicksilverSessionId(entry), item.startPositionMs, message, (String)QuicksilverKt.quicksilverSessionIdKeyProp.getValue(entry, QuicksilverKt.delegatedProperties[3]));
+                     this.host.reportTerminalFailure(item, QuicksilverKt.getQuicksilverSessionId(entry), item.startPositionMs, message, (String)QuicksilverKt.quicksilverRefusal$delegate.getValue(entry, QuicksilverKt.$$delegatedProperties[3]));
                   }
                }
             }
@@ -125,13 +131,13 @@ public final class PlayerFlowCollector implements FlowCollector {
                if (ordinal != 1) {
                   if (ordinal != 2) {
                      if (ordinal != 3) {
-                        throw new D3.c_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                      }
 
-                     PlaybackErrorInfo error = (PlaybackErrorInfo)host.getPlayerHolder().controller.errorState.getValue();
-                     PagedDataSource source = (PagedDataSource)host.getPlayerHolder().findComponent(Reflection.a(PagedDataSource.class));
+                     PlaybackErrorInfo error = (PlaybackErrorInfo)host.getPlayerHolder().getPlayer().getErrorState().getValue();
+                     PagedDataSource source = (PagedDataSource)host.getPlayerHolder().findComponent(Reflection.getOrCreateKotlinClass(PagedDataSource.class));
                      if (source != null) {
-                        MediaEntry current = (MediaEntry)source.lastLoaded.getValue();
+                        QueueEntry current = (QueueEntry)source.getLastLoaded().getValue();
                         if (current != null) {
                            QuicksilverQueueItem item = QuicksilverKt.getQuicksilverItem(current);
                            if (item != null) {
@@ -154,25 +160,25 @@ public final class PlayerFlowCollector implements FlowCollector {
                               String mode = item.playbackMode;
                               // For example: "playback error: unknown; mode=unknown".
                               String message = withMode.append(mode == null ? "unknown" : mode).toString();
-                              PlaybackReporter stats = host.getStats();
+                              PlaybackReporter stats = host.getPlaybackReporter();
                               // Recorded before handlePlaybackError runs, so the reporter already
                               // holds this error.
                               synchronized (stats.lock) {
-                                 stats.lastError = error;
+                                 stats.pendingFailure = error;
                               }
 
-                              host.handlePlaybackError(QuicksilverUtils.buildErrorReport(item, error, retryCount, 8), message, retryCount);
+                              host.handlePlaybackError(QuicksilverUtils.INSTANCE.choosePlaybackDecoder(item, error, retryCount), message, retryCount);
                            }
                         }
                      }
                   } else {
-                     PlaybackFragment.forceDebugFallback(host);
+                     host.forceDebugFallback();
                   }
                } else {
                   // Read by the error branch to decide whether the item's retry count still
                   // applies.
                   host.bufferingSeen = true;
-                  PlaybackFragment.forceDebugFallback(host);
+                  host.forceDebugFallback();
                }
             }
 
@@ -188,11 +194,11 @@ public final class PlayerFlowCollector implements FlowCollector {
             return Unit.INSTANCE;
          }
          case 3: {
-            MediaEntry entry = (MediaEntry)value;
+            QueueEntry entry = (QueueEntry)value;
             PlaybackFragment host = this.host;
             String entryKey;
             if (entry != null) {
-               entryKey = MediaEntryKeys.keyOf(entry).id;
+               entryKey = PagedItems.metadataOf(entry).getKey();
             } else {
                entryKey = null;
             }
@@ -217,10 +223,10 @@ public final class PlayerFlowCollector implements FlowCollector {
             if (itemKey != null && !itemKey.equals(host.currentItemKey)) {
                host.currentItemKey = itemKey;
                // Snapshot the session state as the new item starts.
-               host.sessionStateAtStart = (SessionState)((SessionManager2)((O4.h)host.sessionLazy).getValue()).state.current.getValue();
+               host.sessionStateAtStart = (SessionState)host.getSessionManager().stateHolder.getValue();
                host.itemStartElapsedMs = SystemClock.elapsedRealtime();
                host.startupReported = false;
-               host.sampleWindow.samples.clear();
+               host.getStallWindow().getTimestamps().clear();
                host.bufferingSeen = false;
                QuicksilverQueueItem startItem = QuicksilverKt.getQuicksilverItem(entry);
                long startPositionMs;
@@ -237,7 +243,7 @@ public final class PlayerFlowCollector implements FlowCollector {
                Long seekPosition;
                // Fall back to pendingStartPositionMs when the item has no start position.
                if (seekItem == null || (seekPosition = seekItem.startPositionMs) == null) {
-                  seekPosition = host.pendingStartPositionMs;
+                  seekPosition = host.getStartPositionMs();
                }
 
                if (seekPosition != null) {
@@ -251,43 +257,43 @@ public final class PlayerFlowCollector implements FlowCollector {
                      String seekKey = entryKey + ":" + seekPositionMs;
                      // Skip when lastSeekKey already equals this entry and position. Otherwise
                      // cancel any previous stall job before launching a new one.
-                     if (!Intrinsics.areEqual(host.lastSeekKey, seekKey)) {
-                        v5.l0_2 stallJob = host.stallJob;
+                     if (!Intrinsics.areEqual(host.getLastErrorMessage(), seekKey)) {
+                        Job stallJob = host.getStallJob();
                         if (stallJob != null) {
-                           stallJob.d(null);
+                           stallJob.cancel(null);
                         }
 
-                        host.stallJob = v5.y_2.y(androidx.lifecycle.V_2.h(host), null, null, new WaitForSurfaceAndSeekBlock(seekPositionMs, host, seekKey, null), 3);
+                        host.setStallJob(host.launchInitialSeek(seekPositionMs, seekKey));
                      }
                   }
                }
 
                // The pending position is consumed by the first new item, even if no seek happened.
-               host.pendingStartPositionMs = null;
+               host.setStartPositionMs(null);
             }
 
             // The resolve job restarts on every emission, even for the same item. A null entry
             // only cancels it.
-            v5.l0_2 resolveJob = host.resolveJob;
+            Job resolveJob = host.resolveJob;
             if (resolveJob != null) {
-               resolveJob.d(null);
+               resolveJob.cancel(null);
             }
 
-            host.resolveJob = entry != null ? v5.y_2.y(androidx.lifecycle.V_2.h(host), null, null, new StartResolveFlowBlock(entry, host, null), 3) : null;
+            host.resolveJob = entry != null ? host.launchResolveFlow(entry) : null;
             return Unit.INSTANCE;
          }
          default: {
             Triple triple = (Triple)value;
-            int width = ((Number)triple.first).intValue();
-            int height = ((Number)triple.second).intValue();
-            float frameRate = ((Number)triple.third).floatValue();
+            int width = ((Number)triple.getFirst()).intValue();
+            int height = ((Number)triple.getSecond()).intValue();
+            float frameRate = ((Number)triple.getThird()).floatValue();
             PlaybackFragment host = this.host;
-            PagedDataSource source = (PagedDataSource)host.getPlayerHolder().findComponent(Reflection.a(PagedDataSource.class));
+            PagedDataSource source = (PagedDataSource)host.getPlayerHolder().findComponent(Reflection.getOrCreateKotlinClass(PagedDataSource.class));
             Float itemFrameRate;
-            MediaEntry current;
+            QueueEntry current;
             QuicksilverQueueItem item;
             Double rate;
-            if (source != null && (current = (MediaEntry)source.lastLoaded.getValue()) != null && (item = QuicksilverKt.getQuicksilverItem(current)) != null
+            if (source != null && (current = (QueueEntry)source.getLastLoaded().getValue()) != null && (item = QuicksilverKt.getQuicksilverItem(current)) != null
                   && (rate = item.frameRate) != null) {
                float rateValue = (float)rate.doubleValue();
                itemFrameRate = new Float(rateValue);
@@ -315,7 +321,7 @@ public final class PlayerFlowCollector implements FlowCollector {
             // Disabled matching, an unknown size or no rate resets the display mode. Enabled
             // matching with no close mode keeps the current one.
             if (matching != FrameRateMatching.DISABLED && width > 0 && height > 0 && !(targetRate <= 0.0F)) {
-               Activity activity = host.h();
+               Activity activity = host.getActivity();
                if (activity != null) {
                   Window window = activity.getWindow();
                   if (window != null) {
@@ -323,7 +329,7 @@ public final class PlayerFlowCollector implements FlowCollector {
                      if (display != null) {
                         Display.Mode[] supportedModes = display.getSupportedModes();
                         // Null supported modes are treated as an empty list.
-                        Iterable modes = P4.m.W(supportedModes == null ? new Display.Mode[0] : supportedModes);
+                        Iterable modes = ArraysKt.asIterable(supportedModes == null ? new Display.Mode[0] : supportedModes);
                         Iterator iterator = modes.iterator();
                         Integer maxArea;
                         // Largest physical area among all modes, for example 3840x2160 = 8294400.
@@ -375,14 +381,14 @@ public final class PlayerFlowCollector implements FlowCollector {
                         Display.Mode selected;
                         // No candidate only logs, and the window keeps its current mode.
                         if (candidates.isEmpty()) {
-                           String modeList = P4.n_2.B0(modes, null, null, null, new DisplayModeLabel(9), 31);
-                           U7.b_2.a.e("No display mode close to " + targetRate + " fps; keeping current display mode. App-visible modes: " + modeList);
+                           String modeList = CollectionsKt.joinToString(modes, ", ", "", "", -1, "...", (Function1) new DisplayModeSelector(0, 9, null));
+                           Timber.Forest.i("No display mode close to " + targetRate + " fps; keeping current display mode. App-visible modes: " + modeList);
                            selected = null;
                         } else {
                            // Compare by refresh-rate distance, then DisplayModeSelector, then
                            // resolution distance. The strict > 0 keeps the earlier candidate on
                            // ties.
-                           O0.v_2 comparator = j4.g_2.g(new RefreshRateDistance(targetRate), new DisplayModeSelector(largestArea, 1, matching), new ResolutionDistance(width, height));
+                           Comparator comparator = ComparisonsKt.compareBy((Function1[]) new Function1[]{new RefreshRateDistanceMapper(targetRate), new DisplayModeSelector(largestArea, 1, matching), new DisplayModeResolutionDistance(width, height)});
                            Iterator candidateIterator = candidates.iterator();
                            Object best;
                            if (!candidateIterator.hasNext()) {
@@ -407,7 +413,7 @@ public final class PlayerFlowCollector implements FlowCollector {
                            if (attributes.preferredDisplayModeId != selected.getModeId()) {
                               attributes.preferredDisplayModeId = selected.getModeId();
                               window.setAttributes(attributes);
-                              U7.b_2.a.e("Selected display mode " + selected.getModeId() + ": " + selected.getPhysicalWidth() + "x" + selected.getPhysicalHeight() + " @ " + selected.getRefreshRate() + " Hz for " + width + "x" + height + " @ " + targetRate + " fps");
+                              Timber.Forest.i("Selected display mode " + selected.getModeId() + ": " + selected.getPhysicalWidth() + "x" + selected.getPhysicalHeight() + " @ " + selected.getRefreshRate() + " Hz for " + width + "x" + height + " @ " + targetRate + " fps");
                            }
                         }
                      }

@@ -1,5 +1,6 @@
 package app.playback
 
+import app.playback3.PlaybackState
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
@@ -10,5 +11,5 @@ internal class PlayerStateCollector(private val owner: PlayerFragment) {
      * the wait with a timeout.
      */
     suspend operator fun invoke(): Any? =
-        owner.playerHolder.player.playbackState.asStateFlow().first(PlayStateContinuation(2, null))
+        owner.playerHolder.player.playbackState.asStateFlow().first { it != PlaybackState.STOPPED }
 }

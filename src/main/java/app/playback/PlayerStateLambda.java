@@ -1,18 +1,18 @@
 package app.playback;
 
-import O4.ResultKt;
-import O4.Triple;
-import O4.Unit;
-import T4.Continuation;
-import V4.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.playback3.VideoSize;
-import e5.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combines a VideoSize and frame rate into the (width, height, rate) Triple read by
  * PlayerFlowCollector's default kind.
  */
-public final class PlayerStateLambda extends SuspendLambda implements Function3 {
+public final class PlayerStateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public VideoSize size;
    public float frameRate;
 
@@ -37,6 +37,6 @@ public final class PlayerStateLambda extends SuspendLambda implements Function3 
       VideoSize size = this.size;
       float frameRate = this.frameRate;
       ResultKt.throwOnFailure(result);
-      return new Triple(size.width, size.height, frameRate);
+      return new Triple(size.getWidth(), size.getHeight(), frameRate);
    }
 }

@@ -9,7 +9,7 @@ internal class PositionPoller(private val owner: PlayerFragment) {
     suspend fun run(s: CoroutineScope) {
         // Zero or negative positions mean playback has not started, e.g. 0 ms keeps polling and 1
         // ms stops.
-        while (s.isActive && owner.playerHolder.player.progress().position.inWholeMilliseconds <= 0L) {
+        while (s.isActive && owner.playerHolder.player.snapshot().position.inWholeMilliseconds <= 0L) {
             delay(100L)
         }
     }

@@ -1,7 +1,7 @@
 package app.playback
 
-import app.paging.SuspendPager
-import app.quicksilver.quicksilverSessionId
+import app.paging.QueueEntry as SuspendPager
+import app.quicksilver.quicksilverSessionIdFlow as quicksilverSessionId
 
 class ResolveFlowBlock(val pager: SuspendPager, val viewModel: PlaybackFragment) {
 

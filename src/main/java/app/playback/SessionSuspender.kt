@@ -1,6 +1,7 @@
 package app.playback
 
 import app.paging.PagedDataSource
+import app.playback.PlayerFlowCollector as FragmentFlowCollector
 import kotlinx.coroutines.CoroutineScope
 
 /** Collects the registered data source's last-loaded flow into the fragment, if a data source is registered. */
@@ -8,6 +9,6 @@ internal class SessionSuspender(private val owner: PlayerFragment) {
     suspend operator fun invoke(s: CoroutineScope) {
         // Returns at once without collecting when no data source is registered or it has no
         // lastLoaded flow.
-        owner.playerHolder.getOrNull(PagedDataSource::class)?.lastLoaded?.collect(FragmentFlowCollector(owner, 3))
+        owner.playerHolder.findComponent(PagedDataSource::class)?.lastLoaded?.collect(FragmentFlowCollector(owner, 3))
     }
 }

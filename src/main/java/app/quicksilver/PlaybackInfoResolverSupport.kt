@@ -7,6 +7,9 @@ import api.ItemKind
 import api.PlaybackHint
 import api.PlaybackInfoRequest
 import app.paging.QueueEntry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /** The item's kind, as the resolver names it. */
 val QuicksilverQueueItem.kind: ItemKind get() = itemType
@@ -15,6 +18,10 @@ val QuicksilverQueueItem.kind: ItemKind get() = itemType
 var QueueEntry.quicksilverSessionId: String?
     get() = QuicksilverKt.getQuicksilverSessionId(this)
     set(value) = QuicksilverKt.`quicksilverSessionId$delegate`.setValue(this, QuicksilverKt.`$$delegatedProperties`[2], value)
+
+/** The entry's server session id as it changes (the resolver sets it once the server opened one). */
+val QueueEntry.quicksilverSessionIdFlow: Flow<String?>
+    get() = changes.map { quicksilverSessionId }.distinctUntilChanged()
 
 /** The server's message when it refused to start the entry (429 stream_limit), or null. */
 var QueueEntry.quicksilverRefusalMessage: String?

@@ -34,8 +34,9 @@ class PlaybackReporter(
     var sessionId: String? = null
     private val logScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var timeoutJob: Job? = null
-    private var pendingFailure: PlaybackErrorInfo? = null
-    private val lock = Any()
+    /** The last playback error, recorded by the player screen; reportFailure classifies by it. */
+    @JvmField var pendingFailure: PlaybackErrorInfo? = null
+    @JvmField val lock = Any()
 
     fun startSession(item: QuicksilverQueueItem, info: PlaybackInfo, positionMs: Long) {
         // A new session closes an unfinished one.

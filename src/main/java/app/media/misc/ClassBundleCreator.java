@@ -1,8 +1,8 @@
 package app.media.misc;
 
-import M1.v_2;
+import androidx.fragment.app.Fragment.SavedState;
 
-import f5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.BadParcelableException;
 import android.os.Build;
@@ -26,17 +26,17 @@ public final class ClassBundleCreator implements Parcelable.Creator {
             ClassLoader classLoader = ClassBundleCreator.class.getClassLoader();
             Parcelable parcelable;
             if (Build.VERSION.SDK_INT >= 34) {
-                parcelable = B1.f_2.h(parcel, classLoader);
+                parcelable = parcel.readParcelable(classLoader, SavedState.class);
             } else {
                 parcelable = parcel.readParcelable(classLoader);
                 // Below API 34 the type check is done here: a parcelable of another type throws,
                 // and null fails the check below.
-                if (parcelable != null && !v_2.class.isInstance(parcelable)) {
-                    throw new BadParcelableException("Parcelable " + parcelable.getClass() + " is not a subclass of required class " + v_2.class.getName() + " provided in the parameter");
+                if (parcelable != null && !SavedState.class.isInstance(parcelable)) {
+                    throw new BadParcelableException("Parcelable " + parcelable.getClass() + " is not a subclass of required class " + SavedState.class.getName() + " provided in the parameter");
                 }
             }
             Intrinsics.checkNotNull(parcelable);
-            return new ClassBundleHolder(clsForName, bundleReadBundle, (v_2) parcelable);
+            return new ClassBundleHolder(clsForName, bundleReadBundle, (SavedState) parcelable);
         } catch (Throwable undeclared) {
             // Rethrows ClassNotFoundException without wrapping it.
             throw rethrow(undeclared);

@@ -1,9 +1,9 @@
 package app.media.misc;
 
-import M1.v_2;
-import M1.w_2;
+import androidx.fragment.app.Fragment.SavedState;
+import androidx.fragment.app.Fragment;
 
-import f5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -17,10 +17,10 @@ public final class ClassBundleHolder implements Parcelable {
     /**
      * Never written to the parcel, so every restored holder starts with null here.
      */
-    public w_2 fragmentState;
-    public v_2 parcelable;
+    public Fragment fragmentState;
+    public SavedState parcelable;
 
-    public ClassBundleHolder(Class clazz, Bundle bundle, v_2 screenParcelable) {
+    public ClassBundleHolder(Class clazz, Bundle bundle, SavedState screenParcelable) {
         this.clazz = clazz;
         this.extras = bundle;
         this.fragmentState = null;
