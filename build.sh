@@ -77,5 +77,8 @@ aapt package -f -m --auto-add-overlay --no-crunch --min-sdk-version 24 \
 
 # 4. R classes
 find $T/generated-sources/r -name R.java > $T/r-sources.txt
+# the stripped android:lStar keeps its styleable index name, pointing at the library's own lStar (which
+# androidx.core's colour-state-list inflater reads when the framework's is absent)
+xargs sed -i 's#^\(\s*public static final int ColorStateListItem\)_lStar = \([0-9]*\);#&\n\1_android_lStar = \2;#' < $T/r-sources.txt
 javac --release 17 -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources.txt
 echo "build.sh: $(ls -d $T/aar/main/*/ 2>/dev/null | wc -l) main AARs, $(ls -d $T/aar/test/*/ 2>/dev/null | wc -l) test AARs, R for $(wc -l < $T/r-sources.txt) packages"

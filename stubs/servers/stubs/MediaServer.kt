@@ -158,9 +158,11 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
             val body = req.json().need("type", "tmdbId")
             val type = body.str("type")!!; val tmdbId = body.long("tmdbId")!!
             val known = discover.objs(type).firstOrNull { it.long("tmdbId") == tmdbId }
-            if (known != null && inLibrary(type, known)) throw HttpError(409, "already_available", "${known.str("title")} is already in the library")
             val existing = requests.firstOrNull { it.str("type") == type && it.long("tmdbId") == tmdbId }
-            if (existing != null) jsonRes(existing) else {
+            // A title the library already holds is not filed: the answer says it exists.
+            if (known != null && inLibrary(type, known)) jsonRes(obj("id" to 0L, "userId" to c.user.id, "type" to type, "tmdbId" to tmdbId,
+                "title" to known.str("title"), "year" to known.int("year"), "status" to "exists", "createdAt" to nowIso()))
+            else if (existing != null) jsonRes(existing) else {
                 val created = obj("id" to requests.size + 1L, "userId" to c.user.id, "type" to type, "tmdbId" to tmdbId,
                     "title" to (known?.str("title") ?: body.str("title") ?: "Untitled"), "year" to (known?.int("year") ?: body.int("year")),
                     "posterUrl" to body.str("posterUrl"), "status" to "pending", "createdAt" to nowIso())

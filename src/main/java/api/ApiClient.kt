@@ -159,12 +159,12 @@ class ApiClient(
         executeRequest("POST", "/api/client-devices", command, true, null)
     }
 
-    suspend fun markWatched(mediaType: ItemKind, id: Long) {
-        sendRequest("POST", "/api/items/${mediaType.apiValue}/$id/watched")
+    suspend fun markWatched(mediaType: MediaType, id: Long) {
+        sendRequest("POST", "/api/items/${mediaType.value}/$id/watched")
     }
 
-    suspend fun markUnwatched(mediaType: ItemKind, id: Long) {
-        sendRequest("DELETE", "/api/items/${mediaType.apiValue}/$id/watched")
+    suspend fun markUnwatched(mediaType: MediaType, id: Long) {
+        sendRequest("DELETE", "/api/items/${mediaType.value}/$id/watched")
     }
 
     suspend fun searchMedia(mediaType: MediaType, searchQuery: String): DiscoverResponse {

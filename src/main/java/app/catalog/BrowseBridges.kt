@@ -56,18 +56,27 @@ val BrowseSortOption.key: String get() = value
 
 val BrowseSortOption.labelRes: Int get() = label
 
-/** Whether focus still goes to the grid on its own: only until the user has navigated. */
-class NavigationState {
-    var pendingFocus = true
-    var userNavigated = false
+/**
+ * Whether focus still goes to the grid on its own: only until the user has navigated (the flags
+ * that the Java twin's key handling sets: loading is the pending focus, showEmpty the navigation).
+ */
+typealias NavigationState = SearchUiFlags
 
-    fun onUserNavigated() {
-        userNavigated = true
-    }
+var NavigationState.pendingFocus: Boolean
+    get() = loading
+    set(value) { loading = value }
+
+var NavigationState.userNavigated: Boolean
+    get() = showEmpty
+    set(value) { showEmpty = value }
+
+fun NavigationState.onUserNavigated() {
+    userNavigated = true
 }
 
 /** The grid's test for the same cell: the same card or the same letter. */
-val SAME_GRID_CELL: (Any, Any) -> Boolean = { first, second -> QuicksilverUtils.sameGridCell(first, second) }
+@Suppress("UNCHECKED_CAST")
+val SAME_GRID_CELL: (Any, Any) -> Boolean = SameGridCellFunction2.INSTANCE as (Any, Any) -> Boolean
 
 val SAME_GRID_CELL_FUNCTION: (Any, Any) -> Boolean = SAME_GRID_CELL
 

@@ -1,17 +1,17 @@
 package app.catalog
 
 import api.ApiException
-import app.R
-import app.guide.DialogButtonHandler
+import org.daldano.androidtv.R
 import app.logging.Log2
 import app.quicksilver.SessionState
-import app.screens.ScreenFragment
+import androidx.fragment.app.Fragment as ScreenFragment
+import api.MediaType
 import android.app.AlertDialog
 import android.content.Context
 import android.view.View
 import kotlinx.coroutines.CancellationException
 
-internal suspend fun cardActionHandler(which: Int, session: SessionState, item: O4.k_2, card: QuicksilverCard, fragment: ScreenFragment, context: Context, view: View) {
+internal suspend fun cardActionHandler(which: Int, session: SessionState, item: Pair<MediaType, Long>, card: QuicksilverCard, fragment: ScreenFragment, context: Context, view: View) {
     val api = session.api
     try {
         // Values of which other than 0, 1 and 2 do nothing.
@@ -37,7 +37,7 @@ internal suspend fun cardActionHandler(which: Int, session: SessionState, item: 
         // Only ApiException shows this dialog; other exceptions propagate to the caller.
         AlertDialog.Builder(context)
             .setMessage(R.string.quicksilver_card_action_failed)
-            .setPositiveButton(R.string.retry, DialogButtonHandler(view, card, 2))
+            .setPositiveButton(R.string.retry) { _, _ -> CardActions.showCardMenu(view, card) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

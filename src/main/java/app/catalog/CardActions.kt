@@ -31,7 +31,7 @@ object CardActions : KoinComponent {
      * Each dependency is fetched from Koin on first use; SYNCHRONIZED makes concurrent first calls
      * share one instance.
      */
-    private val sessionLazy: Lazy<SessionManager2> =
+    internal val sessionLazy: Lazy<SessionManager2> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SessionManager2>() }
     private val watchlistLazy: Lazy<PlayerController> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PlayerController>() }
@@ -59,10 +59,10 @@ object CardActions : KoinComponent {
                 val episode = service.getEpisode(id)
                 QuicksilverKt.toQuicksilverItem(episode, null)
             }
-            MediaType.Series -> {
+            MediaType.Season -> {
                 val seasons = service.getSeasonEpisodes(id)
                 // Picks the first unplayed episode in sorted order, falls back to the first
-                // episode when all are played, and returns null for a series with no episodes.
+                // episode when all are played, and returns null for a season with no episodes.
                 val sorted = seasons.sortedWith(ItemOrderComparator())
                 val nextEp = sorted.firstOrNull { it.watchState?.played != true }
                     ?: sorted.firstOrNull()
@@ -70,7 +70,7 @@ object CardActions : KoinComponent {
                 val fullEpisode = service.getEpisode(nextEp.id)
                 QuicksilverKt.toQuicksilverItem(fullEpisode, null)
             }
-            MediaType.Season -> {
+            MediaType.Series -> {
                 val target = service.getPlaybackTarget(id)
                 // Null when the playback target carries no episode.
                 target.episode?.let { QuicksilverKt.toQuicksilverItem(it, null) }
@@ -157,8 +157,8 @@ object CardActions : KoinComponent {
         if (holder != null) {
             val ctx = view.context
             val q = holder
-            // Option order must match the which indexes handled below: 0 opens, 1 plays, 2 toggles
-            // played state.
+            // Option order must match the which indexes of cardActionHandler: 0 plays, 1 opens, 2
+            // toggles played state.
             val options = listOf(
                 ctx.getString(2131886499),
                 ctx.getString(2131886798),
@@ -172,19 +172,11 @@ object CardActions : KoinComponent {
                 options,
                 -1
             ) { _, which ->
-                val service = (sessionLazy.value.stateHolder.value as SessionState?)?.api
+                val service = (sessionLazy.value.stateHolder.value as SessionState?)
                 // Runs in the fragment's lifecycle scope, so the work is cancelled when that
                 // lifecycle is destroyed.
                 fragment.lifecycleScope.launch {
-                    when (which) {
-                        0 -> dispatchCardEvent(card)
-                        1 -> if (service != null) {
-                            resolveStream(service, q)?.let { onItemSelected(it) }
-                        }
-                        2 -> if (service != null) {
-                            toggleWatchlist(service, q, card.played, fragment)
-                        }
-                    }
+                    if (service != null) cardActionHandler(which, service, q, card, fragment, ctx, view)
                 }
             }
             // True only when a menu was shown; unsupported cards fall through to false.

@@ -28,6 +28,12 @@ internal val StateFlow<*>.sessionState: StateFlow<SessionState?>
 /** A session is told apart from the ones before it by its generation. */
 internal val SessionState.sessionId: Long get() = generation
 
+internal val SessionState.id: Long get() = generation
+
+/** The current session, as the card menu and the discover requests read it. */
+internal val StateFlow<*>.sessionToken: StateFlow<SessionState?>
+    get() = this as StateFlow<SessionState?>
+
 internal fun TimedCache.get(generation: Long, key: String): Any? = read(generation, key)
 
 internal fun TimedCache.put(key: String, generation: Long, value: Any, currentGeneration: Long) =
@@ -89,14 +95,6 @@ internal suspend fun ApiClient.getSeriesTarget(seriesId: Long): EpisodeTarget = 
 /** The episodes of one season of a series. */
 internal suspend fun ApiClient.getEpisodes(@Suppress("UNUSED_PARAMETER") seriesId: Long, seasonId: Long): List<Episode> =
     getSeasonEpisodes(seasonId)
-
-/** Marks a movie, series, season or episode watched (POST) or unwatched (DELETE). */
-internal suspend fun ApiClient.setWatched(type: MediaType, id: Long, watched: Boolean) =
-    sendRequest(if (watched) "POST" else "DELETE", "/api/items/${type.value}/$id/watched")
-
-/** Adds a movie or series to the favorites (POST) or removes it (DELETE). */
-internal suspend fun ApiClient.setFavorite(type: MediaType, id: Long, favorite: Boolean) =
-    sendRequest(if (favorite) "POST" else "DELETE", "/api/items/${type.value}/$id/favorite")
 
 /** The community rating chip, e.g. "7.4"; none without a positive rating. */
 internal fun communityChip(rating: Double?): QuicksilverChip? =

@@ -188,18 +188,18 @@ class ItemDetailFragment : DetailsSupportFragment() {
             val session = apiSession.stateHolder.sessionState.value ?: return
             val movie = movie
             val series = series
-            val mediaType: MediaType
+            val mediaType: MediaKind
             val itemId: Long
             val favorite: Boolean?
             if (movie != null) {
-                mediaType = MediaType.Movie
+                mediaType = MediaKind.Movie
                 itemId = movie.id
                 favorite = favoriteOverride ?: movie.favorite
             } else {
                 if (series == null) {
                     return
                 }
-                mediaType = MediaType.Series
+                mediaType = MediaKind.Series
                 itemId = series.id
                 favorite = favoriteOverride ?: series.favorite
             }
@@ -249,7 +249,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
                     val success = try {
                         // Only ApiException counts as a failure here; any other exception is not
                         // caught by this block.
-                        withContext(Dispatchers.IO) { api.setFavorite(mediaType, itemId, newFavorite) }
+                        withContext(Dispatchers.IO) { api.favoriteToggle(mediaType, itemId, newFavorite) }
                         true
                     } catch (e: ApiException) {
                         false
@@ -282,9 +282,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
         // previous fetch is cancelled so only the latest season request runs.
         if (!seasonEpisodes.containsKey(seasonId) || staleSeasons.contains(seasonId) || focusEpisodes) {
             episodeJob?.cancel()
-            episodeJob = viewLifecycleOwner.lifecycleScope.launch {
-                loadSeasonEpisodes(api, session.sessionId, seasonId)
-            }
+            episodeJob = viewLifecycleOwner.lifecycleScope.launch(block = SeasonEpisodesLoader(this, seasonId, session))
         }
     }
 
@@ -298,7 +296,7 @@ class ItemDetailFragment : DetailsSupportFragment() {
         val session = apiSession.stateHolder.sessionState.value ?: return
         try {
             val api = session.api
-            withContext(Dispatchers.IO) { api.setWatched(target.kind, target.id, watched) }
+            withContext(Dispatchers.IO, WatchStateUpdater(watched, api, target))
             // The screen may have reloaded, lost its view or changed session during the request,
             // so nothing below may touch state unless this call is still current.
             if (!isCurrentItem(generation, session.sessionId)) {

@@ -1,11 +1,11 @@
 package app.catalog
 
 import api.ApiClient
-import api.MediaType2
-import app.ui.helpers.searchByType
+import api.DiscoverResponse as BrowsePage
+import api.MediaType
 
 /**
- * Searches movies only, passing the query through searchByType.
+ * Searches the discover list for movies only (GET /api/discover/search?type=movie).
  */
 internal suspend fun ApiClient.loadMovieDetails(query: String): BrowsePage =
-    searchByType(api = this, type = MediaType2.Movie, query = query)
+    searchMedia(MediaType.Movie, query)

@@ -1,11 +1,11 @@
 package app.catalog
 
 import api.ApiClient
-import api.MediaType2
-import app.ui.helpers.searchByType
+import api.DiscoverResponse as BrowsePage
+import api.MediaType
 
 /**
- * Searches series only, passing the query through searchByType.
+ * Searches the discover list for series only (GET /api/discover/search?type=series).
  */
 internal suspend fun ApiClient.loadSeriesDetails(query: String) : BrowsePage =
-    searchByType(api = this, type = MediaType2.Series, query = query)
+    searchMedia(MediaType.Series, query)

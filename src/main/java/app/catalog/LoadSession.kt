@@ -1,11 +1,12 @@
 package app.catalog
 
+import api.HomeResponse
 import app.quicksilver.SessionState
 
 /**
  * Returns getCurrentSession's result directly, without switching dispatchers.
  */
-internal suspend fun SessionState.loadSession(): CurrentSession {
+internal suspend fun SessionState.loadSession(): HomeResponse {
     val deferred = api.getCurrentSession()
     return deferred
 }

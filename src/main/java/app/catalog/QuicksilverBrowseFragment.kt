@@ -144,8 +144,10 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 				updateVisibleRows(userFocusedPosition)
 				val generation = pageGeneration
 				// A prefetch still running is not restarted. The generation is captured now so a
-				// reload started meanwhile invalidates this prefetch.
-				if (prefetchJob?.isActive != true) {
+				// reload started meanwhile invalidates this prefetch. The next page loads once the
+				// selection is within 42 cards of the end (as the Java twin's ItemSelectionListener
+				// does): with 100 cards, selecting index 58 or later.
+				if (prefetchJob?.isActive != true && adapter().size() - userFocusedPosition <= 42) {
 					prefetchJob = viewLifecycleOwner.lifecycleScope.launch { loadNextPage(generation) }
 				}
 			}

@@ -112,6 +112,8 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.Row
         if (view instanceof QuicksilverPosterCardView && item instanceof QuicksilverCard) {
             String posterToken = (String) ((SessionManager2) ((Lazy) this.lazyViewModel).getValue()).sessionToken.getValue();
             ((QuicksilverPosterCardView) view).bind((QuicksilverCard) item, posterToken != null ? QuicksilverUtils.INSTANCE.authHeaders(posterToken) : null);
+            // A long press opens the card's menu (play, open, watched).
+            view.setOnLongClickListener(new ui.listeners.LongClickHandler(1, item));
             return;
         }
         MediaCardView mediaCardView = view instanceof MediaCardView ? (MediaCardView) view : null;

@@ -3,7 +3,7 @@ package app.catalog
 import api.ApiException
 import app.logging.Log2
 import app.quicksilver.SessionState
-import app.ui.helpers.toCardItem
+import app.ui.helpers.toDiscoverCard as toCardItem
 import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.CancellationException
@@ -14,11 +14,10 @@ internal suspend fun DiscoverFragment.requestItemAndUpdate(
     session: SessionState,
     entry: DiscoverEntry,
     context: Context,
-    fragment: androidx.leanback.widget.b_2,
+    fragment: androidx.leanback.widget.ArrayObjectAdapter,
     position: Int,
 ) {
-    val notifier = fragment.k
-    val items = fragment.m
+    val items = fragment
     // Captured before the request so its result is applied only if the same session is still
     // active.
     val sessionId = session.id
@@ -31,8 +30,7 @@ internal suspend fun DiscoverFragment.requestItemAndUpdate(
         val current = getHomeViewModel().stateHolder.sessionToken.value
         if (current?.id == sessionId) {
             // A status of "exists" maps to Exists; every other status counts as Requested.
-            items[position] = item.toCardItem(type, if (request.status == "exists") RequestStatus.Exists else RequestStatus.Requested)
-            notifier.d(position)
+            items.replace(position, toCardItem(item, type, if (request.status == "exists") RequestStatus.Exists else RequestStatus.Requested))
         }
     } catch (error: CancellationException) {
         throw error
@@ -41,8 +39,7 @@ internal suspend fun DiscoverFragment.requestItemAndUpdate(
         val current = getHomeViewModel().stateHolder.sessionToken.value
         // The error card and toast appear only if the session did not change meanwhile.
         if (current?.id == sessionId) {
-            items[position] = item.toCardItem(type, RequestStatus.Error)
-            notifier.d(position)
+            items.replace(position, toCardItem(item, type, RequestStatus.Error))
             Toast.makeText(context, "Request failed", Toast.LENGTH_LONG).show()
         }
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun SessionState.requestItemState(entry: DiscoverEntry): MediaRequest {
     val api = api
     // Fields are copied from the entry as given; nothing is checked here.
-    val request = CreateRequest(mediaType = entry.type.value, tmdbId = entry.item.tmdbId, title = entry.item.title, year = entry.item.year, posterUrl = entry.item.posterUrl)
+    val request = CreateRequest(entry.type.value, entry.item.tmdbId, entry.item.title, entry.item.year, entry.item.posterUrl)
     // Submission runs on the IO dispatcher, and submitRequest's errors reach the caller.
     val result = withContext(Dispatchers.IO) {
-        api.submitRequest(request)
+        submitRequest(api, request)
     }
     return result
 }

@@ -10,12 +10,12 @@ class ResumePlaybackLoader(
 	private val context: Context,
 	private val api: ApiClient,
 	private val request: ItemKind,
+	private val itemId: Long?,
 	private val positionMs: Long?,
-	private val durationMs: Long?,
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
-		// positionMs must be non-null by now or this throws NullPointerException; durationMs may
+		// itemId must be non-null by now or this throws NullPointerException; positionMs may
 		// stay null.
-		QuicksilverPreparer.prepareSession(context, api, request, positionMs!!, durationMs)
+		QuicksilverPreparer.prepareSession(context, api, request, itemId!!, positionMs)
 	}
 }

@@ -8,7 +8,7 @@ import logging.Log2
 import java.util.concurrent.CancellationException
 
 class SeasonEpisodesLoader(
-	private val host: BrowseRepository,
+	private val host: ItemDetailFragment,
 	private val seasonId: Long,
 	private val season: SessionState,
 ) : suspend (CoroutineScope) -> Unit {

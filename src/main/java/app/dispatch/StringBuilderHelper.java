@@ -174,4 +174,8 @@ public final class StringBuilderHelper {
     public static String appendClosingString(StringBuilder sb, String value, char close) {
         return sb.append(value).append(close).toString();
     }
+
+    public static String build(StringBuilder sb, int value, char close) {
+        return sb.append(value).append(close).toString();
+    }
 }

@@ -1,7 +1,7 @@
 package ui.listeners;
 
 import app.catalog.CardActions;
-import app.catalog.CatalogCard;
+import app.catalog.QuicksilverCard;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Context context = ((MenuButtonView) target).getContext();
+                Context context = ((View) target).getContext();
                 Intrinsics.checkNotNullParameter(context, "<this>");
                 // Walk the ContextWrapper chain up to the hosting Activity
                 Activity activity;
@@ -58,10 +58,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         : activity.dispatchKeyEvent(new KeyEvent(1, 82));
             }
             default: {
-                CardActions cardActions = CardActions.instance;
+                CardActions cardActions = CardActions.INSTANCE;
                 Intrinsics.checkNotNull(view);
                 // Whatever showCardMenu returns becomes the consumed flag for the long click.
-                return CardActions.showCardMenu(view, (CatalogCard) target);
+                return cardActions.showCardMenu(view, (QuicksilverCard) target);
             }
         }
     }

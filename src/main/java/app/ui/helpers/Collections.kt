@@ -33,14 +33,17 @@ fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftM
     }
 }
 
-/** A card for a discover result that is not in the library, with the state of its request. */
+/**
+ * A card for a discover result that is not in the library, with the state of its request: the year,
+ * then the state once it is other than Idle ("2023 · Requested").
+ */
 fun toDiscoverCard(
     item: api.DiscoverItem,
     type: api.MediaType2,
     status: app.catalog.RequestStatus,
 ): app.catalog.QuicksilverCard = app.catalog.QuicksilverCard(
     item.title,
-    item.year?.toString(),
+    listOfNotNull(item.year?.toString(), status.takeIf { it != app.catalog.RequestStatus.Idle }?.name).joinToString(" · ").ifEmpty { null },
     app.catalog.CardShape.Poster,
     if (type == api.MediaType2.Series) org.daldano.androidtv.R.drawable.television_2 else org.daldano.androidtv.R.drawable.film_2,
     item.posterUrl,

@@ -1,0 +1,338 @@
+package app.catalog
+
+import android.app.AlertDialog
+import app.notification.MediaNotificationProvider
+import app.player.PlayerHub
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
+import androidx.lifecycle.lifecycleScope
+import java.io.File
+import kotlinx.coroutines.launch
+import navigation.Destinations
+import navigation.Navigator
+import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.R
+import org.daldano.androidtv.ui.browsing.MainActivity
+import org.daldano.androidtv.ui.startup.StartupActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.StubServers
+
+/**
+ * The catalog's five jobs from the program's start: sign in as alice on the stand-in media server,
+ * then the browse grid, item detail, season episodes, search and discover, and the card menu.
+ */
+/**
+ * Each test is a fresh start of the program, but Robolectric keeps the classes, and their statics,
+ * from one test to the next: the card actions' Koin lookups are made afresh, and Compose's frame
+ * dispatcher, whose frame request went with the previous test's looper, asks for frames anew.
+ */
+internal fun freshStart() {
+    val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+    fun reset(name: String, value: Lazy<*>) {
+        val field = CardActions::class.java.getDeclaredField(name)
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), value)
+    }
+    reset("sessionLazy", lazy { GlobalContext.get().get<app.quicksilver.SessionManager2>() })
+    reset("watchlistLazy", lazy { GlobalContext.get().get<PlayerHub>() })
+    reset("eventsLazy", lazy { GlobalContext.get().get<Navigator>() })
+    val ui = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as androidx.compose.ui.platform.AndroidUiDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        androidx.compose.ui.platform.AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(ui, false)
+    }
+    android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(ui.choreographer, false)
+}
+
+/**
+ * The port of the stand-in media server in the catalog's tests: the app reads its server address
+ * once per class loader (ServerUrls), and Robolectric shares one between test classes, so every
+ * catalog test class serves at the same address.
+ */
+const val CATALOG_MEDIA_PORT = 28096
+
+@RunWith(ManifestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class CatalogJobsTest {
+    companion object {
+        lateinit var servers: StubServers.Running
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            servers = StubServers.start(File("stubs/data"), CATALOG_MEDIA_PORT)
+            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = servers.close()
+    }
+
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        main?.close()
+        // the player's media session is process-wide: it is released so that the next start of the
+        // program can make its own
+        runCatching { GlobalContext.get().get<PlayerHub>().findComponent(MediaNotificationProvider::class)?.releaseSession() }
+        GlobalContext.stopKoin()
+    }
+
+    /** Signs in through the sign-in screen and opens the main activity it starts. */
+    private fun signIn(): MainActivity {
+        freshStart()
+        val start = Robolectric.buildActivity(StartupActivity::class.java).setup()
+        val activity = start.get()
+        activity.findViewById<EditText>(R.id.email)!!.setText("alice")
+        activity.findViewById<EditText>(R.id.password)!!.setText("alice-pass")
+        activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
+        var started: android.content.Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        start.close()
+        main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        idle()
+        return main!!.get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(timeoutMs: Long = 10_000, what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!what()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            // the looper's clock moves on too, so that posted and delayed work comes due
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    private fun open(activity: MainActivity, destination: navigation.NavDestination): Fragment {
+        GlobalContext.get().get<Navigator>().navigate(destination)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container)?.arguments == destination.arguments }
+        return activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
+    }
+
+    private fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return into
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    private fun screenTexts(fragment: Fragment) = texts(fragment.requireView())
+
+    private fun cards(fragment: QuicksilverBrowseFragment) =
+        (0 until fragment.adapter!!.size()).map { fragment.adapter!!.get(it) }.filterIsInstance<QuicksilverCard>()
+
+    /** The card view (inside the grid's cell) that shows [title]. */
+    private fun cardView(grid: ViewGroup, title: String): View =
+        allViews(grid).filterIsInstance<QuicksilverPosterCardView>().first { texts(it).contains(title) }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    private fun lib() = servers.media.lib
+
+    private fun played(kind: String, id: Long) = lib().played(alice(), lib().item(kind, id))
+
+    /** The player is the destination navigated to last, and the queue holds the item to play. */
+    private fun playerOpenedWith(itemId: Long): Boolean {
+        val navigation = GlobalContext.get().get<Navigator>() as navigation.NavigationController
+        val top = navigation.backStack.peek() as navigation.NavDestination
+        val queued = app.common.queueOf(GlobalContext.get().get<PlayerHub>()).sources.flatMap { it.items }
+            .map { (it as app.quicksilver.QuicksilverQueueItem).itemId }
+        return top.fragment == app.playback.PlaybackFragment::class && queued == listOf(itemId)
+    }
+
+    @Test
+    fun browseGrid() {
+        val activity = signIn()
+        val movies = open(activity, Destinations.moviesFilter) as QuicksilverBrowseFragment
+        waitFor { cards(movies).size == 5 }
+        println("Movies grid shows: " + screenTexts(movies).joinToString(" | "))
+        assertTrue(screenTexts(movies).containsAll(listOf("All (5)", "Genre: All", "Year: All", "Sort: Title")))
+        assertEquals(listOf("99 Lanterns", "Copper Sky", "A Fox in Winter", "Midnight Ledger", "The Quiet Harbor"), cards(movies).map { it.title })
+        // the info panel follows the selection
+        val grid = movies.requireView().findViewById<androidx.leanback.widget.VerticalGridView>(androidx.leanback.R.id.browse_grid)!!
+        grid.selectedPosition = (0 until movies.adapter!!.size()).first { movies.adapter!!.get(it) == cards(movies)[1] }
+        waitFor { screenTexts(movies).contains("2021 · 2 h 11 min · PG-13 · Science Fiction") }
+        // a letter with no titles: the empty state, whose action resets the filters
+        val letterZ = allViews(movies.requireView()).filterIsInstance<TextView>().first { it.text == "Z" }
+        letterZ.performClick()
+        waitFor { cards(movies).isEmpty() && screenTexts(movies).contains(movies.getString(R.string.quicksilver_empty)) }
+        println("Letter Z shows: " + screenTexts(movies).joinToString(" | "))
+
+        val series = open(activity, Destinations.seriesFilter) as QuicksilverBrowseFragment
+        waitFor { cards(series).size == 2 && screenTexts(series).contains("Platform Two") }
+        println("Series grid shows: " + screenTexts(series).joinToString(" | "))
+        assertTrue(screenTexts(series).containsAll(listOf("All (2)", "Continue watching", "Garden Planet", "Tidewater Station")))
+    }
+
+    @Test
+    fun itemDetail() {
+        val activity = signIn()
+        val movie = open(activity, Destinations.movieDetail(1, null)) as ItemDetailFragment
+        waitFor { screenTexts(movie).contains("Resume") }
+        println("Movie detail shows: " + screenTexts(movie).joinToString(" | "))
+        assertTrue(screenTexts(movie).containsAll(listOf("The Quiet Harbor", "Play from beginning", "More like this")))
+        // favourite on and off, on the server and on screen
+        movie.onHeroAction(5L)
+        waitFor { "movie:1" in alice().favorites }
+        movie.onHeroAction(5L)
+        waitFor { "movie:1" !in alice().favorites && movie.favoriteOverride == false }
+        // resume plays the movie from where it stopped
+        movie.onHeroAction(1L)
+        assertTrue(playerOpenedWith(1))
+
+        // a movie with two files: the file choice, then play takes the chosen file
+        val copper = open(activity, Destinations.movieDetail(2, null)) as ItemDetailFragment
+        waitFor { copper.startTarget != null && screenTexts(copper).contains("Copper Sky") }
+        copper.onHeroAction(4L)
+        val files = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        println("File choice shows: " + (0 until files.listView.adapter.count).joinToString(" | ") { files.listView.adapter.getItem(it).toString() })
+        shadowOf(files).clickOnItem(2)
+        waitFor { copper.startTarget?.mediaFileId == 22L }
+
+        val series = open(activity, Destinations.seriesDetail(100, null)) as ItemDetailFragment
+        waitFor { screenTexts(series).contains("Last Train") }
+        println("Series detail shows: " + screenTexts(series).joinToString(" | "))
+        assertTrue(screenTexts(series).containsAll(listOf("Tidewater Station", "Season 1", "Season 2", "Platform Two")))
+        series.selectSeason(120, false)
+        waitFor { screenTexts(series).contains("Timetable") }
+        println("Season 2 row shows: " + screenTexts(series).filter { it == "Timetable" || it == "The Long Night" })
+
+        // an item the server doesn't have: the error state
+        val missing = open(activity, Destinations.movieDetail(999, null))
+        waitFor { screenTexts(missing).any { it == missing.getString(R.string.retry) } }
+        println("Missing movie shows: " + screenTexts(missing).joinToString(" | "))
+    }
+
+    @Test
+    fun seasonEpisodes() {
+        val activity = signIn()
+        activity.lifecycleScope.launch { CardActions.trackEpisodeView(1112) }
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container) is QuicksilverSeasonFragment }
+        val season = activity.supportFragmentManager.findFragmentById(R.id.main_container)!! as QuicksilverSeasonFragment
+        waitFor { screenTexts(season).contains("Platform Two") }
+        println("Season 1 shows: " + screenTexts(season).joinToString(" | "))
+        assertTrue(screenTexts(season).containsAll(listOf("Last Train", "The Signal Box")))
+        activity.lifecycleScope.launch { CardActions.trackEpisodeView(2111) }
+        waitFor { (activity.supportFragmentManager.findFragmentById(R.id.main_container) as? QuicksilverSeasonFragment)?.let { screenTexts(it).contains("Moss") } == true }
+        val garden = activity.supportFragmentManager.findFragmentById(R.id.main_container)!! as QuicksilverSeasonFragment
+        println("Garden Planet season shows: " + screenTexts(garden).joinToString(" | "))
+        // choosing an episode row plays it
+        val row = (0 until garden.adapter!!.size()).map { garden.adapter!!.get(it) }.filterIsInstance<QuicksilverEpisodeRow>().first()
+        garden.onItemViewClickedListener!!.onItemClicked(null, row, null, null)
+        assertTrue(playerOpenedWith(row.primaryItem.itemId))
+        // a season the server doesn't have: the message with its retry
+        val missing = open(activity, navigation.NavDestination(QuicksilverSeasonFragment::class,
+            androidx.core.os.bundleOf("series_id" to 100L, "season_id" to 999L)))
+        waitFor { screenTexts(missing).contains(missing.getString(R.string.season_data_unavailable)) }
+    }
+
+    /** The rows of results, in the fragment that the search screen embeds. */
+    private fun rows(search: Fragment): androidx.leanback.app.RowsSupportFragment? =
+        allViews(search.requireView()).filterIsInstance<androidx.fragment.app.FragmentContainerView>().firstOrNull()
+            ?.getFragment<Fragment?>() as? androidx.leanback.app.RowsSupportFragment
+
+    private fun rowCards(search: Fragment): List<Pair<ListRow, QuicksilverCard>> {
+        val adapter = rows(search)?.adapter ?: return emptyList()
+        return (0 until adapter.size()).mapNotNull { adapter.get(it) as? ListRow }.flatMap { row ->
+            (0 until row.adapter.size()).mapNotNull { (row.adapter.get(it) as? QuicksilverCard)?.let { card -> row to card } }
+        }
+    }
+
+    @Test
+    fun searchAndDiscover() {
+        val activity = signIn()
+        val search = open(activity, Destinations.searchQuery("harbor"))
+        waitFor { rowCards(search).any { it.second.title == "Harbor Lights" } }
+        println("Search 'harbor' shows: " + screenTexts(search).joinToString(" | "))
+        assertEquals(listOf("The Quiet Harbor", "Harbor Lights"), rowCards(search).map { it.second.title })
+        // requesting a title: the server files it, the card says so
+        val (row, lights) = rowCards(search).first { it.second.title == "Harbor Lights" }
+        rows(search)!!.onItemViewClickedListener!!.onItemClicked(null, lights, null, row)
+        waitFor { rowCards(search).any { it.second.subtitle == "2023 · Requested" } }
+        assertTrue(servers.media.requests.any { it["tmdbId"].toString() == "50102" })
+
+        val station = open(activity, Destinations.searchQuery("station"))
+        waitFor { rowCards(station).any { it.second.title == "Station Eleven Road" } }
+        println("Search 'station' shows: " + screenTexts(station).joinToString(" | "))
+        assertTrue(rowCards(station).any { it.second.title == "Tidewater Station" })
+
+        // nothing found
+        val nothing = open(activity, Destinations.searchQuery("zzzz"))
+        waitFor { screenTexts(nothing).any { it == nothing.getString(R.string.emotebar) } }
+        println("Search 'zzzz' shows: " + screenTexts(nothing).joinToString(" | "))
+    }
+
+    @Test
+    fun cardMenu() {
+        val activity = signIn()
+        val movies = open(activity, Destinations.moviesFilter) as QuicksilverBrowseFragment
+        waitFor { (movies.adapter?.size() ?: 0) > 0 }
+        val grid = movies.requireView().findViewById<ViewGroup>(androidx.leanback.R.id.browse_grid)!!
+        waitFor { grid.childCount > 1 }
+        val card = cardView(grid, "Copper Sky")
+        // the menu closed with cancel changes nothing
+        assertTrue(card.performLongClick())
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertFalse(played("movie", 2))
+        assertTrue(card.performLongClick())
+        val menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        val options = (0 until menu.listView.adapter.count).map { menu.listView.adapter.getItem(it).toString() }
+        println("Card menu shows: " + options.joinToString(" | "))
+        assertEquals(listOf("Play", "Open", "Mark as watched"), options)
+        shadowOf(menu).clickOnItem(2)
+        waitFor { played("movie", 2) }
+        // the grid reloads: the card now offers the other way
+        waitFor { cards(movies).first { it.title == "Copper Sky" }.played }
+        val again = cardView(grid, "Copper Sky")
+        again.performLongClick()
+        val second = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Mark as unwatched", second.listView.adapter.getItem(2).toString())
+        shadowOf(second).clickOnItem(2)
+        waitFor { !played("movie", 2) && !cards(movies).first { it.title == "Copper Sky" }.played }
+        // open, on another card
+        val fox = cardView(grid, "A Fox in Winter")
+        assertTrue(fox.performLongClick())
+        val openMenu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(openMenu).clickOnItem(1)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container) is ItemDetailFragment }
+        assertEquals(3L, activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireArguments().getLong("item_id"))
+        // play on a series card: the episode the series plays next (alice stopped in S1 E2)
+        val shows = open(activity, Destinations.seriesFilter) as QuicksilverBrowseFragment
+        waitFor { cards(shows).size == 2 }
+        val showGrid = shows.requireView().findViewById<ViewGroup>(androidx.leanback.R.id.browse_grid)!!
+        waitFor { (0 until showGrid.childCount).any { texts(showGrid.getChildAt(it)).contains("Tidewater Station") } }
+        cardView(showGrid, "Tidewater Station").performLongClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val until = System.currentTimeMillis() + 10_000
+        while (!playerOpenedWith(1112) && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
+        assertTrue(playerOpenedWith(1112))
+    }
+
+    private fun alice() = servers.media.lib.users.first { it.name == "alice" }
+}
