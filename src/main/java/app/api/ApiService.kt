@@ -4,6 +4,7 @@ import app.iptv.EpgCache
 import app.iptv.IptvAccount
 import app.iptv.IptvRepository
 import app.iptv.LoadAccountSuspend
+import app.iptv.ScopeRefresher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -32,9 +33,7 @@ class ApiService(val kind: Int, val epgCache: EpgCache) {
     }
 
     suspend fun clearAccount(scope: String) {
-        epgCache.mutex.withLock {
-            withContext(Dispatchers.IO) { epgCache.db.clearScope(scope) }
-        }
+        withContext(Dispatchers.IO) { ScopeRefresher(epgCache, scope)() }
     }
 
     fun normalizeServerUrl(value: String): String = IptvRepository.normalizeServerUrl(value)

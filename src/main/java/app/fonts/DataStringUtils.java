@@ -151,4 +151,8 @@ public final class DataStringUtils {
     public static int hashInt(int value, int acc, int multiplier) {
         return (Integer.hashCode(value) + acc) * multiplier;
     }
+
+    public static String withSuffix(String text, String suffix) {
+        return text + suffix;
+    }
 }

@@ -22,6 +22,11 @@ class IptvDatabase(context: Context) :
 
     @JvmField val json = Json { ignoreUnknownKeys = true }
 
+    companion object {
+        /** The schema version of the file. */
+        @JvmField val defaultVersion = 1
+    }
+
     /** Seals every payload with AES-GCM under a key kept in the Android Keystore. */
     private val cipher = KeystoreCipher("quicksilver_iptv_v1")
 
@@ -42,12 +47,12 @@ class IptvDatabase(context: Context) :
         onCreate(db)
     }
 
-    /** Runs [block] in one transaction; an exception rolls it back and is rethrown. */
-    fun runInTransaction(block: () -> Unit) {
+    /** Runs [block] on the database in one transaction; an exception rolls it back and is rethrown. */
+    fun runInTransaction(block: (SQLiteDatabase) -> Any?) {
         val db = writableDatabase
         db.beginTransaction()
         try {
-            block()
+            block(db)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -168,13 +173,13 @@ class IptvDatabase(context: Context) :
     }
 
     /** The catalog last read or written, with its scope. */
-    @Volatile
+    @Volatile @JvmField
     var currentCatalog: Pair<String, IptvCatalog>? = null
 
     /** When the object [name] of [scope] was last written, or 0. */
     fun lastUpdated(scope: String, name: String): Long = getRevision(scope, name)
 
-    fun inTransaction(block: () -> Unit) = runInTransaction(block)
+    fun inTransaction(block: () -> Unit) = runInTransaction { block() }
 
     @Suppress("UNCHECKED_CAST")
     fun saveCatalog(scope: String, catalog: IptvCatalog, now: Long) {

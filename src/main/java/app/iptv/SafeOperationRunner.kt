@@ -16,7 +16,7 @@ class SafeOperationRunner(private val operation: suspend () -> Unit, private val
             viewModel.mutableState.update { it.copy(loading = false, message = error.message) }
         } catch (error: Exception) {
             // Only the exception type and first stack frame are logged.
-            Log2.k("IPTV operation failed: %s at %s", error::class.java.simpleName, error.stackTrace.firstOrNull())
+            Log2.tree.warn("IPTV operation failed: %s at %s", error::class.java.simpleName, error.stackTrace.firstOrNull())
             viewModel.mutableState.update { it.copy(loading = false, message = "IPTV operation failed. Please retry.") }
         }
     }

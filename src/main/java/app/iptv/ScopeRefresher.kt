@@ -1,5 +1,6 @@
 package app.iptv
 
+import app.iptv.ScopeDbAction as ScopeCleaner
 import kotlinx.coroutines.sync.withLock
 
 class ScopeRefresher(private val epgCache: EpgCache, private val scope: String) {

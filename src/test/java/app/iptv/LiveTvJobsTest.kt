@@ -140,6 +140,13 @@ class LiveTvJobsTest {
         assertTrue(db.loadScopeState("s1").favorites.isEmpty())
         assertTrue(db.loadPrograms("s1", catalog.channels.map { it as IptvChannel })["501"]!!.isEmpty())
         assertEquals("tvuser", db.loadScopeState("s2").account!!.username)
+
+        // Live TV turned off for a user drops that scope's data
+        db.insertPrograms("s2:staging", listOf(IptvProgram("501", now, now + 60_000, "News", "")))
+        runBlocking { ApiService(2, epgCache).clearAccount("s2") }
+        assertNull(db.loadScopeState("s2").account)
+        assertTrue(db.loadPrograms("s2:staging", catalog.channels.map { it as IptvChannel })["501"]!!.isEmpty())
+        assertEquals("other", db.loadScopeState("s1").account!!.username)
     }
 
     @Test
