@@ -174,4 +174,8 @@ public final class StringBuilderHelper {
     public static String appendClosingString(StringBuilder sb, String value, char close) {
         return sb.append(value).append(close).toString();
     }
+
+    public static int mixHash(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
 }

@@ -1,6 +1,7 @@
 package app.guide;
 
 import app.dispatch.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a live category. Count is stored as given, so zero or negative values are kept.
@@ -15,8 +16,8 @@ public final class LiveCategoryEntry {
      * toString.
      */
     public LiveCategoryEntry(int count, String id, String name) {
-        f5.j_2.e(id, "id");
-        f5.j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.count = count;
@@ -31,7 +32,7 @@ public final class LiveCategoryEntry {
             return false;
         }
         LiveCategoryEntry liveCategoryEntry = (LiveCategoryEntry) obj;
-        if (f5.j_2.a(this.id, liveCategoryEntry.id) && f5.j_2.a(this.name, liveCategoryEntry.name) && this.count == liveCategoryEntry.count) {
+        if (Intrinsics.areEqual(this.id, liveCategoryEntry.id) && Intrinsics.areEqual(this.name, liveCategoryEntry.name) && this.count == liveCategoryEntry.count) {
             return true;
         }
         return false;

@@ -2,6 +2,7 @@ package app.guide;
 
 import app.dispatch.StringBuilderHelper;
 import app.iptv.IptvProgram;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a program cell. Title and time go through f5.j_2.e at construction, program
@@ -13,8 +14,8 @@ public final class LiveCell {
     public final String time;
 
     public LiveCell(IptvProgram program, String title, String time) {
-        f5.j_2.e(title, "title");
-        f5.j_2.e(time, "time");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(time, "time");
         this.program = program;
         this.title = title;
         this.time = time;
@@ -29,7 +30,7 @@ public final class LiveCell {
             return false;
         }
         LiveCell liveCell = (LiveCell) obj;
-        if (f5.j_2.a(this.program, liveCell.program) && f5.j_2.a(this.title, liveCell.title) && f5.j_2.a(this.time, liveCell.time)) {
+        if (Intrinsics.areEqual(this.program, liveCell.program) && Intrinsics.areEqual(this.title, liveCell.title) && Intrinsics.areEqual(this.time, liveCell.time)) {
             return true;
         }
         return false;

@@ -1,3 +1,5 @@
+@file:JvmName("ProgramInfoPanel")
+
 package app.guide
 
 import android.graphics.Paint
@@ -21,6 +23,10 @@ internal val TITLE_GOLD = Color(0xFF211B17)
 
 internal val SUBTITLE_BLUE = Color(0xFF2C251F)
 
+/** The two cell colors as TimelineDrawer reads them (packed). */
+@JvmField val titleColor: Long = TITLE_GOLD.value.toLong()
+@JvmField val subtitleColor: Long = SUBTITLE_BLUE.value.toLong()
+
 @Composable
 fun drawProgramInfo(
     programs: List<IptvProgram>,
@@ -37,11 +43,11 @@ fun drawProgramInfo(
         // two hours later is dropped, and one that started earlier gets a "‹" prefix.
         programs.filter { it.end > startTime && it.start < end }
             .map { program ->
-                ChannelItem(
-                    program = program,
-                    title = if (program.start < startTime) "\u2039 ${program.title}" else program.title,
-                    timeRange =
-                        "${program.start.formatTime()} \u2013 ${program.end.formatTime()}",
+                LiveCell(
+                    program,
+                    if (program.start < startTime) "\u2039 ${program.title}" else program.title,
+                    
+                        "${GuideComponents.formatTime(program.start)} \u2013 ${GuideComponents.formatTime(program.end)}",
                 )
             }
     }
@@ -59,7 +65,7 @@ fun drawProgramInfo(
         if (listItems.isEmpty()) {
             "No program information"
         } else {
-            listItems.joinToString(". ") { "${it.title}, ${it.timeRange}" }
+            listItems.joinToString(". ") { "${it.title}, ${it.time}" }
         }
     }
     // Drawn text exposes nothing to accessibility, so one description of all rows replaces the
@@ -69,6 +75,6 @@ fun drawProgramInfo(
     ) {
         // Reading now.value inside the draw lambda means each tick redraws the canvas without
         // recomposing.
-        drawProgramRows(now.value, titlePaint, timePaint, listItems, focused, highlighted, startTime)
+        TimelineDrawer(now, titlePaint, timePaint, listItems, focused, highlighted, startTime).invoke(this)
     }
 }

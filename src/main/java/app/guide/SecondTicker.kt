@@ -11,3 +11,8 @@ internal suspend fun ProduceStateScope<Long>.tickSeconds() {
         value = System.currentTimeMillis()
     }
 }
+
+/** The clock's producer, as GuideComponents.channelList remembers it: [tickSeconds]. */
+class SecondTicker(arity: Int, completion: Any?) : suspend (ProduceStateScope<Long>) -> Unit {
+    override suspend fun invoke(scope: ProduceStateScope<Long>) = scope.tickSeconds()
+}

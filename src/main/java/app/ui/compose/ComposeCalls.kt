@@ -1,6 +1,36 @@
 package app.ui.compose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import coil3.ImageLoader
+import coil3.compose.AsyncImage
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -32,4 +62,120 @@ object ComposeCalls {
 
     /** Children [space] dp apart. */
     @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+
+    /** padding with a mask of the defaulted sides (their given values are 0). */
+    @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        padding(modifier, start, top, end, bottom)
+
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
+        modifier.background(Color(color.toULong()), shape)
+
+    /** clickable with its defaults (enabled, no label, no role); [defaults] marks them. */
+    @JvmStatic fun clickable(modifier: Modifier, onClickLabel: String?, onClick: () -> Unit, defaults: Int): Modifier =
+        modifier.clickable(onClickLabel = onClickLabel, onClick = onClick)
+
+    @JvmStatic fun roundedCorner(size: Float): Shape = RoundedCornerShape(size.dp)
+
+    @JvmField val black: Long = Color.Black.value.toLong()
+    @JvmField val gray: Long = Color.Gray.value.toLong()
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+
+    /** The width a BoxWithConstraints gives its content, in dp. */
+    @JvmStatic fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+    /** A TextUnit from its packed value (0 is unspecified; the guide's sizes are sp). */
+    private fun textUnit(packed: Long): TextUnit =
+        if (packed == 0L) TextUnit.Unspecified else Float.fromBits(packed.toInt()).sp
+
+    /** Material Text; colors and sizes as their packed Longs, 0 for an overflow or line count is the default. */
+    @JvmStatic @Composable fun text(
+        text: String,
+        modifier: Modifier? = null,
+        color: Long,
+        fontSize: Long = 0L,
+        fontStyle: Any? = null,
+        fontWeight: FontWeight? = null,
+        letterSpacing: Long = 0L,
+        overflow: Int = 0,
+        maxLines: Int = 0,
+    ) {
+        Text(
+            text,
+            modifier ?: Modifier,
+            color = Color(color.toULong()),
+            fontSize = textUnit(fontSize),
+            fontStyle = fontStyle as FontStyle?,
+            fontWeight = fontWeight,
+            letterSpacing = textUnit(letterSpacing),
+            overflow = when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
+            maxLines = if (maxLines == 0) Int.MAX_VALUE else maxLines,
+        )
+    }
+
+    /** coil's AsyncImage of [model], with no content description. */
+    @JvmStatic @Composable fun asyncImage(model: Any?, imageLoader: ImageLoader, modifier: Modifier) {
+        AsyncImage(model, null, imageLoader, modifier)
+    }
+
+    @JvmStatic @Composable fun lazyColumn(
+        modifier: Modifier?,
+        state: LazyListState,
+        contentPadding: PaddingValues?,
+        verticalArrangement: Arrangement.Vertical,
+        horizontalAlignment: Alignment.Horizontal?,
+        flingBehavior: FlingBehavior?,
+        reverseLayout: Boolean,
+        overscroll: Any?,
+        content: LazyListScope.() -> Unit,
+    ) {
+        LazyColumn(
+            modifier ?: Modifier,
+            state,
+            contentPadding ?: PaddingValues(0.dp),
+            reverseLayout,
+            verticalArrangement,
+            horizontalAlignment ?: Alignment.Start,
+            content = content,
+        )
+    }
+
+    @JvmStatic @Composable fun boxWithConstraints(
+        modifier: Modifier,
+        contentAlignment: Alignment?,
+        content: @Composable BoxWithConstraintsScope.() -> Unit,
+    ) {
+        BoxWithConstraints(modifier, contentAlignment ?: Alignment.TopStart, content = content)
+    }
+
+    // DrawScope calls of the guide's canvas; offsets, sizes and corner radii as their packed Longs.
+
+    @JvmStatic fun toPx(scope: DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
+
+    @JvmStatic fun spToPx(scope: DrawScope, sp: Long): Float = with(scope) { textUnit(sp).toPx() }
+
+    @JvmStatic fun size(scope: DrawScope): Long = scope.size.packedValue
+
+    @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** A Stroke of [width] px; the other arguments are its defaults ([defaults] marks them). */
+    @JvmStatic fun stroke(width: Float, miter: Float, cap: Int, join: Int, defaults: Int): Stroke = Stroke(width)
+
+    /** drawRoundRect; bit 2 of [defaults] puts topLeft at zero, bit 4 the size at the rest of the scope, bit 16 fills. */
+    @JvmStatic fun drawRoundRect(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, defaults: Int) {
+        val offset = if (defaults and 2 != 0) Offset.Zero else Offset(unpack(topLeft, 32), unpack(topLeft, 0))
+        val extent = if (defaults and 4 != 0) Size(scope.size.width - offset.x, scope.size.height - offset.y) else Size(unpack(size, 32), unpack(size, 0))
+        scope.drawRoundRect(Color(color.toULong()), offset, extent, CornerRadius(unpack(cornerRadius, 32), unpack(cornerRadius, 0)), if (defaults and 16 != 0 || style == null) Fill else style)
+    }
+
+    @JvmStatic fun drawRect(scope: DrawScope, color: Long, topLeft: Long, size: Long, defaults: Int) {
+        scope.drawRect(Color(color.toULong()), Offset(unpack(topLeft, 32), unpack(topLeft, 0)), Size(unpack(size, 32), unpack(size, 0)))
+    }
+
+    private fun unpack(packed: Long, shift: Int): Float = Float.fromBits((packed ushr shift).toInt())
 }

@@ -1,6 +1,36 @@
 package app.ui.helpers
 
+import android.view.KeyEvent
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import app.di.LogosModule
+import app.guide.GuideComponents
+import app.guide.LiveCategoryEntry
+import app.guide.ScreenComposable
+import app.iptv.IptvCategory
+import app.iptv.LiveTvState
+import app.media.misc.channelSync
+import app.ui.tasks.ActionDispatcher
+import coil3.ImageLoader
+import org.koin.core.context.GlobalContext
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
@@ -20,17 +50,82 @@ import android.text.format.DateFormat
 import java.util.Date
 
 /**
- * The live-TV guide screen: the visible channels of [channelViewModel]'s state; a click selects
- * the channel. (Plain body: the guide's own composables in app.guide are not in the build yet.)
+ * The live-TV guide screen: the search field and the categories (all, favourites, recents and
+ * each provider category) beside the guide's channel column (GuideComponents.channelList), whose
+ * rows show each channel's programmes over the guide's time range. Opening a row plays its
+ * channel, or shows a programme that has not started; the menu key on a row marks or unmarks the
+ * channel as a favourite.
  */
 @Composable
 fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftManager) {
     val state by channelViewModel.state.collectAsState()
-    LazyColumn {
-        items(state.visibleChannels(), key = { it.id }) { channel ->
-            Text(channel.name, Modifier.clickable { channelViewModel.selectChannel(channel.id) })
+    val playback by timeShiftManager.stateHolder.collectAsState()
+    val context = LocalContext.current
+    val imageLoader = remember { GlobalContext.get().get<ImageLoader>(LogosModule.logosQualifier) }
+    val feature = remember { mutableStateOf("guide") }
+    val list = rememberLazyListState()
+    val guideFocus = remember { FocusRequester() }
+    val focusRequested = remember { mutableStateOf(true) }
+    val upcomingShown = remember { mutableStateOf(false) }
+    val playerShown = remember { mutableStateOf(false) }
+    val onOpen = ScreenComposable(context, channelViewModel, playback, timeShiftManager, upcomingShown, playerShown, 0)
+    Row(Modifier.fillMaxSize().onKeyEvent { event ->
+        val channel = state.visibleChannels().firstOrNull { it.id == state.selectedChannel }
+        if (event.type == KeyEventType.KeyDown && event.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_MENU && channel != null) {
+            showFavoriteDialog(context, channelViewModel, channel, channel.id in state.snapshot.favorites)
+            true
+        } else false
+    }) {
+        Column(Modifier.width(180.dp).padding(8.dp)) {
+            BasicTextField(
+                state.query,
+                channelViewModel::setQuery,
+                Modifier.fillMaxWidth().padding(4.dp),
+                singleLine = true,
+                textStyle = TextStyle(color = Color.White),
+                decorationBox = { field -> if (state.query.isEmpty()) Text("Search channels", color = Color.Gray); field() },
+            )
+            LazyColumn {
+                items(guideCategories(state), key = { it.id }) { entry ->
+                    Text(
+                        "${entry.name} (${entry.count})",
+                        Modifier.fillMaxWidth().clickable { ActionDispatcher(channelViewModel, feature, 9).invoke(entry.id); focusRequested.value = true }.padding(4.dp),
+                        color = if (entry.id == state.category) Color.White else Color.Gray,
+                    )
+                }
+            }
+        }
+        Column(Modifier.weight(1f)) {
+            GuideComponents.channelList(
+                state, channelViewModel, list, state.selectedChannel, imageLoader, guideFocus, focusRequested.value,
+                { focusRequested.value = false }, {}, onOpen, {}, currentComposer, 0,
+            )
         }
     }
+}
+
+/** The guide's categories: all, favourites, recents and each provider category, with their channel counts. */
+fun guideCategories(state: LiveTvState): List<LiveCategoryEntry> {
+    val catalog = state.snapshot.catalog
+    val byProvider = catalog.channelsByProvider.value as Map<*, List<*>>
+    return listOf(
+        LiveCategoryEntry(catalog.channels.size, "all", "All channels"),
+        LiveCategoryEntry(state.snapshot.favorites.size, "favorites", "Favourites"),
+        LiveCategoryEntry(state.snapshot.recent.size, "recent", "Recent"),
+    ) + catalog.categories.map { it as IptvCategory }.map {
+        LiveCategoryEntry(byProvider[it.id]?.size ?: 0, "provider:" + it.id, it.name)
+    }
+}
+
+/** Shows the favourite dialog of [channel]: its button marks or unmarks it (the channel sync of mode 0). */
+fun showFavoriteDialog(context: Context, channelViewModel: ChannelViewModel, channel: IptvChannel, favorite: Boolean) {
+    AlertDialog.Builder(context)
+        .setTitle(channel.name)
+        .setPositiveButton(if (favorite) "Remove from favourites" else "Add to favourites") { _, _ ->
+            channelViewModel.launchInScope(channelSync(channelViewModel, channel.id, 0))
+        }
+        .setNegativeButton(android.R.string.cancel, null)
+        .show()
 }
 
 /** A card for a discover result that is not in the library, with the state of its request. */

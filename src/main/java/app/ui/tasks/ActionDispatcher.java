@@ -1,6 +1,10 @@
 package app.ui.tasks;
 
+import androidx.compose.runtime.MutableState;
 import app.catalog.MediaCardView;
+import app.iptv.ChannelViewModel;
+import app.iptv.LiveTvState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.media.session.DrawableFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +25,22 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object responseObj) {
         switch (this.kind) {
+            case 9:
+                {
+                    ChannelViewModel viewModel = (ChannelViewModel) this.owner;
+                    MutableState feature2 = (MutableState) this.argument;
+                    String id = (String) responseObj;
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    // The feature switches to "guide" before the state update, so observers may
+                    // see the new feature while the old state is still current.
+                    feature2.setValue("guide");
+                    MutableStateFlow stateFlow = viewModel.getMutableState();
+                    Object current;
+                    // Retry until the compare-and-set of the new state succeeds.
+                    while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
+                            LiveTvState.copy((LiveTvState) current, null, false, null, null, id, "", null, 0L, 0L, 799))) {}
+                    return Unit.INSTANCE;
+                }
             case 22:
                 {
                     String id2 = (String) this.owner;

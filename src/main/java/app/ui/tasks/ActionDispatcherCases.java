@@ -224,22 +224,6 @@ import view.ViewUtils;
                     }
                     return O4.A.a;
                 }
-            case 9:
-                {
-                    ChannelViewModel viewModel = (ChannelViewModel) this.owner;
-                    V.Z_2 feature2 = (V.Z_2) this.argument;
-                    String id = (String) responseObj;
-                    f5.j_2.e(id, "id");
-                    // The feature switches to "guide" before the state update, so observers may
-                    // see the new feature while the old state is still current.
-                    feature2.setValue("guide");
-                    y5.S_2 stateFlow = viewModel.state;
-                    Object current;
-                    // Retry until the compare-and-set of the new state succeeds.
-                    while (!stateFlow.i(current = stateFlow.getValue(),
-                            LiveTvState.copy$default((LiveTvState) current, null, false, null, null, id, "", null, 0L, 0L, 799))) {}
-                    return O4.A.a;
-                }
             case 10:
                 {
                     e5.a_2 feature3 = (e5.a_2) this.owner;

@@ -1,0 +1,23 @@
+package app.guide
+
+import androidx.compose.foundation.lazy.LazyListState
+import app.iptv.ChannelLoader
+import app.iptv.ChannelViewModel
+import app.iptv.IptvChannel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The channel list's effect for each new visible list: a list scrolled past its new end goes
+ * back to the top, and the saved guide of the visible channels is loaded into the state.
+ */
+class ScrollEffect(
+    private val list: LazyListState,
+    private val visible: List<IptvChannel>,
+    private val model: ChannelViewModel,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (list.firstVisibleItemIndex >= visible.size) list.scrollToItem(0)
+        ChannelLoader(model, visible).run()
+    }
+}
