@@ -40,6 +40,7 @@ import app.home.HomeUtils.createRow
 import app.home.HomeUtils.cardKey
 import app.home.HomeUtils.posterPrefetchWindow as rowPrefetchConfig
 import app.home.FocusRestoreListener as RowsLayoutListener
+import app.home.InPlaceDiff as RowPatch
 import androidx.leanback.widget.ListRowPresenter.SelectItemViewHolderTask as HomeItemInitializer
 
 class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
@@ -231,13 +232,13 @@ class CardBrowseFragment : RowsSupportFragment(), View.OnKeyListener {
             // [A,D,C].
             RowPatch(
                 oldRowIds.indices.filter { oldRowIds[it] !in newIdSet }.reversed(),
-                newRowIds.indices.filter { newRowIds[it] !in oldIdSet },
+                newRowIds.indices.filterTo(ArrayList()) { newRowIds[it] !in oldIdSet },
             )
         } else RowReset
         when (reorderPlan) {
             is RowPatch -> {
                 val removedIndices = reorderPlan.removed
-                val addedIndices = reorderPlan.added
+                val addedIndices = reorderPlan.inserted
                 removedIndices.forEach { idx ->
                     adapter.removeItems(idx, 1)
                 }

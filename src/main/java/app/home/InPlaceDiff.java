@@ -8,10 +8,10 @@ import java.util.List;
  * changing either list after use as a key changes them.
  */
 public final class InPlaceDiff {
-    public final List removed;
-    public final ArrayList inserted;
+    public final List<Integer> removed;
+    public final ArrayList<Integer> inserted;
 
-    public InPlaceDiff(List removed, ArrayList inserted) {
+    public InPlaceDiff(List<Integer> removed, ArrayList<Integer> inserted) {
         this.removed = removed;
         this.inserted = inserted;
     }
