@@ -25,6 +25,8 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
                val token: String, val playId: String?) { var lastSeen = System.currentTimeMillis(); var counted = false }
 
     private val tokens = HashMap<String, Pair<Long, Long>>() // token -> (userId, deviceId)
+    /** Failed sign-ins by user name (times): more than MAX_FAILED_LOGINS in a minute are refused with 429. */
+    private val failedLogins = HashMap<String, ArrayDeque<Long>>()
     private val devices = LinkedHashMap<Long, Device>()
     private val plays = LinkedHashMap<String, Play>()
     private val outputProfiles = LinkedHashMap<String, Long>()
@@ -158,9 +160,11 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
             val body = req.json().need("type", "tmdbId")
             val type = body.str("type")!!; val tmdbId = body.long("tmdbId")!!
             val known = discover.objs(type).firstOrNull { it.long("tmdbId") == tmdbId }
-            if (known != null && inLibrary(type, known)) throw HttpError(409, "already_available", "${known.str("title")} is already in the library")
             val existing = requests.firstOrNull { it.str("type") == type && it.long("tmdbId") == tmdbId }
-            if (existing != null) jsonRes(existing) else {
+            // A title the library already holds is not filed: the answer says it exists.
+            if (known != null && inLibrary(type, known)) jsonRes(obj("id" to 0L, "userId" to c.user.id, "type" to type, "tmdbId" to tmdbId,
+                "title" to known.str("title"), "year" to known.int("year"), "status" to "exists", "createdAt" to nowIso()))
+            else if (existing != null) jsonRes(existing) else {
                 val created = obj("id" to requests.size + 1L, "userId" to c.user.id, "type" to type, "tmdbId" to tmdbId,
                     "title" to (known?.str("title") ?: body.str("title") ?: "Untitled"), "year" to (known?.int("year") ?: body.int("year")),
                     "posterUrl" to body.str("posterUrl"), "status" to "pending", "createdAt" to nowIso())
@@ -202,9 +206,17 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
     // ---- sign-in ----
     private fun login(body: JsonObject): Res {
         body.need("username", "password", "deviceName")
-        val u = lib.users.firstOrNull { it.name.equals(body.str("username"), ignoreCase = true) }
+        val name = body.str("username")!!.lowercase()
+        val now = System.currentTimeMillis()
+        val tries = failedLogins.getOrPut(name) { ArrayDeque() }.apply { removeIf { now - it > LOGIN_WINDOW_MS } }
+        if (tries.size >= MAX_FAILED_LOGINS) throw HttpError(429, "too_many_attempts", "Too many sign-in attempts; wait a minute")
+        val u = lib.users.firstOrNull { it.name.equals(name, ignoreCase = true) }
         val hash = u?.let { sha256Hex((it.j.str("salt").orEmpty() + body.str("password")).toByteArray()) }
-        if (u == null || hash != u.j.str("passwordSha256")) throw HttpError(401, "invalid_credentials", "Wrong username or password")
+        if (u == null || hash != u.j.str("passwordSha256")) {
+            tries += now
+            throw HttpError(401, "invalid_credentials", "Wrong username or password")
+        }
+        if (u.j.bool("disabled") == true) throw HttpError(403, "account_disabled", "This account has been disabled")
         val device = Device(nextId++, u.id, body.str("deviceName")!!, nowIso())
         devices[device.id] = device
         val token = Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(24).also { SecureRandom().nextBytes(it) })
@@ -426,6 +438,9 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
         "requested" to requests.any { it.str("type") == type && it.long("tmdbId") == d.long("tmdbId") })
 
     companion object {
+        private const val MAX_FAILED_LOGINS = 3
+        private const val LOGIN_WINDOW_MS = 60_000L
+
         /** SubRip (or WebVTT) text to WebVTT. */
         fun toVtt(src: String): String {
             val text = src.replace("\r\n", "\n").trimStart('\uFEFF')

@@ -3,6 +3,8 @@ package app.api
 import app.iptv.EpgCache
 import app.iptv.IptvAccount
 import app.iptv.IptvRepository
+import app.iptv.LoadAccountSuspend
+import app.iptv.ScopeRefresher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -14,9 +16,9 @@ import kotlinx.coroutines.withContext
  */
 class ApiService(val kind: Int, val epgCache: EpgCache) {
 
-    suspend fun loadAccount(scope: String): IptvAccount? = withContext(Dispatchers.IO) {
-        epgCache.db.loadAccount(scope)
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadAccount(scope: String): IptvAccount? =
+        withContext(Dispatchers.IO, LoadAccountSuspend(epgCache, scope, null) as suspend kotlinx.coroutines.CoroutineScope.() -> IptvAccount?)
 
     /** Signs in to the provider and saves the account with its catalog; throws IptvException. */
     suspend fun saveAccount(scope: String, account: IptvAccount) {
@@ -31,9 +33,7 @@ class ApiService(val kind: Int, val epgCache: EpgCache) {
     }
 
     suspend fun clearAccount(scope: String) {
-        epgCache.mutex.withLock {
-            withContext(Dispatchers.IO) { epgCache.db.clearScope(scope) }
-        }
+        withContext(Dispatchers.IO) { ScopeRefresher(epgCache, scope)() }
     }
 
     fun normalizeServerUrl(value: String): String = IptvRepository.normalizeServerUrl(value)
