@@ -47,7 +47,8 @@ class SettingsJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"))
+            // the built-in address is read once per test process: the stand-in goes where an earlier class put it
+            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
             System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
         }
 
