@@ -28,6 +28,9 @@ import app.catalog.QuicksilverBrowseFragment
 import app.catalog.QuicksilverCard
 import app.catalog.QuicksilverSeasonFragment
 import app.guide.GuardedAction
+import app.iptv.EpgCache
+import app.iptv.IptvChannel
+import app.ui.helpers.UiUtils
 import app.guide.GuideFragment
 import app.navigation.NavDestination as Tab
 import app.playback.PlaybackFragment
@@ -143,6 +146,29 @@ class HomeJobsTest {
             // Alice has an IPTV account, so the navigation bar has a Live TV tab.
             waitUntil("the Live TV tab") { "LIVE TV" in tabs(main) }
             assertEquals(listOf("HOME", "MOVIES", "SERIES", "LIVE TV", "SEARCH"), tabs(main))
+        }
+    }
+
+    @Test
+    fun aFavouriteLiveChannelHasItsRowOnHome() {
+        val intent = signIn("alice", "alice-pass")
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
+            val main = controller.get()
+            val rows = homeRows(main, "Trending shows")
+            // Alice's IPTV account comes from the server; once its channels are stored, she marks
+            // the first one a favourite (as the guide does) and comes back to home.
+            val session = koin.get<SessionManager>().currentSession.value!!
+            val scope = UiUtils.serverUserKey(session.serverId, session.userId)
+            val cache = koin.get<EpgCache>()
+            waitUntil("the IPTV channels") { cache.db.loadScopeState(scope).catalog?.channels?.isNotEmpty() == true }
+            val channel = cache.db.loadScopeState(scope).catalog.channels.first() as IptvChannel
+            cache.db.updateScopeChannels(scope, setOf(channel.id))
+            controller.pause().resume()
+            waitUntil("the channels row") { "Channels" in titles(rows) }
+            val adapter = rows.adapter as ArrayObjectAdapter
+            val row = (0 until adapter.size()).map { adapter.get(it) as Row }.single { it.headerItem.name == "Channels" } as ListRow
+            assertEquals(listOf(channel.name), (0 until row.adapter.size()).map { (row.adapter.get(it) as LiveChannelCard).name })
+            println("Home shows: " + titles(rows).joinToString(" | "))
         }
     }
 
