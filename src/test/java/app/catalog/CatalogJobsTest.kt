@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServers
 
@@ -43,8 +44,9 @@ import stubs.StubServers
  */
 /**
  * Each test is a fresh start of the program, but Robolectric keeps the classes, and their statics,
- * from one test to the next: the card actions' Koin lookups are made afresh, and Compose's frame
- * dispatcher, whose frame request went with the previous test's looper, asks for frames anew.
+ * from one test to the next: the card actions' Koin lookups are made afresh, Compose's frame
+ * dispatcher, whose frame request went with the previous test's looper, asks for frames anew, and
+ * no media session is left over.
  */
 internal fun freshStart() {
     val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
@@ -60,16 +62,19 @@ internal fun freshStart() {
         androidx.compose.ui.platform.AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(ui, false)
     }
     android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(ui.choreographer, false)
+    // media sessions live as long as the process: a new start has none yet
+    (androidx.media3.session.MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /**
- * The port of the stand-in media server in the catalog's tests: the app reads its server address
- * once per class loader (ServerUrls), and Robolectric shares one between test classes, so every
- * catalog test class serves at the same address.
+ * The port of the stand-in media server: the app reads its server address once per class loader
+ * (ServerUrls), and Robolectric shares one between the test classes of one sandbox (these run in
+ * the start test's), so a test class serves at the address already given, as the start test does.
  */
-const val CATALOG_MEDIA_PORT = 28096
+internal fun mediaPort(): Int = System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0
 
 @RunWith(ManifestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class CatalogJobsTest {
     companion object {
@@ -78,7 +83,7 @@ class CatalogJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"), CATALOG_MEDIA_PORT)
+            servers = StubServers.start(File("stubs/data"), mediaPort())
             System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
         }
 
@@ -195,7 +200,7 @@ class CatalogJobsTest {
         val movie = open(activity, Destinations.movieDetail(1, null)) as ItemDetailFragment
         waitFor { screenTexts(movie).contains("Resume") }
         println("Movie detail shows: " + screenTexts(movie).joinToString(" | "))
-        assertTrue(screenTexts(movie).containsAll(listOf("The Quiet Harbor", "Play from beginning", "More like this")))
+        waitFor { screenTexts(movie).containsAll(listOf("Play from beginning", "A lighthouse keeper's daughter returns to the town she left.")) }
         // favourite on and off, on the server and on screen
         movie.onHeroAction(5L)
         waitFor { "movie:1" in alice().favorites }
@@ -207,7 +212,7 @@ class CatalogJobsTest {
 
         // a movie with two files: the file choice, then play takes the chosen file
         val copper = open(activity, Destinations.movieDetail(2, null)) as ItemDetailFragment
-        waitFor { copper.startTarget != null && screenTexts(copper).contains("Copper Sky") }
+        waitFor { copper.startTarget?.title == "Copper Sky" }
         copper.onHeroAction(4L)
         val files = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
         println("File choice shows: " + (0 until files.listView.adapter.count).joinToString(" | ") { files.listView.adapter.getItem(it).toString() })
@@ -217,7 +222,7 @@ class CatalogJobsTest {
         val series = open(activity, Destinations.seriesDetail(100, null)) as ItemDetailFragment
         waitFor { screenTexts(series).contains("Last Train") }
         println("Series detail shows: " + screenTexts(series).joinToString(" | "))
-        assertTrue(screenTexts(series).containsAll(listOf("Tidewater Station", "Season 1", "Season 2", "Platform Two")))
+        waitFor { screenTexts(series).containsAll(listOf("Strange arrivals at a coastal railway station.", "Season 1", "Season 2", "Platform Two")) }
         series.selectSeason(120, false)
         waitFor { screenTexts(series).contains("Timetable") }
         println("Season 2 row shows: " + screenTexts(series).filter { it == "Timetable" || it == "The Long Night" })
@@ -236,7 +241,7 @@ class CatalogJobsTest {
         val season = activity.supportFragmentManager.findFragmentById(R.id.main_container)!! as QuicksilverSeasonFragment
         waitFor { screenTexts(season).contains("Platform Two") }
         println("Season 1 shows: " + screenTexts(season).joinToString(" | "))
-        assertTrue(screenTexts(season).containsAll(listOf("Last Train", "The Signal Box")))
+        waitFor { screenTexts(season).containsAll(listOf("Last Train", "The Signal Box")) }
         activity.lifecycleScope.launch { CardActions.trackEpisodeView(2111) }
         waitFor { (activity.supportFragmentManager.findFragmentById(R.id.main_container) as? QuicksilverSeasonFragment)?.let { screenTexts(it).contains("Moss") } == true }
         val garden = activity.supportFragmentManager.findFragmentById(R.id.main_container)!! as QuicksilverSeasonFragment

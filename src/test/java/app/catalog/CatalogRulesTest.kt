@@ -50,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.StubServers
 
 /**
@@ -58,6 +59,7 @@ import stubs.StubServers
  * mapping and the watched toggle.
  */
 @RunWith(ManifestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class CatalogRulesTest {
     companion object {
@@ -79,7 +81,7 @@ class CatalogRulesTest {
                 ))
             }
             File(data, "library.json").writeText(JsonObject(library + ("movies" to JsonArray(library.getValue("movies").jsonArray + extra))).toString())
-            servers = StubServers.start(data, CATALOG_MEDIA_PORT)
+            servers = StubServers.start(data, mediaPort())
             System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
         }
 
