@@ -178,4 +178,8 @@ public final class StringBuilderHelper {
     public static String build(StringBuilder sb, int value, char close) {
         return sb.append(value).append(close).toString();
     }
+
+    public static int mixHash(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
 }
