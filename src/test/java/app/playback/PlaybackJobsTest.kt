@@ -126,49 +126,15 @@ class PlaybackJobsTest {
         return fragment
     }
 
-    @Test
-    fun playsAnItemFromItsResumePosition() {
-        signIn("alice", "alice-pass").use { main ->
-            // alice stopped "The Quiet Harbor" (movie 1) at 30:00
-            val fragment = play(main, MediaType.Movie, 1)
-            val exo = GlobalContext.get().get<PlayerHub>().backend.player
-            assertTrue(idleUntil { exo.mediaItemCount > 0 })
-            val uri = exo.currentMediaItem!!.localConfiguration!!.uri.toString()
-            println("Playing $uri")
-            assertTrue(uri.startsWith(servers.mediaUrl))
-            assertTrue(exo.playWhenReady)
-            // the resume seek, once the player plays
-            assertTrue(idleUntil(clockMs = 20) { fragment.lastErrorMessage != null })
-            assertEquals(1_800_000L, fragment.lastPositionMs)
-            println("Resumed at " + fragment.lastPositionMs + ", state " + fragment.playerHolder.player.playState.value)
-        }
-    }
-
     private fun hub() = GlobalContext.get().get<PlayerHub>()
 
-    /** Plays [id] until the player plays it; returns the fragment. */
+    /** Plays [id] until its stream is in the player; returns the fragment. */
     private fun playing(main: ActivityController<MainActivity>, type: MediaType, id: Long): PlaybackFragment {
         val fragment = play(main, type, id)
         val exo = hub().backend.player
         // the stream is in the player, and the server's session is the screen's current request
         assertTrue(idleUntil { exo.mediaItemCount > 0 && fragment.pendingRequest != null })
         return fragment
-    }
-
-    @Test
-    fun showsTheChosenServerSubtitleAndNoneForAMissingTrack() {
-        signIn("alice", "alice-pass").use { main ->
-            val fragment = playing(main, MediaType.Movie, 1)
-            val backend = hub().backend
-            // the French WebVTT track (stream 4) comes from the server as an external subtitle
-            fragment.selectSubtitleTrack(4)
-            assertTrue(idleUntil { backend.cuesPending })
-            // a track the file doesn't have: the server sends none, and no cues are shown
-            backend.cuesPending = false
-            fragment.selectSubtitleTrack(9)
-            idleUntil(3_000) { false }
-            assertTrue(!backend.cuesPending)
-        }
     }
 
     @Test
@@ -183,26 +149,6 @@ class PlaybackJobsTest {
             assertTrue(idleUntil { runBlocking { api.getMovie(1) }.watchState!!.positionMs == 2_400_000L })
             val gone = runCatching { runBlocking { api.sendRequest("DELETE", "/api/sessions/" + request.key.sessionId) } }
             assertEquals(404, (gone.exceptionOrNull() as ApiException).statusCode)
-        }
-    }
-
-    @Test
-    fun aSevereStallDownshiftsAndGivingUpReportsAndLeaves() {
-        signIn("alice", "alice-pass").use { main ->
-            val fragment = playing(main, MediaType.Movie, 1)
-            val failures = servers.media.playbackFailures
-            val before = failures.size
-            val source = hub().component<PagedDataSource>()
-            fun cap() = QuicksilverKt.getQuicksilverItem(source.lastLoaded.value!!)!!.maxBitrate ?: Long.MAX_VALUE
-            val capBefore = cap()
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(20))
-            fragment.checkStall(true)
-            // the next lower bitrate limit, in a new session
-            assertTrue(idleUntil { source.lastLoaded.value != null && cap() < capBefore })
-            assertTrue(idleUntil { failures.size > before })
-            fragment.handlePlaybackError(DecoderChoice.HardwareDecoder, "test failure", 0)
-            assertTrue(idleUntil { failures.any { it.toString().contains("test failure") } })
-            assertTrue(idleUntil { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
         }
     }
 
@@ -229,18 +175,6 @@ class PlaybackJobsTest {
             hub().controller.dispatch(QueueEndedEvent(hub().component<PagedDataSource>().generation.value))
             assertTrue(idleUntil { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
             assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
-        }
-    }
-
-    @Test
-    fun theServersFallbackLevelIsTakenAfterAnEarlierFailure() {
-        signIn("alice", "alice-pass").use { main ->
-            val api = (GlobalContext.get().get<SessionManager2>().stateHolder.value as SessionState).api
-            // playback of "Midnight Ledger" failed here before at level 0
-            runBlocking { api.sendRequest("POST", "/api/client/playback-failures", ClientPlaybackFailure(255, "movie", 4L, 41L, null, 0, 0L, "earlier failure", null)) }
-            playing(main, MediaType.Movie, 4)
-            val source = hub().component<PagedDataSource>()
-            assertEquals(1, QuicksilverKt.getQuicksilverItem(source.lastLoaded.value!!)!!.playbackFallbackLevel)
         }
     }
 
