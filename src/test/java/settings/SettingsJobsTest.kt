@@ -47,7 +47,7 @@ class SettingsJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"))
+            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
             System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
         }
 

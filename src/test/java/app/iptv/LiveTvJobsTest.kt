@@ -44,7 +44,9 @@ class LiveTvJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"))
+            // the app keeps the media server's address once read, so a later start takes the same port
+            val port = System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0
+            servers = StubServers.start(File("stubs/data"), port)
             System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
         }
 
