@@ -1,9 +1,10 @@
 // Stands in for the update feed that src/main/java/app/quicksilver/ApkUpdater.kt reads: the
 // manifest JSON (client, channel, version, versionCode, url, sha256, releaseNotes) and the package
 // file it names. Reads stubs/data/update/manifest.json and the file beside it; url, sha256 and the
-// size are computed from the real file on each request. The app accepts only https URLs, so the
-// feed speaks TLS with the self-signed certificate in stubs/data/update/tls.p12 (see trustAll /
-// StubServers.trustStubCertificate) and falls back to plain http when that keystore is absent.
+// size are computed from the real file on each request, unless the manifest gives them. The app
+// accepts only https URLs, so the feed speaks TLS with the self-signed certificate in
+// stubs/data/update/tls.p12 (see trustAll / StubServers.trustStubCertificate) and falls back to
+// plain http when that keystore is absent.
 package stubs
 
 import com.sun.net.httpserver.HttpsConfigurator
@@ -46,8 +47,8 @@ class UpdateServer(private val dataDir: File, port: Int) {
             val m = readJson(File(dir, "manifest.json")).jsonObject
             val file = File(dir, m.str("file") ?: throw HttpError(500, "internal", "manifest.json names no file"))
             if (!file.isFile) throw HttpError(500, "internal", "${file.name} is missing")
-            jsonRes(JsonObject(m.without("file") + mapOf("url" to js("$baseUrl/files/${file.name}"),
-                "sha256" to js(sha256Hex(file.readBytes())), "sizeBytes" to js(file.length()))))
+            jsonRes(JsonObject(mapOf("url" to js("$baseUrl/files/${file.name}"),
+                "sha256" to js(sha256Hex(file.readBytes())), "sizeBytes" to js(file.length())) + m.without("file")))
         }
         on("GET", "/files/([^/]+)") { req, g ->
             val f = File(dir, g[0]).takeIf { it.parentFile == dir && g[0] != "manifest.json" && !g[0].startsWith("tls") }

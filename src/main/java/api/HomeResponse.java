@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeResponse {
     public static final HomeResponseCompanion Companion = new HomeResponseCompanion();
     public static final Lazy[] childSerializers;
-    public final List continueWatching;
-    public final List nextUp;
+    public final List<HomeItem> continueWatching;
+    public final List<EpisodeWithContext> nextUp;
     public final List trendingMovies;
     public final List trendingShows;
-    public final List recentMovies;
-    public final List recentShows;
+    public final List<Movie2> recentMovies;
+    public final List<Series> recentShows;
 
     static {
         // Serializers for the six lists, in field order, are made lazily. PUBLICATION mode may run

@@ -3,7 +3,7 @@ package app.channel;
 import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.CrashReporter;
+import app.dispatch.StringBuilderHelper;
 
 /**
  * Pairs a channel URI with its browsable flag. Two instances are equal only when both the URI and
@@ -45,6 +45,6 @@ public final class ExistingChannel {
         StringBuilder sb = new StringBuilder("ExistingChannel(uri=");
         sb.append(this.uri);
         sb.append(", browsable=");
-        return CrashReporter.finish(sb, this.browsable, ')');
+        return StringBuilderHelper.finishBoolean(sb, this.browsable, ')');
     }
 }

@@ -3,7 +3,7 @@ package app.channel;
 import api.ApiClient;
 import api.ImageInfo;
 import api.Movie2;
-import images.ImageUrls;
+import app.image.ImageUrlsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,9 +48,9 @@ public final class MovieSuggestion implements Suggestion {
     public final String getPosterUrl(ApiClient api) {
         String url;
         Intrinsics.checkNotNullParameter(api, "api");
-        ImageInfo imageInfo = this.movie.images.primary;
+        ImageInfo imageInfo = this.movie.images.poster;
         // Returns null when the movie has no primary image or when ImageUrls gives no URL.
-        if (imageInfo != null && (url = ImageUrls.buildUrl(imageInfo, api, "movie", this.movie.id, "poster", 342)) != null) {
+        if (imageInfo != null && (url = ImageUrlsKt.buildImageUrl(imageInfo, api, "movie", this.movie.id, "poster", 342)) != null) {
             return url.toString();
         }
         return null;

@@ -3,7 +3,7 @@ package app.channel;
 import api.ApiClient;
 import api.ImageInfo;
 import api.Series;
-import images.ImageUrls;
+import app.image.ImageUrlsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,9 +48,9 @@ public final class SeriesSuggestion implements Suggestion {
     public final String getPosterUrl(ApiClient api) {
         String url;
         Intrinsics.checkNotNullParameter(api, "api");
-        ImageInfo imageInfo = this.series.images.primary;
+        ImageInfo imageInfo = this.series.images.poster;
         // Returns null when the series has no primary image or when ImageUrls gives no URL.
-        if (imageInfo != null && (url = ImageUrls.buildUrl(imageInfo, api, "series", this.series.id, "poster", 342)) != null) {
+        if (imageInfo != null && (url = ImageUrlsKt.buildImageUrl(imageInfo, api, "series", this.series.id, "poster", 342)) != null) {
             return url.toString();
         }
         return null;

@@ -37,4 +37,13 @@ object Log2 {
 
     @JvmStatic
     fun logDebug(error: Throwable, message: String) = logger.debug(error, message)
+
+    @JvmStatic
+    fun e(error: Throwable, message: String, vararg args: Any?) = logger.error(error, message, *args)
+
+    @JvmStatic
+    fun w(error: Throwable, message: String, vararg args: Any?) = logger.warn(error, message, *args)
+
+    @JvmStatic
+    fun d(message: String, vararg args: Any?) = logger.debug(message, *args)
 }

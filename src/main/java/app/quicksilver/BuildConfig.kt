@@ -4,9 +4,8 @@ package app.quicksilver
 object BuildConfig {
     /**
      * The update feed; the system property quicksilver.updateFeedUrl points the app at another
-     * feed (a test server, for example).
+     * feed (a test server, for example); it is read at each check.
      */
-    @JvmField
-    val UPDATE_FEED_URL: String =
-        System.getProperty("quicksilver.updateFeedUrl") ?: "https://update.example/androidtv/release/latest.json"
+    val UPDATE_FEED_URL: String
+        get() = System.getProperty("quicksilver.updateFeedUrl") ?: "https://update.example/androidtv/release/latest.json"
 }

@@ -10,6 +10,6 @@ public final class UpdateFetcherProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved from the container on every call. Nothing is cached here.
-        return e7.a_2.o().c.d.a(null, null, Reflection.getOrCreateKotlinClass(ApkUpdater.class));
+        return org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ApkUpdater.class), null, null);
     }
 }

@@ -265,17 +265,6 @@ public fun writeValue(dos: DataOutputStream, key: String, value: Any?) {
     dos.writeUTF(key)
 }
 
-/**
- * Parses an ISO 8601 instant into epoch milliseconds, returning null if it cannot be parsed.
- */
-public fun String.toEpochMillisSafe(): Long? {
-    // runCatching catches everything, so any text Instant.parse rejects, or an instant too large
-    // for epoch milliseconds, gives null.
-    val result = runCatching {
-        Instant.parse(this).toEpochMilli()
-    }
-    return result.getOrNull()
-}
 
 /**
  * Creates an [ImageDecoder.Source] for the given image source, or null if none can be created.
@@ -330,128 +319,7 @@ public fun createImageSource(
     return null
 }
 
-/**
- * Maps an [EpisodeWithContext] to a [LauncherItem].
- */
-public fun buildEpisodeItem(
-    episode: EpisodeWithContext,
-    apiClient: ApiClient,
-    context: Context,
-): LauncherItem {
-    val images = episode.images
-    val episodeNumber = episode.episodeNumber
-    val seriesTitle = episode.seriesName
-    val watchState = episode.watchState
 
-    // Prefer the thumb; use the poster only when the thumb is unavailable and the poster is available.
-    val thumb = images.thumb
-    // If neither image is available, "thumb" is still chosen, and buildImageUrl then returns null.
-    val preferredKind = if ((thumb == null || !thumb.available) && images.primary?.available == true) {
-        "poster"
-    } else {
-        "thumb"
-    }
-
-    val imgInfo = if (preferredKind == "thumb") images.thumb else images.primary
-
-    val id = episode.id
-    // The series name is preferred as the title. The episode's own name is always passed
-    // separately.
-    val title = seriesTitle ?: episode.name
-
-    val seasonNum = episode.seasonNumber
-    val epNum = episodeNumber
-    val epEnd = episode.episodeNumberEnd
-
-    // Episode label such as "S01E03" or "S01E03-E04"
-    val episodeLabel = buildString {
-        if (seasonNum != null) {
-            append(String.format("S%02d", seasonNum))
-        }
-        append(String.format("E%02d", epNum))
-        if (epEnd != null) {
-            append(String.format("-E%02d", epEnd))
-        }
-    }
-    // Subtitle such as "Series Name - S01E03"
-    val subtitleText = listOfNotNull(seriesTitle, episodeLabel.takeIf { !it.isBlank() })
-        .joinToString(" - ")
-        .takeIf { !it.isBlank() }
-
-    val imageUrl = if (imgInfo != null) {
-        buildImageUrl(imgInfo, apiClient, context, "episode", episode.id, preferredKind, 440)
-    } else {
-        null
-    }
-
-    // The duration comes from the watch state when there is one, even if that duration is null,
-    // and only otherwise from the runtime.
-    return LauncherItem(
-        "episode",
-        id,
-        title,
-        subtitleText,
-        episode.name,
-        null,
-        2131231177,
-        imageUrl,
-        3,
-        0,
-        0,
-        if (watchState != null) watchState.durationMs else episode.runtimeMs,
-        watchState?.progress,
-        seasonNum,
-        epNum,
-        epEnd,
-        watchState?.lastPlayedAt?.let { it.toEpochMillisSafe() }
-    )
-}
-
-/**
- * Maps a [Movie2] to a [LauncherItem].
- */
-public fun buildMovieItem(
-    movie: Movie2,
-    apiClient: ApiClient,
-    context: Context,
-): LauncherItem {
-    val id = movie.id
-    val watchState = movie.watchState
-
-    val title = movie.name
-    val year = movie.productionYear
-
-    val imgInfo = movie.images.primary
-    val imageUrl = if (imgInfo != null) {
-        buildImageUrl(imgInfo, apiClient, context, "movie", movie.id, "poster", 342)
-    } else {
-        null
-    }
-
-    // If lastPlayedAt is missing or cannot be parsed, the date added is used instead.
-    val watchedAtMs = watchState?.lastPlayedAt?.let { it.toEpochMillisSafe() }
-        ?: movie.dateAdded?.toEpochMillisSafe()
-
-    return LauncherItem(
-        "movie",
-        id,
-        title,
-        year?.toString(),
-        null,
-        movie.overview,
-        2131231185,
-        imageUrl,
-        0,
-        5,
-        5,
-        watchState?.durationMs,
-        watchState?.progress,
-        null,
-        null,
-        null,
-        watchedAtMs
-    )
-}
 
 /**
  * Parses a decimal [UInt] from a string, returning null if malformed or overflowing.
@@ -846,14 +714,6 @@ public fun XmlPullParser.getAttributeValue(name: String): String? {
     return null
 }
 
-/**
- * Returns the globally started Koin instance.
- */
-public fun getKoinApplication(): B7.a_2 {
-    val koin = D7.a_2.b
-    // error throws IllegalStateException if Koin has not been started.
-    return koin ?: error("KoinApplication has not been started")
-}
 
 /**
  * Returns a formatted string for the given plural resource identifier, number, and optional list of
@@ -871,32 +731,6 @@ public fun Context.getQuantityString2(
     return quantityString
 }
 
-/**
- * Builds an image content provider URL for a given episode/movie and image kind.
- *
- * Returns null if the image is not available.
- */
-public fun buildImageUrl(
-    info: ImageInfo,
-    client: ApiClient,
-    context: Context,
-    entityType: String,
-    entityId: Long,
-    kind: String,
-    width: Int,
-): String? {
-    // An unavailable image gives null before any URL is requested.
-    if (!info.available) return null
-    val imageUrl = client.getImageUrl(entityType, entityId, kind, width, info.tag)
-    val uri = Uri.Builder()
-        .scheme("content")
-        .authority("dev.quicksilver.androidtv.integration.provider.ImageProvider")
-        .appendQueryParameter("src", imageUrl)
-        .appendQueryParameter("quicksilver", "true")
-        .appendQueryParameter("v", "0.1.0-dev.152")
-        .build()
-    return UriUtils.resolve(context, uri).toString()
-}
 
 /**
  * Checks whether the XML parser is currently positioned at the start of a tag with the given name.

@@ -2,6 +2,7 @@ package app.work;
 
 import api.Breadcrumb;
 import api.ClientCrashReport;
+import api.SensitiveDataRedactor;
 import api.CrashContext;
 import api.CrashType;
 import api.EventLog;
@@ -36,12 +37,12 @@ public final class CrashReportBuilder {
      */
     public final ClientCrashReport build(CrashType type, Instant occurredAt, String description, String trace) {
         return new ClientCrashReport(UUID.randomUUID().toString(), type.value, occurredAt.toString(), this.appVersion, this.appVersionCode,
-                null, null, trace, description, null, EmptyList.INSTANCE, 0);
+                null, null, SensitiveDataRedactor.redact(trace, Integer.MAX_VALUE), SensitiveDataRedactor.redact(description, Integer.MAX_VALUE), null, EmptyList.INSTANCE, 0);
     }
 
     /**
-     * A report of an exception thrown in this process, with the screen shown and the breadcrumbs
-     * recorded so far.
+     * A report of an exception thrown in this process (its message and stack redacted), with the
+     * screen shown and the breadcrumbs recorded so far.
      */
     public final ClientCrashReport build(Throwable throwable) {
         List breadcrumbs;
@@ -53,6 +54,7 @@ public final class CrashReportBuilder {
         java.io.StringWriter stack = new java.io.StringWriter();
         throwable.printStackTrace(new java.io.PrintWriter(stack));
         return new ClientCrashReport(UUID.randomUUID().toString(), CrashType.Exception.value, Instant.now().toString(), this.appVersion,
-                this.appVersionCode, throwable.getClass().getName(), throwable.getMessage(), stack.toString(), null, context, breadcrumbs, 0);
+                this.appVersionCode, throwable.getClass().getName(), SensitiveDataRedactor.redact(throwable.getMessage(), Integer.MAX_VALUE),
+                SensitiveDataRedactor.redact(stack.toString(), Integer.MAX_VALUE), null, context, breadcrumbs, 0);
     }
 }

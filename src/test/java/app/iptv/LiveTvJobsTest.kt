@@ -43,7 +43,9 @@ class LiveTvJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"))
+            // the app reads the server's address once per process: later classes reuse its port
+            val port = System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0
+            servers = StubServers.start(File("stubs/data"), port)
             System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
         }
 

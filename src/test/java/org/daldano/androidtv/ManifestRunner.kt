@@ -23,6 +23,11 @@ class ManifestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // each test is a fresh process start: androidx.startup forgets the initializers it ran
         sandbox.robolectricClassLoader.loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // and WorkManager (which its initializer starts) is made afresh
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            sandbox.robolectricClassLoader.loadClass("androidx.work.impl.WorkManagerImpl").getDeclaredField(field)
+                .apply { isAccessible = true }.set(null, null)
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -32,12 +32,13 @@ import app.image.getSharedImageUri
 import app.channel.ExistingChannel
 import app.channel.QuicksilverLauncherItem
 import app.quicksilver.SessionManager2
-import app.ui.DimenUtils
-import app.util.Log2
+import app.quicksilver.SessionState
+import ui.DimenUtils
+import app.logging.Log2
 import app.util2.buildEpisodeItem
 import app.util2.buildImageUrl
 import app.util2.buildMovieItem
-import app.util2.parseEpochMillis
+import app.util2.toEpochMillisSafe
 import api.ApiClient
 import api.ApiException
 import kotlinx.coroutines.Dispatchers
@@ -80,13 +81,13 @@ class LeanbackChannelWorker(
 		// support channels.
 		if (!leanbackSupported) return Result.failure()
 
-		if (quicksilver.sessionState.store.current() == null) return Result.retry()
+		if (quicksilver.sessionState.value == null) return Result.retry()
 
 		return try {
 			channelUpdateMutex.withLock {
 				// error() throws IllegalStateException, which the catch below turns into a retry,
 				// the same as a missing session state.
-				val session = quicksilver.stateHolder.sessionToken.value
+				val session = quicksilver.stateHolder.value as SessionState?
 					?: error("No Quicksilver API session is active")
 				publishChannels(session.api)
 			}
@@ -274,7 +275,7 @@ class LeanbackChannelWorker(
 	private suspend fun publishChannels(api: ApiClient) {
 		// The network call runs on the IO dispatcher. Channel and program writes below stay on the
 		// worker's context.
-		val homeResponse = withContext(Dispatchers.IO) { api.getHome() }
+		val homeResponse = withContext(Dispatchers.IO) { api.getCurrentSession() }
 
 		// Clears every program under ProgramsContract.CONTENT_URI before re-inserting, so each run
 		// replaces rows instead of appending to them.
@@ -370,15 +371,15 @@ class LeanbackChannelWorker(
 		// dropped.
 		val continueWatchingItems = homeResponse.continueWatching.mapNotNull { homeItem ->
 			when (homeItem.itemType) {
-				"movie" -> homeItem.movie?.let { movie -> movie.buildMovieItem(api, context) }
+				"movie" -> homeItem.movie?.let { movie -> buildMovieItem(movie, api, context) }
 
-				"episode" -> homeItem.episode?.let { ep -> ep.buildEpisodeItem(api, context) }
+				"episode" -> homeItem.episode?.let { ep -> buildEpisodeItem(ep, api, context) }
 
 				else -> null
 			}
 		}
-		val nextUpItems = homeResponse.nextUp.map { ep -> ep.buildEpisodeItem(api, context) }
-		val recentMovieItems = homeResponse.recentMovies.map { movie -> movie.buildMovieItem(api, context) }
+		val nextUpItems = homeResponse.nextUp.map { ep -> buildEpisodeItem(ep, api, context) }
+		val recentMovieItems = homeResponse.recentMovies.map { movie -> buildMovieItem(movie, api, context) }
 		val recentShowItems = homeResponse.recentShows.map { show ->
 			QuicksilverLauncherItem(
 				"series",
@@ -388,7 +389,7 @@ class LeanbackChannelWorker(
 				null,
 				show.overview,
 				2131231184,
-				show.images.poster?.buildImageUrl(api, context, "series", show.id, "poster", 342),
+				show.images.poster?.let { buildImageUrl(it, api, context, "series", show.id, "poster", 342) },
 				1,
 				5,
 				5,
@@ -397,7 +398,7 @@ class LeanbackChannelWorker(
 				null,
 				null,
 				null,
-				show.addedAt?.parseEpochMillis(),
+				show.addedAt?.toEpochMillisSafe(),
 			)
 		}
 
@@ -496,7 +497,7 @@ class LeanbackChannelWorker(
 			WatchNextContract.CONTENT_URI,
 			watchNextItems.map { item ->
 				val builder = WatchNextValuesBuilder()
-				builder.values.put("internal_provider_id", item.internalProviderId)
+				builder.values.put("internal_provider_id", item.uniqueKey)
 				builder.values.put("type", item.previewType)
 				builder.values.put("poster_art_aspect_ratio", item.watchNextAspectRatio)
 				builder.values.put("title", item.title)

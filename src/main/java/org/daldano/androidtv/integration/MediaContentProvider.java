@@ -7,24 +7,25 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.channel.ChannelSearch;
-import app.coroutine.AppDispatchers;
 import app.home.DeferredBinding;
-import app.koin.KoinApplicationRef;
-import app.log.Log2;
-import app.log.Logger;
-import app.scope.CoroutineScopeOwner;
-import app.text.StringUtils;
+import org.koin.core.Koin;
+import app.logging.Log2;
+import app.logging.Logger;
+import org.koin.core.component.KoinComponent;
 import app.util2.AppHelpersKt;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Search suggestion provider that answers with a cursor built by ChannelSearch.
  */
-public final class MediaContentProvider extends ContentProvider implements CoroutineScopeOwner {
+public final class MediaContentProvider extends ContentProvider implements KoinComponent {
     /**
      * Column names of the suggestion cursor, in the order its rows use.
      */
@@ -45,7 +46,7 @@ public final class MediaContentProvider extends ContentProvider implements Corou
     }
 
     @Override
-    public final KoinApplicationRef getKoin() {
+    public final Koin getKoin() {
         return AppHelpersKt.getKoinApplication();
     }
 
@@ -92,9 +93,18 @@ public final class MediaContentProvider extends ContentProvider implements Corou
         String limitParam = uri.getQueryParameter("limit");
         Integer parsedLimit;
         // The limit is 10 when missing or not an integer: "abc" gives 10, "25" gives 25.
-        int limit = (limitParam == null || (parsedLimit = StringUtils.toIntOrNull(limitParam)) == null) ? 10 : parsedLimit;
+        int limit = (limitParam == null || (parsedLimit = StringsKt.toIntOrNull(limitParam)) == null) ? 10 : parsedLimit;
         // Blocks the calling thread until the search finishes on the io dispatcher.
-        return (Cursor) BuildersKt.runBlocking(AppDispatchers.io, new ChannelSearch(this, searchQuery, limit, null));
+        try {
+            return (Cursor) BuildersKt.runBlocking(Dispatchers.getIO(), new ChannelSearch(this, searchQuery, limit, null));
+        } catch (InterruptedException interrupted) {
+            // Kotlin throws it undeclared; it reaches the caller unchanged.
+            throw sneakyThrow(interrupted);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     @Override
