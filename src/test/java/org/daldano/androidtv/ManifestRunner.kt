@@ -40,6 +40,11 @@ class ManifestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 uiDispatcher.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
             }
         }
+        // and WorkManager (which its initializer starts) is made afresh
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            sandbox.robolectricClassLoader.loadClass("androidx.work.impl.WorkManagerImpl").getDeclaredField(field)
+                .apply { isAccessible = true }.set(null, null)
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
