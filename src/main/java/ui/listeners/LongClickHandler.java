@@ -12,8 +12,8 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects the action: 0 treats target as a MenuButtonView, and any other value treats it as a
- * CatalogCard.
+ * kind selects the action: 0 treats target as the menu button's View, and any other value treats it
+ * as a QuicksilverCard.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
 
