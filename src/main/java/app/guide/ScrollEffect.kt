@@ -1,14 +1,14 @@
 package app.guide
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.iptv.ChannelLoader
+import app.iptv.GuideDataUpdater
 import app.iptv.ChannelViewModel
 import app.iptv.IptvChannel
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The channel list's effect for each new visible list: a list scrolled past its new end goes
- * back to the top, and the saved guide of the visible channels is loaded into the state.
+ * back to the top, and the guide of the visible channels is loaded and topped up (GuideDataUpdater).
  */
 class ScrollEffect(
     private val list: LazyListState,
@@ -18,6 +18,6 @@ class ScrollEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (list.firstVisibleItemIndex >= visible.size) list.scrollToItem(0)
-        ChannelLoader(model, visible).run()
+        GuideDataUpdater(model, visible)()
     }
 }

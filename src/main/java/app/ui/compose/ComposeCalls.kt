@@ -74,9 +74,6 @@ object ComposeCalls {
     @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         padding(modifier, start, top, end, bottom)
 
-    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
-        modifier.background(Color(color.toULong()), shape)
-
     /** clickable with its defaults (enabled, no label, no role); [defaults] marks them. */
     @JvmStatic fun clickable(modifier: Modifier, onClickLabel: String?, onClick: () -> Unit, defaults: Int): Modifier =
         modifier.clickable(onClickLabel = onClickLabel, onClick = onClick)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,6 +70,9 @@ fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftM
     val upcomingShown = remember { mutableStateOf(false) }
     val playerShown = remember { mutableStateOf(false) }
     val onOpen = ScreenComposable(context, channelViewModel, playback, timeShiftManager, upcomingShown, playerShown, 0)
+    // channels that arrive after the screen opened take the focus too
+    val hasChannels = state.visibleChannels().isNotEmpty()
+    LaunchedEffect(hasChannels) { if (hasChannels) focusRequested.value = true }
     Row(Modifier.fillMaxSize().onKeyEvent { event ->
         val channel = state.visibleChannels().firstOrNull { it.id == state.selectedChannel }
         if (event.type == KeyEventType.KeyDown && event.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_MENU && channel != null) {
