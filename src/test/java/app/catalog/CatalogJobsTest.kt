@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServers
 
@@ -68,13 +67,11 @@ internal fun freshStart() {
 
 /**
  * The port of the stand-in media server: the app reads its server address once per class loader
- * (ServerUrls), and Robolectric shares one between the test classes of one sandbox (these run in
- * the start test's), so a test class serves at the address already given, as the start test does.
+ * (ServerUrls), so a test class serves at the address already given, as the start test does.
  */
 internal fun mediaPort(): Int = System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0
 
 @RunWith(ManifestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class CatalogJobsTest {
     companion object {

@@ -50,7 +50,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import stubs.StubServers
 
 /**
@@ -59,7 +58,6 @@ import stubs.StubServers
  * mapping and the watched toggle.
  */
 @RunWith(ManifestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class CatalogRulesTest {
     companion object {
