@@ -1,0 +1,191 @@
+package app.guide
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import android.content.DialogInterface
+import android.view.KeyEvent
+import org.robolectric.shadows.ShadowAlertDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import app.iptv.ChannelViewModel
+import app.iptv.EpgCache
+import app.quicksilver.SessionManager
+import app.ui.helpers.UiUtils
+import app.ui.helpers.showFavoriteDialog
+import app.ui.tasks.ActionDispatcher
+import java.io.File
+import java.time.Duration
+import navigation.Destinations
+import navigation.NavigationController
+import navigation.Navigator
+import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.R
+import org.daldano.androidtv.ui.browsing.MainActivity
+import org.daldano.androidtv.ui.startup.StartupActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.StubServers
+
+/** The Live TV screen from the program's start: alice signs in, opens the guide and uses it. */
+@RunWith(ManifestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class GuideJobsTest {
+    companion object {
+        private lateinit var servers: StubServers.Running
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            servers = StubServers.start(File("stubs/data"))
+            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = servers.close()
+    }
+
+    @After
+    fun stopKoin() = GlobalContext.stopKoin()
+
+    /** Runs the main looper until [done]; [advance] moves its clock on as well, so that Compose gets its frames. */
+    private fun idleUntil(seconds: Int = 15, advance: Boolean = true, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            if (advance) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, into)
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    private fun collect(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { into += it }
+        node.children.forEach { collect(it, into) }
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text == text) node
+        else node.children.firstNotNullOfOrNull { find(it, text) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    /** Clicks what shows [text] (or its nearest clickable parent), as the D-pad's center does. */
+    private fun click(root: View, text: String) {
+        var node = find(composeRoot(root)!!.semanticsOwner.rootSemanticsNode, text)!!
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil(1) { false }
+    }
+
+    private fun key(root: View, code: Int) {
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        idleUntil(1) { false }
+    }
+
+    @Test
+    fun theGuideShowsChannelsAndProgrammesAndFollowsCategoriesSearchTimeAndFavourites() {
+        var started: Intent? = null
+        Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.findViewById<EditText>(R.id.email)!!.setText("alice")
+            activity.findViewById<EditText>(R.id.password)!!.setText("alice-pass")
+            activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
+            idleUntil(advance = false) { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        }
+        Robolectric.buildActivity(MainActivity::class.java, started).setup().use { main ->
+            // home syncs the Live TV login: the provider's account and catalog are installed
+            val session = GlobalContext.get().get<SessionManager>().currentSession.value!!
+            val scope = UiUtils.serverUserKey(session.serverId, session.userId)
+            idleUntil(60, advance = false) { GlobalContext.get().get<EpgCache>().db.loadScopeState(scope).catalog.channels.isNotEmpty() }
+            // the navigation bar's Live TV button: the guide becomes the root
+            (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.homeDestination)
+            idleUntil { main.get().supportFragmentManager.fragments.any { it is GuideFragment } }
+            val fragment = main.get().supportFragmentManager.fragments.single { it is GuideFragment }
+            val viewModel = fragment.getViewModel<ChannelViewModel>()
+            idleUntil(30) { viewModel.state.value.snapshot.catalog.channels.isNotEmpty() }
+            val root = main.get().window.decorView
+            idleUntil { "Harbor News 24" in texts(root) }
+            val shown = texts(root)
+            println("Guide shows: " + shown.joinToString(" | "))
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/screenshots/guide.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            assertTrue(shown.toString(), listOf("All channels (4)", "Return to Now").all { it in shown })
+            assertEquals(listOf("Harbor News 24", "Wild Coast", "Classic Cinema", "Harbor News 24 HD"), viewModel.state.value.visibleChannels().map { it.name })
+
+            // a provider category shows its channels only
+            ActionDispatcher(viewModel, mutableStateOf("guide"), 9).invoke("provider:1") // what a category row's click runs
+            idleUntil { viewModel.state.value.category == "provider:1" }
+            assertEquals(listOf("Harbor News 24", "Harbor News 24 HD"), viewModel.state.value.visibleChannels().map { it.name })
+            ActionDispatcher(viewModel, mutableStateOf("guide"), 9).invoke("all")
+
+            // a name search; a name that no channel has shows the guide's message
+            viewModel.setQuery("coast") // the search field's onValueChange
+            idleUntil { viewModel.state.value.query == "coast" }
+            assertEquals(listOf("Wild Coast"), viewModel.state.value.visibleChannels().map { it.name })
+            viewModel.setQuery("zzz")
+            idleUntil { "No matching channels" in texts(root) }
+            assertTrue("No matching channels" in texts(root))
+            viewModel.setQuery("")
+            idleUntil { viewModel.state.value.visibleChannels().size == 4 }
+
+            assertTrue(shown.toString(), listOf("Harbor News 24", "Wild Coast", "Classic Cinema", "Harbor News 24 HD").all { it in shown })
+            // the programmes come with the guide data of the visible channels
+            idleUntil(30) { texts(root).any { it.contains("Morning Bulletin") } }
+            assertTrue(texts(root).toString(), texts(root).any { it.contains("Morning Bulletin") })
+
+            // the time range moved on (as the row's right key does), then "Return to Now"
+            val now = System.currentTimeMillis()
+            viewModel.setTimeRange(now + 3_600_000L, now + 5_400_000L)
+            idleUntil { texts(root).none { it == GuideComponents.formatTime(now) } }
+            println("Moved on: " + texts(root).joinToString(" | "))
+            click(root, "Return to Now")
+            assertTrue(viewModel.state.value.selectedTime - System.currentTimeMillis() < 5000)
+            assertTrue(viewModel.state.value.windowStart - System.currentTimeMillis() < 5000)
+
+            // a focused row selects its channel; the menu key's dialog marks it as a favourite
+            val selected = viewModel.state.value.visibleChannels()[1]
+            viewModel.selectChannel(selected.id)
+            showFavoriteDialog(main.get(), viewModel, selected, false)
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { selected.id in viewModel.state.value.snapshot.favorites }
+            idleUntil { "Favourites (1)" in texts(root) }
+            ActionDispatcher(viewModel, mutableStateOf("guide"), 9).invoke("favorites")
+            idleUntil { viewModel.state.value.visibleChannels().size == 1 }
+            assertEquals(listOf(selected.id), viewModel.state.value.visibleChannels().map { it.id })
+            println("Favourites: " + texts(root).joinToString(" | "))
+        }
+    }
+}
