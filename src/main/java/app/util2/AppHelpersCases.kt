@@ -716,23 +716,6 @@ public fun XmlPullParser.getAttributeValue(name: String): String? {
 
 
 /**
- * Returns a formatted string for the given plural resource identifier, number, and optional list of
- * additional arguments. The number is passed as the first format argument.
- */
-public fun Context.getQuantityString2(
-    id: Int,
-    number: Number,
-    vararg formatArgs: Any,
-): String {
-    val resources = resources
-    // The quantity is the number truncated to Int, but the format gets the original number. For
-    // example, 1.5 selects the form for 1 and prints 1.5.
-    val quantityString = resources.getQuantityString(id, number.toInt(), number, *formatArgs)
-    return quantityString
-}
-
-
-/**
  * Checks whether the XML parser is currently positioned at the start of a tag with the given name.
  */
 public fun XmlPullParser.isStartTag(name: String): Boolean {

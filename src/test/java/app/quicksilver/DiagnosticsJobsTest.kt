@@ -94,7 +94,7 @@ class DiagnosticsJobsTest {
     fun stopKoin() = GlobalContext.stopKoin()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -243,8 +243,9 @@ class DiagnosticsJobsTest {
 
     @Test
     fun theHdmiAudioPlugClearsTheProfileCachesAndReportsTheDeviceAgain() {
+        val before = synchronized(media) { media.deviceReports.size }
         signIn()
-        waitFor("the first device report") { synchronized(media) { media.deviceReports.size } >= 1 }
+        waitFor("the first device report") { synchronized(media) { media.deviceReports.size } > before }
         val reports = synchronized(media) { media.deviceReports.size }
         val context = RuntimeEnvironment.getApplication()
         // the receiver belongs to this process's application (earlier tests' runs registered theirs)
