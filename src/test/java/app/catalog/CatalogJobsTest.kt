@@ -112,6 +112,12 @@ class CatalogJobsTest {
         waitFor { shadowOf(activity).nextStartedActivity.also { started = it } != null }
         start.close()
         main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        // the player plays the sample media to its end and leaves: each opening is kept with its queue
+        main!!.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: androidx.fragment.app.FragmentManager, f: Fragment, savedInstanceState: android.os.Bundle?) {
+                if (f is app.playback.PlaybackFragment) playerQueues += queued()
+            }
+        }, true)
         idle()
         return main!!.get()
     }
@@ -159,12 +165,18 @@ class CatalogJobsTest {
     private fun played(kind: String, id: Long) = lib().played(alice(), lib().item(kind, id))
 
     /** The player is the destination navigated to last, and the queue holds the item to play. */
+    private val playerQueues = mutableListOf<List<Long>>()
+
+    private fun queued(): List<Long> = app.common.queueOf(GlobalContext.get().get<PlayerHub>()).sources.flatMap { it.items }
+        .map { (it as app.quicksilver.QuicksilverQueueItem).itemId }
+
+    /** Whether the player opened with [itemId] queued; then lets it play to its end and leave. */
     private fun playerOpenedWith(itemId: Long): Boolean {
         val navigation = GlobalContext.get().get<Navigator>() as navigation.NavigationController
-        val top = navigation.backStack.peek() as navigation.NavDestination
-        val queued = app.common.queueOf(GlobalContext.get().get<PlayerHub>()).sources.flatMap { it.items }
-            .map { (it as app.quicksilver.QuicksilverQueueItem).itemId }
-        return top.fragment == app.playback.PlaybackFragment::class && queued == listOf(itemId)
+        val inPlayer = { (navigation.backStack.peek() as navigation.NavDestination).fragment == app.playback.PlaybackFragment::class }
+        val opened = (inPlayer() && queued() == listOf(itemId)) || listOf(itemId) in playerQueues
+        runCatching { waitFor(20_000) { !inPlayer() } }
+        return opened
     }
 
     @Test

@@ -283,8 +283,17 @@ class HomeJobsTest {
             // where it was left.
             val shown = homeRows(main, "Trending shows")
             val tonight = ((shown.adapter as ArrayObjectAdapter).get(0) as NumberedChannel).content
+            // the player plays the sample media to its end and leaves: what it opened with is kept
+            var played: android.os.Bundle? = null
+            main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentCreated(fm: androidx.fragment.app.FragmentManager, f: Fragment, savedInstanceState: android.os.Bundle?) {
+                    if (f is PlaybackFragment) played = f.arguments
+                }
+            }, true)
             FeaturedRowPresenter(0).onAction(tonight, PlayKey.INSTANCE)
-            assertScreen(main, PlaybackFragment::class, "position_ms" to tonight.hero.playItem.startPositionMs)
+            waitUntil("the player") { played != null }
+            assertEquals(tonight.hero.playItem.startPositionMs, played!!.get("position_ms"))
+            waitUntil("the player to leave") { screen(main) !is PlaybackFragment }
             cards(shown, "Continue watching").single()
         }
         // The other card in progress: an episode opens its season at the episode (the season
