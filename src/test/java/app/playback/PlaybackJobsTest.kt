@@ -171,9 +171,10 @@ class PlaybackJobsTest {
     @Test
     fun aMovieLeavesThePlayerAtTheEndOfTheQueue() {
         signIn("alice", "alice-pass").use { main ->
-            playing(main, MediaType.Movie, 3)
+            play(main, MediaType.Movie, 3)
+            // the sample may already have played to its end; else its queue's end comes now
             hub().controller.dispatch(QueueEndedEvent(hub().component<PagedDataSource>().generation.value))
-            assertTrue(idleUntil { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
+            assertTrue(idleUntil(clockMs = 20) { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
             assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
         }
     }
