@@ -5,10 +5,11 @@ import app.iptv.IptvChannelSerializer;
 import app.iptv.IptvFavoriteChannelSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Lazy providers of child serializers, picked by selector: 24 and 25 the category and channel
- * lists of IptvCatalog; 26 and 27 the favorites and channels lists of IptvFavoriteIndex.
+ * lists of IptvCatalog; 26 and 27 the favourite ids and numbered channels of IptvFavoriteIndex.
  */
 public final class LazyInitializer implements Function0<Object> {
     private final int kind;
@@ -25,9 +26,9 @@ public final class LazyInitializer implements Function0<Object> {
             case 25:
                 return BuiltinSerializersKt.ListSerializer(IptvChannelSerializer.INSTANCE);
             case 26:
-                return BuiltinSerializersKt.ListSerializer(IptvFavoriteChannelSerializer.INSTANCE);
+                return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
             case 27:
-                return BuiltinSerializersKt.ListSerializer(IptvChannelSerializer.INSTANCE);
+                return BuiltinSerializersKt.ListSerializer(IptvFavoriteChannelSerializer.INSTANCE);
             default:
                 throw new IllegalStateException("Unknown initializer " + kind);
         }

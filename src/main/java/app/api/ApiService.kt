@@ -1,12 +1,12 @@
 package app.api
 
+import app.iptv.AccountCatalogLoader
 import app.iptv.EpgCache
 import app.iptv.IptvAccount
 import app.iptv.IptvRepository
 import app.iptv.LoadAccountSuspend
 import app.iptv.ScopeRefresher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -20,16 +20,9 @@ class ApiService(val kind: Int, val epgCache: EpgCache) {
     suspend fun loadAccount(scope: String): IptvAccount? =
         withContext(Dispatchers.IO, LoadAccountSuspend(epgCache, scope, null) as suspend kotlinx.coroutines.CoroutineScope.() -> IptvAccount?)
 
-    /** Signs in to the provider and saves the account with its catalog; throws IptvException. */
+    /** Signs in to the provider and saves the account with its catalog (AccountCatalogLoader); throws IptvException. */
     suspend fun saveAccount(scope: String, account: IptvAccount) {
-        val repository = epgCache.api
-        val signedIn = repository.loginAccount(account)
-        val catalog = repository.loadChannelCategories(signedIn)
-        epgCache.mutex.withLock {
-            withContext(Dispatchers.IO) {
-                epgCache.db.saveAccount(scope, signedIn, catalog, System.currentTimeMillis())
-            }
-        }
+        withContext(Dispatchers.IO) { AccountCatalogLoader(epgCache, account, scope)() }
     }
 
     suspend fun clearAccount(scope: String) {

@@ -13,7 +13,7 @@ import app.guide.MappedFlow;
 import app.iptv.ChannelViewModel;
 import app.iptv.EpgCache;
 import app.iptv.FlowCollectJob;
-import app.iptv.IptvDatabase;
+import app.iptv.CacheDatabase;
 import app.iptv.IptvRepository;
 import app.iptv.LiveTvLoginManager;
 import app.iptv.TimeShiftManager;
@@ -180,13 +180,13 @@ public final class DependencyFactory implements Function2 {
                 ParametersHolder it9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single8, "$this$single");
                 Intrinsics.checkNotNullParameter(it9, "it");
-                return new IptvDatabase(ModuleExtKt.androidContext(single8));
+                return new CacheDatabase(ModuleExtKt.androidContext(single8));
             case 9:
                 Scope single9 = (Scope) obj;
                 ParametersHolder it10 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single9, "$this$single");
                 Intrinsics.checkNotNullParameter(it10, "it");
-                return new EpgCache((IptvRepository) single9.get(Reflection.getOrCreateKotlinClass(IptvRepository.class), null, null), (IptvDatabase) single9.get(Reflection.getOrCreateKotlinClass(IptvDatabase.class), null, null));
+                return new EpgCache((IptvRepository) single9.get(Reflection.getOrCreateKotlinClass(IptvRepository.class), null, null), (CacheDatabase) single9.get(Reflection.getOrCreateKotlinClass(CacheDatabase.class), null, null));
             case 10:
                 Scope single10 = (Scope) obj;
                 ParametersHolder it11 = (ParametersHolder) obj2;

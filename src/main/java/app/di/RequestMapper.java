@@ -1,8 +1,11 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonBuilder;
+
 import app.iptv.ChannelViewModel;
 import app.iptv.EpgCache;
-import app.iptv.IptvDatabase;
+import app.iptv.CacheDatabase;
 import app.iptv.IptvRepository;
 import app.iptv.LiveTvLoginManager;
 import app.iptv.TimeShiftManager;
@@ -60,7 +63,7 @@ public final class RequestMapper implements Function1<Object, Object> {
             case 1:
                 define(module, IptvRepository.class, null, 6, Kind.Singleton);
                 define(module, ImageLoader.class, LogosModule.logosQualifier, 7, Kind.Singleton);
-                define(module, IptvDatabase.class, null, 8, Kind.Singleton);
+                define(module, CacheDatabase.class, null, 8, Kind.Singleton);
                 define(module, EpgCache.class, null, 9, Kind.Singleton);
                 define(module, LiveTvLoginManager.class, null, 10, Kind.Singleton);
                 // A view model definition is a factory: each owner keeps its own instance.
@@ -97,6 +100,10 @@ public final class RequestMapper implements Function1<Object, Object> {
             case 5:
                 // The next link of the cause chain, or null at its end.
                 return ((Throwable) value).getCause();
+            case 7:
+                // The Live TV store's Json: rows written by another version may carry other keys.
+                ((JsonBuilder) value).setIgnoreUnknownKeys(true);
+                return Unit.INSTANCE;
             case 8:
                 // Each channel id becomes one SQL placeholder.
                 return "?";

@@ -7,6 +7,15 @@ import voice.ErrorState;
 import voice.SpeechHelper;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
+import android.database.sqlite.SQLiteDatabase;
+import app.iptv.CacheDatabase;
+import app.iptv.IptvAccount;
+import app.iptv.IptvCatalog;
+import app.serial.TransactionBlock;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 public final class ActionHandler implements Function1 {
     public final int kind;
@@ -26,6 +35,7 @@ public final class ActionHandler implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
+        String text = null;
         switch (kind) {
             case 4: {
                 Context context = (Context) this.first;
@@ -38,6 +48,31 @@ public final class ActionHandler implements Function1 {
                 } else {
                     errorState.setValue(new ErrorState(true));
                 }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                CacheDatabase database = (CacheDatabase) this.first;
+                String scope = (String) this.second;
+                IptvAccount account = (IptvAccount) this.third;
+                IptvCatalog catalog = (IptvCatalog) this.fourth;
+                SQLiteDatabase db = (SQLiteDatabase) arg;
+                IptvAccount stored = database.loadScopeState(scope).account;
+                // A different account invalidates the cached data of this scope
+                if (!Intrinsics.areEqual(stored != null ? stored.server : text, account.server) || !Intrinsics.areEqual(stored.username, account.username)) {
+                    // Both tables are cleared only for this scope; rows of other scopes remain.
+                    db.delete("objects", "scope=?", new String[]{scope});
+                    db.delete("programs", "scope=?", new String[]{scope});
+                }
+                Json json = database.json;
+                // The account is written before the catalog transaction, with its own timestamp
+                // that can differ from now.
+                String encoded = json.encodeToString((SerializationStrategy) IptvAccount.Companion.serializer(), account);
+                database.writeEncrypted(System.currentTimeMillis(), scope, "account", encoded);
+                long now = System.currentTimeMillis();
+                TransactionBlock block = new TransactionBlock(scope, catalog, database, now, 1);
+                database.runInTransaction(block);
+                // The in-memory pair is set only after runInTransaction returns.
+                database.cachedCatalog = new Pair(scope, catalog);
                 return Unit.INSTANCE;
             }
             default:

@@ -1,7 +1,7 @@
 // Left out of the build: the kinds of app.dispatch.ActionHandler that no built class creates, moved
 // here unchanged from ActionHandler.java (kind 4, the microphone permission answer, stays there).
 // Kinds 0-3 and 7-10 repeat Compose internals (lazy-layout prefetch, text input sessions, animation and
-// fling); kind 5 is done by app.iptv.ProgramSink and kind 6 by IptvDatabase.saveAccount.
+// fling); kind 5 is done by app.iptv.ProgramSink; kind 6 went back with the account install.
 package app.dispatch;
 import animation.AnimatedTarget;
 import animation.AnimatedValue;
@@ -182,31 +182,6 @@ import java.util.UUID;
                     cache.db.savePrograms(key, batch);
                     batch.clear();
                 }
-                return Unit.INSTANCE;
-            }
-            case 6: {
-                IptvDatabase database = (IptvDatabase) this.first;
-                String scope = (String) this.second;
-                IptvAccount account = (IptvAccount) this.third;
-                IptvCatalog catalog = (IptvCatalog) this.fourth;
-                SQLiteDatabase db = (SQLiteDatabase) arg;
-                IptvAccount stored = database.loadScopeState(scope).account;
-                // A different account invalidates the cached data of this scope
-                if (!Intrinsics.areEqual(stored != null ? stored.server : text, account.server) || !Intrinsics.areEqual(stored.username, account.username)) {
-                    // Both tables are cleared only for this scope; rows of other scopes remain.
-                    db.delete("objects", "scope=?", new String[]{scope});
-                    db.delete("programs", "scope=?", new String[]{scope});
-                }
-                JsonCodec json = database.json;
-                // The account is written before the catalog transaction, with its own timestamp
-                // that can differ from now.
-                String encoded = json.encodeToString((SerialCodec) IptvAccount.Companion.serializer(), account);
-                database.writeEntry(System.currentTimeMillis(), scope, "account", encoded);
-                long now = System.currentTimeMillis();
-                TransactionBlock block = new TransactionBlock(scope, catalog, database, now, 1);
-                database.runInTransaction(block);
-                // The in-memory pair is set only after runInTransaction returns.
-                database.cachedCatalog = new Pair(scope, catalog);
                 return Unit.INSTANCE;
             }
             case 7: {

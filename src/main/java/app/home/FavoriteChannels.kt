@@ -1,18 +1,16 @@
 package app.home
 
 import app.iptv.EpgCache
-import app.iptv.IptvChannel
 import app.iptv.IptvFavoriteChannel
+import app.iptv.LoadFavoritesSuspend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
- * The favourite channels of [scope] in catalog order, each with its 1-based catalog number. Empty
- * when the scope has no account or no favourites. Blocking; callers run it on the IO dispatcher.
+ * The favourite channels of [scope] in catalog order, each with its 1-based catalog number, as the
+ * store's favourite index keeps them (LoadFavoritesSuspend). Empty when the scope has no account or
+ * no favourites, or when the store can't be read.
  */
-internal fun loadFavoritesSuspend(cache: EpgCache, scope: String): List<IptvFavoriteChannel> {
-    val state = cache.db.loadScopeState(scope)
-    if (state.account == null || state.favorites.isEmpty()) return emptyList()
-    return state.catalog.channels.mapIndexedNotNull { index, channel ->
-        channel as IptvChannel
-        if (channel.id in state.favorites) IptvFavoriteChannel(index + 1, channel) else null
-    }
-}
+@Suppress("UNCHECKED_CAST")
+internal suspend fun loadFavoritesSuspend(cache: EpgCache, scope: String): List<IptvFavoriteChannel> =
+    coroutineScope(LoadFavoritesSuspend(cache, scope, null) as suspend CoroutineScope.() -> List<IptvFavoriteChannel>)

@@ -1,5 +1,7 @@
 package app.iptv
 
+import app.dispatch.ActionHandler
+import app.iptv.IptvRepository as XtreamClient
 import kotlinx.coroutines.sync.withLock
 
 class AccountCatalogLoader(private val epgCache: EpgCache, private val account: IptvAccount, private val scope: String) {
@@ -11,7 +13,7 @@ class AccountCatalogLoader(private val epgCache: EpgCache, private val account: 
         val loadedAccount = api.loginAccount(normalizedAccount)
         val categories = api.loadChannelCategories(loadedAccount)
         epgCache.mutex.withLock {
-            epgCache.db.runInTransaction(ActionHandler(epgCache.db, scope, loadedAccount, categories))
+            epgCache.db.runInTransaction(ActionHandler(epgCache.db, scope, loadedAccount, categories, 6))
         }
     }
 }

@@ -35,7 +35,7 @@ public final class AccountExistsQuery extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        IptvDatabase db = this.database.db;
+        CacheDatabase db = this.database.db;
         String scope = this.scope;
         // True only for a positive "account" revision. Zero or negative gives false.
         return db.getRevision(scope, "account") > 0L;

@@ -1,28 +1,28 @@
 package app.iptv;
 
 import app.auth.KeystoreCipher;
-import app.catalog.MultiLambda;
 import app.di.RequestMapper;
 import app.serial.DbWriteLambda;
 import app.ui.helpers.ListUtils;
 import app.ui.tasks.ActionDispatcher;
-import basics.Couple;
-import builders.ListAccumulator;
-import checks.NullChecks;
-import collection.BlankList;
-import collection.BlankSet;
-import collection.ByteArrays;
-import collection.IterableOps;
-import filter.FilteredIterator;
-import filter.FilteredSequence;
-import functions.Action;
-import json.ConfiguredJsonFormat;
-import jsonsetup.JsonFactory;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+import app.serialization.JsonFactory;
 import security.CryptoBox;
-import serializers.CollectionCodec;
-import serializers.TextSerializer;
-import text.StringUtils;
-import transform.MappedSequence;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -34,7 +34,9 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -50,7 +52,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class CacheDatabase extends SQLiteOpenHelper {
     public static final int STABILITY = 0;
 
-    public final ConfiguredJsonFormat json;
+    public final Json json;
 
     public final CryptoBox crypto;
 
@@ -59,7 +61,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
      * element matches their scope. It is always replaced whole, so a reader never sees a scope
      * paired with another scope's catalog.
      */
-    public volatile Couple cachedCatalog;
+    public volatile Pair cachedCatalog;
 
     public CacheDatabase(Context context) {
         // Schema version 1. onUpgrade does nothing, so raising this number changes no tables.
@@ -77,8 +79,8 @@ public final class CacheDatabase extends SQLiteOpenHelper {
      */
     public final Set getFavorites(String scope) {
         String payload = readObject(scope, "favorites");
-        Set set = payload != null ? (Set) this.json.decode(new CollectionCodec(TextSerializer.INSTANCE), payload) : null;
-        return set == null ? BlankSet.INSTANCE : set;
+        Set set = payload != null ? (Set) this.json.decodeFromString(new LinkedHashSetSerializer(StringSerializer.INSTANCE), payload) : null;
+        return set == null ? EmptySet.INSTANCE : set;
     }
 
     /**
@@ -87,8 +89,8 @@ public final class CacheDatabase extends SQLiteOpenHelper {
      * stored favorite-index, then a scan of the chunk rows.
      */
     public final List getChannels(String scope) {
-        List all = BlankList.INSTANCE;
-        NullChecks.requireParam(scope, "scope");
+        List all = EmptyList.INSTANCE;
+        Intrinsics.checkNotNullParameter(scope, "scope");
         if (getRevision(scope, "account") <= 0) {
             return all;
         }
@@ -96,62 +98,62 @@ public final class CacheDatabase extends SQLiteOpenHelper {
         if (favorites.isEmpty()) {
             return all;
         }
-        Catalog cached = null;
-        Couple pair = this.cachedCatalog;
+        IptvCatalog cached = null;
+        Pair pair = this.cachedCatalog;
         if (pair != null) {
-            if (!NullChecks.same(pair.first, scope)) {
+            if (!Intrinsics.areEqual(pair.getFirst(), scope)) {
                 pair = null;
             }
             if (pair != null) {
-                cached = (Catalog) pair.second;
+                cached = (IptvCatalog) pair.getSecond();
             }
         }
         if (cached != null) {
             return ListUtils.pickFavorites(cached.channels, favorites);
         }
         long revision = getRevision(scope, "catalog");
-        FavoriteIndex favoriteIndex = null;
+        IptvFavoriteIndex favoriteIndex = null;
         // A favorite-index that is missing, unreadable or fails to decode counts as absent and
         // triggers a rescan.
         try {
             String payload = readObject(scope, "favorite-index");
             if (payload != null) {
-                favoriteIndex = (FavoriteIndex) this.json.decode(FavoriteIndex.Companion.serializer(), payload);
+                favoriteIndex = (IptvFavoriteIndex) this.json.decodeFromString((DeserializationStrategy) IptvFavoriteIndex.Companion.serializer(), payload);
             }
         } catch (Exception unused) {
         }
         // The index is reused only if it was built for the same catalog revision (the catalog
         // row's updated value) and for exactly the same favorite set.
-        if (favoriteIndex == null || favoriteIndex.catalogVersion != revision || !IterableOps.toSet(favoriteIndex.favorites).equals(favorites)) {
+        if (favoriteIndex == null || favoriteIndex.catalogVersion != revision || !CollectionsKt.toSet(favoriteIndex.favorites).equals(favorites)) {
             ArrayList arrayList = new ArrayList();
             // Chunks are ordered by the text of their names, not by any number inside them.
             Cursor rawQuery = getReadableDatabase().rawQuery("SELECT name FROM objects WHERE scope=? AND name LIKE 'catalog-chunk:%' ORDER BY name", new String[]{scope});
-            ListAccumulator names;
+            List names;
             try {
-                ListAccumulator builder = ListUtils.newBuilder();
+                List builder = CollectionsKt.createListBuilder();
                 while (rawQuery.moveToNext()) {
                     String string = rawQuery.getString(0);
-                    NullChecks.requireValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     builder.add(string);
                 }
-                names = ListUtils.build(builder);
+                names = CollectionsKt.build(builder);
             } finally {
                 rawQuery.close();
             }
             // One-based position counted across all chunks. With chunks of 3 and 2 channels, the
             // second channel of the second chunk gets 5.
             int offset = 0;
-            ScopedLambda chunkLoader = new ScopedLambda(this, scope, 1);
+            ScopeDbAction chunkLoader = new ScopeDbAction(this, scope, 1);
 
             // Loads the stored catalog chunks one by one, in name order.
-            FilteredIterator chunks = new FilteredIterator(new FilteredSequence(new MappedSequence(4, chunkLoader,
-                    IterableOps.asSequence(names)), false, new MultiLambda(16)));
+            Iterator chunks = SequencesKt.mapNotNull(
+                    CollectionsKt.asSequence(names), chunkLoader).iterator();
 
             while (chunks.hasNext()) {
-                for (Channel channel : (List<Channel>) chunks.next()) {
+                for (IptvChannel channel : (List<IptvChannel>) chunks.next()) {
                     offset++;
                     if (favorites.contains(channel.id)) {
-                        arrayList.add(new NumberedChannel(offset, channel));
+                        arrayList.add(new IptvFavoriteChannel(offset, channel));
                     }
                 }
                 // Stops once every favorite is found, so later chunks are never decrypted.
@@ -162,7 +164,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
             }
             // A failed index write is ignored; the freshly built list is still returned.
             try {
-                saveFavoriteIndex(scope, new FavoriteIndex(revision, IterableOps.toList(favorites), arrayList), System.currentTimeMillis());
+                saveFavoriteIndex(scope, new IptvFavoriteIndex(revision, CollectionsKt.toList(favorites), arrayList), System.currentTimeMillis());
             } catch (Exception unused2) {
             }
             return arrayList;
@@ -174,62 +176,62 @@ public final class CacheDatabase extends SQLiteOpenHelper {
      * Builds the browse state for one scope. The account may be null. The catalog comes from the
      * cache or from the catalog row plus all chunk rows.
      */
-    public final BrowseRepository loadScopeState(String scope) {
-        List channels = BlankList.INSTANCE;
-        NullChecks.requireParam(scope, "scope");
+    public final ChannelGroups loadScopeState(String scope) {
+        List channels = EmptyList.INSTANCE;
+        Intrinsics.checkNotNullParameter(scope, "scope");
 
         String payload = readObject(scope, "account");
-        Account account = payload != null ? (Account) this.json.decode(Account.Companion.serializer(), payload) : null;
-        Catalog catalog = null;
-        Couple pair = this.cachedCatalog;
+        IptvAccount account = payload != null ? (IptvAccount) this.json.decodeFromString((DeserializationStrategy) IptvAccount.Companion.serializer(), payload) : null;
+        IptvCatalog catalog = null;
+        Pair pair = this.cachedCatalog;
         if (pair != null) {
-            if (!NullChecks.same(pair.first, scope)) {
+            if (!Intrinsics.areEqual(pair.getFirst(), scope)) {
                 pair = null;
             }
             if (pair != null) {
-                catalog = (Catalog) pair.second;
+                catalog = (IptvCatalog) pair.getSecond();
             }
         }
         if (catalog == null) {
             String catalogJson = readObject(scope, "catalog");
             if (catalogJson != null) {
-                Catalog paged = (Catalog) this.json.decode(Catalog.Companion.serializer(), catalogJson);
+                IptvCatalog paged = (IptvCatalog) this.json.decodeFromString((DeserializationStrategy) IptvCatalog.Companion.serializer(), catalogJson);
                 catalog = paged == null ? null : paged;
             }
 
             // With no catalog row the result is an empty catalog, and nothing is cached.
             if (catalog == null) {
-                catalog = new Catalog(channels, channels);
+                catalog = new IptvCatalog(channels, channels);
             } else {
-                ArrayList list = IterableOps.toArrayList(catalog.channels);
+                ArrayList list = new ArrayList(catalog.channels);
 
                 // Each chunk row decrypts to a JSON list of channels. The lists are appended after
                 // the base catalog's channels in name order.
                 Cursor rawQuery = getReadableDatabase().rawQuery("SELECT payload FROM objects WHERE scope=? AND name LIKE 'catalog-chunk:%' ORDER BY name", new String[]{scope});
                 try {
                     while (rawQuery.moveToNext()) {
-                        list.addAll((Collection) this.json.decode(new CollectionCodec(Channel.Companion.serializer()), StringUtils.fromUtf8(this.crypto.decrypt(rawQuery.getBlob(0)))));
+                        list.addAll((Collection) this.json.decodeFromString(new ArrayListSerializer(IptvChannel.Companion.serializer()), StringsKt.decodeToString(this.crypto.decrypt(rawQuery.getBlob(0)))));
                     }
                 } finally {
                     rawQuery.close();
                 }
-                catalog = Catalog.copyWithChannels(catalog, list);
-                this.cachedCatalog = new Couple(scope, catalog);
+                catalog = IptvCatalog.withChannels(catalog, list);
+                this.cachedCatalog = new Pair(scope, catalog);
             }
         }
 
         Set set = getFavorites(scope);
         String recentPayload = readObject(scope, "recent");
-        List list2 = recentPayload != null ? (List) this.json.decode(new CollectionCodec(TextSerializer.INSTANCE), recentPayload) : null;
+        List list2 = recentPayload != null ? (List) this.json.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), recentPayload) : null;
         if (list2 == null) {
             list2 = channels;
         }
-        return new BrowseRepository(account, catalog, set, list2);
+        return new ChannelGroups(account, catalog, set, list2);
     }
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        NullChecks.requireParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // Rows are keyed by (scope, name), so writing the same key replaces the existing row.
         db.execSQL("CREATE TABLE objects (scope TEXT NOT NULL, name TEXT NOT NULL, payload BLOB NOT NULL, updated INTEGER NOT NULL, PRIMARY KEY(scope,name))");
         db.execSQL("CREATE TABLE programs (scope TEXT NOT NULL, channel TEXT NOT NULL, start INTEGER NOT NULL, end INTEGER NOT NULL, title TEXT NOT NULL, description TEXT NOT NULL, PRIMARY KEY(scope,channel,start))");
@@ -239,7 +241,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
 
     @Override
     public final void onOpen(SQLiteDatabase db) {
-        NullChecks.requireParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         super.onOpen(db);
         Cursor rawQuery = db.rawQuery("PRAGMA journal_size_limit=4194304", null);
         try {
@@ -251,7 +253,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        NullChecks.requireParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     /**
@@ -259,8 +261,8 @@ public final class CacheDatabase extends SQLiteOpenHelper {
      * less as absent.
      */
     public final long getRevision(String scope, String name) {
-        NullChecks.requireParam(scope, "scope");
-        NullChecks.requireParam(name, "name");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(name, "name");
         Cursor rawQuery = getReadableDatabase().rawQuery("SELECT updated FROM objects WHERE scope=? AND name=?", new String[]{scope, name});
 
         try {
@@ -271,18 +273,18 @@ public final class CacheDatabase extends SQLiteOpenHelper {
     }
 
     public final void putObject(String scope, String name, long now) {
-        NullChecks.requireParam(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         runInTransaction(new DbWriteLambda(scope, name, this, now, 2));
     }
 
     public final void deletePrograms(String scope) {
-        NullChecks.requireParam(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         getWritableDatabase().delete("programs", "scope=?", new String[]{scope});
     }
 
     public final void savePrograms(String scope, List programs) {
-        NullChecks.requireParam(scope, "scope");
-        NullChecks.requireParam(programs, "programs");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(programs, "programs");
         runInTransaction(new ActionDispatcher(programs, scope, 29));
     }
 
@@ -296,7 +298,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
             ContentValues contentValues = new ContentValues();
             contentValues.put("scope", scope);
             contentValues.put("name", name);
-            byte[] plain = StringUtils.toUtf8(payload);
+            byte[] plain = StringsKt.encodeToByteArray(payload);
             byte[] dataKey = new byte[32];
             CryptoBox cryptor = this.crypto;
             SecureRandom random = (SecureRandom) cryptor.random;
@@ -315,10 +317,10 @@ public final class CacheDatabase extends SQLiteOpenHelper {
                 // decryption.
                 instance.updateAAD(header);
 
-                sealed = ByteArrays.concat(header, instance.doFinal(plain));
+                sealed = ArraysKt.plus(header, instance.doFinal(plain));
             } finally {
                 // The plain data key is wiped even when wrapping or encryption throws.
-                ByteArrays.wipe(dataKey);
+                Arrays.fill(dataKey, (byte) 0);
             }
             contentValues.put("payload", sealed);
             contentValues.put("updated", Long.valueOf(now));
@@ -333,7 +335,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
      * Commits only if the lambda returns normally. Otherwise the transaction rolls back and the
      * exception propagates.
      */
-    public final void runInTransaction(Action lambda) {
+    public final void runInTransaction(Function1<? super SQLiteDatabase, ? extends Object> lambda) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
@@ -344,8 +346,8 @@ public final class CacheDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public final void saveFavoriteIndex(String scope, FavoriteIndex index, long now) {
-        writeEncrypted(now, scope, "favorite-index", this.json.encode(FavoriteIndex.Companion.serializer(), index));
+    public final void saveFavoriteIndex(String scope, IptvFavoriteIndex index, long now) {
+        writeEncrypted(now, scope, "favorite-index", this.json.encodeToString((SerializationStrategy) IptvFavoriteIndex.Companion.serializer(), index));
     }
 
     /**
@@ -355,12 +357,30 @@ public final class CacheDatabase extends SQLiteOpenHelper {
         Cursor rawQuery = getReadableDatabase().rawQuery("SELECT payload FROM objects WHERE scope=? AND name=?", new String[]{scope, name});
         try {
             if (rawQuery.moveToFirst()) {
-                return StringUtils.fromUtf8(this.crypto.decrypt(rawQuery.getBlob(0)));
+                return StringsKt.decodeToString(this.crypto.decrypt(rawQuery.getBlob(0)));
             }
             return null;
         } finally {
             rawQuery.close();
         }
+    }
+
+    /**
+     * Saves the favourite channel ids of scope. The favorite-index keeps its old favourite set, so
+     * getChannels rebuilds it on the next read.
+     */
+    public final void updateScopeChannels(String scope, Set ids) {
+        writeEncrypted(System.currentTimeMillis(), scope, "favorites", this.json.encodeToString(new LinkedHashSetSerializer(StringSerializer.INSTANCE), ids));
+    }
+
+    /** Replaces the programmes of scope with those staged under staging, then marks the guide ("epg"). */
+    public final void promoteStaging(String scope, String staging, long now) {
+        runInTransaction(db -> {
+            db.delete("programs", "scope=?", new String[]{scope});
+            db.execSQL("UPDATE programs SET scope=? WHERE scope=?", new Object[]{scope, staging});
+            return Unit.INSTANCE;
+        });
+        putObject(scope, "epg", now);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -1,8 +1,8 @@
 package app.iptv;
 
-import collection.CollectionUtils;
-import collection.MapSizing;
-import functions.Supplier;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,33 +13,33 @@ import java.util.Map;
  * Lazily builds lookup maps over a catalog. Case 0 and case 2 map id to channel. Case 1 and the
  * default group channels by category.
  */
-public final class ChannelMapFactory implements Supplier {
+public final class ChannelMapFactory implements Function0 {
     public final int case_;
 
-    public final Catalog catalog;
+    public final IptvCatalog catalog;
 
-    public ChannelMapFactory(Catalog catalog, int case_) {
+    public ChannelMapFactory(IptvCatalog catalog, int case_) {
         this.case_ = case_;
         this.catalog = catalog;
     }
 
     @Override
     public final Object invoke() {
-        Catalog catalog;
+        IptvCatalog catalog;
 
         switch (this.case_) {
             case 0:
                 {
                     catalog = this.catalog;
                     Iterable channels = catalog.channels;
-                    int capacity = MapSizing.capacity(CollectionUtils.sizeOrDefault(channels, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     // LinkedHashMap keeps catalog order. A duplicate id overwrites the earlier
                     // channel but keeps the earlier key position. The capacity floor is 16.
                     Map byId = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 
                     for (Object element : channels) {
                         Object value = element;
-                        byId.put(((Channel) value).id, element);
+                        byId.put(((IptvChannel) value).id, element);
                     }
                     return byId;
                 }
@@ -52,7 +52,7 @@ public final class ChannelMapFactory implements Supplier {
                     // null categoryId forms its own group.
                     LinkedHashMap byCategory = new LinkedHashMap();
                     for (Object element : channels) {
-                        String key = ((Channel) element).categoryId;
+                        String key = ((IptvChannel) element).categoryId;
                         List value = (List) byCategory.get(key);
                         if (value == null) {
                             List answer = new ArrayList();
@@ -67,12 +67,12 @@ public final class ChannelMapFactory implements Supplier {
                 {
                     catalog = this.catalog;
                     Iterable channels = catalog.channels;
-                    int capacity = MapSizing.capacity(CollectionUtils.sizeOrDefault(channels, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Map byId = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 
                     for (Object element : channels) {
                         Object key = element;
-                        byId.put(((Channel) key).id, element);
+                        byId.put(((IptvChannel) key).id, element);
                     }
                     return byId;
                 }
@@ -83,7 +83,7 @@ public final class ChannelMapFactory implements Supplier {
 
                     LinkedHashMap byCategory = new LinkedHashMap();
                     for (Object element : channels) {
-                        String key = ((Channel) element).categoryId;
+                        String key = ((IptvChannel) element).categoryId;
 
                         List value = (List) byCategory.get(key);
                         if (value == null) {

@@ -4,18 +4,22 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Replaces one channel's programmes inside the given database and records the channel as ready at
  * updatedMillis.
  */
-public final class ChannelProgramsWriter implements e5.c_2 {
+public final class ChannelProgramsWriter implements Function1 {
     public final String channel;
     public final List programs;
     public final String scope;
-    public final IptvDatabase store;
+    public final CacheDatabase store;
     public final long updatedMillis;
 
-    public ChannelProgramsWriter(List programs, String scope, String channel, IptvDatabase iptvDatabase, long updatedMillis) {
+    public ChannelProgramsWriter(List programs, String scope, String channel, CacheDatabase iptvDatabase, long updatedMillis) {
         this.programs = programs;
         this.scope = scope;
         this.channel = channel;
@@ -24,14 +28,14 @@ public final class ChannelProgramsWriter implements e5.c_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        f5.j_2.e(database, "db");
+        Intrinsics.checkNotNullParameter(database, "db");
         List list = this.programs;
         boolean isEmpty = list.isEmpty();
         String scope = this.scope;
         String channel = this.channel;
-        IptvDatabase iptvDatabase = this.store;
+        CacheDatabase iptvDatabase = this.store;
         // An empty fetch keeps the existing rows; a non-empty one deletes first so the saved list
         // is not added on top of old entries.
         if (!isEmpty) {
@@ -42,6 +46,6 @@ public final class ChannelProgramsWriter implements e5.c_2 {
         // either way.
         iptvDatabase.writeEncrypted(this.updatedMillis, scope, "epg-channel:" + channel, "ready");
 
-        return O4.A.a;
+        return Unit.INSTANCE;
     }
 }

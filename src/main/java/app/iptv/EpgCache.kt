@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * EPG cache filled from the provider API and kept in the local database.
  */
-class EpgCache(val api: IptvRepository, @JvmField val db: IptvDatabase) {
+class EpgCache(val api: IptvRepository, @JvmField val db: CacheDatabase) {
 
     val mutex = Mutex()
     val semaphore = Semaphore(2)
@@ -39,7 +39,7 @@ class EpgCache(val api: IptvRepository, @JvmField val db: IptvDatabase) {
                 // 400 programs give chunks of 192, 192 and 16.
                 val chunks = proglist.chunked(192)
                 val chunkName = channel.id
-                db.runInTransaction(EpgUpdateAction(chunks, scope, chunkName, db, dayStart))
+                db.runInTransaction(ChannelProgramsWriter(chunks.flatten(), scope, chunkName, db, dayStart))
 
                 // limit total size
                 val writableDatabase: SQLiteDatabase = db.writableDatabase
@@ -60,7 +60,7 @@ class EpgCache(val api: IptvRepository, @JvmField val db: IptvDatabase) {
     }
 
     suspend fun loadPrograms(scope: String, channels: List<IptvChannel>) = withContext(Dispatchers.IO) {
-        db.loadPrograms(scope, channels)
+        runInBackground(scope, channels)
     }
 
     /** The provider client, by the name the guide refresh uses. */

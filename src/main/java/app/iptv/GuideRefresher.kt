@@ -1,5 +1,7 @@
 package app.iptv
 
+import app.serial.TransactionBlock
+
 import kotlin.coroutines.cancellation.CancellationException
 
 class GuideRefresher(
@@ -17,14 +19,14 @@ class GuideRefresher(
             var catalog = state.catalog
             var message: String? = null
             // The channel list is fetched again at most once a day unless forced
-            if (forceRefresh || now - db.lastUpdated(scopeName, "catalog") >= 86_400_000L) {
+            if (forceRefresh || now - db.getRevision(scopeName, "catalog") >= 86_400_000L) {
                 try {
                     val client = store.client
                     val signedIn = client.authenticate(account)
                     val fetched = client.fetchCatalog(signedIn)
                     catalog = fetched
-                    db.inTransaction { db.saveCatalog(scopeName, fetched, now) }
-                    db.currentCatalog = Pair(scopeName, fetched)
+                    db.runInTransaction(TransactionBlock(scopeName, fetched, db, now, 1))
+                    db.cachedCatalog = Pair(scopeName, fetched)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -33,12 +35,12 @@ class GuideRefresher(
             }
             // The full guide is skipped for large channel lists and kept for four hours unless forced
             if (catalog.channels.size <= 300 &&
-                (forceRefresh || now - db.lastUpdated(scopeName, "epg") >= 14_400_000L)
+                (forceRefresh || now - db.getRevision(scopeName, "epg") >= 14_400_000L)
             ) {
                 // New programs go into a separate staging scope, cleared before and after, so a
                 // failed or empty fetch leaves the saved listings untouched.
                 val staging = "$scopeName:staging"
-                db.clearScope(staging)
+                db.runInTransaction(ScopeDbAction(db, staging, 0))
                 try {
                     val pending = ArrayList<Program>()
                     var count = 0
@@ -46,7 +48,7 @@ class GuideRefresher(
                         count++
                         pending.add(program)
                     }
-                    db.insertPrograms(staging, pending)
+                    db.savePrograms(staging, pending)
                     // Only a fetch that returned at least one program replaces the current
                     // listings.
                     if (count > 0) {
@@ -59,7 +61,7 @@ class GuideRefresher(
                 } catch (e: Exception) {
                     message = "Guide refresh failed. Saved listings are still available."
                 } finally {
-                    db.clearScope(staging)
+                    db.runInTransaction(ScopeDbAction(db, staging, 0))
                 }
             }
             // A forced refresh also discards the stored per-channel guide objects and the

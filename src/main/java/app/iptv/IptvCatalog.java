@@ -41,8 +41,8 @@ public final class IptvCatalog {
             this.categories = list;
             this.channels = channelArrays;
             // The indexes are built on first access, not during decoding.
-            this.channelsById = LazyKt.lazy(new IptvCatalogInitializer(this, 2));
-            this.channelsByProvider = LazyKt.lazy(new IptvCatalogInitializer(this, 3));
+            this.channelsById = LazyKt.lazy(new ChannelMapFactory(this, 2));
+            this.channelsByProvider = LazyKt.lazy(new ChannelMapFactory(this, 3));
         } else {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, IptvCatalogSerializer.INSTANCE.getDescriptor());
             throw null;
@@ -52,8 +52,8 @@ public final class IptvCatalog {
     public IptvCatalog(List list, List listOfValues) {
         this.categories = list;
         this.channels = listOfValues;
-        this.channelsById = LazyKt.lazy(new IptvCatalogInitializer(this, 0));
-        this.channelsByProvider = LazyKt.lazy(new IptvCatalogInitializer(this, 1));
+        this.channelsById = LazyKt.lazy(new ChannelMapFactory(this, 0));
+        this.channelsByProvider = LazyKt.lazy(new ChannelMapFactory(this, 1));
     }
 
     /** The provider's categories, which the Live TV filters call providers. */

@@ -1,8 +1,10 @@
 package app.iptv;
 
+import androidx.media3.common.Timeline;
+
 public abstract class IptvDefaults2 {
     /**
      * Single instance created at class load and shared by all users.
      */
-    public static final d2.y0_2 shared = new d2.y0_2();
+    public static final Timeline.Window shared = new Timeline.Window();
 }

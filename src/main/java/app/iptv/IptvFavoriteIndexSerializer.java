@@ -34,8 +34,8 @@ public final class IptvFavoriteIndexSerializer implements GeneratedSerializer {
         // Bits in seen0: 1 catalogVersion, 2 favorites, 4 channels. A complete record gives 7, and
         // catalogVersion stays 0 when it is absent.
         long catalogVersion = 0;
-        List<IptvFavoriteChannel> favorites = null;
-        List<IptvChannel> channels = null;
+        List<String> favorites = null;
+        List<IptvFavoriteChannel> channels = null;
         int seen0 = 0;
         int decodeElementIndex = 1;
         while (decodeElementIndex != 0) {

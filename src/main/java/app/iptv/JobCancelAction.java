@@ -1,27 +1,32 @@
 package app.iptv;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.JobKt;
+
 /**
  * Both kinds make the same call on context, so kind does not change the outcome.
  */
-public final class JobCancelAction implements e5.a_2 {
-    public final T4.h context;
+public final class JobCancelAction implements Function0 {
+    public final CoroutineContext context;
     public final int kind;
 
-    public JobCancelAction(int k, T4.h ctx) {
+    public JobCancelAction(int k, CoroutineContext ctx) {
         this.kind = k;
         this.context = ctx;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                v5.y_2.m(this.context);
+                JobKt.cancel(this.context, null);
                 break;
             default:
-                v5.y_2.m(this.context);
+                JobKt.cancel(this.context, null);
                 break;
         }
-        return O4.A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,17 +16,17 @@ import java.util.concurrent.CancellationException
  * still active.
  */
 internal class LiveTvLoginManager(
-    private val repository: ApiService,
+    internal val repository: ApiService,
     private val loader: LoginLoader,
     private val accountProvider: DispatchTask,
     @JvmField val scope: d_2,
 ) {
     private val clock: () -> Long = { System.currentTimeMillis() }
-    private val mutex = Mutex()
-    private val loginTimes = mutableMapOf<String, Long>()
-    private val pendingLogins =
+    internal val mutex = Mutex()
+    internal val loginTimes = mutableMapOf<String, Long>()
+    internal val pendingLogins =
         mutableMapOf<String, Pair<LoginResultSuccess, Long>>()
-    private val loginState =
+    internal val loginState =
         MutableStateFlow(LoadedState())
     @JvmField val loginStateFlow: StateFlow<LoadedState> = loginState.asStateFlow()
 

@@ -39,7 +39,7 @@ public final class LoadAccountSuspend extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        IptvDatabase iptvDatabase = this.repository.db;
+        CacheDatabase iptvDatabase = this.repository.db;
         String str = this.scope;
         Intrinsics.checkNotNullParameter(str, "scope");
         // The account is stored as JSON under the "account" key of the scope.

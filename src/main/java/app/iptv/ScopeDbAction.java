@@ -17,12 +17,12 @@ import kotlinx.serialization.json.Json;
  * name.
  */
 public final class ScopeDbAction implements Function1<Object, Object> {
-    public final IptvDatabase store;
+    public final CacheDatabase store;
     public final String scope;
 
     public final int kind;
 
-    public ScopeDbAction(IptvDatabase iptvDatabase, String scope, int kind) {
+    public ScopeDbAction(CacheDatabase iptvDatabase, String scope, int kind) {
         this.kind = kind;
         this.store = iptvDatabase;
         this.scope = scope;
@@ -32,15 +32,15 @@ public final class ScopeDbAction implements Function1<Object, Object> {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                IptvDatabase iptvDatabase = this.store;
+                CacheDatabase iptvDatabase = this.store;
                 String scope = this.scope;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Intrinsics.checkNotNullParameter(database, "db");
-                Pair pair = iptvDatabase.currentCatalog;
+                Pair pair = iptvDatabase.cachedCatalog;
                 // The cached catalog is dropped only when it belongs to this scope; other scopes
                 // keep theirs.
                 if (Intrinsics.areEqual(pair != null ? (String) pair.getFirst() : null, scope)) {
-                    iptvDatabase.currentCatalog = null;
+                    iptvDatabase.cachedCatalog = null;
                 }
                 database.delete("objects", "scope=?", new String[]{scope});
                 // Programmes are removed for both the scope and its staging scope, built with the
@@ -49,13 +49,13 @@ public final class ScopeDbAction implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             }
             default: {
-                IptvDatabase iptvDatabase = this.store;
+                CacheDatabase iptvDatabase = this.store;
                 String scope = this.scope;
                 String name = (String) obj;
                 Intrinsics.checkNotNullParameter(name, "name");
                 List list = null;
 
-                int defaultVersion = IptvDatabase.defaultVersion;
+                int defaultVersion = CacheDatabase.STABILITY;
 
                 String decoded = iptvDatabase.readObject(scope, name);
                 // A missing object yields null rather than an empty list.

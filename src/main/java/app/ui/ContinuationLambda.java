@@ -84,7 +84,7 @@ import app.iptv.IptvCatalog;
 import app.iptv.LivePlaybackState;
 import app.iptv.IptvFavoriteIndex;
 import app.iptv.ProgressTracker;
-import app.iptv.IptvDatabase;
+import app.iptv.CacheDatabase;
 
 import app.timeshift.HlsPlaybackBuffer;
 import app.timeshift.HlsMediaProbe;
@@ -232,7 +232,7 @@ public final class ContinuationLambda implements Action {
      * the derived favorite index for the same scope.
      */
     private final Object saveFavorites(Object obj) {
-        IptvDatabase iptvDatabase = (IptvDatabase) this._listeners;
+        CacheDatabase iptvDatabase = (CacheDatabase) this._listeners;
         String str = (String) this._isDisposed;
         Set set = (LinkedHashSet) this._parent;
         Intrinsics.checkNotNullParameter((SQLiteDatabase) obj, "it");

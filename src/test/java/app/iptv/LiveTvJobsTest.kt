@@ -33,7 +33,8 @@ import stubs.StubServers
 
 /**
  * Live TV's data jobs from the program's start (Koin as the app starts it) against the stand-in
- * media server and IPTV provider: the account sync after sign-in, the encrypted store and the guide.
+ * media server and IPTV provider: the account sync after sign-in, live playback and the guide (the
+ * encrypted store: IptvStoreTest).
  */
 @RunWith(ManifestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -113,40 +114,6 @@ class LiveTvJobsTest {
         waitFor("the login state of bob") { manager.loginStateFlow.value.scope == scope }
         assertFalse(manager.loginStateFlow.value.hasAccount)
         assertNull(epgCache.db.loadScopeState(scope).account)
-    }
-
-    @Test
-    fun theStoreSealsItsRowsAndWipesAScopeWhenTheAccountChanges() {
-        val db = epgCache.db
-        val account = IptvAccount(servers.iptvUrl, "tvuser", "tvpass")
-        val catalog = IptvCatalog(listOf(IptvCategory("1", "News")), listOf(IptvChannel("501", "Harbor News 24", "1", "harbornews.stub", "")))
-        val now = System.currentTimeMillis()
-        db.saveAccount("s1", account, catalog, now)
-        db.saveAccount("s2", account, catalog, now)
-        db.updateScopeChannels("s1", setOf("501"))
-        db.insertPrograms("s1", listOf(IptvProgram("501", now, now + 60_000, "News", "")))
-        db.readableDatabase.rawQuery("SELECT payload FROM objects WHERE name='account'", null).use {
-            while (it.moveToNext()) assertFalse(String(it.getBlob(0), Charsets.ISO_8859_1).contains("tvpass"))
-        }
-
-        // the same account again keeps the scope's favourites and guide
-        db.saveAccount("s1", account, catalog, now)
-        assertEquals(setOf("501"), db.loadScopeState("s1").favorites)
-        assertEquals(1, db.loadPrograms("s1", catalog.channels.map { it as IptvChannel })["501"]!!.size)
-
-        // another account wipes that scope only
-        db.saveAccount("s1", IptvAccount(servers.iptvUrl, "other", "tvpass"), catalog, now)
-        assertEquals("other", db.loadScopeState("s1").account!!.username)
-        assertTrue(db.loadScopeState("s1").favorites.isEmpty())
-        assertTrue(db.loadPrograms("s1", catalog.channels.map { it as IptvChannel })["501"]!!.isEmpty())
-        assertEquals("tvuser", db.loadScopeState("s2").account!!.username)
-
-        // Live TV turned off for a user drops that scope's data
-        db.insertPrograms("s2:staging", listOf(IptvProgram("501", now, now + 60_000, "News", "")))
-        runBlocking { ApiService(2, epgCache).clearAccount("s2") }
-        assertNull(db.loadScopeState("s2").account)
-        assertTrue(db.loadPrograms("s2:staging", catalog.channels.map { it as IptvChannel })["501"]!!.isEmpty())
-        assertEquals("other", db.loadScopeState("s1").account!!.username)
     }
 
     @Test

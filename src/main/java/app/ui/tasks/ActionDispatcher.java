@@ -23,6 +23,12 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+import app.iptv.IptvProgram;
+import java.util.List;
 import kotlin.time.DurationUnit;
 import actions.StorageAction;
 import api.DefaultLocalProvider;
@@ -162,7 +168,40 @@ public final class ActionDispatcher implements Function1 {
                     return Unit.INSTANCE;
                 }
             default:
-                throw new IllegalArgumentException("Unknown kind " + this.kind);
+                {
+                    Iterable programs = (List) this.owner;
+                    String channelId = (String) this.argument;
+                    SQLiteDatabase db = (SQLiteDatabase) responseObj;
+                    Intrinsics.checkNotNullParameter(db, "db");
+                    // VALUES without a column list must supply every column of programs in table
+                    // order, so the six placeholders must match the table's column count. OR
+                    // REPLACE makes a row with a conflicting key overwrite the stored one instead
+                    // of failing.
+                    SQLiteStatement sql = db.compileStatement("INSERT OR REPLACE INTO programs VALUES(?,?,?,?,?,?)");
+                    try {
+                        // One compiled statement is reused for every program; each bind overwrites
+                        // the previous row's value before executeInsert.
+                        for (IptvProgram program : (Iterable<IptvProgram>) programs) {
+                            // Android's bindString rejects null, so a program with a null id,
+                            // title or description ends the loop with IllegalArgumentException.
+                            sql.bindString(1, channelId);
+                            sql.bindString(2, program.channelId);
+                            sql.bindLong(3, program.start);
+                            sql.bindLong(4, program.end);
+                            sql.bindString(5, StringsKt.take(program.title, 256));
+                            sql.bindString(6, StringsKt.take(program.description, 1024));
+                            sql.executeInsert();
+                        }
+                    } catch (Throwable error) {
+                        try {
+                            throw error;
+                        } finally {
+                            CloseableKt.closeFinally(sql, error);
+                        }
+                    }
+                    CloseableKt.closeFinally(sql, null);
+                    return Unit.INSTANCE;
+                }
         }
     }
 

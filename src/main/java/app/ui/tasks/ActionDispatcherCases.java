@@ -3,7 +3,8 @@
 // storage screens; kind 6, whose only creator is the
 // left-out live-TV track screen, came later). Most repeat library internals (Compose
 // drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
-// the rest wait for the screens that create them (settings, detail, tonight row, IPTV program insert).
+// the rest wait for the screens that create them (settings, detail, tonight row); the IPTV program
+// insert (the default kind) went back with the Live TV store.
 package app.ui.tasks;
 import E0.X_2;
 import E0.Y_2;
@@ -752,40 +753,5 @@ import view.ViewUtils;
                     f5.j_2.e(playbackPlugin2, "$this$playbackPlugin");
                     MediaNotificationProvider tracks = new MediaNotificationProvider(context5, provider);
                     playbackPlugin2.providers.add(tracks);
-                    return O4.A.a;
-                }
-            default:
-                {
-                    Iterable programs = (List) this.owner;
-                    String channelId = (String) this.argument;
-                    SQLiteDatabase db = (SQLiteDatabase) responseObj;
-                    f5.j_2.e(db, "db");
-                    // VALUES without a column list must supply every column of programs in table
-                    // order, so the six placeholders must match the table's column count. OR
-                    // REPLACE makes a row with a conflicting key overwrite the stored one instead
-                    // of failing.
-                    SQLiteStatement sql = db.compileStatement("INSERT OR REPLACE INTO programs VALUES(?,?,?,?,?,?)");
-                    try {
-                        // One compiled statement is reused for every program; each bind overwrites
-                        // the previous row's value before executeInsert.
-                        for (IptvProgram program : (Iterable<IptvProgram>) programs) {
-                            // Android's bindString rejects null, so a program with a null id,
-                            // title or description ends the loop with IllegalArgumentException.
-                            sql.bindString(1, channelId);
-                            sql.bindString(2, program.id);
-                            sql.bindLong(3, program.start);
-                            sql.bindLong(4, program.end);
-                            sql.bindString(5, n5.k_2.A0(program.title, 256));
-                            sql.bindString(6, n5.k_2.A0(program.description, 1024));
-                            sql.executeInsert();
-                        }
-                    } catch (Throwable error) {
-                        try {
-                            throw error;
-                        } finally {
-                            g2.a_2.f(sql, error);
-                        }
-                    }
-                    g2.a_2.f(sql, null);
                     return O4.A.a;
                 }
