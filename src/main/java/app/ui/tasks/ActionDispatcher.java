@@ -1,5 +1,11 @@
 package app.ui.tasks;
 
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+import app.iptv.IptvProgram;
+import java.util.List;
 import androidx.compose.runtime.MutableState;
 import app.catalog.MediaCardView;
 import app.iptv.ChannelViewModel;
@@ -23,12 +29,6 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty;
-import kotlin.io.CloseableKt;
-import kotlin.text.StringsKt;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteStatement;
-import app.iptv.IptvProgram;
-import java.util.List;
 import kotlin.time.DurationUnit;
 import actions.StorageAction;
 import api.DefaultLocalProvider;
@@ -54,6 +54,41 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object responseObj) {
         switch (this.kind) {
+            case 29:
+                {
+                    Iterable programs = (List) this.owner;
+                    String channelId = (String) this.argument;
+                    SQLiteDatabase db = (SQLiteDatabase) responseObj;
+                    Intrinsics.checkNotNullParameter(db, "db");
+                    // VALUES without a column list must supply every column of programs in table
+                    // order, so the six placeholders must match the table's column count. OR
+                    // REPLACE makes a row with a conflicting key overwrite the stored one instead
+                    // of failing.
+                    SQLiteStatement sql = db.compileStatement("INSERT OR REPLACE INTO programs VALUES(?,?,?,?,?,?)");
+                    try {
+                        // One compiled statement is reused for every program; each bind overwrites
+                        // the previous row's value before executeInsert.
+                        for (IptvProgram program : (Iterable<IptvProgram>) programs) {
+                            // Android's bindString rejects null, so a program with a null id,
+                            // title or description ends the loop with IllegalArgumentException.
+                            sql.bindString(1, channelId);
+                            sql.bindString(2, program.channelId);
+                            sql.bindLong(3, program.start);
+                            sql.bindLong(4, program.end);
+                            sql.bindString(5, StringsKt.take(program.title, 256));
+                            sql.bindString(6, StringsKt.take(program.description, 1024));
+                            sql.executeInsert();
+                        }
+                    } catch (Throwable error) {
+                        try {
+                            throw error;
+                        } finally {
+                            CloseableKt.closeFinally(sql, error);
+                        }
+                    }
+                    CloseableKt.closeFinally(sql, null);
+                    return Unit.INSTANCE;
+                }
             case 9:
                 {
                     ChannelViewModel viewModel = (ChannelViewModel) this.owner;
@@ -168,40 +203,7 @@ public final class ActionDispatcher implements Function1 {
                     return Unit.INSTANCE;
                 }
             default:
-                {
-                    Iterable programs = (List) this.owner;
-                    String channelId = (String) this.argument;
-                    SQLiteDatabase db = (SQLiteDatabase) responseObj;
-                    Intrinsics.checkNotNullParameter(db, "db");
-                    // VALUES without a column list must supply every column of programs in table
-                    // order, so the six placeholders must match the table's column count. OR
-                    // REPLACE makes a row with a conflicting key overwrite the stored one instead
-                    // of failing.
-                    SQLiteStatement sql = db.compileStatement("INSERT OR REPLACE INTO programs VALUES(?,?,?,?,?,?)");
-                    try {
-                        // One compiled statement is reused for every program; each bind overwrites
-                        // the previous row's value before executeInsert.
-                        for (IptvProgram program : (Iterable<IptvProgram>) programs) {
-                            // Android's bindString rejects null, so a program with a null id,
-                            // title or description ends the loop with IllegalArgumentException.
-                            sql.bindString(1, channelId);
-                            sql.bindString(2, program.channelId);
-                            sql.bindLong(3, program.start);
-                            sql.bindLong(4, program.end);
-                            sql.bindString(5, StringsKt.take(program.title, 256));
-                            sql.bindString(6, StringsKt.take(program.description, 1024));
-                            sql.executeInsert();
-                        }
-                    } catch (Throwable error) {
-                        try {
-                            throw error;
-                        } finally {
-                            CloseableKt.closeFinally(sql, error);
-                        }
-                    }
-                    CloseableKt.closeFinally(sql, null);
-                    return Unit.INSTANCE;
-                }
+                throw new IllegalArgumentException("Unknown kind " + this.kind);
         }
     }
 

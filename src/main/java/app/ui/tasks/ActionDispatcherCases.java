@@ -4,7 +4,7 @@
 // left-out live-TV track screen, came later). Most repeat library internals (Compose
 // drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
 // the rest wait for the screens that create them (settings, detail, tonight row); the IPTV program
-// insert (the default kind) went back with the Live TV store.
+// insert (the default kind, built as kind 29) went back with the Live TV store.
 package app.ui.tasks;
 import E0.X_2;
 import E0.Y_2;
