@@ -24,7 +24,7 @@ import org.koin.core.scope.Scope;
 import timber.log.Timber;
 
 /**
- * Start-time configuration that needs the Koin scope. Selector 1 is the session listener: a
+ * Start-time configuration that needs the Koin scope. Selector 1 is the session listener: an ended or
  * rejected session sends the user back to the launcher screen to sign in again. Selector 2
  * installs the player's plugins: the ExoPlayer backend and the media notification, whose tap
  * (and the media session's activity) opens the launcher activity.
@@ -40,7 +40,7 @@ public final class ClientConfig {
 
     public final void onSessionRejected(Session session) {
         Context context = ModuleExtKt.androidContext(scope);
-        Timber.w("Session of user %s was rejected by the server", session.userId);
+        Timber.w("Session of user %s ended (the server rejected it, or the user signed out)", session.userId);
         Intent intent = context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -5,7 +5,7 @@ package app.dispatch2
 // Compose runtime, text and foundation code (Recomposer, font resolver, EditCommand, snapshot
 // observer, border, scrollable and text-field nodes); kind 12 twins SubtitleManager's own cue
 // handling; kinds 1, 4-7, 9-11, 13-15, 19, 22 and 24 are app bodies whose creators are not in
-// the tree yet. Kept here as they stood in DispatchingFunction.
+// the tree yet. Kept here as they stood in DispatchingFunction (kind 6 went back with the user screen).
 
 import android.graphics.Path
 import android.graphics.RectF
@@ -192,52 +192,6 @@ private class DispatchingFunctionCases(val kind: Int, val target: Any?) {
             5 -> {
                 val selfHandler: StreamHandler = target as StreamHandler
                 selfHandler.ioFailed = true
-            }
-            6 -> {
-                val out: ServerDetailFragment = target as ServerDetailFragment
-                val options: OptionsScope = p0 as OptionsScope
-                val sdkInt = Build.VERSION.SDK_INT
-                val serverRaw = out.requireArguments()
-                // API 33 and later read the UUIDs through BundleHelper. Older releases use the
-                // untyped Bundle.get and a cast.
-                val serverValue: Any? = if (sdkInt >= 33) {
-                    BundleHelper.getServerUuid(serverRaw)
-                } else {
-                    serverRaw.get("server_uuid") as UUID?
-                }
-                // A missing id, or a server or user that cannot be found, throws
-                // IllegalArgumentException before any option is added.
-                if (serverValue == null) {
-                    throw IllegalArgumentException("Missing server id")
-                }
-                val serverId = serverValue as UUID
-                val userRaw = out.requireArguments()
-                val userValue: Any? = if (sdkInt >= 33) {
-                    BundleHelper.getUserUuid(userRaw)
-                } else {
-                    userRaw.get("user_uuid") as UUID?
-                }
-                if (userValue == null) {
-                    throw IllegalArgumentException("Missing user id")
-                }
-                val userId = userValue as UUID
-                val serverState = (out.serverStateDelegate as Lazy<*>).value as ServerState
-                val repo = serverState.repository as ServerRepository
-                val server = (repo.serverList.flow.value as Iterable<*>)
-                    .firstOrNull { (it as Server).id == serverId } as Server?
-                    ?: throw IllegalArgumentException("Server not found")
-                val user = ((out.userRepositoryDelegate as Lazy<*>).value as ServerCodecRepository)
-                    .getMediaCodecsForServer(server)
-                    .firstOrNull { (it as UserEntry).id == userId } as UserEntry?
-                    ?: throw IllegalArgumentException("User not found")
-                // If the fragment is detached, the context is null and the title becomes null.
-                options.title = out.context?.getString(R.string.dlg_delete_user_q, user.name, server.name)
-                val item = ScreenItem(options.host)
-                val dispatcher = ActionDispatcher(out, user, 25)
-                val action = OptionAction(item.host)
-                dispatcher.invoke(action)
-                item.bind(action)
-                options.items.add(item)
             }
             7 -> {
                 val value = (target as FilterHolder).filter

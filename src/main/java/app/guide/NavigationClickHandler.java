@@ -1,20 +1,23 @@
 package app.guide;
 
 import android.app.Activity;
-import android.content.Intent;
+
+import app.media.misc.DispatchRunnable;
+import app.quicksilver.CrashReportConfig;
 
 import app.navigation.NavDestination;
 import app.navigation.NavigationActions;
 import app.quicksilver.SessionManager;
 
-import kotlin.Unit;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import org.daldano.androidtv.ui.startup.StartupActivity;
+import org.koin.java.KoinJavaComponent;
 
 /**
- * Click handlers of the navigation bar, chosen by kind. 3 is the user button: it leaves the
- * signed-in user (the session ends) and opens the start screen, where a user signs in again.
+ * Click handlers of the navigation bar, chosen by kind. 3 is the user button: it signs the user
+ * out (DispatchRunnable kind 28: the server forgets this device, the stored token goes, the session
+ * ends and the start screen opens, where a user signs in again).
  */
 public final class NavigationClickHandler implements Function0 {
     public final NavDestination destination;
@@ -22,6 +25,8 @@ public final class NavigationClickHandler implements Function0 {
     public final SessionManager sessionManager;
     public final Activity activity;
     public final int kind;
+    /** What the sign-out (DispatchRunnable kind 28) works with: the sessions and their store. */
+    public final Lazy onTouchEnabled = KoinJavaComponent.inject(CrashReportConfig.class);
 
     public NavigationClickHandler(NavDestination destination, NavigationActions actions, SessionManager sessionManager, Activity activity, int kind) {
         this.destination = destination;
@@ -35,14 +40,14 @@ public final class NavigationClickHandler implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 3:
-                sessionManager.destroySession();
-                Intent intent = new Intent(activity, StartupActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity.startActivity(intent);
-                activity.finish();
-                return Unit.INSTANCE;
+                return new DispatchRunnable(this, sessionManager.getCurrentSession().getValue(), 28).invoke();
             default:
                 throw new IllegalStateException("Unknown kind " + this.kind);
         }
+    }
+
+    /** After the sign-out, whose session listener opened the start screen: this screen closes. */
+    public final void dispose() {
+        activity.finish();
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import logging.Log2
-import app.server.ServerAddress as ServerInfo
+import app.server.ServerRecord as ServerInfo
 import app.server.StoredSession
 
 /**
@@ -46,4 +46,13 @@ internal suspend fun delayedRevoke(context: CrashReportConfig, server: ServerInf
         }
 
     }
+}
+
+/** The sign-out's launch (DispatchRunnable kind 28): [delayedRevoke] of the signed-out user's token. */
+class DelayedRevokeCoroutine(
+    private val context: CrashReportConfig,
+    private val server: ServerInfo,
+    private val token: StoredSession,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = delayedRevoke(context, server, token)
 }

@@ -150,6 +150,14 @@ class CatalogJobsTest {
 
     private fun screenTexts(fragment: Fragment) = texts(fragment.requireView())
 
+    /** The texts that the screen's Compose part shows, from its semantics. */
+    private fun composeTexts(fragment: Fragment): List<String> {
+        fun walk(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+            node.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::walk)
+        return allViews(fragment.requireView()).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>()
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
     private fun cards(fragment: QuicksilverBrowseFragment) =
         (0 until fragment.adapter!!.size()).map { fragment.adapter!!.get(it) }.filterIsInstance<QuicksilverCard>()
 
@@ -299,6 +307,14 @@ class CatalogJobsTest {
         val nothing = open(activity, Destinations.searchQuery("zzzz"))
         waitFor { screenTexts(nothing).any { it == nothing.getString(R.string.emotebar) } }
         println("Search 'zzzz' shows: " + screenTexts(nothing).joinToString(" | "))
+        // a failed search: the server has forgotten this device (signed out elsewhere) and answers 401
+        val token = GlobalContext.get().get<app.quicksilver.SessionManager>().currentSession.value!!.accessToken
+        fun call(method: String, path: String) = (java.net.URL(servers.mediaUrl + path).openConnection() as java.net.HttpURLConnection)
+            .run { requestMethod = method; setRequestProperty("Authorization", "Bearer $token"); inputStream.bufferedReader().readText().also { disconnect() } }
+        call("DELETE", "/api/me/devices/" + Regex("\"id\":(\\d+)[^}]*\"current\":true").find(call("GET", "/api/me/devices"))!!.groupValues[1])
+        val failed = open(activity, Destinations.searchQuery("harbor"))
+        waitFor { composeTexts(failed).any { it == failed.getString(R.string.load_error) } }
+        println("Search 'harbor' once the server forgot the device shows: " + composeTexts(failed).joinToString(" | "))
     }
 
     @Test

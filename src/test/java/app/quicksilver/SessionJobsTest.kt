@@ -1,11 +1,16 @@
 package app.quicksilver
 
+import account.UserScreen
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.preference.Preference
 import androidx.startup.AppInitializer
+import app.guide.NavigationClickHandler
+import app.navigation.NavDestination
 import app.auth.Account
 import app.auth.AuthenticationStore
 import app.auth.Logger
@@ -28,6 +33,7 @@ import model.InvalidCredentials
 import org.daldano.androidtv.ManifestRunner
 import org.daldano.androidtv.R
 import org.daldano.androidtv.SessionInitializer
+import org.daldano.androidtv.ui.preference.PreferencesActivity
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
@@ -44,7 +50,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import settings.PreferenceNavigator
 import stubs.StubServers
 
 /**
@@ -254,6 +262,73 @@ class SessionJobsTest {
         assertTrue(runBlocking { sessions.validateSession() })
         assertFalse(runBlocking { sessions.validateSession() })
     }
+
+    /**
+     * Job 4: a stored user's screen (as the users screen links it, with server_uuid and user_uuid)
+     * asks to remove that user and removes it from this device; the user signed in now can't be.
+     */
+    @Test
+    fun aStoredUserIsRemovedFromItsScreen() {
+        Robolectric.buildActivity(StartupActivity::class.java).setup().use { signIn(it.get(), "bob", "bob-pass") }
+        signInWithModel("alice", "alice-pass")
+        val server = koin.get<QuicksilverRepository>().serverListView.value.single()
+        val users = koin.get<ServerCodecRepository>()
+        fun open(name: String): ActivityController<PreferencesActivity> {
+            val user = users.getMediaCodecsForServer(server).map { it as ServerUser }.single { it.name == name }
+            val args = Bundle().apply { putSerializable("server_uuid", server.id); putSerializable("user_uuid", user.userId) }
+            val intent = Intent(RuntimeEnvironment.getApplication(), PreferencesActivity::class.java)
+                .putExtra("screen", UserScreen::class.java.name).putExtra("screen_args", args)
+            return Robolectric.buildActivity(PreferencesActivity::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        fun screen(controller: ActivityController<PreferencesActivity>) =
+            (controller.get().supportFragmentManager.primaryNavigationFragment as PreferenceNavigator).childFragmentManager.fragments.last() as UserScreen
+        // the signed-in user's screen has no remove action
+        open("alice").use { assertFalse(screen(it).findPreference<Preference>("0.0")!!.isVisible) }
+        open("bob").use { controller ->
+            val screen = screen(controller)
+            assertEquals("Remove bob from ${server.name}?", screen.preferenceScreen.title)
+            val remove = screen.findPreference<Preference>("0.0")!!
+            assertEquals("Remove user", remove.title)
+            assertTrue(remove.isVisible)
+            remove.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(controller.get().isFinishing)
+        }
+        assertEquals(listOf("alice"), users.getMediaCodecsForServer(server).map { (it as ServerUser).name })
+        assertNotNull(koin.get<SessionManager>().currentSession.value)
+    }
+
+    /**
+     * Signing out with the navigation bar's user button: the server forgets this device, the stored
+     * token goes, the session ends, the start screen opens, and the next start asks to sign in.
+     */
+    @Test
+    fun signingOutRevokesTheDevice() {
+        Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
+            signIn(controller.get(), "alice", "alice-pass")
+            val alice = koin.get<SessionManager>().currentSession.value!!
+            assertEquals(200, status("/api/me", alice.accessToken))
+            NavigationClickHandler(NavDestination.User, koin.get(), koin.get(), controller.get(), 3).invoke()
+            assertTrue(controller.get().isFinishing)
+            waitFor { status("/api/me/devices", alice.accessToken) == 401 }
+            assertNull(koin.get<SessionManager>().currentSession.value)
+            assertNull(koin.get<AuthenticationStore>().getUser(alice.serverId, alice.userId)!!.accessToken)
+            val relaunch = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(StartupActivity::class.java.name, relaunch.component!!.className)
+        }
+        startAgain()
+        Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(controller.get().findViewById<Button>(R.id.login_submit_button))
+            assertNull(shadowOf(controller.get()).nextStartedActivity)
+        }
+    }
+
+    private fun status(path: String, token: String): Int =
+        (URL(servers.mediaUrl + path).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            responseCode.also { disconnect() }
+        }
 
     private fun signIn(activity: StartupActivity, email: String, password: String) {
         activity.findViewById<EditText>(R.id.email)!!.setText(email)

@@ -19,6 +19,19 @@ import app.player.playback.SubtitleManager;
 import app.quicksilver.QuicksilverKt;
 import app.quicksilver.QuicksilverQueueItem;
 import app.quicksilver.SessionManager;
+import app.guide.NavigationClickHandler;
+import app.quicksilver.CrashReportConfig;
+import app.quicksilver.DelayedRevokeCoroutine;
+import app.server.ServerRecord;
+import app.server.StoredSession;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.session.Session;
 
 import app.timeshift.TimeShiftDiagnostics;
@@ -101,6 +114,10 @@ public final class DispatchRunnable implements Function0 {
                 // Ordinals 0, 2 and 3 resume subtitles if a manager exists, 1 stops playback, and
                 // any other ordinal throws.
                 case 14 -> { PlaybackState state = (PlaybackState) primary; PlayerState playerState = (PlayerState) secondary; SubtitleManager controller = playerState.handles.subtitles.subtitleManager; switch (state.ordinal()) { case 0: case 3: { SubtitleManager subtitle = controller; if (subtitle != null) { subtitle.play(); } return unit; } case 1: { if (controller != null) { controller.getPlayer().pause(); } return unit; } case 2: { SubtitleManager subtitle = controller; if (subtitle != null) { subtitle.play(); } return unit; } default: throw new NoWhenBranchMatchedException(); } }
+                // Revocation runs only when both a stored token and its server exist. The stored
+                // user is rewritten (its token cleared) either way, and the live session is destroyed only when both
+                // its server and user ids match. dispose runs last.
+                case 28 -> { NavigationClickHandler presenter = (NavigationClickHandler) primary; Session userKey = (Session) secondary; CrashReportConfig providers = (CrashReportConfig) ((Lazy) presenter.onTouchEnabled).getValue(); SessionManager sessionManager = providers.api; AuthenticationStore store = providers.preferences; UUID serverId = userKey.serverId, userId = userKey.userId; StoredSession stored = store.getUser(serverId, userId); ServerRecord stored2 = store.getServer(serverId); if ((stored != null ? stored.accessToken : null) != null && stored2 != null) { LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()); CoroutineDispatcher dispatcher = Dispatchers.getIO(); BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new DelayedRevokeCoroutine(providers, stored2, stored)); } StoredSession newStored = stored == null ? null : new StoredSession(stored.name, null, stored.avatar, stored.lastUsed); if (newStored != null) { store.putUser(serverId, userId, newStored); } Session session = (Session) sessionManager.getCurrentSession().getValue(); if (Intrinsics.areEqual(session != null ? session.serverId : null, serverId) && Intrinsics.areEqual(session.userId, userId)) { sessionManager.destroySession(); providers.session.setSession(null, null, null); } providers.logger.onSessionRejected(userKey); presenter.dispose(); return unit; }
                 // The other kinds stand in DispatchRunnableLibraryCases and DispatchRunnablePendingCases (left out).
                 default -> throw new IllegalStateException("DispatchRunnable has no kind " + kind);
             }

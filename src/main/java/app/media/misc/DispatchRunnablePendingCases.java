@@ -2,8 +2,8 @@ package app.media.misc;
 
 // Left out of the build until the classes they use are written: the kinds of DispatchRunnable
 // that serve the browsing destinations (DestinationFragmentView), the queue (QuicksilverHost),
-// the preference screens (the custom preferences and their visibility bindings) and the session
-// list (SessionPresenter, SessionProviders, UserKey); no built class creates them. Kept as they
+// and the preference screens (the custom preferences and their visibility bindings); no built
+// class creates them (kind 28, the sign-out, went back with the navigation bar's user button). Kept as they
 // stood in DispatchRunnable; move each back into its switch when its classes come in.
 
 import app.auth.model.StoredServer;
@@ -115,10 +115,6 @@ final class DispatchRunnablePendingCases {
                 case 21 -> { ButtonRemapPreference buttonRemapPreference = (ButtonRemapPreference) primary; RemapVisibilityBinding remapVisibilityBinding = (RemapVisibilityBinding) secondary; buttonRemapPreference.v((Boolean) remapVisibilityBinding.visibility.invoke()); return unit; }
                 case 22 -> { RichListPreference richListPreference = (RichListPreference) primary; RichListVisibilityBindingAlt richListVisibilityBindingAlt = (RichListVisibilityBindingAlt) secondary; richListPreference.v((Boolean) richListVisibilityBindingAlt.visibility.invoke()); return unit; }
                 case 23 -> { Preference preference = (Preference) primary; GenericVisibilityBinding genericVisibilityBinding = (GenericVisibilityBinding) secondary; preference.v((Boolean) genericVisibilityBinding.visibility.invoke()); return unit; }
-                // Revocation runs only when both a stored token and its server exist. The stored
-                // user is rewritten either way, and the live session is destroyed only when both
-                // its server and user ids match. dispose runs last.
-                case 28 -> { SessionPresenter presenter = (SessionPresenter) primary; UserKey userKey = (UserKey) secondary; SessionProviders providers = (SessionProviders) ((O4.h) presenter.onTouchEnabled).getValue(); SessionManager sessionManager = providers.api; AuthenticationStore store = providers.preferences; UUID serverId = userKey.serverId, userId = userKey.userId; StoredSession stored = store.getUser(serverId, userId); StoredServer stored2 = store.getServer(serverId); if ((stored != null ? stored.accessToken : null) != null && stored2 != null) { androidx.lifecycle.s_2 scope = androidx.lifecycle.V_2.h(androidx.lifecycle.I_2.s); D5.e_2 dispatcher = v5.J_2.a; v5.y_2.y(scope, D5.d_2.m, null, new DelayedRevokeCoroutine(providers, stored2, stored, null), 2); } StoredSession newStored = stored == null ? null : StoredSession.copy$default(stored, null, 0L, null, 7); if (newStored != null) { store.putUser(serverId, userId, newStored); } Session session = (Session) sessionManager.sessionStateView.state.getValue(); if (Intrinsics.areEqual(session != null ? session.serverId : null, serverId) && Intrinsics.areEqual(session.userId, userId)) { sessionManager.destroySession(); providers.session.update(null, null, null); } providers.logger.log(userKey); presenter.dispose(); return unit; }
             }
             throw new IllegalStateException("DispatchRunnable " + kind);
     }

@@ -24,7 +24,10 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty;
 import kotlin.time.DurationUnit;
+import account.UserScreen;
 import actions.StorageAction;
+import actions.UserAction;
+import app.server.ServerUser;
 import api.DefaultLocalProvider;
 import preference.ActionPreference;
 import preference.Binding;
@@ -159,6 +162,21 @@ public final class ActionDispatcher implements Function1 {
                     }
                     action2.summary = screen.getString(2131886174, Formatter.formatFileSize(context, size));
                     action2.onActivate = new StorageAction(22, screen);
+                    return Unit.INSTANCE;
+                }
+            case 25:
+                {
+                    UserScreen userScreen = (UserScreen) this.owner;
+                    ServerUser user = (ServerUser) this.argument;
+                    ActionPreference action6 = (ActionPreference) responseObj;
+                    KProperty[] properties = UserScreen.delegatedProperties;
+                    Intrinsics.checkNotNullParameter(action6, "$this$action");
+                    Context context3 = action6.context;
+                    action6.title = context3.getString(2131886561);
+                    action6.summary = context3.getString(2131886562);
+                    action6.icon = 2131230960;
+                    action6.onActivate = new UserAction(userScreen, user, 28);
+                    action6.condition = new UserAction(7, user);
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,6 +1,6 @@
 // Left out of the build: the kinds of ActionDispatcher that no built class creates, moved here unchanged
 // from ActionDispatcher.java (kinds 22 and 24 stay there, and 13 and 14 went back with the delay and
-// storage screens; kind 6, whose only creator is the
+// storage screens, 25 with the user screen; kind 6, whose only creator is the
 // left-out live-TV track screen, came later). Most repeat library internals (Compose
 // drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
 // the rest wait for the screens that create them (settings, detail, tonight row, IPTV program insert).
@@ -694,21 +694,6 @@ import view.ViewUtils;
                             }
                         }
                     }
-                    return O4.A.a;
-                }
-            case 25:
-                {
-                    UserScreen userScreen = (UserScreen) this.owner;
-                    User user = (User) this.argument;
-                    ActionPreference action6 = (ActionPreference) responseObj;
-                    l5.d_2[] properties = UserScreen.delegatedProperties;
-                    f5.j_2.e(action6, "$this$action");
-                    Context context3 = action6.context;
-                    action6.title = context3.getString(2131886561);
-                    action6.summary = context3.getString(2131886562);
-                    action6.icon = 2131230960;
-                    action6.onActivate = new UserAction(userScreen, user, 28);
-                    action6.condition = new X3.n_2(7, user);
                     return O4.A.a;
                 }
             case 26:
