@@ -1,6 +1,6 @@
 package app.playback
 
-import api.MediaServerClient
+import api.ApiClient as MediaServerClient
 
 /**
  * Fetches subtitles for the given generation and index.

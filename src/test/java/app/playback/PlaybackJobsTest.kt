@@ -1,6 +1,22 @@
 package app.playback
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.text.Cue
+import app.player.playback.PlaybackEventHandler
+import app.playback3.PlaybackState
+import app.quicksilver.QuicksilverQueueItem
+import app.quicksilver.copy
+import java.io.IOException
 import android.os.Looper
 import android.view.Display
 import android.app.Notification
@@ -50,6 +66,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplay
 import stubs.StubServers
+import stubs.long
+import app.quicksilver.QuicksilverUtils
 
 /**
  * The player's jobs as a user runs them: sign in, then a detail screen's play action (CardActions)
@@ -80,6 +98,12 @@ class PlaybackJobsTest {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setDisplayHdrCapabilities(
             Display.DEFAULT_DISPLAY, 1000f, 500f, 0.1f, Display.HdrCapabilities.HDR_TYPE_HDR10,
         )
+    }
+
+    /** Each test starts with no open server sessions (the server allows two streams a user). */
+    @Before
+    fun noOpenSessions() {
+        (stubs.MediaServer::class.java.getDeclaredField("plays").apply { isAccessible = true }.get(servers.media) as MutableMap<*, *>).clear()
     }
 
     @After
@@ -113,17 +137,40 @@ class PlaybackJobsTest {
     }
 
     /** The detail screen's play action: the item is built from the server and queued alone. */
-    private fun play(main: ActivityController<MainActivity>, type: MediaType, id: Long): PlaybackFragment {
+    /** While set, the player is held paused, and each start that the app asks for is counted. */
+    private var holding = true
+    private var playRequests = 0
+
+    private fun play(
+        main: ActivityController<MainActivity>, type: MediaType, id: Long, hold: Boolean = true,
+        change: (QuicksilverQueueItem) -> QuicksilverQueueItem = { it },
+    ): PlaybackFragment {
         val api = (GlobalContext.get().get<SessionManager2>().stateHolder.value as SessionState).api
-        val item = runBlocking { CardActions.resolveStream(api, type to id) }!!
+        val item = change(runBlocking { CardActions.resolveStream(api, type to id) }!!)
         // what CardActions.onItemSelected does, with this start's Koin (the object keeps the first one's)
         val queue = queueOf(hub())
         queue.reset()
         queue.addSource(SizedList(listOf(item)))
+        // the screen is kept as it opens: the short sample may play to its end and leave it soon
+        val opened = mutableListOf<PlaybackFragment>()
+        main.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: android.os.Bundle?) {
+                if (f is PlaybackFragment) opened += f
+            }
+        }, true)
+        // the sample plays to its end at once here; held (paused, and repeated), it stays on screen
+        // as a long film would
+        val exo = hub().backend.player
+        if (hold) exo.repeatMode = Player.REPEAT_MODE_ONE
+        if (hold) exo.addListener(object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                if (playWhenReady) playRequests++
+                if (playWhenReady && holding) exo.pause()
+            }
+        })
         GlobalContext.get().get<Navigator>().navigate(Destinations.playerPosition(item.startPositionMs))
-        lateinit var fragment: PlaybackFragment
-        assertTrue(idleUntil { main.get().supportFragmentManager.fragments.any { (it as? PlaybackFragment)?.also { f -> fragment = f } != null } })
-        return fragment
+        assertTrue(idleUntil { opened.isNotEmpty() })
+        return opened.first()
     }
 
     private fun hub() = GlobalContext.get().get<PlayerHub>()
@@ -133,20 +180,21 @@ class PlaybackJobsTest {
         val fragment = play(main, type, id)
         val exo = hub().backend.player
         // the stream is in the player, and the server's session is the screen's current request
-        assertTrue(idleUntil { exo.mediaItemCount > 0 && fragment.pendingRequest != null })
+        assertTrue("items ${exo.mediaItemCount}, state ${exo.playbackState}, request ${fragment.pendingRequest}, item ${current()}, resumed ${fragment.isResumed}",
+            idleUntil { exo.mediaItemCount > 0 && fragment.pendingRequest != null })
         return fragment
     }
 
     @Test
     fun reportsProgressAndEndsTheSessionOnStop() {
         signIn("alice", "alice-pass").use { main ->
-            val fragment = playing(main, MediaType.Movie, 1)
+            val fragment = playing(main, MediaType.Movie, 3)
             val request = fragment.pendingRequest!!
             val api = request.apiSession.api
             fragment.lastPositionMs = 2_400_000
             main.pause().stop()
             // the final progress reached the server, and the session is gone (a second end is a 404)
-            assertTrue(idleUntil { runBlocking { api.getMovie(1) }.watchState!!.positionMs == 2_400_000L })
+            assertTrue(idleUntil { runBlocking { api.getMovie(3) }.watchState!!.positionMs == 2_400_000L })
             val gone = runCatching { runBlocking { api.sendRequest("DELETE", "/api/sessions/" + request.key.sessionId) } }
             assertEquals(404, (gone.exceptionOrNull() as ApiException).statusCode)
         }
@@ -188,11 +236,24 @@ class PlaybackJobsTest {
             ShadowDisplayManager.ModeBuilder.modeBuilder(3).setWidth(1920).setHeight(1080).setRefreshRate(24f).build(),
         )
         signIn("alice", "alice-pass").use { main ->
-            val fragment = playing(main, MediaType.Movie, 1)
+            val fragment = playing(main, MediaType.Movie, 3)
             fragment.settings.putPreference(Settings.MATCH_FRAME_RATE, FrameRateMatching.REFRESH_RATE)
             runBlocking { PlayerFlowCollector(fragment, 4).emit(Triple(1920, 1080, 23.976f)) }
             // the closest rate at the display's largest resolution
             assertEquals(2, main.get().window.attributes.preferredDisplayModeId)
+            // matching the resolution too: the 1080p mode at 24 Hz
+            fragment.settings.putPreference(Settings.MATCH_FRAME_RATE, FrameRateMatching.REFRESH_RATE_AND_RESOLUTION)
+            runBlocking { PlayerFlowCollector(fragment, 4).emit(Triple(1920, 1080, 23.976f)) }
+            assertEquals(3, main.get().window.attributes.preferredDisplayModeId)
+            // no 30 Hz mode: the one at twice the rate
+            runBlocking { PlayerFlowCollector(fragment, 4).emit(Triple(3840, 2160, 30f)) }
+            assertEquals(1, main.get().window.attributes.preferredDisplayModeId)
+            // no mode near 25 Hz or 50 Hz: the display keeps its mode; matching off resets it
+            runBlocking { PlayerFlowCollector(fragment, 4).emit(Triple(1920, 1080, 25f)) }
+            assertEquals(1, main.get().window.attributes.preferredDisplayModeId)
+            fragment.settings.putPreference(Settings.MATCH_FRAME_RATE, FrameRateMatching.DISABLED)
+            runBlocking { PlayerFlowCollector(fragment, 4).emit(Triple(1920, 1080, 23.976f)) }
+            assertEquals(0, main.get().window.attributes.preferredDisplayModeId)
             // the media session's notification names the item
             val notifications = shadowOf(main.get().getSystemService(NotificationManager::class.java)).allNotifications
             assertTrue(idleUntil { shadowOf(main.get().getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() })
@@ -200,6 +261,156 @@ class PlaybackJobsTest {
             main.pause().stop()
             // the played outcome is written to the journal and sent
             assertTrue(idleUntil { servers.media.playbackOutcomes.isNotEmpty() })
+        }
+    }
+
+    /** The item that the queue plays now. */
+    private fun current(): QuicksilverQueueItem? =
+        hub().component<PagedDataSource>().lastLoaded.value?.let { QuicksilverKt.getQuicksilverItem(it) }
+
+    /** The positions that the player was asked to seek to. */
+    private fun recordSeeks(): MutableList<Long> {
+        val seeks = mutableListOf<Long>()
+        hub().backend.player.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += newPosition.positionMs
+            }
+        })
+        return seeks
+    }
+
+    private fun composeRoots(): List<ViewRootForTest> {
+        // every window's views: the activity's and the overlay's popups
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
+        return views.filterIsInstance<View>().flatMap { roots(it) }
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    /** The nodes on screen that show [text] or are described by it. */
+    private fun nodes(text: String): List<SemanticsNode> = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+    }
+
+    /** Clicks what shows [text] (or its nearest clickable parent), as the D-pad's center does. */
+    private fun click(text: String) {
+        var node = nodes(text).first()
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil(200) { false }
+    }
+
+    @Test
+    fun playsFromTheResumePosition() {
+        signIn("alice", "alice-pass").use { main ->
+            // alice stopped The Quiet Harbor 30 minutes in
+            val fragment = playing(main, MediaType.Movie, 1)
+            val seeks = recordSeeks()
+            val resume = current()!!.startPositionMs!!
+            assertEquals(1_800_000L, resume)
+            // the seek waits for the player to report a position, which the tiny sample here never does
+            assertTrue(idleUntil { fragment.itemStartPositionMs == resume && fragment.stallJob?.isActive == true })
+            println("Resume at $resume: seeks $seeks")
+        }
+    }
+
+    @Test
+    fun showsTheChosenServerSubtitleAndNoneForAMissingTrack() {
+        signIn("alice", "alice-pass").use { main ->
+            val fragment = playing(main, MediaType.Episode, 1111)
+            val backend = hub().backend
+            val exo = backend.player
+            fun shownCues(): List<Cue> {
+                val output = (backend.subtitleView ?: return emptyList()).getChildAt(0)
+                @Suppress("UNCHECKED_CAST")
+                return output.javaClass.getDeclaredField("cues").apply { isAccessible = true }.get(output) as List<Cue>
+            }
+            // a track that the file doesn't have: the server sends none, and none is shown
+            fragment.selectSubtitleTrack(9)
+            assertTrue(idleUntil(clockMs = 100) { current()?.subtitleStreamIndex == 9 && fragment.reselectJob?.isActive != true && exo.mediaItemCount > 0 })
+            exo.seekTo(600)
+            idleUntil(1_000, clockMs = 100) { false }
+            assertEquals(emptyList<Cue>(), shownCues())
+            // the English track is an external SubRip file, which the server sends as WebVTT
+            fragment.selectSubtitleTrack(2)
+            fun scheduler() = backend.javaClass.getDeclaredField("subtitleSchedulerState").apply { isAccessible = true }.get(backend) as scheduler.CueScheduler?
+            assertTrue(idleUntil(clockMs = 100) { current()?.subtitleStreamIndex == 2 && scheduler()?.cuesAt(600)?.isNotEmpty() == true })
+            // the cues that the overlay's subtitle view is given at 0.6 s (the sample here is too short to play there)
+            assertTrue(backend.subtitleView != null)
+            println("Subtitle: " + scheduler()!!.cuesAt(600).map { it.text })
+            assertEquals("Last train to Tidewater.", scheduler()!!.cuesAt(600).first().text.toString())
+        }
+    }
+
+    @Test
+    fun aLongStallDownshiftsAndANetworkErrorIsRetried() {
+        signIn("alice", "alice-pass").use { main ->
+            val fragment = playing(main, MediaType.Episode, 2111)
+            val engine = hub().player
+            val cap = current()!!.maxBitrate ?: Long.MAX_VALUE
+            // checks are 15 s apart from the screen's start
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+            // 2 s of buffering is a stall (enough in transcode mode); 12 s a severe one, which lowers the cap at once
+            engine.onBufferingChanged(true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            // outside transcode mode, one stall of the three in 3 minutes that it takes
+            if (current()!!.playbackMode != "transcode") {
+                assertEquals(1, fragment.stallWindow.timestamps.size)
+                assertEquals(null, fragment.reselectJob)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+            val lower = QuicksilverUtils.formatMbps(QuicksilverUtils.bitrateLimits.first { it < cap })
+            assertTrue(idleUntil(clockMs = 100) { servers.media.playbackFailures.any { it.toString().contains("downshifting to $lower") } })
+            println("Stall report: " + servers.media.playbackFailures.last())
+            assertTrue(idleUntil(clockMs = 100) { current()?.maxBitrate != null && fragment.reselectJob?.isActive != true && engine.playState.value != PlaybackState.ERROR })
+            // then the stream's connection fails: the item is resolved again, and the recovery reported
+            PlaybackEventHandler(hub().backend).onPlayerError(
+                PlaybackException("connection lost", IOException("reset"), PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED),
+            )
+            assertTrue(idleUntil(clockMs = 100) { servers.media.playbackFailures.last().toString().contains("retrying at the same level") })
+            println("Recovery report: " + servers.media.playbackFailures.last())
+        }
+    }
+
+    @Test
+    fun aMediaFileThatTheServerNoLongerHasGivesUpReportsAndLeaves() {
+        signIn("alice", "alice-pass").use { main ->
+            // no stream for it: playback gives up, reports the failure and leaves
+            play(main, MediaType.Episode, 1122) { it.copy(mediaFileId = 999L) }
+            assertTrue(idleUntil(clockMs = 100) { servers.media.playbackFailures.any { it.long("itemId") == 1122L } })
+            println("Terminal report: " + servers.media.playbackFailures.last())
+            assertTrue(idleUntil(clockMs = 100) { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
+        }
+    }
+
+    @Test
+    fun theUserDeclinesTheNextEpisodeAndLeavesThePlayer() {
+        signIn("alice", "alice-pass").use { main ->
+            playing(main, MediaType.Episode, 1112)
+            val source = hub().component<PagedDataSource>()
+            hub().controller.dispatch(QueueEndedEvent(source.generation.value))
+            lateinit var dialog: android.app.AlertDialog
+            assertTrue(idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.also { dialog = it }?.isShowing == true })
+            dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+            assertTrue(idleUntil { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
+            assertEquals(1112L, QuicksilverKt.getQuicksilverItem(source.lastLoaded.value ?: return)?.itemId)
+        }
+    }
+
+    @Test
+    fun theOverlayShowsTheTitleAndThePlayButtonPlays() {
+        signIn("alice", "alice-pass").use { main ->
+            playing(main, MediaType.Episode, 1111)
+            val exo = hub().backend.player
+            assertTrue(idleUntil { nodes("Last Train").isNotEmpty() })
+            // the player is paused: the play button asks it to play
+            val requests = playRequests
+            click(if (nodes("\u25b6").isEmpty()) "\u275a\u275a" else "\u25b6")
+            assertTrue(idleUntil { playRequests > requests })
         }
     }
 }
