@@ -101,7 +101,7 @@ public final class RequestMapper implements Function1<Object, Object> {
                 // The next link of the cause chain, or null at its end.
                 return ((Throwable) value).getCause();
             case 7:
-                // The Live TV store's Json: rows written by another version may carry other keys.
+                // The Live TV store's Json: keys it does not know are skipped.
                 ((JsonBuilder) value).setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 8:

@@ -127,6 +127,21 @@ class IptvStoreTest {
     }
 
     @Test
+    fun liveTvTurnedOffOnTheServerRemovesTheStoredAccount() {
+        val scope = signIn("bob", "bob-pass")
+        val manager = GlobalContext.get().get<LiveTvLoginManager>()
+        waitFor("bob's login state") { manager.loginStateFlow.value.scope == scope }
+        // an account saved earlier for bob, whose Live TV the server now has off
+        install(epgCache.db, scope, "tvuser", channels(2))
+        install(epgCache.db, "other-user", "tvuser", channels(2))
+        runBlocking { manager.syncLogin(true) }
+        assertNull(epgCache.db.loadScopeState(scope).account)
+        assertTrue(epgCache.db.loadScopeState(scope).catalog.channels.isEmpty())
+        assertFalse(manager.loginStateFlow.value.hasAccount)
+        assertEquals("tvuser", epgCache.db.loadScopeState("other-user").account!!.username)
+    }
+
+    @Test
     fun anotherAccountWipesItsScopeOnlyAndEveryRowIsSealed() {
         val db = epgCache.db
         val now = System.currentTimeMillis()
