@@ -182,4 +182,10 @@ public final class StringBuilderHelper {
     public static int mixHash(int acc, int multiplier, String value) {
         return (acc + value.hashCode()) * multiplier;
     }
+
+    public static String finishFloat(StringBuilder sb, float value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
 }

@@ -6,7 +6,8 @@ import app.iptv.ChannelViewModel;
 import app.iptv.IptvChannel;
 import app.iptv.LivePlaybackState;
 import app.iptv.TimeShiftManager;
-import app.ui.helpers.LiveTvComposables;
+import app.ui.helpers.CollectionsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds everything one confirm click needs, captured at construction; nothing is read from the
@@ -14,10 +15,10 @@ import app.ui.helpers.LiveTvComposables;
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     public final ChannelViewModel target;
-    public final V.Z_2 args;
+    public final MutableState args;
     public final IptvChannel channel;
 
-    public final V.Z_2 options;
+    public final MutableState options;
 
     public final LivePlaybackState state;
     public final TimeShiftManager callback;
@@ -27,8 +28,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
      * argument must be placed in both lists.
      */
     public ConfirmDialogClickListener(
-            V.Z_2 mutableComposeState,
-            V.Z_2 mutableComposeState2,
+            MutableState mutableComposeState,
+            MutableState mutableComposeState2,
             IptvChannel iptvChannel,
             LivePlaybackState livePlaybackState,
             TimeShiftManager timeShiftManager,
@@ -47,12 +48,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        V.Z_2 mutableComposeState = this.args;
-        V.Z_2 mutableComposeState2 = this.options;
+        MutableState mutableComposeState = this.args;
+        MutableState mutableComposeState2 = this.options;
         IptvChannel iptvChannel = this.channel;
         ChannelViewModel channelViewModel = this.target;
         LivePlaybackState livePlaybackState = this.state;
         TimeShiftManager timeShiftManager = this.callback;
-        LiveTvComposables.onDialogConfirmed(channelViewModel, livePlaybackState, timeShiftManager, mutableComposeState, mutableComposeState2, iptvChannel);
+        CollectionsKt.playChannel(channelViewModel, livePlaybackState, timeShiftManager, mutableComposeState, mutableComposeState2, iptvChannel);
     }
 }

@@ -1,37 +1,36 @@
 package app.guide;
 
-import android.view.KeyEvent;
 
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Action;
-import input.ComposeKeyEvent;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.input.key.KeyEvent;
 import input.ConstraintUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.iptv.IptvAccount;
 import app.iptv.IptvChannel;
 import app.iptv.LivePlaybackState;
 import app.iptv.LiveTvState;
 import app.iptv.TimeShiftManager;
-import app.dispatch2.MutableComposeState;
-import runtime.MutableIntState;
-import runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Key handler for the live player. It returns true when the event is consumed.
  */
-public final class DpadKeyHandler implements Action {
+public final class DpadKeyHandler implements Function1 {
     public final List pages;
-    public final MutableComposeState isVisible;
-    public final MutableComposeState isEnabled;
+    public final MutableState isVisible;
+    public final MutableState isEnabled;
     public final MutableLongState pageIndex;
     public final LivePlaybackState selectedPage;
     public final MutableIntState pageCount;
-    public final MutableComposeState currentScreen;
+    public final MutableState currentScreen;
     public final TimeShiftManager onPageChange;
 
-    public DpadKeyHandler(List list, MutableComposeState mutableComposeState, MutableComposeState mutableComposeState2, MutableLongState mutableLongState, LivePlaybackState livePlaybackState, MutableIntState mutableIntState, MutableComposeState mutableComposeState3, TimeShiftManager timeShiftManager) {
+    public DpadKeyHandler(List list, MutableState mutableComposeState, MutableState mutableComposeState2, MutableLongState mutableLongState, LivePlaybackState livePlaybackState, MutableIntState mutableIntState, MutableState mutableComposeState3, TimeShiftManager timeShiftManager) {
         this.pages = list;
         this.isVisible = mutableComposeState;
         this.isEnabled = mutableComposeState2;
@@ -43,8 +42,8 @@ public final class DpadKeyHandler implements Action {
     }
 
     @Override
-    public final Object onKeyEvent(Object obj) {
-        KeyEvent nativeEvent = ((ComposeKeyEvent) obj).nativeEvent;
+    public final Object invoke(Object obj) {
+        android.view.KeyEvent nativeEvent = ((KeyEvent) obj).getNativeKeyEvent();
         Intrinsics.checkNotNullParameter(nativeEvent, "$v$c$androidx-compose-ui-input-key-KeyEvent$-event$0");
         boolean z = false;
         // While the overlay is visible and enabled, every event of key type 2 increments

@@ -1,26 +1,32 @@
 package app.guide;
 
 import android.view.KeyEvent;
+import androidx.compose.ui.input.key.Key_androidKt;
+import input.ConstraintUtils;
+import input.Key;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class KeyEventPredicate implements e5.c_2 {
+public final class KeyEventPredicate implements Function1 {
     public final boolean result;
-    public final e5.a_2 hook;
+    public final Function0 hook;
 
-    public KeyEventPredicate(e5.a_2 onEnter, boolean enabled) {
+    public KeyEventPredicate(Function0 onEnter, boolean enabled) {
         this.result = enabled;
         this.hook = onEnter;
     }
 
     @Override
-    public final Object b(Object obj) {
-        KeyEvent keyEvent = ((y0.b_2) obj).a;
-        f5.j_2.e(keyEvent, "$v$c$androidx-compose-ui-input-key-KeyEvent$-it$0");
+    public final Object invoke(Object obj) {
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
+        Intrinsics.checkNotNullParameter(keyEvent, "$v$c$androidx-compose-ui-input-key-KeyEvent$-it$0");
         // hook runs only when all three checks pass; in every other case it is not called and
         // false is returned.
-        if (y0.c_2.D(keyEvent) != 2 || !y0.a_2.a(g2.c_2.a(keyEvent.getKeyCode()), y0.a_2.g) || !this.result) {
+        if (ConstraintUtils.keyType(keyEvent) != 2 || !Key.matches(Key_androidKt.Key(keyEvent.getKeyCode()), Key.Enter) || !this.result) {
             return false;
         }
-        this.hook.a();
+        this.hook.invoke();
         return true;
     }
 }

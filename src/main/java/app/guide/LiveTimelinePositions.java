@@ -1,5 +1,7 @@
 package app.guide;
 
+import app.dispatch.StringBuilderHelper;
+
 public final class LiveTimelinePositions {
     public final float played;
     public final float target;
@@ -40,6 +42,6 @@ public final class LiveTimelinePositions {
         StringBuilder sb = new StringBuilder("LiveTimelinePositions(played=");
         sb.append(this.played);
         sb.append(", live=");
-        return g2.e_2.k(sb, this.target, ')');
+        return StringBuilderHelper.finishFloat(sb, this.target, ')');
     }
 }

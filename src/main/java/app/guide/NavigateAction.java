@@ -1,24 +1,28 @@
 package app.guide;
 
-public final class NavigateAction implements e5.a_2 {
-    public final int variant;
-    public final e5.c_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public NavigateAction(e5.c_2 callback, int variant) {
+public final class NavigateAction implements Function0 {
+    public final int variant;
+    public final Function1 callback;
+
+    public NavigateAction(Function1 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Variant 0 reports "hero"; every other variant value reports "guide".
         switch (this.variant) {
             case 0:
-                this.callback.b("hero");
-                return O4.A.a;
+                this.callback.invoke("hero");
+                return Unit.INSTANCE;
             default:
-                this.callback.b("guide");
-                return O4.A.a;
+                this.callback.invoke("guide");
+                return Unit.INSTANCE;
         }
     }
 }

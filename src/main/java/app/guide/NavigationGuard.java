@@ -1,18 +1,25 @@
 package app.guide;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import app.ui.compose.ComposeCalls;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Back-style handler that undoes one layer per call, innermost first.
  */
-public final class NavigationGuard implements e5.a_2 {
-    public final m0.r_2 focusRequester;
-    public final e5.a_2 primaryAction;
-    public final e5.a_2 fallbackAction;
-    public final V.Z_2 openState;
-    public final V.Z_2 innerOpenState;
-    public final V.Z_2 screenState;
-    public final V.Z_2 lastScreenState;
+public final class NavigationGuard implements Function0 {
+    public final FocusRequester focusRequester;
+    public final Function0 primaryAction;
+    public final Function0 fallbackAction;
+    public final MutableState openState;
+    public final MutableState innerOpenState;
+    public final MutableState screenState;
+    public final MutableState lastScreenState;
 
-    public NavigationGuard(m0.r_2 focusRequester, e5.a_2 primaryAction, e5.a_2 fallbackAction, V.Z_2 openState, V.Z_2 innerOpenState, V.Z_2 screenState, V.Z_2 lastScreenState) {
+    public NavigationGuard(FocusRequester focusRequester, Function0 primaryAction, Function0 fallbackAction, MutableState openState, MutableState innerOpenState, MutableState screenState, MutableState lastScreenState) {
         this.focusRequester = focusRequester;
         this.primaryAction = primaryAction;
         this.fallbackAction = fallbackAction;
@@ -23,30 +30,30 @@ public final class NavigationGuard implements e5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        V.Z_2 mutableComposeState = this.openState;
-        V.Z_2 mutableComposeState2 = this.innerOpenState;
+    public final Object invoke() {
+        MutableState mutableComposeState = this.openState;
+        MutableState mutableComposeState2 = this.innerOpenState;
         // With both open, only the inner one closes and focus returns to focusRequester. A second
         // call then closes the outer one.
         if (((Boolean) mutableComposeState.getValue()).booleanValue() && ((Boolean) mutableComposeState2.getValue()).booleanValue()) {
             mutableComposeState2.setValue(Boolean.FALSE);
-            m0.r_2.b(this.focusRequester);
+            ComposeCalls.requestFocus(this.focusRequester);
         } else if (((Boolean) mutableComposeState.getValue()).booleanValue()) {
             mutableComposeState.setValue(Boolean.FALSE);
         } else {
             // With nothing open, a screen other than "guide" is switched to it and primaryAction
             // runs. On "guide", primaryAction runs if lastScreenState is also "guide", and
             // fallbackAction runs otherwise.
-            V.Z_2 mutableComposeState3 = this.screenState;
-            if (!f5.j_2.a((String) mutableComposeState3.getValue(), "guide")) {
+            MutableState mutableComposeState3 = this.screenState;
+            if (!Intrinsics.areEqual((String) mutableComposeState3.getValue(), "guide")) {
                 mutableComposeState3.setValue("guide");
-                this.primaryAction.a();
-            } else if (f5.j_2.a((String) this.lastScreenState.getValue(), "guide")) {
-                this.primaryAction.a();
+                this.primaryAction.invoke();
+            } else if (Intrinsics.areEqual((String) this.lastScreenState.getValue(), "guide")) {
+                this.primaryAction.invoke();
             } else {
-                this.fallbackAction.a();
+                this.fallbackAction.invoke();
             }
         }
-        return O4.A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,40 @@
 package app.guide;
 
-public final class SettingsToggleAction implements e5.a_2 {
-    public final int variant;
-    public final e5.a_2 action;
-    public final V.Z_2 state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-    public SettingsToggleAction(e5.a_2 action, V.Z_2 state, int variant) {
+public final class SettingsToggleAction implements Function0 {
+    public final int variant;
+    public final Function0 action;
+    public final MutableState state;
+
+    public SettingsToggleAction(Function0 action, MutableState state, int variant) {
         this.variant = variant;
         this.action = action;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // The state is set before action runs, so action already sees "guide".
                 this.state.setValue("guide");
-                this.action.a();
-                return O4.A.a;
+                this.action.invoke();
+                return Unit.INSTANCE;
             default:
-                V.Z_2 mutableComposeState = this.state;
+                MutableState mutableComposeState = this.state;
                 // This is a toggle: leaving settings also runs action, while entering settings
                 // does not.
-                if (f5.j_2.a((String) mutableComposeState.getValue(), "settings")) {
+                if (Intrinsics.areEqual((String) mutableComposeState.getValue(), "settings")) {
                     mutableComposeState.setValue("guide");
-                    this.action.a();
+                    this.action.invoke();
                 } else {
                     mutableComposeState.setValue("settings");
                 }
-                return O4.A.a;
+                return Unit.INSTANCE;
         }
     }
 }

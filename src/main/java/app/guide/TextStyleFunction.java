@@ -1,15 +1,22 @@
 package app.guide;
 
-import app.ui.helpers.TextComposables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import app.dispatch2.ComposerUtils;
+import app.ui.compose.ComposeCalls;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TextStyleFunction implements e5.e_2 {
+public final class TextStyleFunction implements Function2 {
     public final String text;
-    public final h0.p_2 hook;
+    public final Modifier hook;
     public final int delegate;
     public final long target;
     public final long callback;
-    public final V0.t_2 query;
-    public final V0.i_2 part;
+    public final FontWeight query;
+    public final FontFamily part;
     public final long context;
     public final int state;
     public final int id;
@@ -21,11 +28,11 @@ public final class TextStyleFunction implements e5.e_2 {
      */
     public TextStyleFunction(
             String deadline,
-            h0.p_2 replyTo,
+            Modifier replyTo,
             long millis,
             long dtstart,
-            V0.t_2 lastError,
-            V0.i_2 canStart,
+            FontWeight lastError,
+            FontFamily canStart,
             long nanos,
             int minAttemptInterval,
             int requestId,
@@ -45,12 +52,12 @@ public final class TextStyleFunction implements e5.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        V.s_2 composer = (V.s_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // playerConfig gets its lowest bit set; delegate is passed last, unchanged.
-        int i = V.b_2.D(this.playerConfig | 1);
-        TextComposables.styledText(this.text, this.hook, this.target, this.callback, this.query, this.part, this.context, this.state, this.id, composer, i, this.delegate);
-        return O4.A.a;
+        int i = ComposerUtils.updateChangedFlags(this.playerConfig | 1);
+        ComposeCalls.text(this.text, this.hook, this.target, this.callback, this.query, this.part, this.context, this.state, this.id, composer, i, this.delegate);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,19 @@
 package app.guide;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Yields the boolean it was given; a fresh instance is made for every call through g.
  */
-public final class ToggleSuspendLambda extends V4.j_2 implements e5.e_2 {
+public final class ToggleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     @Override
-    public final T4.c_2 f(T4.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets its own instance, so value is never shared between concurrent calls.
         ToggleSuspendLambda lambda = new ToggleSuspendLambda(2, continuation);
         lambda.value = ((Boolean) obj).booleanValue();
@@ -15,21 +21,21 @@ public final class ToggleSuspendLambda extends V4.j_2 implements e5.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Boolean boolean1 = (Boolean) obj;
         boolean1.booleanValue();
-        return ((ToggleSuspendLambda) f((T4.c_2) obj2, boolean1)).o(O4.A.a);
+        return ((ToggleSuspendLambda) create(boolean1, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean value = this.value;
-        O4.a_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         // The result is exactly the boolean passed into g.
         return value;
     }
 
-    public ToggleSuspendLambda(int i, T4.c_2 continuation) {
+    public ToggleSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

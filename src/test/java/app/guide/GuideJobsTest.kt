@@ -17,6 +17,12 @@ import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.Row
+import app.home.CardBrowseFragment
+import app.home.HomeFragment
+import app.home.LiveChannelCard
 import app.iptv.ChannelViewModel
 import app.iptv.EpgCache
 import app.quicksilver.SessionManager
@@ -114,8 +120,15 @@ class GuideJobsTest {
         idleUntil(1) { false }
     }
 
+    /** The cards of home's row of favourite channels, or null while it is not there. */
+    private fun channelsRow(rows: CardBrowseFragment): List<LiveChannelCard>? {
+        val adapter = rows.adapter as? ArrayObjectAdapter ?: return null
+        val row = (0 until adapter.size()).map { adapter.get(it) as Row }.firstOrNull { it.headerItem.name == "Channels" } as? ListRow
+        return row?.let { (0 until it.adapter.size()).map { i -> it.adapter.get(i) as LiveChannelCard } }
+    }
+
     @Test
-    fun theGuideShowsChannelsAndProgrammesAndFollowsCategoriesSearchTimeAndFavourites() {
+    fun theGuideShowsChannelsAndProgrammesAndFollowsCategoriesSearchTimeAndFavouritesWhichHomeFollows() {
         var started: Intent? = null
         Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
             val activity = controller.get()
@@ -186,6 +199,17 @@ class GuideJobsTest {
             idleUntil { viewModel.state.value.visibleChannels().size == 1 }
             assertEquals(listOf(selected.id), viewModel.state.value.visibleChannels().map { it.id })
             println("Favourites: " + texts(root).joinToString(" | "))
+
+            // the home row of favourite channels follows: back on home, its "Channels" row holds the new favourite
+            (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.searchDestination)
+            var rows: CardBrowseFragment? = null
+            idleUntil(30) {
+                rows = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+                    ?.childFragmentManager?.fragments?.filterIsInstance<CardBrowseFragment>()?.firstOrNull()
+                rows?.view != null && channelsRow(rows!!) != null
+            }
+            assertEquals(listOf(selected.name), channelsRow(rows!!)!!.map { it.name })
+            println("Home's channels row: " + channelsRow(rows!!)!!.joinToString { it.name })
         }
     }
 }

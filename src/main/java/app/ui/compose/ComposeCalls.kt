@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -97,8 +98,8 @@ object ComposeCalls {
         modifier: Modifier? = null,
         color: Long,
         fontSize: Long = 0L,
-        fontStyle: Any? = null,
         fontWeight: FontWeight? = null,
+        fontFamily: FontFamily? = null,
         letterSpacing: Long = 0L,
         overflow: Int = 0,
         maxLines: Int = 0,
@@ -108,8 +109,8 @@ object ComposeCalls {
             modifier ?: Modifier,
             color = Color(color.toULong()),
             fontSize = textUnit(fontSize),
-            fontStyle = fontStyle as FontStyle?,
             fontWeight = fontWeight,
+            fontFamily = fontFamily,
             letterSpacing = textUnit(letterSpacing),
             overflow = when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
             maxLines = if (maxLines == 0) Int.MAX_VALUE else maxLines,
@@ -178,4 +179,6 @@ object ComposeCalls {
     }
 
     private fun unpack(packed: Long, shift: Int): Float = Float.fromBits((packed ushr shift).toInt())
+
+    @JvmStatic fun requestFocus(focusRequester: androidx.compose.ui.focus.FocusRequester) = focusRequester.requestFocus()
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.di.LogosModule
+import app.guide.ConfirmDialogClickListener
 import app.guide.GuideComponents
 import app.guide.LiveCategoryEntry
 import app.guide.ScreenComposable
@@ -197,9 +198,7 @@ fun showUpcomingProgram(
     AlertDialog.Builder(context)
         .setTitle(program.title)
         .setMessage("${channel.name}: starts at $start")
-        .setPositiveButton("Watch channel now") { _, _ ->
-            playChannel(channelViewModel, livePlaybackState, timeShiftManager, upcomingShown, playerShown, channel)
-        }
+        .setPositiveButton("Watch channel now", ConfirmDialogClickListener(upcomingShown, playerShown, channel, livePlaybackState, timeShiftManager, channelViewModel))
         .setNegativeButton(android.R.string.cancel, null)
         .setOnDismissListener { upcomingShown.value = false }
         .show()
