@@ -1,9 +1,10 @@
 // Left out of the build: the kinds of ActionDispatcher that no built class creates, moved here unchanged
 // from ActionDispatcher.java (kinds 22 and 24 stay there, and 13 and 14 went back with the delay and
-// storage screens; kind 6, whose only creator is the
+// storage screens, 25 with the user screen; kind 6, whose only creator is the
 // left-out live-TV track screen, came later). Most repeat library internals (Compose
 // drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
-// the rest wait for the screens that create them (settings, detail, tonight row, IPTV program insert).
+// the rest wait for the screens that create them (settings, detail, tonight row); the IPTV program
+// insert (the default kind, built as kind 29) went back with the Live TV store.
 package app.ui.tasks;
 import E0.X_2;
 import E0.Y_2;
@@ -696,21 +697,6 @@ import view.ViewUtils;
                     }
                     return O4.A.a;
                 }
-            case 25:
-                {
-                    UserScreen userScreen = (UserScreen) this.owner;
-                    User user = (User) this.argument;
-                    ActionPreference action6 = (ActionPreference) responseObj;
-                    l5.d_2[] properties = UserScreen.delegatedProperties;
-                    f5.j_2.e(action6, "$this$action");
-                    Context context3 = action6.context;
-                    action6.title = context3.getString(2131886561);
-                    action6.summary = context3.getString(2131886562);
-                    action6.icon = 2131230960;
-                    action6.onActivate = new UserAction(userScreen, user, 28);
-                    action6.condition = new X3.n_2(7, user);
-                    return O4.A.a;
-                }
             case 26:
                 {
                     UUID serverId2 = (UUID) this.owner;
@@ -752,40 +738,5 @@ import view.ViewUtils;
                     f5.j_2.e(playbackPlugin2, "$this$playbackPlugin");
                     MediaNotificationProvider tracks = new MediaNotificationProvider(context5, provider);
                     playbackPlugin2.providers.add(tracks);
-                    return O4.A.a;
-                }
-            default:
-                {
-                    Iterable programs = (List) this.owner;
-                    String channelId = (String) this.argument;
-                    SQLiteDatabase db = (SQLiteDatabase) responseObj;
-                    f5.j_2.e(db, "db");
-                    // VALUES without a column list must supply every column of programs in table
-                    // order, so the six placeholders must match the table's column count. OR
-                    // REPLACE makes a row with a conflicting key overwrite the stored one instead
-                    // of failing.
-                    SQLiteStatement sql = db.compileStatement("INSERT OR REPLACE INTO programs VALUES(?,?,?,?,?,?)");
-                    try {
-                        // One compiled statement is reused for every program; each bind overwrites
-                        // the previous row's value before executeInsert.
-                        for (IptvProgram program : (Iterable<IptvProgram>) programs) {
-                            // Android's bindString rejects null, so a program with a null id,
-                            // title or description ends the loop with IllegalArgumentException.
-                            sql.bindString(1, channelId);
-                            sql.bindString(2, program.id);
-                            sql.bindLong(3, program.start);
-                            sql.bindLong(4, program.end);
-                            sql.bindString(5, n5.k_2.A0(program.title, 256));
-                            sql.bindString(6, n5.k_2.A0(program.description, 1024));
-                            sql.executeInsert();
-                        }
-                    } catch (Throwable error) {
-                        try {
-                            throw error;
-                        } finally {
-                            g2.a_2.f(sql, error);
-                        }
-                    }
-                    g2.a_2.f(sql, null);
                     return O4.A.a;
                 }
