@@ -21,6 +21,9 @@ class ApiClient(
     val json: Json get() = jsonConfig
     @JvmField
     val baseUrl = baseUrl.trimEnd('/')
+    /** The server's own origin and image paths, to which the image provider may send the token. */
+    @JvmField
+    val trustedOrigin = lazy(app.media.misc.MultiActionFunction(this, this.baseUrl))
     /**
      * newBuilder shares the given client's connection pool and dispatcher but sets its own
      * timeouts: 10 s to connect, 20 s between reads.

@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import app.image.loader.DispatchTask;
+
 import ui.compose.NavItemColorsDefaults;
 import ui.compose.NavItemIconDefaults;
 import ui.compose.NavItems;
@@ -45,10 +47,9 @@ public final class NavigationLambda implements Function2 {
                 return Unit.INSTANCE;
             case 15:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    // The settings screen has no host activity in this build yet, so the button
-                    // is shown disabled.
-                    Function0 onClick = () -> Unit.INSTANCE;
-                    NavItems.NavIconButton(onClick, Modifier.Companion, false, NavItemColorsDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, composer, 63), NavItemIconDefaults.shape, (kotlin.jvm.functions.Function3) NavigationStyles.barContent, composer, 0);
+                    // Opens the settings (PreferencesActivity on their first screen).
+                    Function0 onClick = new DispatchTask(2, this.value);
+                    NavItems.NavIconButton(onClick, Modifier.Companion, true, NavItemColorsDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, composer, 63), NavItemIconDefaults.shape, (kotlin.jvm.functions.Function3) NavigationStyles.barContent, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -51,6 +51,9 @@ import notification.Notifier;
 
 import preference.PrefKeys;
 
+import app.theme.Catalog;
+import org.daldano.androidtv.ui.preference.PreferencesActivity;
+
 // Several small lambda bodies, selected by kind.
 public final class DispatchTask implements Function0<Object> {
 
@@ -75,6 +78,22 @@ public final class DispatchTask implements Function0<Object> {
             // Each kind casts payload to its own type. A kind paired with the wrong payload fails
             // with ClassCastException.
             switch (this.kind) {
+                case 2: {
+                    Activity activity = (Activity) this.payload;
+                    // With a null activity nothing is started.
+                    if (activity != null) {
+                        Pair[] extras = new Pair[2];
+                        Pair[] noArgs = new Pair[0];
+                        Intent intent = new Intent(activity, PreferencesActivity.class);
+                        String screen = Reflection.getOrCreateKotlinClass(Catalog.class).getQualifiedName();
+                        extras[0] = new Pair("screen", screen);
+                        Bundle screenArgs = BundleKt.bundleOf(Arrays.copyOf(noArgs, 0));
+                        extras[1] = new Pair("screen_args", screenArgs);
+                        intent.putExtras(BundleKt.bundleOf(extras));
+                        activity.startActivity(intent);
+                    }
+                    return Unit.INSTANCE;
+                }
                 case 13:
                     return this.payload;
                 case 14:

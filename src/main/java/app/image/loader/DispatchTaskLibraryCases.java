@@ -3,8 +3,7 @@ package app.image.loader;
 // Left out of the build: the kinds of DispatchTask that repeat library code (Coil's memory cache
 // and decoders, Compose, lifecycle and okio internals) or twin a project class that does the job
 // itself (DeviceReporter, SubtitleManager.createPlayer, LocalHttpServer.acceptLoop); kept here
-// as they stood in DispatchTask. Kind 2 (open the settings, PreferencesActivity on app.theme.Catalog)
-// is created only by the left-out ComposeLambdaCases (the toolbar's settings button).
+// as they stood in DispatchTask.
 
 import api.BoundApi;
 import api.DeviceReportRunner;
@@ -132,22 +131,6 @@ final class DispatchTaskLibraryCases {
                         ((e5.a_2) state.l_2).a();
                     }
                     return O4.A.a;
-                }
-                case 2: {
-                    Activity activity = (Activity) this.payload;
-                    // With a null activity nothing is started.
-                    if (activity != null) {
-                        Pair[] extras = new Pair[2];
-                        Pair[] noArgs = new Pair[0];
-                        Intent intent = new Intent(activity, PreferencesActivity.class);
-                        String screen = Reflection.getOrCreateKotlinClass(Catalog.class).getQualifiedName();
-                        extras[0] = new Pair("screen", screen);
-                        Bundle screenArgs = BundleKt.bundleOf(Arrays.copyOf(noArgs, 0));
-                        extras[1] = new Pair("screen_args", screenArgs);
-                        intent.putExtras(BundleKt.bundleOf(extras));
-                        activity.startActivity(intent);
-                    }
-                    return Unit.INSTANCE;
                 }
                 case 3: {
                     a4.d_2 decoder = (a4.d_2) this.payload;

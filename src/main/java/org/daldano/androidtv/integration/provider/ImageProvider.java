@@ -12,26 +12,20 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.core.graphics.drawable.DrawableKt;
 
-import api.MediaServerClient;
+import api.ApiClient;
 
 import app.catalog.MultiLambda;
+import coil3.Extras;
+import coil3.ImageLoader;
+import coil3.network.ImageRequestsKt;
+import coil3.network.NetworkHeaders;
+import coil3.request.ImageRequest;
 import app.collections.ArrayText;
 import app.format.ByteFormatter;
 import app.holder.MultiHolder;
-import app.http.HeaderKey;
-import app.http.HeaderSet;
-import app.http.NetworkHeaders;
-import app.image.loader.Completable;
-import app.image.loader.Completion;
-import app.log.Log2;
+import app.logging.Log2;
 import app.quicksilver.SessionManager2;
 import app.quicksilver.SessionState;
-import app.request.ImageRequest;
-import app.request.RequestBuilder;
-import app.request.RequestDefaults;
-import app.text.PathMatcher;
-import app.text.StringExtensions;
-import app.text.StringUtils;
 import app.uri.LazyInit;
 import app.uri.UriUtils;
 
@@ -45,6 +39,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -72,7 +68,7 @@ public final class ImageProvider extends ContentProvider {
      * At most two tasks run at once on the default dispatcher, and a failed task does not cancel
      * the others.
      */
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getDefault().limitedParallelism(2)));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault().limitedParallelism(2, null)));
 
     public ImageProvider() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
@@ -89,7 +85,7 @@ public final class ImageProvider extends ContentProvider {
                 : Bitmap.CompressFormat.WEBP;
         try {
             try {
-                DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null).compress(format, 95, stream);
+                DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null).compress(format, 95, stream);
             } catch (Throwable cause) {
                 // The stream is closed on the failure path too, and a close error is attached to
                 // the original cause.
@@ -144,10 +140,10 @@ public final class ImageProvider extends ContentProvider {
                 String payload = UriUtils.getPayload(uri);
                 Mac mac = Mac.getInstance("HmacSHA256");
                 mac.init(new SecretKeySpec(key, "HmacSHA256"));
-                byte[] digest = mac.doFinal(StringUtils.toBytes(payload));
+                byte[] digest = mac.doFinal(StringsKt.encodeToByteArray(payload));
                 // isEqual does not stop at the first differing byte, so the time taken does not
                 // show how much of sig matched.
-                valid = MessageDigest.isEqual(StringUtils.toBytes(ArrayText.join(digest, new ByteFormatter(6), 30)), StringUtils.toBytes(sig));
+                valid = MessageDigest.isEqual(StringsKt.encodeToByteArray(ArrayText.join(digest, new ByteFormatter(6), 30)), StringsKt.encodeToByteArray(sig));
             }
             if (!valid) {
                 throw new IllegalArgumentException("Image URI is missing a valid application signature");
@@ -160,11 +156,11 @@ public final class ImageProvider extends ContentProvider {
             // A token is considered only when quicksilver=true; the default is false.
             boolean allowAuth = uri.getBooleanQueryParameter("quicksilver", false);
             // Null when there is no session, and then no token is sent.
-            SessionState state = (SessionState) ((SessionManager2) ((Lazy) this.stateLazy).getValue()).stateHolder.state.getValue();
+            SessionState state = (SessionState) ((SessionManager2) ((Lazy) this.stateLazy).getValue()).stateHolder.getValue();
             // The token is only sent to URLs on the server's own origin and API paths
             boolean trusted = false;
             if (allowAuth && state != null) {
-                MediaServerClient api = state.api;
+                ApiClient api = state.api;
                 String url = srcUri.toString();
                 Object result;
                 try {
@@ -172,16 +168,16 @@ public final class ImageProvider extends ContentProvider {
                     boolean matches;
                     if (origin != null) {
                         URL base = (URL) origin.getFirst();
-                        PathMatcher pathPattern = (PathMatcher) origin.getSecond();
+                        Regex pathPattern = (Regex) origin.getSecond();
                         URL target = new URL(url);
-                        if (StringUtils.textEquals(base.getProtocol(), target.getProtocol()) && StringUtils.textEquals(base.getHost(), target.getHost())
+                        if (Intrinsics.areEqual(base.getProtocol(), target.getProtocol()) && Intrinsics.areEqual(base.getHost(), target.getHost())
                                 && (base.getPort() == -1 ? base.getDefaultPort() : base.getPort())
                                 == (target.getPort() == -1 ? target.getDefaultPort() : target.getPort())) {
                             String baseUserInfo = base.getUserInfo();
                             // User info on either URL rules out a match.
-                            if (baseUserInfo == null || StringExtensions.isBlank(baseUserInfo)) {
+                            if (baseUserInfo == null || StringsKt.isBlank(baseUserInfo)) {
                                 String targetUserInfo = target.getUserInfo();
-                                if (targetUserInfo == null || StringExtensions.isBlank(targetUserInfo)) {
+                                if (targetUserInfo == null || StringsKt.isBlank(targetUserInfo)) {
                                     // After the origin matches, the path must also match the
                                     // server's pattern.
                                     matches = pathPattern.matches(target.getPath());
@@ -221,11 +217,11 @@ public final class ImageProvider extends ContentProvider {
             ParcelFileDescriptor source = parcelFileDescriptors[0];
             ParcelFileDescriptor sink = parcelFileDescriptors[1];
             ParcelFileDescriptor.AutoCloseOutputStream output = new ParcelFileDescriptor.AutoCloseOutputStream(sink);
-            Completable coilApi = (Completable) ((Lazy) this.apiClientLazy).getValue();
+            ImageLoader coilApi = (ImageLoader) ((Lazy) this.apiClientLazy).getValue();
             Context context2 = this.getContext();
             Intrinsics.checkNotNull(context2);
-            RequestBuilder requestBuilder = new RequestBuilder(context2);
-            requestBuilder.data = srcUri;
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+            requestBuilder.data(srcUri);
             if (token != null) {
                 Map map = new LinkedHashMap<>();
                 // Header value is "Bearer " + token, e.g. "Bearer abc".
@@ -233,16 +229,15 @@ public final class ImageProvider extends ContentProvider {
                 // The header name is stored lowercase as "authorization".
                 String headerName = "Authorization".toLowerCase(Locale.ROOT);
                 map.put(headerName, CollectionsKt.listOf(values));
-                HeaderSet headers = new HeaderSet(MapsKt.toMap(map));
-                requestBuilder.headers().set(NetworkHeaders.authorization, headers);
+                NetworkHeaders headers = new NetworkHeaders.Builder().set(headerName, (java.util.List) MapsKt.toMap(map).get(headerName)).build();
+                requestBuilder.getExtras().set(ImageRequestsKt.getHttpHeaders(Extras.Key.Companion), headers);
             }
-            HeaderKey cacheKey = RequestDefaults.cacheKey;
-            requestBuilder.transformer = new MultiLambda(17);
+            requestBuilder.error((kotlin.jvm.functions.Function1) new MultiLambda(17));
             // The target gets the pipe's output stream, and the image is written into it when the
             // request completes.
-            requestBuilder.target = new MultiHolder(this, output, output);
+            requestBuilder.target(new MultiHolder(this, output, output));
             ImageRequest request = requestBuilder.build();
-            ((Completion) coilApi).enqueue(request);
+            coilApi.enqueue(request);
             // Returned before the image is written; reads block until data arrives or the write
             // end closes.
             return source;
