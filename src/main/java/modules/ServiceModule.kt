@@ -1,5 +1,6 @@
 package modules
 
+import app.iptv.UserAgentInterceptor
 import api.ClientQuirkCache
 import api.CrashReportUploader
 import api.DeviceReporter
@@ -79,6 +80,7 @@ object ServiceModule {
         // IPTV providers are slow to answer the large catalogue and guide requests.
         single(named("iptv")) {
             get<OkHttpClient>().newBuilder()
+                .addInterceptor(UserAgentInterceptor())
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()

@@ -1,6 +1,9 @@
 package app.iptv;
 
-public final class ChannelPlayerFactory implements i2.g_2 {
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+
+public final class ChannelPlayerFactory implements DataSource.Factory {
 	public final TimeShiftManager player;
 	public final long position;
 
@@ -10,10 +13,10 @@ public final class ChannelPlayerFactory implements i2.g_2 {
 	}
 
 	@Override
-	public final i2.h a() {
+	public final DataSource createDataSource() {
 		TimeShiftManager manager = this.player;
-		j2.a_2 factory = manager.mediaSourceFactory;
-		j2.b_2 upstream = new j2.b_2(factory.b, factory.a);
+		OkHttpDataSource.Factory factory = manager.mediaSourceFactory;
+		OkHttpDataSource upstream = factory.createDataSource();
 		ChannelGate channelGate = manager.clock;
 		long position = this.position;
 		return new GatedDataSource(upstream, channelGate, position);

@@ -2,11 +2,10 @@ package app.iptv;
 
 import android.net.Uri;
 
-import datasource.DataSource;
-import datasource.DataSpec;
-import datasource.TransferListener;
-
-import upstreams.UpstreamDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Map;
@@ -16,13 +15,13 @@ import java.util.Map;
  * source is open.
  */
 public final class GatedDataSource extends Object implements DataSource {
-    public final UpstreamDataSource upstream;
+    public final DataSource upstream;
     public final ChannelGate gate;
     public final long channelKey;
     public GateLease lease;
 
-    public GatedDataSource(UpstreamDataSource delegate, ChannelGate channelGate, long channelKey) {
-        jvminternal.Intrinsics.checkNotNullParameter(channelGate, "gate");
+    public GatedDataSource(DataSource delegate, ChannelGate channelGate, long channelKey) {
+        Intrinsics.checkNotNullParameter(channelGate, "gate");
         this.upstream = delegate;
         this.gate = channelGate;
         this.channelKey = channelKey;
@@ -30,13 +29,13 @@ public final class GatedDataSource extends Object implements DataSource {
 
     @Override
     public void addTransferListener(TransferListener transferListener) {
-        jvminternal.Intrinsics.checkNotNullParameter(transferListener, "transferListener");
+        Intrinsics.checkNotNullParameter(transferListener, "transferListener");
         upstream.addTransferListener(transferListener);
     }
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
-        jvminternal.Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
 
         // The lease is taken before the upstream opens, so no connection starts while another key
         // holds a lease or the spacing has not elapsed.
@@ -53,7 +52,7 @@ public final class GatedDataSource extends Object implements DataSource {
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        jvminternal.Intrinsics.checkNotNullParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         try {
             return upstream.read(buffer, offset, length);
         } catch (IOException e) {
@@ -70,7 +69,7 @@ public final class GatedDataSource extends Object implements DataSource {
     @Override
     public Map getResponseHeaders() {
         Map map = upstream.getResponseHeaders();
-        jvminternal.Intrinsics.checkNotNullExpressionValue(map, "getResponseHeaders(...)");
+        Intrinsics.checkNotNullExpressionValue(map, "getResponseHeaders(...)");
         return map;
     }
 

@@ -1,5 +1,11 @@
 package app.iptv;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
@@ -16,15 +22,15 @@ import java.util.ListIterator;
  * forwarding. Other formats are only copied through.
  */
 public final class H264SampleBuffer
-implements D2.K_2 {
+implements TrackOutput {
     public byte[] buffer;
     public int bufferedSize;
     public byte[] codecData;
-    public final D2.K_2 downstream;
+    public final TrackOutput downstream;
     public boolean isAvc;
     public final byte[] readScratch;
 
-    public H264SampleBuffer(D2.K_2 trackOutput) {
+    public H264SampleBuffer(TrackOutput trackOutput) {
         this.downstream = trackOutput;
         // Starts at 256 KiB. It grows on demand and never shrinks.
         this.buffer = new byte[0x40000];
@@ -34,20 +40,20 @@ implements D2.K_2 {
     }
 
     @Override
-    public final void b(d2.p_2 format) {
+    public final void format(Format format) {
         Intrinsics.checkNotNullParameter(format, "format");
         // Each new format resets the flag, but codecData held from earlier AVC samples is kept.
-        boolean avc = Intrinsics.areEqual(format.n, "video/avc");
+        boolean avc = Intrinsics.areEqual(format.sampleMimeType, "video/avc");
         this.isAvc = avc;
-        this.downstream.b(format);
+        this.downstream.format(format);
     }
 
     @Override
-    public final void a(g2.v_2 data, int length, int sampleDataPart) {
+    public final void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Only part 0 is buffered. Other parts go straight downstream.
         if (sampleDataPart != 0) {
-            this.downstream.a(data, length, sampleDataPart);
+            this.downstream.sampleData(data, length, sampleDataPart);
             return;
         }
         int required = this.bufferedSize + length;
@@ -59,12 +65,12 @@ implements D2.K_2 {
             Intrinsics.checkNotNullExpressionValue(current, "copyOf(...)");
             this.buffer = current;
         }
-        data.h(this.buffer, this.bufferedSize, length);
+        data.readBytes(this.buffer, this.bufferedSize, length);
         this.bufferedSize += length;
     }
 
     @Override
-    public final int c(d2.h input, int length, boolean allowEndOfInput) throws EOFException {
+    public final int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
         Intrinsics.checkNotNullParameter(input, "input");
         byte[] scratch = this.readScratch;
         int read = input.read(scratch, 0, Math.min(length, scratch.length));
@@ -89,7 +95,7 @@ implements D2.K_2 {
     // For AVC, SPS/PPS units (types 7 and 8) that follow the last slice are cut from this sample
     // and written into the next one, after an access unit delimiter (type 9) if present.
     @Override
-    public final void d(long timeUs, int flags, int size, int offset, D2.J_2 cryptoData) {
+    public final void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {
         // offset counts bytes buffered after this sample. Example: bufferedSize 1000, size 600,
         // offset 100 selects bytes 300 to 900.
         int sampleEnd = this.bufferedSize - offset;
@@ -98,7 +104,7 @@ implements D2.K_2 {
         if (sampleStart < 0 || offset < 0) {
             throw new IllegalStateException("Sample extends before buffered data");
         }
-        byte[] sample = P4.m.H(this.buffer, sampleStart, sampleEnd);
+        byte[] sample = ArraysKt.copyOfRange(this.buffer, sampleStart, sampleEnd);
         if (this.isAvc) {
             ArrayList startCodes = new ArrayList();
             int step;
@@ -112,14 +118,14 @@ implements D2.K_2 {
                     step = 3;
                 }
             }
-            ArrayList units = new ArrayList(P4.o_2.i0(startCodes, 10));
+            ArrayList units = new ArrayList(CollectionsKt.collectionSizeOrDefault(startCodes, 10));
             int count = startCodes.size();
             int index = 0;
             for (int position = 0; position < count; position++) {
                 Object code = startCodes.get(position);
                 int next = index + 1;
                 if (index < 0) {
-                    W5.l.g0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 int start = ((Number) code).intValue();
@@ -147,10 +153,10 @@ implements D2.K_2 {
             }
             List trailingParameterSets;
             if (lastSliceIndex < 0) {
-                trailingParameterSets = P4.u_2.k;
+                trailingParameterSets = CollectionsKt.emptyList();
             } else {
                 // Only parameter sets after the last slice move. Earlier ones stay in place.
-                Iterable afterLastSlice = P4.n_2.s0(lastSliceIndex + 1, units);
+                Iterable afterLastSlice = CollectionsKt.drop(units, lastSliceIndex + 1);
                 ArrayList parameterSets = new ArrayList();
                 for (Object unit : afterLastSlice) {
                     int type = ((NalUnit) unit).type;
@@ -165,7 +171,7 @@ implements D2.K_2 {
             if (this.codecData.length != 0 || !trailingParameterSets.isEmpty()) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream(sample.length + this.codecData.length);
                 NalUnit delimiter = null;
-                NalUnit candidate = (NalUnit) P4.n_2.x0(units);
+                NalUnit candidate = (NalUnit) CollectionsKt.firstOrNull(units);
                 // The delimiter is written first, so carried parameter sets land right after it.
                 if (candidate != null && candidate.type == 9) {
                     delimiter = candidate;
@@ -191,20 +197,20 @@ implements D2.K_2 {
                         stream.write(sample, start, unit.end - start);
                     }
                 }
-                NalUnit boundary = (NalUnit) P4.n_2.x0(units);
+                NalUnit boundary = (NalUnit) CollectionsKt.firstOrNull(units);
                 // Bytes before the boundary unit stay at the front. With no units the whole sample
                 // is kept and the carried data follows it.
                 int prefixLength = boundary != null ? boundary.start : sample.length;
                 byte[] rewritten;
                 if (prefixLength > 0) {
-                    rewritten = P4.m.T(P4.m.H(sample, 0, prefixLength), stream.toByteArray());
+                    rewritten = ArraysKt.plus(ArraysKt.copyOfRange(sample, 0, prefixLength), stream.toByteArray());
                 } else {
                     rewritten = stream.toByteArray();
                 }
                 byte[] carried = new byte[0];
                 for (Object unit : trailingParameterSets) {
                     NalUnit parameterSet = (NalUnit) unit;
-                    carried = P4.m.T(carried, P4.m.H(sample, parameterSet.start, parameterSet.end));
+                    carried = ArraysKt.plus(carried, ArraysKt.copyOfRange(sample, parameterSet.start, parameterSet.end));
                 }
                 // Replaced outright, so carried data is inserted once. It becomes empty when
                 // nothing trails the last slice.
@@ -212,12 +218,12 @@ implements D2.K_2 {
                 sample = rewritten;
             }
         }
-        g2.v_2 data = new g2.v_2(sample);
+        ParsableByteArray data = new ParsableByteArray(sample);
         int length = sample.length;
-        D2.K_2 output = this.downstream;
-        output.a(data, length, 0);
+        TrackOutput output = this.downstream;
+        output.sampleData(data, length, 0);
         // The finished sample goes down as one part at offset 0.
-        output.d(timeUs, flags, sample.length, 0, cryptoData);
+        output.sampleMetadata(timeUs, flags, sample.length, 0, cryptoData);
         byte[] current = this.buffer;
         // Bytes of later samples shift to the front, leaving exactly offset bytes buffered.
         System.arraycopy(current, sampleEnd, current, 0, offset);

@@ -1,8 +1,14 @@
 package app.iptv;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-import java.io.EOFException;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
@@ -10,13 +16,13 @@ import java.util.Set;
  * Passes every call to the wrapped output unchanged. d() also checks sample timestamps for jumps.
  */
 public final class JumpDetectingOutput
-implements D2.K_2 {
-    public final e5.c_2 onJump;
+implements TrackOutput {
+    public final Function1 onJump;
     public final TimestampJumpDetector detector;
     public final int trackType;
-    public final D2.K_2 wrapped;
+    public final TrackOutput wrapped;
 
-    public JumpDetectingOutput(D2.K_2 trackOutput, int trackType, TimestampJumpDetector timestampJumpDetector, e5.c_2 onJump) {
+    public JumpDetectingOutput(TrackOutput trackOutput, int trackType, TimestampJumpDetector timestampJumpDetector, Function1 onJump) {
         Intrinsics.checkNotNullParameter(timestampJumpDetector, "detector");
         Intrinsics.checkNotNullParameter(onJump, "onJump");
         this.wrapped = trackOutput;
@@ -26,27 +32,27 @@ implements D2.K_2 {
     }
 
     @Override
-    public final void b(d2.p_2 format) {
+    public final void format(Format format) {
         Intrinsics.checkNotNullParameter(format, "format");
-        this.wrapped.b(format);
+        this.wrapped.format(format);
     }
 
     @Override
-    public final void a(g2.v_2 data, int length, int sampleDataPart) {
+    public final void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
         Intrinsics.checkNotNullParameter(data, "data");
-        this.wrapped.a(data, length, sampleDataPart);
+        this.wrapped.sampleData(data, length, sampleDataPart);
     }
 
     @Override
-    public final int c(d2.h input, int length, boolean allowEndOfInput) throws EOFException {
+    public final int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
         Intrinsics.checkNotNullParameter(input, "input");
-        return this.wrapped.c(input, length, allowEndOfInput);
+        return this.wrapped.sampleData(input, length, allowEndOfInput, sampleDataPart);
     }
 
     @Override
-    public final void d(long timeUs, int flags, int size, int offset, D2.J_2 cryptoData) {
+    public final void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {
         // The sample is forwarded before the check, so a jump never holds it back.
-        this.wrapped.d(timeUs, flags, size, offset, cryptoData);
+        this.wrapped.sampleMetadata(timeUs, flags, size, offset, cryptoData);
         TimestampJumpDetector detector = this.detector;
         LinkedHashMap lastTimestamps = detector.lastTimestamps;
         TimestampJump jump = null;
@@ -65,7 +71,7 @@ implements D2.K_2 {
                 lastTimestamps.put(trackType, !jumped && previous != null ? Math.max(previous.longValue(), timeUs) : timeUs);
                 if (jumped) {
                     int order = ++detector.jumpCount;
-                    U7.b_2.a.k("Live TV source timestamp jump track=%s deltaUs=%d order=%d", trackType == 2 ? "video" : "audio", delta, order);
+                    Timber.w("Live TV source timestamp jump track=%s deltaUs=%d order=%d", trackType == 2 ? "video" : "audio", delta, order);
                     // jumpCount is shared across tracks and never reset here, so only the first
                     // jump reaches onJump. Later jumps are only logged.
                     if (detector.jumpCount == 1) {
@@ -76,7 +82,7 @@ implements D2.K_2 {
         }
         if (jump != null) {
             // Runs after the stored timestamp is updated.
-            this.onJump.b(jump);
+            this.onJump.invoke(jump);
         }
     }
 }

@@ -6,7 +6,9 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.ts.TsExtractor
-import app.loader.SourceLoader
+import app.iptv.IptvChannel as Channel
+import app.iptv.IptvRepository as XtreamClient
+import app.stream.LiveStream as SourceLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 
@@ -17,19 +19,19 @@ import kotlinx.coroutines.flow.update
 class MediaLoader(private val pendingJob: Job?, private val loader: SourceLoader?, private val session: TimeShiftManager, private val windowStartUs: Long, private val config: IptvAccount, private val item: Channel) {
     suspend fun run() {
         pendingJob?.join()
-        loader?.await()
+        loader?.close()
         // Stale requests are dropped: only a live session still tuned to this windowStartUs
         // proceeds.
         if (session.released || session.tuneStartMillis != windowStartUs) return
         val player = session.player
-        if (session.bufferState.buffering) {
-            TimeShiftManager.startStream(session, config, item, windowStartUs)
+        if (session.bufferState.suppressed) {
+            session.startStream(config, item, windowStartUs)
             return
         }
         // ts is used whenever listed, m3u8 only when listed without ts; with neither listed, ts is
         // used.
         val useM3u8 = !config.formats.contains("ts") && config.formats.contains("m3u8")
-        val url = XtreamClient.buildLiveStreamUrl(config, item, if (useM3u8) "m3u8" else "ts").url
+        val url = XtreamClient.buildLiveStreamUrl(config, item, if (useM3u8) "m3u8" else "ts").toString()
         val mimeType = if (useM3u8) MimeTypes.APPLICATION_M3U8 else MimeTypes.VIDEO_MP2T
         val mediaItem = MediaItem.Builder()
             .setUri(Uri.parse(url))
@@ -44,7 +46,7 @@ class MediaLoader(private val pendingJob: Job?, private val loader: SourceLoader
         player.setMediaSource(mediaSource)
         // Observers see buffering with no leftover error, time-shift or status from the previous
         // stream.
-        session.stateFlow.update { it.copy(buffering = true, error = null, timeShift = null, status = null) }
+        session.stateFlow.update { it.copy(isBuffering = true, playbackError = null, timeShift = null, status = null) }
         player.prepare()
         player.setPlayWhenReady(true)
     }

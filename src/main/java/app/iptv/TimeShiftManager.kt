@@ -206,7 +206,7 @@ class TimeShiftManager(
         val a = account ?: return
         val channel = stateHolder.value.channel ?: return
 
-        // Handlers and the openSession coroutine capture this value, so anything started for an
+        // Handlers and the startStream coroutine capture this value, so anything started for an
         // earlier tune is ignored once it changes.
         tuneStartMillis = clock.nextGeneration()
         val generation = tuneStartMillis
@@ -231,12 +231,12 @@ class TimeShiftManager(
             // open cannot finish after the new one starts.
             previous?.cancelAndJoin()
             stale?.close()
-            openSession(a, channel, generation)
+            MediaLoader(null, null, this@TimeShiftManager, generation, a, channel).run()
         }
     }
 
     /** Opens the buffered HLS session; on failure it falls back to the direct stream. */
-    private suspend fun openSession(account: IptvAccount, channel: IptvChannel, generation: Long) {
+    suspend fun startStream(account: IptvAccount, channel: IptvChannel, generation: Long) {
         // Without HLS there is no stream to open; the error is shown and no fallback is tried.
         if (!account.formats.contains("m3u8")) {
             stateFlow.update {

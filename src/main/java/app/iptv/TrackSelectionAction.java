@@ -1,12 +1,20 @@
 package app.iptv;
 
-public final class TrackSelectionAction implements e5.a_2 {
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+import com.google.common.collect.ImmutableList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TrackSelectionAction implements Function0 {
 	public final TimeShiftManager owner;
 	public final int rendererIndex;
-	public final d2.H0_2 trackGroup;
+	public final Tracks.Group trackGroup;
 	public final int trackIndex;
 
-	public TrackSelectionAction(TimeShiftManager owner, int rendererIndex, d2.H0_2 trackGroup, int trackIndex) {
+	public TrackSelectionAction(TimeShiftManager owner, int rendererIndex, Tracks.Group trackGroup, int trackIndex) {
 		this.owner = owner;
 		this.rendererIndex = rendererIndex;
 		this.trackGroup = trackGroup;
@@ -14,13 +22,13 @@ public final class TrackSelectionAction implements e5.a_2 {
 	}
 
 	@Override
-	public final Object a() {
-		l2.C_2 p = owner.player;
-		y2.k_2 current = (y2.k_2) p.U();
-		y2.j_2 b = new y2.j_2(current);
-		b.l(rendererIndex, false);
-		b.h(new d2.B0_2(trackGroup.b, z4.I_2.o(trackIndex)));
-		p.w(b.b());
-		return O4.A.a;
+	public final Object invoke() {
+		ExoPlayer p = owner.player;
+		TrackSelectionParameters current = p.getTrackSelectionParameters();
+		TrackSelectionParameters.Builder b = current.buildUpon();
+		b.setTrackTypeDisabled(rendererIndex, false);
+		b.setOverrideForType(new TrackSelectionOverride(trackGroup.getMediaTrackGroup(), ImmutableList.of(trackIndex)));
+		p.setTrackSelectionParameters(b.build());
+		return Unit.INSTANCE;
 	}
 }

@@ -1,11 +1,16 @@
 package app.iptv;
 
-public final class UserAgentInterceptor implements N5.y_2 {
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class UserAgentInterceptor implements Interceptor {
     @Override
-    public final N5.I_2 a(S5.f_2 chain) {
-        M5.d_2 builder = chain.e.a();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         // Every request through this interceptor carries this fixed User-Agent value.
-        builder.n("User-Agent", "Quicksilver/0.1.0-dev.152");
-        return chain.b(builder.g());
+        builder.header("User-Agent", "Quicksilver/0.1.0-dev.152");
+        return chain.proceed(builder.build());
     }
 }

@@ -61,10 +61,10 @@ class HlsPlaybackBuffer(
     var exhaustReason = RecoveryKind.EXHAUSTED
     /** The oldest retained segment; the reserve starts here until a playhead exists. */
     var firstLocalId = 0L
-    /** The segment at the playhead, and the playhead's offset into it. */
+    /** The segment at the playhead (the player's last reported position), and the offset into it. */
     var cursorLocalId: Long? = null
     var cursorOffsetMs = 0L
-    /** The segment the player last reported it was showing; kept while behind the playhead. */
+    /** The first segment of the player's timeline, which its position reports count from; it is kept. */
     var pinnedLocalId: Long? = null
     var lastPausedMs = 0L
     var pendingAdvanceMs = 0L
@@ -329,14 +329,6 @@ class HlsPlaybackBuffer(
         if (upstreamHealth == UpstreamHealth.HEALTHY && now - (lastPlaylistAdvanceMs ?: now) >= SOURCE_STALL_MS) {
             upstreamHealth = UpstreamHealth.RETRYING
         }
-        if (state == PlayerState.PLAYING) {
-            if (preparing) {
-                lastAdvanceMs = now
-            } else {
-                advanceCursor(now)
-                lastStallCheckMs = now
-            }
-        }
         releasePlayed()
         scheduleDownloads(now)
         val contiguous = contiguousEndId()
@@ -378,7 +370,6 @@ class HlsPlaybackBuffer(
     /** Stops the presentation and waits for a reserve before preparing a new one at the playhead. */
     suspend fun beginRebuild(kind: RecoveryKind) {
         val now = clock()
-        if (state == PlayerState.PLAYING && !preparing) advanceCursor(now)
         exhaustReason = kind
         environment.limiter.send(StopPlayerCommand(presentationId))
         preparing = false
@@ -431,34 +422,6 @@ class HlsPlaybackBuffer(
     }
 
     // ---- helpers of maintainBuffer ----
-
-    /** Moves the playhead on by the time played since the last move. */
-    private fun advanceCursor(now: Long) {
-        val elapsed = now - lastAdvanceMs
-        lastAdvanceMs = now
-        if (elapsed <= 0L) return
-        val cursor = cursorLocalId ?: return
-        val ids = publishedSegments.keys.toList()
-        var index = ids.indexOf(cursor)
-        if (index < 0) return
-        playerErrorStart += elapsed
-        if (playerErrorStart >= 30_000L) {
-            playerErrorStart = 0L
-            decoderFailures = 0
-        }
-        var offset = cursorOffsetMs + elapsed
-        while (true) {
-            val segment = publishedSegments.getValue(ids[index])
-            if (offset < segment.durationMs || index == ids.lastIndex) {
-                offset = offset.coerceAtMost(segment.durationMs)
-                break
-            }
-            offset -= segment.durationMs
-            index++
-        }
-        cursorLocalId = ids[index]
-        cursorOffsetMs = offset
-    }
 
     /** Starts downloads of due segments from the playhead on, at most two at a time. */
     private fun scheduleDownloads(now: Long) {

@@ -1,11 +1,17 @@
 package app.iptv
 
 import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import app.api.ApiService
 import app.quicksilver.SessionManager
+import app.media.misc.DispatchRunnable
 import app.ui.helpers.UiUtils
 import java.io.File
 import java.time.Duration
@@ -29,6 +35,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import stubs.StubServers
 
 /**
@@ -55,7 +65,29 @@ class LiveTvJobsTest {
     }
 
     @After
-    fun stopKoin() = GlobalContext.stopKoin()
+    fun stopKoin() {
+        GlobalContext.stopKoin()
+        MediaCodecUtil.clearDecoderInfoCache()
+    }
+
+    /**
+     * An H.264 decoder for the device that Robolectric stands in for (it has none): without one the
+     * player can't render a live stream, whose length is unknown, and ends it at once.
+     */
+    private fun addVideoDecoder() {
+        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") }
+        val levels = listOf(1, 2, 8, 0x10000).map { MediaCodecInfo.CodecProfileLevel().apply { profile = it; level = 0x20000 } }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("stub.avc.decoder").setIsEncoder(false).setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                .setProfileLevels(levels.toTypedArray()).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build(),
+        ).build())
+        ShadowMediaCodec.addDecoder("stub.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
+            val bytes = ByteArray(minOf(input.remaining(), output.remaining()))
+            input.get(bytes)
+            output.put(bytes)
+        })
+        MediaCodecUtil.clearDecoderInfoCache()
+    }
 
     private val epgCache get() = GlobalContext.get().get<EpgCache>()
 
@@ -116,30 +148,76 @@ class LiveTvJobsTest {
         assertNull(epgCache.db.loadScopeState(scope).account)
     }
 
+    private val news = IptvChannel("501", "Harbor News 24", "1", "harbornews.stub", "")
+    private val coast = IptvChannel("502", "Wild Coast", "2", "wildcoast.stub", "")
+    private val cinema = IptvChannel("503", "Classic Cinema", "3", "classic.stub", "")
+
     @Test
-    fun aChannelPlaysFromItsLoopbackReserveAndChannelsChange() {
+    fun aChosenChannelPlaysItsStreamAndChannelsStepUpAndDown() {
         val manager = GlobalContext.get().get<TimeShiftManager>()
-        val account = IptvAccount(servers.iptvUrl, "tvuser", "tvpass", setOf("m3u8", "ts"))
-        val news = IptvChannel("501", "Harbor News 24", "1", "harbornews.stub", "")
-        val coast = IptvChannel("502", "Wild Coast", "2", "wildcoast.stub", "")
-        val player = manager.player
-        for (channel in listOf(news, coast)) {
+        val account = IptvAccount(servers.iptvUrl, "tvuser", "tvpass", setOf("ts"))
+        val channels = listOf(news, coast, cinema)
+        // channel up twice from the first channel, then down again: each plays the provider's stream
+        var index = 0
+        for (step in listOf(0, 1, 1, -1)) {
+            index = (channels.size + index + step) % channels.size
+            val channel = channels[index]
             manager.play(account, channel)
-            assertEquals(channel, manager.stateHolder.value.channel)
-            // the provider's live HLS is stored until a minute's reserve stands, then the player
-            // is prepared with the session's playlist on the loopback server
-            waitFor("the reserve of ${channel.name}", advance = true) {
-                player.currentMediaItem?.localConfiguration?.uri?.host == "127.0.0.1"
+            waitFor("${channel.name} to play", advance = true) {
+                manager.player.currentMediaItem?.mediaId == channel.id && manager.stateHolder.value.playing
             }
-            val state = manager.stateHolder.value
-            assertTrue(state.timeShift!!.playableReserveMs >= 60_000)
-            assertTrue(state.status!!, state.status!!.contains("seconds available"))
-            assertNull(state.error)
+            assertEquals(channel, manager.stateHolder.value.channel)
+            assertEquals("/live/tvuser/tvpass/${channel.id}.ts", manager.player.currentMediaItem!!.localConfiguration!!.uri.path)
         }
-        // an account whose provider gives no HLS gets the code's message
-        manager.play(IptvAccount(servers.iptvUrl, "tvuser", "tvpass", setOf("ts")), news)
-        waitFor("the HLS message", advance = true) { manager.stateHolder.value.error != null }
-        assertEquals("HLS_REQUIRED: This provider does not offer HLS.", manager.stateHolder.value.error)
+        // a refused login is retried three times (1, 2 and 4 s apart), then the code's message stays
+        manager.play(IptvAccount(servers.iptvUrl, "tvuser", "wrong", setOf("ts")), news)
+        waitFor("the retries to give up", 30, advance = true) { manager.stateHolder.value.error != null }
+        assertEquals(3, manager.retryCount)
+        assertEquals("This channel could not be played. Retry or choose another channel.", manager.stateHolder.value.error)
+        manager.release()
+    }
+
+    @Test
+    fun timeShiftServesTheLiveHlsFromTheLoopback() {
+        addVideoDecoder()
+        val manager = GlobalContext.get().get<TimeShiftManager>()
+        val player = manager.player
+        // the screen's video surface
+        player.setVideoSurface(Surface(SurfaceTexture(0)))
+        manager.play(IptvAccount(servers.iptvUrl, "tvuser", "tvpass", setOf("m3u8", "ts")), coast)
+        // the direct stream ends: with an HLS provider that interruption turns to buffered playback,
+        // which stores the live HLS until a minute's reserve stands and then has the player prepare
+        // the session's playlist on the loopback server
+        waitFor("the loopback presentation", 30, advance = true) { player.currentMediaItem?.mediaId.orEmpty().startsWith("iptv-timeshift-") }
+        val state = manager.stateHolder.value
+        assertTrue(state.toString(), state.bufferProtection)
+        assertTrue(state.timeShift!!.playableReserveMs >= 60_000)
+        val presentation = player.currentMediaItem!!.mediaId
+        val uri = player.currentMediaItem!!.localConfiguration!!.uri
+        assertEquals("127.0.0.1", uri.host)
+        val token = uri.pathSegments[0]
+        assertEquals("/$token/${presentation.removePrefix("iptv-timeshift-")}/index.m3u8", uri.path)
+        val playlist = java.net.URL(uri.toString()).readText()
+        assertTrue(playlist, playlist.contains("#EXTINF:2.000,\n/$token/segment/"))
+
+        // a request without the session's token is refused, and the session goes on
+        val badToken = java.net.URL("http://127.0.0.1:${uri.port}/not-the-token/segment/1.ts").openConnection() as java.net.HttpURLConnection
+        assertEquals(404, badToken.responseCode)
+        assertEquals(presentation, player.currentMediaItem!!.mediaId)
+
+        // the diagnostics panel shows the session's reserve
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        DispatchRunnable(activity, manager.stateHolder.value, 7).invoke()
+        val panel = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("Buffer info", panel.title)
+        assertTrue(panel.message.toString(), panel.message.contains("Source: HEALTHY") && panel.message.contains(" / 60s"))
+
+        // tuned again, a new session and presentation start from the live playlist
+        manager.restartStream()
+        waitFor("the new presentation", 30, advance = true) {
+            player.currentMediaItem?.mediaId.let { it != null && it != presentation && it.startsWith("iptv-timeshift-") }
+        }
+        assertTrue(manager.stateHolder.value.timeShift!!.playableReserveMs >= 60_000)
         manager.release()
     }
 
