@@ -303,6 +303,10 @@ class CatalogJobsTest {
         println("Search 'station' shows: " + screenTexts(station).joinToString(" | "))
         assertTrue(rowCards(station).any { it.second.title == "Tidewater Station" })
 
+        // a blank query runs no search: no rows and no error (a search for " " would match most titles)
+        val blank = open(activity, Destinations.searchQuery(" "))
+        repeat(20) { idle(); Thread.sleep(50) }
+        assertTrue(rowCards(blank).isEmpty() && blank.getString(R.string.load_error) !in composeTexts(blank))
         // nothing found
         val nothing = open(activity, Destinations.searchQuery("zzzz"))
         waitFor { screenTexts(nothing).any { it == nothing.getString(R.string.emotebar) } }
