@@ -13,9 +13,10 @@ import preference.PreferenceCategory;
 import preference.PreferenceLink;
 
 import screen.DurationScreen;
+import screen.ServerUsersScreen;
 import screen.StorageScreen;
 
-/** The first settings screen: links to the appearance, delay and storage screens. */
+/** The first settings screen: links to the appearance, delay, storage and users screens. */
 public final class Catalog extends OptionsScreen {
     @Override
     protected void build(List<PreferenceCategory> groups, Context context) {
@@ -23,6 +24,7 @@ public final class Catalog extends OptionsScreen {
         links.add(link(context, R.string.appearance_settings, ThemeSettings.class));
         links.add(link(context, R.string.duration_setting_title, DurationScreen.class));
         links.add(link(context, R.string.storage_clear_cache, StorageScreen.class));
+        links.add(link(context, R.string.pref_users, ServerUsersScreen.class));
         groups.add(links);
     }
 

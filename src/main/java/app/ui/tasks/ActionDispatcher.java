@@ -34,6 +34,13 @@ import account.UserScreen;
 import actions.StorageAction;
 import actions.UserAction;
 import app.server.ServerUser;
+import app.server.ServerAddress;
+import android.os.Bundle;
+import androidx.core.os.BundleKt;
+import java.util.UUID;
+import kotlin.jvm.internal.Reflection;
+import preference.PreferenceLink;
+import screen.ServerUsersScreen;
 import api.DefaultLocalProvider;
 import preference.ActionPreference;
 import preference.Binding;
@@ -203,6 +210,27 @@ public final class ActionDispatcher implements Function1 {
                     }
                     action2.summary = screen.getString(2131886174, Formatter.formatFileSize(context, size));
                     action2.onActivate = new StorageAction(22, screen);
+                    return Unit.INSTANCE;
+                }
+            case 12:
+                {
+                    Pair[] extras = new Pair[2];
+                    ServerUser user = (ServerUser) this.owner;
+                    ServerAddress server = (ServerAddress) this.argument;
+                    PreferenceLink link = (PreferenceLink) responseObj;
+                    KProperty[] properties = ServerUsersScreen.delegatedProperties;
+                    Intrinsics.checkNotNullParameter(link, "$this$link");
+                    link.title = user.name;
+                    link.icon = 2131230996;
+                    UUID serverId = server.id;
+                    // The destination receives both ids in its extras bundle, under the keys
+                    // server_uuid and user_uuid.
+                    extras[0] = new Pair("server_uuid", serverId);
+                    UUID userId = user.userId;
+                    extras[1] = new Pair("user_uuid", userId);
+                    Bundle bundle = BundleKt.bundleOf(extras);
+                    link.destination = Reflection.getOrCreateKotlinClass(UserScreen.class);
+                    link.extras = bundle;
                     return Unit.INSTANCE;
                 }
             case 25:

@@ -1,6 +1,6 @@
 // Left out of the build: the kinds of ActionDispatcher that no built class creates, moved here unchanged
 // from ActionDispatcher.java (kinds 22 and 24 stay there, and 13 and 14 went back with the delay and
-// storage screens, 25 with the user screen; kind 6, whose only creator is the
+// storage screens, 25 with the user screen, 12 with the users screen; kind 6, whose only creator is the
 // left-out live-TV track screen, came later). Most repeat library internals (Compose
 // drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
 // the rest wait for the screens that create them (settings, detail, tonight row); the IPTV program
@@ -83,7 +83,6 @@ import screen.DetailsScreen;
 import screen.DurationScreen;
 import screen.ScreenGetter;
 import screen.ScreenSetter;
-import screen.ServerUsersScreen;
 import screen.StorageScreen;
 
 import app.quicksilver.SessionState;
@@ -251,27 +250,6 @@ import view.ViewUtils;
                     }
                     newPosition.k = result.b().l + 1;
                     return "";
-                }
-            case 12:
-                {
-                    O4.k_2[] extras = new O4.k_2[2];
-                    User user = (User) this.owner;
-                    Server server = (Server) this.argument;
-                    PreferenceLink link = (PreferenceLink) responseObj;
-                    l5.d_2[] properties = ServerUsersScreen.delegatedProperties;
-                    f5.j_2.e(link, "$this$link");
-                    link.title = user.name;
-                    link.icon = 2131230996;
-                    UUID serverId = server.id;
-                    // The destination receives both ids in its extras bundle, under the keys
-                    // server_uuid and user_uuid.
-                    extras[0] = new O4.k_2("server_uuid", serverId);
-                    UUID userId = user.id;
-                    extras[1] = new O4.k_2("user_uuid", userId);
-                    Bundle bundle = j4.g_2.c(extras);
-                    link.destination = f5.u_2.a(UserScreen.class);
-                    link.extras = bundle;
-                    return O4.A.a;
                 }
             case 15:
                 {

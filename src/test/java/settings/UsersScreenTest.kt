@@ -1,0 +1,138 @@
+package settings
+
+import account.UserScreen
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+import androidx.preference.PreferenceCategory
+import androidx.preference.PreferenceFragmentCompat
+import app.quicksilver.SessionManager
+import app.support.viewTree
+import java.io.File
+import java.time.Duration
+import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.R
+import org.daldano.androidtv.ui.browsing.MainActivity
+import org.daldano.androidtv.ui.preference.PreferencesActivity
+import org.daldano.androidtv.ui.startup.StartupActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import screen.ServerUsersScreen
+import stubs.StubServers
+
+/** The users stored on this device, as a user reaches them: two sign-ins, then Settings, then Users. */
+@RunWith(ManifestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class UsersScreenTest {
+    companion object {
+        private lateinit var servers: StubServers.Running
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
+            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = servers.close()
+    }
+
+    @After
+    fun stopKoin() = GlobalContext.stopKoin()
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.nanoTime() + 60_000_000_000L
+        while (System.nanoTime() < deadline) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        fail("Timed out waiting for $what")
+    }
+
+    private fun signIn(user: String, password: String): Intent = Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
+        val activity = controller.get()
+        activity.findViewById<EditText>(R.id.email)!!.setText(user)
+        activity.findViewById<EditText>(R.id.password)!!.setText(password)
+        activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
+        var started: Intent? = null
+        waitUntil("sign-in") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        started!!
+    }
+
+    private fun buttons(main: FragmentActivity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return main.window.decorView.viewTree().filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.toList()
+    }
+
+    private fun label(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
+            ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun shown(settings: FragmentActivity): Fragment =
+        (settings.supportFragmentManager.primaryNavigationFragment as PreferenceNavigator).childFragmentManager.fragments.last()
+
+    private fun entries(screen: Fragment): List<Preference> {
+        val root = (screen as PreferenceFragmentCompat).preferenceScreen
+        return (0 until root.preferenceCount).flatMap { g -> (root.getPreference(g) as PreferenceCategory).let { c -> (0 until c.preferenceCount).map { c.getPreference(it) } } }
+    }
+
+    @Test
+    fun theUsersScreenListsEachSignedInUserAndOpensOne() {
+        signIn("alice", "alice-pass")
+        GlobalContext.get().get<SessionManager>().destroySession()
+        Robolectric.buildActivity(MainActivity::class.java, signIn("bob", "bob-pass")).setup().use { controller ->
+            val main = controller.get()
+            waitUntil("the settings button") { buttons(main).any { label(it) == "Settings" } }
+            buttons(main).first { label(it) == "Settings" }.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            Robolectric.buildActivity(PreferencesActivity::class.java, shadowOf(main).nextStartedActivity).setup().use { settings ->
+                val idle = { shadowOf(Looper.getMainLooper()).idle() }
+                idle()
+                entries(shown(settings.get())).first { it.title == "Users" }.performClick()
+                idle()
+                assertTrue(shown(settings.get()) is ServerUsersScreen)
+                assertEquals(listOf("alice", "bob"), entries(shown(settings.get())).map { it.title.toString() }.sorted())
+                // bob is signed in now: his screen opens, but offers no removal
+                entries(shown(settings.get())).first { it.title == "bob" }.performClick()
+                idle()
+                assertTrue(shown(settings.get()) is UserScreen)
+                assertFalse(entries(shown(settings.get())).single().isVisible)
+                settings.get().onBackPressedDispatcher.onBackPressed()
+                idle()
+                // alice may be removed; Back then shows the list without her
+                entries(shown(settings.get())).first { it.title == "alice" }.performClick()
+                idle()
+                val user = shown(settings.get()) as UserScreen
+                assertTrue(user.preferenceScreen.title.toString().startsWith("Remove alice from "))
+                entries(user).single().performClick()
+                idle()
+                assertTrue(shown(settings.get()) is ServerUsersScreen)
+                assertEquals(listOf("bob"), entries(shown(settings.get())).map { it.title.toString() })
+            }
+        }
+    }
+}
