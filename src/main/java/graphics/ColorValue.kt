@@ -2,7 +2,6 @@ package graphics
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import kotlin.time.toDuration
 
 /**
  * Compose's Color value class seen as its packed Long, for Java callers: Color's own static
@@ -39,16 +38,4 @@ object ColorBits {
 
     @JvmStatic
     fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
-}
-
-/** kotlin.time's Duration helpers (toDuration, inWholeMilliseconds) for Java callers, on boxed Durations. */
-object DurationBits {
-    @JvmStatic
-    fun of(value: Int, unit: kotlin.time.DurationUnit): Any = value.toDuration(unit)
-
-    @JvmStatic
-    fun of(value: Double, unit: kotlin.time.DurationUnit): Any = value.toDuration(unit)
-
-    @JvmStatic
-    fun inWholeMilliseconds(duration: Any): Long = (duration as kotlin.time.Duration).inWholeMilliseconds
 }

@@ -44,4 +44,14 @@ object Durations {
     @JvmStatic
     @JvmName("box")
     fun box(value: Duration): Any = value
+
+    /** [value] in [unit] as a boxed Duration, for Java callers that keep it as an Object. */
+    @JvmStatic
+    fun of(value: Int, unit: DurationUnit): Any = value.toDuration(unit)
+
+    @JvmStatic
+    fun of(value: Double, unit: DurationUnit): Any = value.toDuration(unit)
+
+    @JvmStatic
+    fun inWholeMilliseconds(duration: Any): Long = (duration as Duration).inWholeMilliseconds
 }

@@ -22,7 +22,7 @@ import android.text.format.Formatter;
 import app.util2.AppHelpersKt;
 import coil3.ImageLoader;
 import coil3.disk.DiskCache;
-import graphics.DurationBits;
+import time.Durations;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -152,7 +152,7 @@ public final class ActionDispatcher implements Function1 {
                     selection.title = selection.context.getString(2131886768);
                     // Choices run 30 s, 1, 2.5, 5, 10, 15 and 30 min. The 30-second entry uses a
                     // different string resource from the minute entries.
-                    Pair[] pairs = {new Pair(DurationBits.of(30, DurationUnit.SECONDS), AppHelpersKt.getQuantityString2(category.context, 2131755019, 30)), new Pair(DurationBits.of(1, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 1)), new Pair(DurationBits.of(2.5, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 2.5)), new Pair(DurationBits.of(5, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 5)), new Pair(DurationBits.of(10, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 10)), new Pair(DurationBits.of(15, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 15)), new Pair(DurationBits.of(30, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 30))};
+                    Pair[] pairs = {new Pair(Durations.of(30, DurationUnit.SECONDS), AppHelpersKt.getQuantityString2(category.context, 2131755019, 30)), new Pair(Durations.of(1, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 1)), new Pair(Durations.of(2.5, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 2.5)), new Pair(Durations.of(5, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 5)), new Pair(Durations.of(10, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 10)), new Pair(Durations.of(15, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 15)), new Pair(Durations.of(30, DurationUnit.MINUTES), AppHelpersKt.getQuantityString2(category.context, 2131755016, 30))};
                     Map orderedMap = MapsKt.mapOf(pairs);
                     int capacity = MapsKt.mapCapacity(orderedMap.size());
                     // A LinkedHashMap keeps the list in the order given above; each key is the
@@ -160,7 +160,7 @@ public final class ActionDispatcher implements Function1 {
                     Map linkedHashMap = new LinkedHashMap<>(capacity);
                     for (Map.Entry entry : (Set<Map.Entry>) orderedMap.entrySet()) {
                         Object key = entry.getKey();
-                        String valueOf3 = String.valueOf(DurationBits.inWholeMilliseconds(key));
+                        String valueOf3 = String.valueOf(Durations.inWholeMilliseconds(key));
                         Object value = entry.getValue();
                         linkedHashMap.put(valueOf3, value);
                     }
