@@ -1,5 +1,6 @@
 package settings
 
+import account.UserScreen
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
@@ -9,12 +10,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+import androidx.preference.PreferenceCategory
+import androidx.preference.PreferenceFragmentCompat
+import app.quicksilver.SessionManager
 import app.support.viewTree
 import app.theme.Catalog
-import java.io.File
 import java.time.Duration
 import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.StandInStart
 import org.daldano.androidtv.R
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.preference.PreferencesActivity
@@ -22,6 +28,7 @@ import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -31,9 +38,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import screen.ServerUsersScreen
 import stubs.StubServers
 
-/** The settings as a user reaches them: sign in, then the navigation bar's settings button. */
+/**
+ * The settings as a user reaches them: sign in, then the navigation bar's settings button; and the
+ * users stored on this device: two sign-ins, then Settings, then Users.
+ */
 @RunWith(ManifestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class SettingsFromTheStartTest {
@@ -43,8 +54,7 @@ class SettingsFromTheStartTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
-            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+            servers = StandInStart.startServers()
         }
 
         @AfterClass
@@ -65,10 +75,10 @@ class SettingsFromTheStartTest {
         fail("Timed out waiting for $what")
     }
 
-    private fun signIn(): Intent = Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
+    private fun signIn(user: String = "alice", password: String = "alice-pass"): Intent = Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
         val activity = controller.get()
-        activity.findViewById<EditText>(R.id.email)!!.setText("alice")
-        activity.findViewById<EditText>(R.id.password)!!.setText("alice-pass")
+        activity.findViewById<EditText>(R.id.email)!!.setText(user)
+        activity.findViewById<EditText>(R.id.password)!!.setText(password)
         activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
         var started: Intent? = null
         waitUntil("sign-in") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
@@ -101,6 +111,50 @@ class SettingsFromTheStartTest {
                     val navigator = settings.get().supportFragmentManager.primaryNavigationFragment as PreferenceNavigator
                     assertTrue(navigator.childFragmentManager.fragments.last() is Catalog)
                 }
+            }
+        }
+    }
+
+    private fun shown(settings: FragmentActivity): Fragment =
+        (settings.supportFragmentManager.primaryNavigationFragment as PreferenceNavigator).childFragmentManager.fragments.last()
+
+    private fun entries(screen: Fragment): List<Preference> {
+        val root = (screen as PreferenceFragmentCompat).preferenceScreen
+        return (0 until root.preferenceCount).flatMap { g -> (root.getPreference(g) as PreferenceCategory).let { c -> (0 until c.preferenceCount).map { c.getPreference(it) } } }
+    }
+
+    @Test
+    fun theUsersScreenListsEachSignedInUserAndOpensOne() {
+        signIn("alice", "alice-pass")
+        GlobalContext.get().get<SessionManager>().destroySession()
+        Robolectric.buildActivity(MainActivity::class.java, signIn("bob", "bob-pass")).setup().use { controller ->
+            val main = controller.get()
+            waitUntil("the settings button") { buttons(main).any { label(it) == "Settings" } }
+            buttons(main).first { label(it) == "Settings" }.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            Robolectric.buildActivity(PreferencesActivity::class.java, shadowOf(main).nextStartedActivity).setup().use { settings ->
+                val idle = { shadowOf(Looper.getMainLooper()).idle() }
+                idle()
+                entries(shown(settings.get())).first { it.title == "Users" }.performClick()
+                idle()
+                assertTrue(shown(settings.get()) is ServerUsersScreen)
+                assertEquals(listOf("alice", "bob"), entries(shown(settings.get())).map { it.title.toString() }.sorted())
+                // bob is signed in now: his screen opens, but offers no removal
+                entries(shown(settings.get())).first { it.title == "bob" }.performClick()
+                idle()
+                assertTrue(shown(settings.get()) is UserScreen)
+                assertFalse(entries(shown(settings.get())).single().isVisible)
+                settings.get().onBackPressedDispatcher.onBackPressed()
+                idle()
+                // alice may be removed; Back then shows the list without her
+                entries(shown(settings.get())).first { it.title == "alice" }.performClick()
+                idle()
+                val user = shown(settings.get()) as UserScreen
+                assertTrue(user.preferenceScreen.title.toString().startsWith("Remove alice from "))
+                entries(user).single().performClick()
+                idle()
+                assertTrue(shown(settings.get()) is ServerUsersScreen)
+                assertEquals(listOf("bob"), entries(shown(settings.get())).map { it.title.toString() })
             }
         }
     }

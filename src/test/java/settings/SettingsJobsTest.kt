@@ -17,8 +17,8 @@ import app.theme.ThemeSettings
 import dialogs.ButtonRemapDialogFragment
 import dialogs.ColorListDialogFragment
 import dialogs.ListDialogFragment
-import java.io.File
 import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.StandInStart
 import org.daldano.androidtv.ui.preference.PreferencesActivity
 import org.daldano.androidtv.ui.preference.custom.ButtonRemapPreference
 import org.junit.After
@@ -47,9 +47,7 @@ class SettingsJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            // the built-in address is read once per test process: the stand-in goes where an earlier class put it
-            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
-            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+            servers = StandInStart.startServers()
         }
 
         @AfterClass

@@ -9,9 +9,9 @@ import app.dispatch.ActionHandler
 import app.home.FavoriteItemsLoader
 import app.quicksilver.SessionManager
 import app.ui.helpers.UiUtils
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.StandInStart
 import org.daldano.androidtv.R
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
@@ -47,8 +47,7 @@ class IptvStoreTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
-            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+            servers = StandInStart.startServers()
         }
 
         @AfterClass

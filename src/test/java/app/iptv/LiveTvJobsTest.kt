@@ -13,10 +13,10 @@ import app.api.ApiService
 import app.quicksilver.SessionManager
 import app.media.misc.DispatchRunnable
 import app.ui.helpers.UiUtils
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.StandInStart
 import org.daldano.androidtv.R
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
@@ -55,8 +55,7 @@ class LiveTvJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
-            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+            servers = StandInStart.startServers()
         }
 
         @AfterClass

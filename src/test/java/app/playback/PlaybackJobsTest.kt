@@ -44,10 +44,10 @@ import app.catalog.CardActions
 import app.player.PlayerHub
 import app.quicksilver.SessionManager2
 import app.quicksilver.SessionState
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.StandInStart
 import org.daldano.androidtv.R
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
@@ -82,9 +82,8 @@ class PlaybackJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
+            servers = StandInStart.startServers()
             org.robolectric.shadows.ShadowLog.stream = System.out
-            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
         }
 
         @AfterClass

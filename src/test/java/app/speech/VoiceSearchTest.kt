@@ -19,8 +19,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import java.io.File
 import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.StandInStart
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,9 +45,7 @@ class VoiceSearchTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            // the built-in address is read once per test process: the stand-in goes where an earlier class put it
-            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
-            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+            servers = StandInStart.startServers()
         }
 
         @AfterClass

@@ -48,9 +48,7 @@ class ProgramStartTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            // the built-in address (app.ServerUrls) is read once per process: start where it points
-            servers = StubServers.start(File("stubs/data"), System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
-            System.setProperty("quicksilver.serverUrl", servers.mediaUrl)
+            servers = StandInStart.startServers()
         }
 
         @AfterClass
