@@ -1,14 +1,19 @@
 package api;
 
+import app.ui.compose.Shapes;
+import app.ui.compose.Typography;
+import graphics.ColorBits;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import parameters.ThemeParameters;
+import theme.AppThemeKt;
 
 /**
  * Builds the serializers of the api models' collection fields, for their lazy child-serializer
- * slots. The selector tells which field.
+ * slots, and the theme's composition-local defaults. The selector tells which.
  */
 public final class SerializerFactory implements Function0 {
     private final int selector;
@@ -26,6 +31,16 @@ public final class SerializerFactory implements Function0 {
             case 1:
                 // ServerInfo.diagnostics
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
+            case 4:
+                // ShapeDefaults.shapes: the theme's colour scheme where no AppTheme provides one
+                return AppThemeKt.colorScheme(ColorBits.fromArgb((Long) ThemeParameters.PRIMARY_COLOR.defaultValue), ColorBits.fromArgb((Long) ThemeParameters.ACCENT_COLOR.defaultValue),
+                        ColorBits.fromArgb((Long) ThemeParameters.SURFACE_COLOR.defaultValue));
+            case 5:
+                // CornerDefaults.provider: the theme's typography
+                return new Typography();
+            case 7:
+                // FontSets.shapes: the theme's shapes
+                return new Shapes();
             case 14:
                 // BrowseFilters.genres
                 return new ArrayListSerializer(StringSerializer.INSTANCE);

@@ -30,6 +30,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.text.TextStyle
 import coil3.ImageLoader
 import coil3.compose.AsyncImage
 import androidx.compose.foundation.layout.Arrangement
@@ -181,4 +183,24 @@ object ComposeCalls {
     private fun unpack(packed: Long, shift: Int): Float = Float.fromBits((packed ushr shift).toInt())
 
     @JvmStatic fun requestFocus(focusRequester: androidx.compose.ui.focus.FocusRequester) = focusRequester.requestFocus()
+    /**
+     * A TextStyle with the arguments as the compiled call passes them: color and fontSize,
+     * fontWeight, fontFamily, letterSpacing (packed TextUnits), two unused slots, and the mask of
+     * the defaulted ones (bit 0 color, bit 1 fontSize, bit 7 letterSpacing).
+     */
+    @JvmStatic fun textStyle(color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, unused: Int, unused2: Int, defaults: Int): TextStyle =
+        TextStyle(
+            color = if (defaults and 1 != 0) Color.Unspecified else Color(color.toULong()),
+            fontSize = if (defaults and 2 != 0) TextUnit.Unspecified else packedUnit(fontSize),
+            fontWeight = fontWeight,
+            fontFamily = fontFamily,
+            letterSpacing = if (defaults and 128 != 0) TextUnit.Unspecified else packedUnit(letterSpacing),
+        )
+
+    /** A TextUnit from its packed value: the unit type in bits 32 and up (1 sp, 2 em), the Float below. */
+    private fun packedUnit(packed: Long): TextUnit = when (packed ushr 32) {
+        1L -> Float.fromBits(packed.toInt()).sp
+        2L -> Float.fromBits(packed.toInt()).em
+        else -> TextUnit.Unspecified
+    }
 }

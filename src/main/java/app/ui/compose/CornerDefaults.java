@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import app.codec.SerializerFactory;
-import app.dispatch2.CornerShape;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import api.SerializerFactory;
 
 public abstract class CornerDefaults {
-    public static final CornerShape provider;
+    public static final StaticProvidableCompositionLocal provider;
 
     static {
         // Created once, at class initialisation, and shared by every reader of provider.
         SerializerFactory serialDescriptor = new SerializerFactory(5);
-        provider = new CornerShape(serialDescriptor);
+        provider = new StaticProvidableCompositionLocal(serialDescriptor);
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.compose;
 
-import app.dispatch2.CompositionLocalKey2;
-import app.state.FontFamily;
-import app.state.FontWeight;
-import app.state.LoadStep;
-import defaults.SerializerFactory;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
+import api.SerializerFactory;
 import fonts.NavigationRailKt;
 import kotlin.collections.ArraysKt;
 
@@ -12,14 +13,14 @@ public abstract class FontSets {
 
     public static final FontFamily primaryFontFamily;
     public static final FontFamily secondaryFontFamily;
-    public static final CompositionLocalKey2 shapes;
+    public static final StaticProvidableCompositionLocal shapes;
 
     static {
         // Each family pairs a base weight with its emphasis weight.
-        primaryFontFamily = new FontFamily(ArraysKt.asList(new LoadStep[]{NavigationRailKt.font(2131296260, FontWeight.BODY), NavigationRailKt.font(2131296261, FontWeight.BODY_EMPHASIS)}));
-        secondaryFontFamily = new FontFamily(ArraysKt.asList(new LoadStep[]{NavigationRailKt.font(2131296258, FontWeight.DISPLAY), NavigationRailKt.font(2131296257, FontWeight.DISPLAY_EMPHASIS)}));
+        primaryFontFamily = FontFamilyKt.FontFamily(ArraysKt.asList(new Font[]{NavigationRailKt.font(2131296260, FontWeight.Companion.getNormal()), NavigationRailKt.font(2131296261, FontWeight.Companion.getBold())}));
+        secondaryFontFamily = FontFamilyKt.FontFamily(ArraysKt.asList(new Font[]{NavigationRailKt.font(2131296258, FontWeight.Companion.getNormal()), NavigationRailKt.font(2131296257, FontWeight.Companion.getMedium())}));
         // This key is separate from ShapeDefaults.shapes and is built with factory argument 7
         // rather than 4.
-        shapes = new CompositionLocalKey2(new SerializerFactory(7));
+        shapes = new StaticProvidableCompositionLocal(new SerializerFactory(7));
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import app.dispatch2.CompositionLocalKey2;
-import defaults.SerializerFactory;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import api.SerializerFactory;
 
 public abstract class ShapeDefaults {
-    public static final CompositionLocalKey2 shapes;
+    public static final StaticProvidableCompositionLocal shapes;
 
     static {
         // This key is separate from FontSets.shapes and is built with factory argument 4.
-        shapes = new CompositionLocalKey2(new SerializerFactory(4));
+        shapes = new StaticProvidableCompositionLocal(new SerializerFactory(4));
     }
 }

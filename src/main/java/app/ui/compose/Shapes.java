@@ -1,26 +1,29 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Shapes {
-    public final I.d_2 extraSmall;
-    public final I.d_2 small;
-    public final I.d_2 medium;
-    public final I.d_2 large;
-    public final I.d_2 extraLarge;
+    public final CornerBasedShape extraSmall;
+    public final CornerBasedShape small;
+    public final CornerBasedShape medium;
+    public final CornerBasedShape large;
+    public final CornerBasedShape extraLarge;
 
     /**
      * Every instance takes the same static SpacingTokens values, so any two Shapes are equal.
      */
     public Shapes() {
-        I.d_2 extraSmall = SpacingTokens.extraSmall;
-        I.d_2 small = SpacingTokens.small;
-        I.d_2 medium = SpacingTokens.medium;
-        I.d_2 large = SpacingTokens.large;
-        I.d_2 extraLarge = SpacingTokens.extraLarge;
-        f5.j_2.e(extraSmall, "extraSmall");
-        f5.j_2.e(small, "small");
-        f5.j_2.e(medium, "medium");
-        f5.j_2.e(large, "large");
-        f5.j_2.e(extraLarge, "extraLarge");
+        CornerBasedShape extraSmall = SpacingTokens.extraSmall;
+        CornerBasedShape small = SpacingTokens.small;
+        CornerBasedShape medium = SpacingTokens.medium;
+        CornerBasedShape large = SpacingTokens.large;
+        CornerBasedShape extraLarge = SpacingTokens.extraLarge;
+        Intrinsics.checkNotNullParameter(extraSmall, "extraSmall");
+        Intrinsics.checkNotNullParameter(small, "small");
+        Intrinsics.checkNotNullParameter(medium, "medium");
+        Intrinsics.checkNotNullParameter(large, "large");
+        Intrinsics.checkNotNullParameter(extraLarge, "extraLarge");
         this.extraSmall = extraSmall;
         this.small = small;
         this.medium = medium;
@@ -37,7 +40,7 @@ public final class Shapes {
             return false;
         }
         Shapes shapes = (Shapes) obj;
-        return f5.j_2.a(this.extraSmall, shapes.extraSmall) && f5.j_2.a(this.small, shapes.small) && f5.j_2.a(this.medium, shapes.medium) && f5.j_2.a(this.large, shapes.large) && f5.j_2.a(this.extraLarge, shapes.extraLarge);
+        return Intrinsics.areEqual(this.extraSmall, shapes.extraSmall) && Intrinsics.areEqual(this.small, shapes.small) && Intrinsics.areEqual(this.medium, shapes.medium) && Intrinsics.areEqual(this.large, shapes.large) && Intrinsics.areEqual(this.extraLarge, shapes.extraLarge);
     }
 
     @Override

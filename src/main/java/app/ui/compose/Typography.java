@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.serial.Density;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * two styles.
  */
 public final class Typography {
-    public final Density defaultStyle;
-    public final Density displayStyle;
+    public final TextStyle defaultStyle;
+    public final TextStyle displayStyle;
 
     public Typography() {
-        Density density = Catalog.defaultTextStyle;
-        Density density2 = Catalog.displayTextStyle;
+        TextStyle density = Catalog.defaultTextStyle;
+        TextStyle density2 = Catalog.displayTextStyle;
         // These checks throw if either Catalog style is still null at construction.
         Intrinsics.checkNotNullParameter(density, "default");
         Intrinsics.checkNotNullParameter(density2, "display");
