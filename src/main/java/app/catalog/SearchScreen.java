@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.FocusableKt;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.MaterialThemeKt;
+import theme.AppThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -78,7 +78,7 @@ public final class SearchScreen implements Function2 {
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The wrapped lambda is remembered under a fixed key. Changing that key
                         // discards its remembered state.
-                        MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposerUtils.rememberComposableLambda(-1681641096, new SearchScreen(this.host, 1), composer), composer, 3072, 7);
+                        AppThemeKt.AppTheme(null, null, null, (Function2) ComposerUtils.rememberComposableLambda(-1681641096, new SearchScreen(this.host, 1), composer), composer, 3072, 7);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -7,42 +7,16 @@ import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.foundation.background
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 
-// The search bar's colours, from the material3 theme (packed Color values for Java), and the
-// Color and TextStyle calls that Java can't name (Color and TextUnit are value classes).
+// The search bar's Color and TextStyle calls that Java can't name (Color and TextUnit are value
+// classes).
 
 private fun packed(color: Color): Long = color.value.toLong()
-
-/** The search field's container while focused. */
-@Composable
-fun fieldFocusedContainer(): Long = packed(MaterialTheme.colorScheme.inverseSurface)
-
-/** The search field's text while focused. */
-@Composable
-fun fieldFocusedContent(): Long = packed(MaterialTheme.colorScheme.inverseOnSurface)
-
-/** The search field's container. */
-@Composable
-fun fieldContainer(): Long = packed(MaterialTheme.colorScheme.surfaceVariant)
-
-/** The search field's text. */
-@Composable
-fun fieldContent(): Long = packed(MaterialTheme.colorScheme.onSurfaceVariant)
-
-/** The voice button's colour while listening (and its halo). */
-@Composable
-fun accent(): Long = packed(MaterialTheme.colorScheme.error)
-
-/** The voice button's icon colour while listening. */
-@Composable
-fun onAccent(): Long = packed(MaterialTheme.colorScheme.onError)
 
 /** The Color of a packed value (boxed, for Java). */
 fun color(packed: Long): Color? = Color(packed.toULong())

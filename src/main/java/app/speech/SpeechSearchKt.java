@@ -92,6 +92,9 @@ import app.guide.ScreenComposable;
 import app.fonts.DataStringUtils;
 
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import app.ui.compose.ColorScheme;
+import app.ui.compose.ShapeDefaults;
 import app.ui.compose.TextComposables;
 
 import transform.Transformations;
@@ -154,17 +157,17 @@ public abstract class SpeechSearchKt {
                 // The two branches use distinct group keys. When focus flips, the colour group is
                 // replaced instead of reusing the other branch's slots.
                 composer.startReplaceGroup(-1340392664);
-                long container = SpeechColors.fieldFocusedContainer(composer, 0);
+                long container = ((ColorScheme) composer.consume(ShapeDefaults.shapes)).inputFocused;
                 Color containerColor = SpeechColors.color(container);
-                long content = SpeechColors.fieldFocusedContent(composer, 0);
+                long content = ((ColorScheme) composer.consume(ShapeDefaults.shapes)).onInputFocused;
                 Color contentColor = SpeechColors.color(content);
                 pair = new Pair(containerColor, contentColor);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1340389702);
-                long container = SpeechColors.fieldContainer(composer, 0);
+                long container = ((ColorScheme) composer.consume(ShapeDefaults.shapes)).input;
                 Color containerColor = SpeechColors.color(container);
-                long content = SpeechColors.fieldContent(composer, 0);
+                long content = ((ColorScheme) composer.consume(ShapeDefaults.shapes)).onInput;
                 Color contentColor = SpeechColors.color(content);
                 pair = new Pair(containerColor, contentColor);
                 composer.endReplaceGroup();
@@ -355,7 +358,7 @@ public abstract class SpeechSearchKt {
                 RepeatMode repeatMode = RepeatMode.Reverse;
                 State pulse = Animations.animateFloat(transition, 1.0F, 1.4F, SpeechColors.repeatForever(tweenSpec, repeatMode), composer);
                 BoxLayouts.box(SpeechColors.background(Transformations.scale(BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion),
-                        ((Number) pulse.getValue()).floatValue()), SpeechColors.withAlpha(SpeechColors.accent(composer, 0), 0.2F), NavItemIconDefaults.shape),
+                        ((Number) pulse.getValue()).floatValue()), SpeechColors.withAlpha(((ColorScheme) composer.consume(ShapeDefaults.shapes)).recording, 0.2F), NavItemIconDefaults.shape),
                         composer, 0);
             } else {
                 // Empty group with its own key, so the listening and idle paths never share slots.
@@ -364,15 +367,15 @@ public abstract class SpeechSearchKt {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1039405692);
             Shape shape = NavItemIconDefaults.shape;
-            // The theme's button colours: at rest, focused and disabled (all six defaulted).
-            NavItemColors iconColors = NavItemColorsDefaults.colors(0L, 0L, 0L,
-                    0L, 0L, 0L, composer, 63);
+            StaticProvidableCompositionLocal schemeLocal = ShapeDefaults.shapes;
+            NavItemColors iconColors = NavItemColorsDefaults.colors(((ColorScheme) composer.consume(schemeLocal)).button, ((ColorScheme) composer.consume(schemeLocal)).onButton, ((ColorScheme) composer.consume(schemeLocal)).buttonFocused,
+                    ((ColorScheme) composer.consume(schemeLocal)).onButtonFocused, ((ColorScheme) composer.consume(schemeLocal)).buttonDisabled, ((ColorScheme) composer.consume(schemeLocal)).onButtonDisabled, composer, 0);
             if (listening) {
                 composer.startReplaceGroup(958923298);
-                long accent = SpeechColors.accent(composer, 0);
-                long onAccent = SpeechColors.onAccent(composer, 0);
-                long selectedAccent = SpeechColors.accent(composer, 0);
-                long selectedOnAccent = SpeechColors.onAccent(composer, 0);
+                long accent = ((ColorScheme) composer.consume(schemeLocal)).recording;
+                long onAccent = ((ColorScheme) composer.consume(schemeLocal)).onRecording;
+                long selectedAccent = ((ColorScheme) composer.consume(schemeLocal)).recording;
+                long selectedOnAccent = ((ColorScheme) composer.consume(schemeLocal)).onRecording;
                 long disabledContainer = iconColors.disabledContainer;
                 long disabledContent = iconColors.disabledContent;
                 // While listening, both the normal and selected colours become accent on onAccent.
