@@ -21,7 +21,7 @@ import voice.ListeningState;
 /**
  * Disposable effects of the voice search, chosen by kind. 5 attaches the listener to the speech
  * recognizer: partial results go to onPartialResult and the status, the final text to onResult,
- * each status change to onStatus; disposing it destroys the recognizer.
+ * each status change to onStatus (an error's through the status); disposing it destroys the recognizer.
  */
 public final class EffectSetup implements Function1 {
     public final Object first;
@@ -72,9 +72,12 @@ public final class EffectSetup implements Function1 {
             this.onStatus = onStatus;
         }
 
+        /** Stores the status; an error status reaches onStatus from the search bar, once stored. */
         private void report(ListeningState value) {
             status.setValue(value);
-            onStatus.invoke(value);
+            if (!(value instanceof ErrorState)) {
+                onStatus.invoke(value);
+            }
         }
 
         private static String firstText(Bundle results) {

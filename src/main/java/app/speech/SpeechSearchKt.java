@@ -105,6 +105,7 @@ import ui.ModifierFactory;
 
 import app.catalog.QuicksilverUtils;
 
+import voice.ErrorState;
 import voice.IdleState;
 import voice.ListeningActive;
 import voice.ListeningState;
@@ -296,6 +297,14 @@ public abstract class SpeechSearchKt {
             // Back is intercepted only while the status is a listening state.
             BackHandlers.handle(isListening, (Function0) rememberedBack, composer, 0, 0);
             ListeningState value = (ListeningState) status.getValue();
+            // An error status, whether the listener or the permission answer (a refusal) stored
+            // it, reaches the status handler once, when it is stored.
+            ComposerUtils.launchedEffect(composer, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> {
+                if (value instanceof ErrorState) {
+                    onStatus.invoke(value);
+                }
+                return kotlin.Unit.INSTANCE;
+            }, value);
             boolean startChanged = composer.changed(available) | composer.changed(permissionState) | composer.changedInstance(recognizerContext) | composer.changed(onPartialResult) | composer.changedInstance(recognizer) | composer.changed(onStatus);
             Object rememberedStart = composer.rememberedValue();
             if (startChanged || rememberedStart == emptyMarker) {

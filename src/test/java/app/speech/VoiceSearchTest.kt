@@ -130,12 +130,15 @@ class VoiceSearchTest {
     }
 
     @Test
-    fun withoutThePermissionItIsAskedForAndARefusalDoesNotListen() {
+    fun withoutThePermissionItIsAskedForAndARefusalShowsItsMessageAndDoesNotListen() {
         recogniserInstalled()
         val refused = voiceBar()
         clickVoice(refused)
+        assertNull(ShadowToast.getTextOfLatestToast())
         answerPermission(refused, PackageManager.PERMISSION_DENIED)
         assertNull(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).lastRecognizerIntent)
+        // the refusal is stored as an error, and its message shows
+        assertEquals("Voice search did not work. Try again.", ShadowToast.getTextOfLatestToast())
         // granted when asked, it listens
         val granted = voiceBar()
         clickVoice(granted)
