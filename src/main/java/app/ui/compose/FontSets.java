@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontFamilyKt;
 import androidx.compose.ui.text.font.FontWeight;
 import api.SerializerFactory;
-import fonts.NavigationRailKt;
+import resources.NavigationRailKt;
 import kotlin.collections.ArraysKt;
 
 public abstract class FontSets {

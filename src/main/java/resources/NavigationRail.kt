@@ -1,6 +1,6 @@
 @file:JvmName("NavigationRailKt")
 
-package fonts
+package resources
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
