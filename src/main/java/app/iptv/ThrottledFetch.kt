@@ -1,5 +1,6 @@
 package app.iptv
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withPermit
 
 /**
@@ -30,7 +31,14 @@ class ThrottledFetch(
                 true
             }
             if (shouldRefresh) {
-                EpgCache.refreshEpg(repository, providerName, account, channel, now)
+                try {
+                    EpgCache.refreshEpg(repository, providerName, account, channel, now)
+                } catch (e: CancellationException) {
+                    // A fetch cancelled with its caller (the guide moved on to other channels) did not
+                    // happen, so it does not hold the channel off for five minutes.
+                    synchronized(repository.cache) { repository.cache.remove(key) }
+                    throw e
+                }
             }
         }
     }

@@ -14,6 +14,10 @@ import app.quicksilver.SessionManager
 import app.media.misc.DispatchRunnable
 import app.ui.helpers.UiUtils
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.daldano.androidtv.ManifestRunner
 import org.daldano.androidtv.StandInStart
@@ -244,5 +248,16 @@ class LiveTvJobsTest {
         cache.db.writableDatabase.delete("programs", "channel=?", arrayOf("502"))
         ChannelsRefreshJob(cache, scope, channels, state.account!!).run(this)
         assertTrue(cache.runInBackground(scope, channels)["502"].isNullOrEmpty())
+
+        // a top-up cancelled with its list (the guide moved on to other channels; here the provider
+        // never answers) holds the channel off for no time: shown again, it is fetched
+        cache.db.writableDatabase.delete("programs", "channel=?", arrayOf("503"))
+        java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { silent ->
+            val job = launch(Dispatchers.IO) { ThrottledFetch(cache, scope, cinema, IptvAccount("http://127.0.0.1:${silent.localPort}", "tvuser", "tvpass")).run() }
+            while (synchronized(cache.cache) { "$scope:503" !in cache.cache }) delay(10)
+            job.cancelAndJoin()
+        }
+        ChannelsRefreshJob(cache, scope, channels, state.account!!).run(this)
+        assertTrue(cache.runInBackground(scope, channels)["503"]!!.isNotEmpty())
     }
 }
