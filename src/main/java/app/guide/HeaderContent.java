@@ -5,14 +5,14 @@ import app.iptv.IptvChannel;
 /**
  * Composable wrapper that forwards to trackLanguageLabel.
  */
-public final class HeaderContent implements e5.e_2 {
+public final class HeaderContent implements kotlin.jvm.functions.Function2 {
     public final IptvChannel channel;
-    public final X3.o_2 imageLoader;
+    public final coil3.ImageLoader imageLoader;
     public final float scale;
-    public final h0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public HeaderContent(IptvChannel channel, X3.o_2 imageLoader, float scale, h0.p_2 modifier, int changed) {
+    public HeaderContent(IptvChannel channel, coil3.ImageLoader imageLoader, float scale, androidx.compose.ui.Modifier modifier, int changed) {
         this.channel = channel;
         this.imageLoader = imageLoader;
         this.scale = scale;
@@ -21,9 +21,9 @@ public final class HeaderContent implements e5.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // changed | 1 always sets the low bit, so changed 0 passes 1 and changed 2 passes 3.
-        TrackSelectionUi.trackLanguageLabel(this.channel, this.imageLoader, this.scale, this.modifier, (V.s_2) obj, V.b_2.D(this.changed | 1));
-        return O4.A.a;
+        TrackSelectionUi.channelLogo(this.channel, this.imageLoader, this.scale, this.modifier, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,3 +19,7 @@ internal suspend fun ProduceStateScope<Long>.tickMinutes() {
         delay(60_000L - msIntoMinute + 50)
     }
 }
+
+/** [tickMinutes] as the producer that TrackSelectionUi's clock remembers. */
+@JvmField
+val minuteTicker: suspend ProduceStateScope<Long>.() -> Unit = { tickMinutes() }

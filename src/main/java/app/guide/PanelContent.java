@@ -8,9 +8,9 @@ import java.util.Map;
 
 /**
  * Field meaning depends on variant. target is a channel (0) or a list (1), data a map or a
- * program, extra an image loader or V.Y0_2 state. Only the constructors set variant.
+ * program, extra an image loader or androidx.compose.runtime.State state. Only the constructors set variant.
  */
-public final class PanelContent implements e5.e_2 {
+public final class PanelContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object target;
     public final long time;
@@ -19,7 +19,7 @@ public final class PanelContent implements e5.e_2 {
     public final Object extra;
     public final int changed;
 
-    public PanelContent(List list, long time, IptvProgram iptvProgram, boolean enabled, V.Y0_2 state, int changed) {
+    public PanelContent(List list, long time, IptvProgram iptvProgram, boolean enabled, androidx.compose.runtime.State state, int changed) {
         this.variant = 1;
         this.target = list;
         this.time = time;
@@ -30,24 +30,24 @@ public final class PanelContent implements e5.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                V.s_2 composer = (V.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 IptvChannel iptvChannel = (IptvChannel) this.target;
                 Map map = (Map) this.data;
-                X3.o_2 imageLoader = (X3.o_2) this.extra;
+                coil3.ImageLoader imageLoader = (coil3.ImageLoader) this.extra;
                 // changed | 1 always sets the low bit; for example, changed 4 becomes 5.
-                TrackSelectionUi.trackItem(iptvChannel, map, this.time, imageLoader, this.enabled, composer, V.b_2.D(this.changed | 1));
-                return O4.A.a;
+                TrackSelectionUi.channelRow(iptvChannel, map, this.time, imageLoader, this.enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                V.s_2 composer2 = (V.s_2) obj;
-                ProgramInfoPanel.drawProgramInfo((List) this.target, this.time, (IptvProgram) this.data, this.enabled, (V.Y0_2) this.extra, composer2, V.b_2.D(this.changed | 1));
-                return O4.A.a;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                ProgramInfoPanel.drawProgramInfo((List) this.target, this.time, (IptvProgram) this.data, this.enabled, (androidx.compose.runtime.State) this.extra, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public PanelContent(IptvChannel iptvChannel, Map map, long time, X3.o_2 imageLoader, boolean enabled, int changed) {
+    public PanelContent(IptvChannel iptvChannel, Map map, long time, coil3.ImageLoader imageLoader, boolean enabled, int changed) {
         this.variant = 0;
         this.target = iptvChannel;
         this.data = map;

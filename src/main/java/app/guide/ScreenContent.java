@@ -8,18 +8,18 @@ import java.util.Map;
  * Composable wrapper for playbackDetails. Schedule and selection are held by reference and passed
  * on unchanged on each call.
  */
-public final class ScreenContent implements e5.e_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final LivePlaybackState livePlaybackState;
     public final Map schedule;
-    public final O4.q_2 selection;
+    public final kotlin.Triple selection;
     public final boolean enabled;
     public final boolean visible;
-    public final d2.Y_2 media;
-    public final X3.o_2 imageLoader;
-    public final m0.r_2 focusRequester;
-    public final p.d1_2 scrollState;
+    public final androidx.media3.common.Player media;
+    public final coil3.ImageLoader imageLoader;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
+    public final app.player.PlaybackControls scrollState;
 
-    public ScreenContent(LivePlaybackState livePlaybackState, Map schedule, O4.q_2 selection, boolean enabled, boolean visible, d2.Y_2 media, X3.o_2 imageLoader, m0.r_2 focusRequester, p.d1_2 scrollState, int i) {
+    public ScreenContent(LivePlaybackState livePlaybackState, Map schedule, kotlin.Triple selection, boolean enabled, boolean visible, androidx.media3.common.Player media, coil3.ImageLoader imageLoader, androidx.compose.ui.focus.FocusRequester focusRequester, app.player.PlaybackControls scrollState, int i) {
         this.livePlaybackState = livePlaybackState;
         this.schedule = schedule;
         this.selection = selection;
@@ -32,11 +32,11 @@ public final class ScreenContent implements e5.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        // The flag value is fixed and not derived from caller state. obj must be the V.s_2
+    public final Object invoke(Object obj, Object obj2) {
+        // The flag value is fixed and not derived from caller state. obj must be the androidx.compose.runtime.Composer
         // composer.
-        int flags = V.b_2.D(12582913);
-        TrackSelectionUi.playbackDetails(this.livePlaybackState, this.schedule, this.selection, this.enabled, this.visible, this.media, this.imageLoader, this.focusRequester, this.scrollState, (V.s_2) obj, flags);
-        return O4.A.a;
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12582913);
+        TrackSelectionUi.playbackDetails(this.livePlaybackState, this.schedule, this.selection, this.enabled, this.visible, this.media, this.imageLoader, this.focusRequester, this.scrollState, (androidx.compose.runtime.Composer) obj, flags);
+        return kotlin.Unit.INSTANCE;
     }
 }

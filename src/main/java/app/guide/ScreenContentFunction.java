@@ -6,20 +6,20 @@ import java.util.Map;
  * Deferred call to TrackSelectionUi.trackGroup with the values captured here plus the composer
  * supplied at call time.
  */
-public final class ScreenContentFunction implements e5.e_2 {
+public final class ScreenContentFunction implements kotlin.jvm.functions.Function2 {
     public final long category;
     public final int delegate;
-    public final O4.q_2 hook;
+    public final kotlin.Triple hook;
     public final Map scope;
-    public final X3.o_2 target;
-    public final h0.p_2 modifier;
+    public final coil3.ImageLoader target;
+    public final androidx.compose.ui.Modifier modifier;
 
     public ScreenContentFunction(
-            O4.q_2 trackGroups,
+            kotlin.Triple trackGroups,
             Map liveRepository,
             long channelViewModel,
-            X3.o_2 completable,
-            h0.p_2 modifier,
+            coil3.ImageLoader completable,
+            androidx.compose.ui.Modifier modifier,
             int i) {
         this.hook = trackGroups;
         this.scope = liveRepository;
@@ -30,13 +30,13 @@ public final class ScreenContentFunction implements e5.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        V.s_2 composer = (V.s_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Sets the lowest bit of the stored int before it goes through V.b_2.D. obj2 must be a
         // non-null Integer or the cast above throws.
-        int i = V.b_2.D(this.delegate | 1);
-        TrackSelectionUi.trackGroup(
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.delegate | 1);
+        TrackSelectionUi.channelSwitcher(
                 this.hook,
                 this.scope,
                 this.category,
@@ -44,6 +44,6 @@ public final class ScreenContentFunction implements e5.e_2 {
                 this.modifier,
                 composer,
                 i);
-        return O4.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

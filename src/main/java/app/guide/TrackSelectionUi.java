@@ -1,115 +1,116 @@
 package app.guide;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import app.brush.GradientUtils;
+import app.ui.compose.ComposeCalls;
 
-import app.catalog.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.dispatch2.ComposeNodeHolder;
-import app.dispatch2.ComposeState;
-import app.dispatch2.Composer;
-import app.dispatch2.ComposerEmpty;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.dispatch2.ComposerUtils;
-import app.dispatch2.EmptyMarker;
-import app.dispatch2.MutableComposeState;
-import app.dispatch2.ScopeUpdate;
+import java.lang.Object;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
-import app.fonts.DataStringUtils;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import app.functions.Action;
-import app.functions.Producer;
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import app.graphics.Color;
-import app.graphics.ColorFactory;
-import app.graphics.GradientBrush;
-import app.graphics.painter.Painter;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import app.image.ImageLogo;
-import app.image.loader.ImageLoader;
+import app.iptv.CurrentProgram;
+import coil3.ImageLoader;
 
 import app.iptv.IptvChannel;
 import app.iptv.IptvProgram;
 import app.iptv.LivePlaybackState;
 
-import app.kotlin.Failure;
-import app.kotlin.Pair;
-import app.kotlin.ResultUtils;
-import app.kotlin.Triple;
+import kotlin.Result;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Triple;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.tasks.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.math.MathUtils;
+import kotlin.ranges.RangesKt;
 
-import app.media.Format;
-import app.media.Player;
-import app.media.TrackGroupState;
+import androidx.media3.common.Format;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 import app.media.session.DrawableFactory;
 
-import app.node.ComposeNodeCompanion;
-import app.node.ComposeNodeFactory;
-import app.node.ComposeNodeSetter;
-import app.node.UiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import app.player.PlaybackControls;
 
-import app.res.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.runtime.lambda.ComposableLambdas;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import app.state.FontFamily;
-import app.state.FontWeights;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import app.strings.StringExtensions;
+import kotlin.text.StringsKt;
 
-import app.text.CharCase;
+import kotlin.text.CharsKt;
 
 import app.timeshift.TimeShiftDiagnostics;
 
-import app.ui.checks.InlineChecks;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 import app.ui.common.ComposableRestart;
 
 import app.ui.compose.FontSets;
 import app.ui.compose.ValueCallbackAdapter;
 
-import app.ui.helpers.ArrayLists;
-import app.ui.helpers.TextComponents;
+import kotlin.collections.ArraysKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.icons.IconComponents;
+import androidx.compose.foundation.layout.SizeKt;
 
-import app.ui.modifier.Alignment;
-import app.ui.modifier.BoxAlignment;
-import app.ui.modifier.HorizontalAlignment;
-import app.ui.modifier.Modifier;
-import app.ui.modifier.ModifierCompanion;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.modifier.ModifierFactory;
-import app.ui.modifier.VerticalAlignment;
+import androidx.compose.ui.Alignment;
 
-import app.ui.shape.CornerShape;
-import app.ui.shape.Shapes;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import app.ui.tasks.ActionDispatcher;
-import app.ui.tasks.BoxLayout;
-import app.ui.tasks.ColumnMeasurePolicies;
-import app.ui.tasks.ColumnMeasurePolicy;
-import app.ui.tasks.ContentLayout;
-import app.ui.tasks.HorizontalArrangement;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import app.dispatch2.ComposerUtils;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.tasks.LayoutDefaults;
-import app.ui.tasks.MeasurePolicies;
-import app.ui.tasks.RowMeasurePolicy;
-import app.ui.tasks.RowModifiers;
-import app.ui.tasks.VerticalArrangement;
+import org.daldano.androidtv.R;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
 
 import app.ui.text.InitialsTransform;
 
@@ -121,7 +122,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 
-import ui.compose.ProgressBarContent;
+import ui.compose.ComposeBlockLambda;
 import ui.compose.TrackSettingsLambda;
 
 /**
@@ -129,9 +130,9 @@ import ui.compose.TrackSettingsLambda;
  * parameter and re-registers itself for restart with the same arguments.
  */
 public abstract class TrackSelectionUi {
-    public static final long iconTintColor = ColorFactory.fromLong(4293216315L);
-    public static final long dimmedColor = ColorFactory.fromLong(3760069142L);
-    public static final long panelBackground = ColorFactory.fromLong(4282001950L);
+    public static final long iconTintColor = ColorKt.Color(4293216315L);
+    public static final long dimmedColor = ColorKt.Color(3760069142L);
+    public static final long panelBackground = ColorKt.Color(4282001950L);
 
     /**
      * Row of playback actions plus the visibility toggle. Buttons for retry, pause and diagnostics
@@ -159,19 +160,19 @@ public abstract class TrackSelectionUi {
         // The body is skipped only when bit 0 is clear and every slot has its unchanged bit set;
         // 0x12493 masks bit 0 plus the unchanged bit of slots 0–5. modifier (bits 16–18) is never
         // compared here, so its bits come only from the caller.
-        if (composer.shouldExecute(i2 & 1, (0x12493 & i2) != 74898)) {
-            String stringResource = DrawableFactory.stringResource(R.string.track_settings_choose_audio_desc, composer);
-            String stringResource2 = DrawableFactory.stringResource(R.string.track_settings_choose_video_desc, composer);
+        if (composer.shouldExecute((0x12493 & i2) != 74898, i2 & 1)) {
+            String stringResource = StringResources_androidKt.stringResource(R.string.track_settings_choose_audio_desc, composer, 0);
+            String stringResource2 = StringResources_androidKt.stringResource(R.string.track_settings_choose_video_desc, composer, 0);
             boolean changedPlayer = composer.changed(player);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker emptyUpdateMarker = ComposerEmpty.empty;
+            Object emptyUpdateMarker = Composer.Companion.getEmpty();
             // Re-seeded whenever player changes, so a new player starts from its own selection.
             // With no player the state holds null, and both buttons show the default descriptions.
             if (changedPlayer || rememberedValue == emptyUpdateMarker) {
                 rememberedValue = ComposerUtils.mutableStateOf(player != null ? getTrackLabels(player) : null);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComposeState overlay = (MutableComposeState) rememberedValue;
+            State overlay = (MutableState) rememberedValue;
             boolean changedInstance = composer.changed(overlay) | composer.changedInstance(player);
             Object rememberedValue2 = composer.rememberedValue();
             // Rebuilt when the state object or the player instance changes, so the effect below is
@@ -180,99 +181,99 @@ public abstract class TrackSelectionUi {
                 rememberedValue2 = new ActionDispatcher(player, overlay, 6);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ComposerUtils.disposableEffect(player, (ValueCallback) rememberedValue2, composer);
-            Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
-            VerticalAlignment centerVertically = Alignment.centerVertically;
-            RowMeasurePolicy layout = MeasurePolicies.measure(LayoutDefaults.spacedBy(10), centerVertically, composer, 54);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase = composer.currentCompositionLocalMap();
+            ComposerUtils.disposableEffect(player, (Function1) rememberedValue2, composer);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy layout = ComposerUtils.rowMeasurePolicy(ComposeCalls.spacedBy(10), centerVertically, composer, 54);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase = composer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierFactory.materialize(composer, fillMaxWidth);
-            UiNode.companion.getClass();
-            ComposeNodeFactory constructor = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposerUtils.NODE_CONSTRUCTOR;
             // Reuses the node on recomposition and creates one only while inserting. The setters
             // run before any child is emitted, and the matching endGroup(true) closes the node.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.measurePolicySetter, layout);
-            ComposerUtils.set(composer, ComposeNodeCompanion.localMapSetter, localPhase);
-            ComposeNodeSetter block = ComposeNodeCompanion.keySetter;
+            ComposerUtils.set(composer, ComposerUtils.SET_MEASURE_POLICY, layout);
+            ComposerUtils.set(composer, ComposerUtils.SET_LOCALS, localPhase);
+            Function2 block = ComposerUtils.SET_COMPOSITE_KEY_HASH;
             // The composite key hash is written only on first insertion or when the stored value
             // differs, so an unchanged node is not updated again.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                DataStringUtils.updateCompositeKey(hash, composer, hash, block);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                ComposerUtils.updateCompositeKeyHash(hash, composer, hash, block);
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.modifierSetter, modifier1);
+            ComposerUtils.set(composer, ComposerUtils.SET_MODIFIER, modifier1);
             // The primary label switches to reconnect while an error is set; controls.onPrimary
             // runs in both cases.
-            textButton(DrawableFactory.stringResource(error == null ? R.string.track_settings_live_edge : R.string.track_settings_reconnect, composer),
-                    (Action) controls.onPrimary,
-                    androidx.compose.ui.focus.a_2.b(ModifierCompanion.companion, initialFocus), false, composer, 0, 8);
+            textButton(StringResources_androidKt.stringResource(error == null ? R.string.track_settings_live_edge : R.string.track_settings_reconnect, composer, 0),
+                    (Function0) controls.onPrimary,
+                    FocusRequesterModifierKt.focusRequester(Modifier.Companion, initialFocus), false, composer, 0, 8);
             // Each branch opens a group with its own key so the composer can tell which branch ran
             // last time. Both branches close with endGroup(false).
             if (error != null) {
                 composer.startReplaceableGroup(-1851796904);
-                textButton(DrawableFactory.stringResource(R.string.transport_retry, composer), (Action) controls.onRetry, null, false, composer, 0, 12);
+                textButton(StringResources_androidKt.stringResource(R.string.transport_retry, composer, 0), (Function0) controls.onRetry, null, false, composer, 0, 12);
             } else {
                 composer.startReplaceableGroup(-1583326961);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             if (playback.bufferProtection) {
                 composer.startReplaceableGroup(-1851793004);
                 // Shown only under buffer protection. 3072 marks destructive as given, and
                 // rawChanged 4 leaves only the modifier to its default.
-                textButton(DrawableFactory.stringResource(R.string.transport_live_edge_pause, composer), (Action) controls.onPause, null, true, composer, 3072, 4);
+                textButton(StringResources_androidKt.stringResource(R.string.transport_live_edge_pause, composer, 0), (Function0) controls.onPause, null, true, composer, 3072, 4);
             } else {
                 composer.startReplaceableGroup(-1583326961);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The weighted spacer takes the leftover width, pushing diagnostics and the track
             // buttons to the row's end.
-            BoxLayout.spacer(composer, new LayoutWeightElement(1.0F, true));
+            SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
             if (playback.timeShift != null) {
                 composer.startReplaceableGroup(-1851787453);
-                textButton(DrawableFactory.stringResource(R.string.timeshift_diagnostics, composer), (Action) controls.onDiagnostics, null, false, composer, 0, 12);
+                textButton(StringResources_androidKt.stringResource(R.string.timeshift_diagnostics, composer, 0), (Function0) controls.onDiagnostics, null, false, composer, 0, 12);
             } else {
                 composer.startReplaceableGroup(-1583326961);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             // A null pair or a null entry falls back to the description resource read above.
             Pair pair = (Pair) overlay.getValue();
             if (pair != null) {
-                String first = (String) pair.first;
+                String first = (String) pair.getFirst();
                 if (first != null) {
                     stringResource = first;
                 }
             }
-            textButton(DrawableFactory.stringResourceFormat(R.string.track_settings_choose_audio, new Object[]{stringResource}, composer),
-                    (Action) controls.onChooseAudio, null, false, composer, 0, 12);
+            textButton(StringResources_androidKt.stringResource(R.string.track_settings_choose_audio, new Object[]{stringResource}, composer, 0),
+                    (Function0) controls.onChooseAudio, null, false, composer, 0, 12);
             Pair pair2 = (Pair) overlay.getValue();
             if (pair2 != null) {
-                String second = (String) pair2.second;
+                String second = (String) pair2.getSecond();
                 if (second != null) {
                     stringResource2 = second;
                 }
             }
-            textButton(DrawableFactory.stringResourceFormat(R.string.track_settings_choose_video, new Object[]{stringResource2}, composer),
-                    (Action) controls.onChooseSubtitles, null, false, composer, 0, 12);
+            textButton(StringResources_androidKt.stringResource(R.string.track_settings_choose_video, new Object[]{stringResource2}, composer, 0),
+                    (Function0) controls.onChooseSubtitles, null, false, composer, 0, 12);
             // Moves visible's bits 4–6 down to toggleSwitch's slot 0. onClick's slot is left zero,
             // so toggleSwitch compares it itself.
-            toggleSwitch(visible, (Action) controls.onToggle, composer, i2 >> 3 & 0xe);
-            composer.endGroup(true);
+            toggleSwitch(visible, (Function0) controls.onToggle, composer, i2 >> 3 & 0xe);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // Null when nothing in the body asked for a restart. Otherwise the lambda recomposes with
         // the same arguments and the original caller flags.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new TrackSettingsLambda(playback, visible, player, initialFocus, controls, modifier, i);
+            endRestartGroup.updateScope(new TrackSettingsLambda(playback, visible, player, initialFocus, controls, modifier, i));
         }
     }
 
@@ -280,7 +281,7 @@ public abstract class TrackSelectionUi {
      * A round 38-unit button whose icon and description follow visible. The focus-style state is
      * local to this call site.
      */
-    public static final void toggleSwitch(boolean visible, Action onClick, Composer composer, int i) {
+    public static final void toggleSwitch(boolean visible, Function0 onClick, Composer composer, int i) {
         composer.startRestartGroup(1401060508);
         int i1;
         if ((i & 6) == 0) {
@@ -291,18 +292,18 @@ public abstract class TrackSelectionUi {
         if ((i & 0x30) == 0) {
             i1 |= composer.changedInstance(onClick) ? 32 : 16;
         }
-        if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
+        if (composer.shouldExecute((i1 & 0x13) != 18, i1 & 1)) {
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker emptyUpdateMarker = ComposerEmpty.empty;
+            Object emptyUpdateMarker = Composer.Companion.getEmpty();
             // Created once per call site and never reset here; only the remembered adapter below
             // holds it.
             if (rememberedValue == emptyUpdateMarker) {
                 rememberedValue = ComposerUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue);
             }
-            MutableComposeState focused = (MutableComposeState) rememberedValue;
-            ModifierCompanion companion = ModifierCompanion.companion;
-            Modifier size = androidx.compose.foundation.layout.c_2.j(companion, 38);
+            MutableState focused = (MutableState) rememberedValue;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier size = ComposeCalls.size(companion, 38);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == emptyUpdateMarker) {
                 rememberedValue2 = new ValueCallbackAdapter(focused, 6);
@@ -310,40 +311,40 @@ public abstract class TrackSelectionUi {
             }
             // While the state is true the circle fills with accent and the icon uses onAccent.
             // Otherwise the background is dimmed and the icon is tinted by visible.
-            Modifier clickable = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.b(androidx.compose.ui.focus.a_2.d(size,
-                    (ValueCallback) rememberedValue2), ((Boolean) focused.getValue()).booleanValue() ? PlayerTheme.accent : dimmedColor,
-                    Shapes.circle), null, onClick, 15);
-            MeasurePolicy measurePolicy = ContentLayout.measurePolicy(Alignment.center, false);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase = composer.currentCompositionLocalMap();
+            Modifier clickable = ComposeCalls.clickable(ComposeCalls.background(FocusChangedModifierKt.onFocusChanged(size,
+                    (Function1) rememberedValue2), ((Boolean) focused.getValue()).booleanValue() ? PlayerTheme.accent : dimmedColor,
+                    RoundedCornerShapeKt.getCircleShape()), null, onClick, 15);
+            MeasurePolicy measurePolicy = ComposerUtils.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase = composer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierFactory.materialize(composer, clickable);
-            UiNode.companion.getClass();
-            ComposeNodeFactory constructor = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposerUtils.NODE_CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.measurePolicySetter, measurePolicy);
-            ComposerUtils.set(composer, ComposeNodeCompanion.localMapSetter, localPhase);
-            ComposeNodeSetter block = ComposeNodeCompanion.keySetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                DataStringUtils.updateCompositeKey(hash, composer, hash, block);
+            ComposerUtils.set(composer, ComposerUtils.SET_MEASURE_POLICY, measurePolicy);
+            ComposerUtils.set(composer, ComposerUtils.SET_LOCALS, localPhase);
+            Function2 block = ComposerUtils.SET_COMPOSITE_KEY_HASH;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                ComposerUtils.updateCompositeKeyHash(hash, composer, hash, block);
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.modifierSetter, modifier1);
-            IconComponents.icon(PainterResources.painterResource(visible ? 2131230986 : 2131230987, composer),
-                    DrawableFactory.stringResource(visible ? 2131886812 : 2131886793, composer),
-                    androidx.compose.foundation.layout.c_2.j(companion, 18),
+            ComposerUtils.set(composer, ComposerUtils.SET_MODIFIER, modifier1);
+            ComposeCalls.icon(PainterResources_androidKt.painterResource(visible ? 2131230986 : 2131230987, composer, 0),
+                    StringResources_androidKt.stringResource(visible ? 2131886812 : 2131886793, composer, 0),
+                    ComposeCalls.size(companion, 18),
                     ((Boolean) focused.getValue()).booleanValue() ? PlayerTheme.onAccent : visible ? PlayerTheme.accent : PlayerTheme.primaryText,
                     composer, 384, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ToggleSwitchRestart(visible, onClick, i);
+            endRestartGroup.updateScope(new OverlayContent(visible, onClick, i));
         }
     }
 
@@ -372,87 +373,87 @@ public abstract class TrackSelectionUi {
         if ((i & 0x6000) == 0) {
             i1 |= composer.changed(selected) ? 16384 : 8192;
         }
-        if (composer.shouldExecute(i1 & 1, (i1 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((i1 & 0x2493) != 9362, i1 & 1)) {
             // Programs are keyed by channel id. A channel with no entry is treated as an empty
             // list, so it shows no title.
             List list = (List) programs.get(channel.id);
-            IptvProgram program = android.support.v4.media.session.b_2.o(now, list == null ? EmptyList.instance : list);
+            IptvProgram program = CurrentProgram.currentProgram(now, list == null ? CollectionsKt.emptyList() : list);
             String title = program != null ? program.title : null;
-            ModifierCompanion companion = ModifierCompanion.companion;
-            Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(companion,
-                    1.0F), 46), selected ? PlayerTheme.primaryText : ColorFactory.fromLong(3860469267L), Shapes.rounded(8));
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier background = ComposeCalls.background(ComposeCalls.height(SizeKt.fillMaxWidth(companion,
+                    1.0F), 46), selected ? PlayerTheme.primaryText : ColorKt.Color(3860469267L), ComposeCalls.roundedCorner(8));
             float padding = 10;
-            Modifier padded = androidx.compose.foundation.layout.a_2.h(background, padding, 0.0F, 2);
-            VerticalAlignment centerVertically = Alignment.centerVertically;
-            RowMeasurePolicy rowPolicy = MeasurePolicies.measure(LayoutDefaults.start, centerVertically, composer, 48);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase = composer.currentCompositionLocalMap();
+            Modifier padded = ComposeCalls.padding(background, padding, 0.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = ComposerUtils.rowMeasurePolicy(LayoutDefaults.start, centerVertically, composer, 48);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase = composer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierFactory.materialize(composer, padded);
-            UiNode.companion.getClass();
-            ComposeNodeFactory constructor = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposerUtils.NODE_CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeNodeSetter measurePolicySetter = ComposeNodeCompanion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposerUtils.SET_MEASURE_POLICY;
             ComposerUtils.set(composer, measurePolicySetter, rowPolicy);
-            ComposeNodeSetter localMapSetter = ComposeNodeCompanion.localMapSetter;
+            Function2 localMapSetter = ComposerUtils.SET_LOCALS;
             ComposerUtils.set(composer, localMapSetter, localPhase);
-            ComposeNodeSetter keySetter = ComposeNodeCompanion.keySetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                DataStringUtils.updateCompositeKey(hash, composer, hash, keySetter);
+            Function2 keySetter = ComposerUtils.SET_COMPOSITE_KEY_HASH;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                ComposerUtils.updateCompositeKeyHash(hash, composer, hash, keySetter);
             }
-            ComposeNodeSetter modifierSetter = ComposeNodeCompanion.modifierSetter;
+            Function2 modifierSetter = ComposerUtils.SET_MODIFIER;
             ComposerUtils.set(composer, modifierSetter, modifier1);
             // The channel's bits pass through, and imageLoader moves from bits 10–12 to slot 1.
             // size and modifier get both bits (0xd80) since both are literals here.
-            channelLogo(channel, imageLoader, 28, androidx.compose.foundation.layout.a_2.i(companion, 0.0F, 0.0F, padding, 0.0F, 11), composer,
+            channelLogo(channel, imageLoader, 28, ComposeCalls.padding(companion, 0.0F, 0.0F, padding, 0.0F, 11), composer,
                     i1 & 0xe | 0xd80 | i1 >> 6 & 0x70);
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicies.measure(LayoutDefaults.top, Alignment.start, composer, 0);
-            int hash1 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase1 = composer.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ComposerUtils.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hash1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase1 = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = ModifierFactory.materialize(composer, element);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
             ComposerUtils.set(composer, localMapSetter, localPhase1);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash1)) {
-                DataStringUtils.updateCompositeKey(hash1, composer, hash1, keySetter);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash1)) {
+                ComposerUtils.updateCompositeKeyHash(hash1, composer, hash1, keySetter);
             }
             ComposerUtils.set(composer, modifierSetter, modifier2);
             // Locale.ROOT keeps the result independent of the device locale; under a Turkish
             // locale "i" would otherwise become a dotted capital.
             String name = channel.name.toUpperCase(Locale.ROOT);
             // The name is 11 sp when alone and shrinks to 9 sp when a title line sits below it.
-            TextComponents.text(name, null, selected ? ColorFactory.fromLong(4285226572L) : PlayerTheme.secondaryText,
-                    title == null ? TextUnits.sp(11) : TextUnits.sp(9), FontWeights.bold,
-                    null, TextUnits.sp(1), 1, 2, composer, 114843648, 34);
+            ComposeCalls.text(name, null, selected ? ColorKt.Color(4285226572L) : PlayerTheme.secondaryText,
+                    title == null ? TextUnitKt.getSp(11) : TextUnitKt.getSp(9), FontWeight.Companion.getBold(),
+                    null, TextUnitKt.getSp(1), 1, 2, composer, 114843648, 34);
             if (title != null) {
                 composer.startReplaceableGroup(668642678);
-                TextComponents.text(title, null, selected ? PlayerTheme.onAccent : PlayerTheme.primaryText, TextUnits.sp(11),
-                        FontWeights.regular, null, 0L, 1, 2, composer, 113273856, 98);
+                ComposeCalls.text(title, null, selected ? PlayerTheme.onAccent : PlayerTheme.primaryText, TextUnitKt.getSp(11),
+                        FontWeight.Companion.getNormal(), null, 0L, 1, 2, composer, 113273856, 98);
             } else {
                 composer.startReplaceableGroup(-764687341);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ChannelRowRestart(channel, programs, now, imageLoader, selected, i);
+            endRestartGroup.updateScope(new PanelContent(channel, programs, now, imageLoader, selected, i));
         }
     }
 
@@ -469,52 +470,52 @@ public abstract class TrackSelectionUi {
                 | (composer.changed(now) ? 256 : 128);
         int i2 = ((i & 0xc00) == 0 ? i1 | (composer.changedInstance(imageLoader) ? 2048 : 1024) : i1)
                 | (composer.changed(modifier) ? 16384 : 8192);
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
-            Modifier width = androidx.compose.foundation.layout.c_2.m(modifier, 200);
-            HorizontalAlignment centerHorizontally = Alignment.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicies.measure(LayoutDefaults.spacedBy(6), centerHorizontally, composer, 54);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase = composer.currentCompositionLocalMap();
+        if (composer.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
+            Modifier width = ComposeCalls.width(modifier, 200);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ComposerUtils.columnMeasurePolicy(ComposeCalls.spacedBy(6), centerHorizontally, composer, 54);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase = composer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierFactory.materialize(composer, width);
-            UiNode.companion.getClass();
-            ComposeNodeFactory constructor = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposerUtils.NODE_CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.measurePolicySetter, columnPolicy);
-            ComposerUtils.set(composer, ComposeNodeCompanion.localMapSetter, localPhase);
-            ComposeNodeSetter block = ComposeNodeCompanion.keySetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                DataStringUtils.updateCompositeKey(hash, composer, hash, block);
+            ComposerUtils.set(composer, ComposerUtils.SET_MEASURE_POLICY, columnPolicy);
+            ComposerUtils.set(composer, ComposerUtils.SET_LOCALS, localPhase);
+            Function2 block = ComposerUtils.SET_COMPOSITE_KEY_HASH;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                ComposerUtils.updateCompositeKeyHash(hash, composer, hash, block);
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.modifierSetter, modifier1);
-            Painter upIcon = PainterResources.painterResource(2131230959, composer);
-            String upDescription = DrawableFactory.stringResource(2131886637, composer);
+            ComposerUtils.set(composer, ComposerUtils.SET_MODIFIER, modifier1);
+            Painter upIcon = PainterResources_androidKt.painterResource(2131230959, composer, 0);
+            String upDescription = StringResources_androidKt.stringResource(2131886637, composer, 0);
             float iconSize = 18;
-            ModifierCompanion companion = ModifierCompanion.companion;
-            Modifier upSize = androidx.compose.foundation.layout.c_2.j(companion, iconSize);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier upSize = ComposeCalls.size(companion, iconSize);
             long tint = PlayerTheme.primaryText;
-            IconComponents.icon(upIcon, upDescription, upSize, tint, composer, 3456, 0);
-            IptvChannel previous = (IptvChannel) navigation.first;
+            ComposeCalls.icon(upIcon, upDescription, upSize, tint, composer, 3456, 0);
+            IptvChannel previous = (IptvChannel) navigation.getFirst();
             // Forwards the flags of programs, now and imageLoader unchanged, and sets both bits
             // for selected because every call passes a literal. The channel slot stays zero, so
             // each row compares its own channel.
             int rowFlags = i2 & 0x70 | 0x6000 | i2 & 0x380 | i2 & 0x1c00;
             channelRow(previous, programs, now, imageLoader, false, composer, rowFlags);
-            channelRow((IptvChannel) navigation.second, programs, now, imageLoader, true, composer, rowFlags);
-            channelRow((IptvChannel) navigation.third, programs, now, imageLoader, false, composer, rowFlags);
-            IconComponents.icon(PainterResources.painterResource(2131230958, composer), DrawableFactory.stringResource(2131886634, composer),
-                    androidx.compose.foundation.layout.c_2.j(companion, iconSize), tint, composer, 3456, 0);
-            composer.endGroup(true);
+            channelRow((IptvChannel) navigation.getSecond(), programs, now, imageLoader, true, composer, rowFlags);
+            channelRow((IptvChannel) navigation.getThird(), programs, now, imageLoader, false, composer, rowFlags);
+            ComposeCalls.icon(PainterResources_androidKt.painterResource(2131230958, composer, 0), StringResources_androidKt.stringResource(2131886634, composer, 0),
+                    ComposeCalls.size(companion, iconSize), tint, composer, 3456, 0);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ChannelSwitcherRestart(navigation, programs, now, imageLoader, modifier, i);
+            endRestartGroup.updateScope(new ScreenContentFunction(navigation, programs, now, imageLoader, modifier, i));
         }
     }
 
@@ -540,48 +541,48 @@ public abstract class TrackSelectionUi {
         if ((i & 0xc00) == 0) {
             i1 |= composer.changed(modifier) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
-            Modifier sized = androidx.compose.foundation.layout.c_2.j(modifier, size);
+        if (composer.shouldExecute((i1 & 0x493) != 1170, i1 & 1)) {
+            Modifier sized = ComposeCalls.size(modifier, size);
             float inset = 6;
             // The corner radius scales with size: 28 gives about 4.67 and 48 gives 8.
-            CornerShape shape = Shapes.rounded(size / inset);
-            Modifier background = androidx.compose.foundation.a_2.b(sized, panelBackground, shape);
-            MeasurePolicy measurePolicy = ContentLayout.measurePolicy(Alignment.center, false);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase = composer.currentCompositionLocalMap();
+            Shape shape = ComposeCalls.roundedCorner(size / inset);
+            Modifier background = ComposeCalls.background(sized, panelBackground, shape);
+            MeasurePolicy measurePolicy = ComposerUtils.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase = composer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierFactory.materialize(composer, background);
-            UiNode.companion.getClass();
-            ComposeNodeFactory constructor = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposerUtils.NODE_CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.measurePolicySetter, measurePolicy);
-            ComposerUtils.set(composer, ComposeNodeCompanion.localMapSetter, localPhase);
-            ComposeNodeSetter block = ComposeNodeCompanion.keySetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                DataStringUtils.updateCompositeKey(hash, composer, hash, block);
+            ComposerUtils.set(composer, ComposerUtils.SET_MEASURE_POLICY, measurePolicy);
+            ComposerUtils.set(composer, ComposerUtils.SET_LOCALS, localPhase);
+            Function2 block = ComposerUtils.SET_COMPOSITE_KEY_HASH;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                ComposerUtils.updateCompositeKeyHash(hash, composer, hash, block);
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.modifierSetter, modifier1);
-            String logoUrl = channel.logoUrl;
+            ComposerUtils.set(composer, ComposerUtils.SET_MODIFIER, modifier1);
+            String logoUrl = channel.logo;
             String name = channel.name;
-            if (!StringExtensions.isBlank(logoUrl)) {
+            if (!StringsKt.isBlank(logoUrl)) {
                 composer.startReplaceableGroup(894192066);
                 // The image is inset by 6 from the box, e.g. 22 inside a 28 box.
-                ImageLogo.render(channel.logoUrl, imageLoader, androidx.compose.foundation.layout.c_2.j(ModifierCompanion.companion, size - inset),
+                ComposeCalls.asyncImage(channel.logo, imageLoader, ComposeCalls.size(Modifier.Companion, size - inset),
                         composer, i1 << 3 & 0x380 | 0x30);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(894423698);
                 boolean changedName = composer.changed(name);
                 Object rememberedValue = composer.rememberedValue();
                 // Recomputed only when name changes, so the split and filter run once per distinct
                 // name.
-                if (changedName || rememberedValue == ComposerEmpty.empty) {
+                if (changedName || rememberedValue == Composer.Companion.getEmpty()) {
                     // Initials from up to two words that start with a letter or digit
-                    Iterable parts = StringExtensions.split(name, new char[]{' ', '-', '_', '|', ':', '.'});
+                    Iterable parts = StringsKt.split(name, new char[]{' ', '-', '_', '|', ':', '.'}, false, 0);
                     ArrayList words = new ArrayList<>();
                     for (Object part : parts) {
                         String word = (String) part;
@@ -595,11 +596,11 @@ public abstract class TrackSelectionUi {
                             words.add(part);
                         }
                     }
-                    String initials = CollectionUtils.joinToString(CollectionUtils.take(words, 2), "", null, null, new InitialsTransform(28), 30);
+                    String initials = CollectionsKt.joinToString(CollectionsKt.take(words, 2), "", "", "", -1, "...", new InitialsTransform(28));
                     // When no word starts with a letter or digit, the first character of the
                     // trimmed name is used, upper-cased. An empty name yields an empty string.
                     if (initials.length() == 0) {
-                        initials = StringExtensions.take(StringExtensions.trim(name).toString(), 1).toUpperCase(Locale.ROOT);
+                        initials = StringsKt.take(StringsKt.trim((CharSequence) name).toString(), 1).toUpperCase(Locale.ROOT);
                     }
                     rememberedValue = initials;
                     composer.updateRememberedValue(rememberedValue);
@@ -607,18 +608,18 @@ public abstract class TrackSelectionUi {
                 String initials = (String) rememberedValue;
                 long color = PlayerTheme.accent;
                 // The font size is 0.42 of the box size: 11.76 for 28, 20.16 for 48.
-                long fontSize = TextUnits.pack(4294967296L, 0.42F * size);
+                long fontSize = TextUnitKt.pack(4294967296L, 0.42F * size);
                 FontFamily family = FontSets.secondaryFontFamily;
-                TextComponents.text(initials, null, color, fontSize, FontWeights.extraBold, family, 0L, 1, 0, composer, 12804480, 322);
-                composer.endGroup(false);
+                ComposeCalls.text(initials, null, color, fontSize, FontWeight.Companion.getExtraBold(), family, 0L, 1, 0, composer, 12804480, 322);
+                composer.endReplaceableGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ChannelLogoRestart(channel, imageLoader, size, modifier, i);
+            endRestartGroup.updateScope(new HeaderContent(channel, imageLoader, size, modifier, i));
         }
     }
 
@@ -626,7 +627,7 @@ public abstract class TrackSelectionUi {
      * A pill button 38 high. In rawChanged, bit 4 means modifier was left to its default and bit 8
      * means destructive was; the defaults are the empty modifier and false.
      */
-    public static final void textButton(String label, Action action, Modifier modifier,
+    public static final void textButton(String label, Function0 action, Modifier modifier,
                                         boolean destructive, Composer composer, int changed, int rawChanged) {
         String text = label;
         composer.startRestartGroup(1842222385);
@@ -649,8 +650,8 @@ public abstract class TrackSelectionUi {
         } else if ((changed & 0xc00) == 0) {
             changed3 |= composer.changed(destructive) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(changed3 & 1, (changed3 & 0x493) != 1170)) {
-            ModifierCompanion companion = ModifierCompanion.companion;
+        if (composer.shouldExecute((changed3 & 0x493) != 1170, changed3 & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
             // Defaults are resolved only when the body runs. A skipped call keeps the passed
             // values, and the restart lambda gets rawChanged again so it resolves them the same
             // way.
@@ -661,16 +662,16 @@ public abstract class TrackSelectionUi {
                 destructive = false;
             }
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker emptyUpdateMarker = ComposerEmpty.empty;
+            Object emptyUpdateMarker = Composer.Companion.getEmpty();
             if (rememberedValue == emptyUpdateMarker) {
                 rememberedValue = ComposerUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue);
             }
             // Starts false and persists across recompositions of this call site. Only the adapter
             // remembered below holds it, and it drives fill, border, dot and text colors.
-            MutableComposeState interacted = (MutableComposeState) rememberedValue;
-            CornerShape shape = Shapes.rounded(20);
-            Modifier modifier2 = androidx.compose.foundation.layout.c_2.g(resolvedModifier, 38);
+            MutableState interacted = (MutableState) rememberedValue;
+            Shape shape = ComposeCalls.roundedCorner(20);
+            Modifier modifier2 = ComposeCalls.height(resolvedModifier, 38);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == emptyUpdateMarker) {
                 rememberedValue2 = new ValueCallbackAdapter(interacted, 5);
@@ -678,58 +679,58 @@ public abstract class TrackSelectionUi {
             }
             // A destructive button is transparent with a 1.5 border until interacted, then
             // accent-filled with no border. Other buttons go from dimmed to accent.
-            Modifier modifier3 = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.b(androidx.compose.ui.focus.a_2.d(modifier2,
-                    (ValueCallback) rememberedValue2), ((Boolean) interacted.getValue()).booleanValue() ? PlayerTheme.accent : destructive ? Color.transparent : dimmedColor, shape)
+            Modifier modifier3 = ComposeCalls.padding(ComposeCalls.clickable(ComposeCalls.background(FocusChangedModifierKt.onFocusChanged(modifier2,
+                    (Function1) rememberedValue2), ((Boolean) interacted.getValue()).booleanValue() ? PlayerTheme.accent : destructive ? ComposeCalls.transparent : dimmedColor, shape)
                     .then(destructive && !((Boolean) interacted.getValue()).booleanValue()
-                    ? DrawableFactory.border(companion, (float) 1.5, ColorFactory.fromLong(2160637852L), shape) : companion), null, action, 15), 16, 0.0F, 2);
-            VerticalAlignment centerVertically = Alignment.centerVertically;
-            RowMeasurePolicy layout = MeasurePolicies.measure(LayoutDefaults.start, centerVertically, composer, 48);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase = composer.currentCompositionLocalMap();
+                    ? DrawableFactory.border(companion, (float) 1.5, ColorKt.Color(2160637852L), shape) : companion), null, action, 15), 16, 0.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy layout = ComposerUtils.rowMeasurePolicy(LayoutDefaults.start, centerVertically, composer, 48);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase = composer.getCurrentCompositionLocalMap();
             Modifier modifier4 = ModifierFactory.materialize(composer, modifier3);
-            UiNode.companion.getClass();
-            ComposeNodeFactory constructor = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposerUtils.NODE_CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.measurePolicySetter, layout);
-            ComposerUtils.set(composer, ComposeNodeCompanion.localMapSetter, localPhase);
-            ComposeNodeSetter block = ComposeNodeCompanion.keySetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                DataStringUtils.updateCompositeKey(hash, composer, hash, block);
+            ComposerUtils.set(composer, ComposerUtils.SET_MEASURE_POLICY, layout);
+            ComposerUtils.set(composer, ComposerUtils.SET_LOCALS, localPhase);
+            Function2 block = ComposerUtils.SET_COMPOSITE_KEY_HASH;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                ComposerUtils.updateCompositeKeyHash(hash, composer, hash, block);
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.modifierSetter, modifier4);
+            ComposerUtils.set(composer, ComposerUtils.SET_MODIFIER, modifier4);
             if (destructive) {
                 composer.startReplaceableGroup(-1340274500);
                 // A destructive button gets a 7-unit circle placed 8 units before the text, tinted
                 // to contrast with the current fill.
-                ContentLayout.render(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(androidx.compose.foundation.layout.a_2.i(companion,
-                        0.0F, 0.0F, 8, 0.0F, 11), 7), ((Boolean) interacted.getValue()).booleanValue() ? PlayerTheme.onAccent : iconTintColor, Shapes.circle),
+                BoxKt.Box(ComposeCalls.background(ComposeCalls.size(ComposeCalls.padding(companion,
+                        0.0F, 0.0F, 8, 0.0F, 11), 7), ((Boolean) interacted.getValue()).booleanValue() ? PlayerTheme.onAccent : iconTintColor, RoundedCornerShapeKt.getCircleShape()),
                         composer, 0);
             } else {
                 composer.startReplaceableGroup(1386796109);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             if (destructive) {
                 // Only the displayed text is upper-cased, and with Locale.ROOT. The restart lambda
                 // still receives the original label.
                 text = label.toUpperCase(Locale.ROOT);
             }
             long color = ((Boolean) interacted.getValue()).booleanValue() ? PlayerTheme.onAccent : PlayerTheme.primaryText;
-            long fontSize = destructive ? TextUnits.sp(16) : TextUnits.sp(12);
+            long fontSize = destructive ? TextUnitKt.getSp(16) : TextUnitKt.getSp(12);
             FontFamily fontFamily = destructive ? FontSets.secondaryFontFamily : null;
-            TextComponents.text(text, null, color, fontSize, destructive ? FontWeights.bold : FontWeights.regular, fontFamily,
-                    destructive ? TextUnits.pack(4294967296L, (float) 1.5) : TextUnits.sp(0), 1, 0, composer, 12582912, 258);
-            composer.endGroup(true);
+            ComposeCalls.text(text, null, color, fontSize, destructive ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), fontFamily,
+                    destructive ? TextUnitKt.pack(4294967296L, (float) 1.5) : TextUnitKt.getSp(0), 1, 0, composer, 12582912, 258);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ChapterRowContent(label, action, resolvedModifier, destructive, changed, rawChanged);
+            endRestartGroup.updateScope(new ScreenTitleFunction(label, action, resolvedModifier, destructive, changed, rawChanged));
         }
     }
 
@@ -748,23 +749,23 @@ public abstract class TrackSelectionUi {
                 | (composer.changed(controls) ? 67108864 : 33554432);
         // 0x2492493 masks bit 0 plus the unchanged bit of slots 0–8. initialFocus (slot 7) is
         // never compared here, so its bit comes only from the caller.
-        if (composer.shouldExecute(i1 & 1, (i1 & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((i1 & 0x2492493) != 38347922, i1 & 1)) {
             Long valueOf = System.currentTimeMillis();
             Object rememberedValue = composer.rememberedValue();
             // The producer is remembered once, so every recomposition passes the same instance.
             // The state starts at the wall time of the first composition.
-            if (rememberedValue == ComposerEmpty.empty) {
-                rememberedValue = new MinuteTicker(2, null);
+            if (rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = MinuteTickerKt.minuteTicker;
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComposeState nowState = ComposerUtils.produceState(composer, (Producer) rememberedValue, valueOf);
+            State nowState = SnapshotStateKt.produceState(valueOf, (Function2) rememberedValue, composer, 0);
             IptvChannel channel = playback.channel;
             TimeShiftDiagnostics timeShift = playback.timeShift;
             // A buffer under one second counts as live, which gives no badge, no shown-time label
             // and no time offset. It needs a time-shift state, buffer protection and at least 1000
             // ms.
-            Long bufferedMs = timeShift != null && playback.bufferProtection && timeShift.bufferedMs >= 1000L
-                    ? Long.valueOf(timeShift.bufferedMs) : null;
+            Long bufferedMs = timeShift != null && playback.bufferProtection && timeShift.playableReserveMs >= 1000L
+                    ? Long.valueOf(timeShift.playableReserveMs) : null;
             long longValue = ((Number) nowState.getValue()).longValue();
             long value = bufferedMs != null ? bufferedMs.longValue() : 0L;
             // Wall-clock time of the position currently shown, behind live by the buffered amount
@@ -776,18 +777,18 @@ public abstract class TrackSelectionUi {
                 list = null;
             }
             if (list == null) {
-                list = EmptyList.instance;
+                list = CollectionsKt.emptyList();
             }
             // current comes from the lookup at the shown position. The loop below runs its own
             // search over the same list.
-            IptvProgram current = android.support.v4.media.session.b_2.o(displayMillis, list);
+            IptvProgram current = CurrentProgram.currentProgram(displayMillis, list);
             Object playing = null;
             // Takes the first program in list order whose [startMs, endMs) range holds the shown
             // position. The end is exclusive, so a program ending exactly at that instant does not
             // match.
             for (Object element : list) {
                 IptvProgram it = (IptvProgram) element;
-                if (displayMillis >= it.startMs && displayMillis < it.endMs) {
+                if (displayMillis >= it.start && displayMillis < it.end) {
                     playing = element;
                     break;
                 }
@@ -795,10 +796,10 @@ public abstract class TrackSelectionUi {
             IptvProgram playingProgram = (IptvProgram) playing;
             // With no covering program the cutoff is the shown position itself, so the next
             // program is the first one starting at or after it.
-            long liveEdgeMs = playingProgram != null ? playingProgram.endMs : displayMillis;
+            long liveEdgeMs = playingProgram != null ? playingProgram.end : displayMillis;
             ArrayList upcoming = new ArrayList<>();
             for (Object element : list) {
-                if (((IptvProgram) element).startMs >= liveEdgeMs) {
+                if (((IptvProgram) element).start >= liveEdgeMs) {
                     upcoming.add(element);
                 }
             }
@@ -810,10 +811,10 @@ public abstract class TrackSelectionUi {
             } else {
                 minElem = iterator.next();
                 if (iterator.hasNext()) {
-                    long minValue = ((IptvProgram) minElem).startMs;
+                    long minValue = ((IptvProgram) minElem).start;
                     do {
                         Object candidate = iterator.next();
-                        long start = ((IptvProgram) candidate).startMs;
+                        long start = ((IptvProgram) candidate).start;
                         // The strict comparison keeps the earliest entry in list order on ties,
                         // and the list need not be sorted. Watching 19:00–20:00 at 19:58:30 with
                         // entries starting at 20:30 and 20:00 picks 20:00.
@@ -825,38 +826,38 @@ public abstract class TrackSelectionUi {
                 }
             }
             IptvProgram nextProgram = (IptvProgram) minElem;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-            BoxAlignment topStart = Alignment.topStart;
-            MeasurePolicy measure = ContentLayout.measurePolicy(topStart, false);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase = composer.currentCompositionLocalMap();
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy measure = ComposerUtils.boxMeasurePolicy(topStart, false);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ModifierFactory.materialize(composer, fillMaxSize);
-            UiNode.companion.getClass();
-            ComposeNodeFactory constructor = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposerUtils.NODE_CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.measurePolicySetter, measure);
-            ComposerUtils.set(composer, ComposeNodeCompanion.localMapSetter, localPhase);
-            ComposeNodeSetter block = ComposeNodeCompanion.keySetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                DataStringUtils.updateCompositeKey(hash, composer, hash, block);
+            ComposerUtils.set(composer, ComposerUtils.SET_MEASURE_POLICY, measure);
+            ComposerUtils.set(composer, ComposerUtils.SET_LOCALS, localPhase);
+            Function2 block = ComposerUtils.SET_COMPOSITE_KEY_HASH;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                ComposerUtils.updateCompositeKeyHash(hash, composer, hash, block);
             }
-            ComposerUtils.set(composer, ComposeNodeCompanion.modifierSetter, modifier);
-            BoxAlignment topCenter = Alignment.topCenter;
-            androidx.compose.foundation.layout.b_2 box = androidx.compose.foundation.layout.b_2.a;
-            ModifierCompanion companion = ModifierCompanion.companion;
-            Modifier topGradient = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(box.a(companion, topCenter),
+            ComposerUtils.set(composer, ComposerUtils.SET_MODIFIER, modifier);
+            Alignment topCenter = Alignment.Companion.getTopCenter();
+            BoxScopeInstance box = BoxScopeInstance.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier topGradient = ComposeCalls.height(SizeKt.fillMaxWidth(box.align(companion, topCenter),
                     1.0F), 150);
             // The stops go from near-opaque at the top, through a lighter stop at 0.45, to
             // transparent at the bottom of the 150-high strip.
             Pair[] pairArr = new Pair[3];
-            pairArr[0] = new Pair(0.0F, new Color(ColorFactory.fromLong(4060809479L)));
-            pairArr[1] = new Pair(0.45F, new Color(ColorFactory.fromLong(3003844871L)));
-            pairArr[2] = new Pair(1.0F, new Color(Color.transparent));
+            pairArr[0] = new Pair(0.0F, ComposeCalls.color(ColorKt.Color(4060809479L)));
+            pairArr[1] = new Pair(0.45F, ComposeCalls.color(ColorKt.Color(3003844871L)));
+            pairArr[2] = new Pair(1.0F, ComposeCalls.color(ComposeCalls.transparent));
             Pair[] stops = Arrays.copyOf(pairArr, 3);
             // Each offset packs x into the upper 32 bits and y into the lower. Both points have x
             // 0, so the gradient runs vertically; the end point's y is positive infinity.
@@ -866,63 +867,63 @@ public abstract class TrackSelectionUi {
             int length = stops.length;
             ArrayList colors = new ArrayList<>(length);
             for (int index = 0; index < length; index++) {
-                long color = ((Color) stops[index].second).value;
-                colors.add(new Color(color));
+                long color = ComposeCalls.packed(stops[index].getSecond());
+                colors.add(ComposeCalls.color(color));
             }
             int length1 = stops.length;
             ArrayList positions = new ArrayList<>(length1);
             for (int index = 0; index < length1; index++) {
-                positions.add(Float.valueOf(((Number) stops[index].first).floatValue()));
+                positions.add(Float.valueOf(((Number) stops[index].getFirst()).floatValue()));
             }
-            ContentLayout.render(androidx.compose.foundation.a_2.a(topGradient, new GradientBrush(colors, positions, gradientStart, gradientEnd)),
+            BoxKt.Box(ComposeCalls.background(topGradient, ComposeCalls.linearGradient(colors, positions, gradientStart, gradientEnd)),
                     composer, 0);
-            Modifier bottomGradient = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(box.a(companion,
-                    Alignment.bottomCenter), 1.0F), visible ? (float) 260 : 200);
-            Color[] colorArr = new Color[2];
-            colorArr[0] = new Color(Color.transparent);
-            colorArr[1] = new Color(ColorFactory.fromLong(4061006858L));
-            ContentLayout.render(androidx.compose.foundation.a_2.a(bottomGradient, GradientUtils.toColors(ArrayLists.asList(colorArr))), composer, 0);
-            Modifier header = androidx.compose.foundation.layout.c_2.e(box.a(companion, topStart), 1.0F);
+            Modifier bottomGradient = ComposeCalls.height(SizeKt.fillMaxWidth(box.align(companion,
+                    Alignment.Companion.getBottomCenter()), 1.0F), visible ? (float) 260 : 200);
+            Object[] colorArr = new Object[2];
+            colorArr[0] = ComposeCalls.color(ComposeCalls.transparent);
+            colorArr[1] = ComposeCalls.color(ColorKt.Color(4061006858L));
+            BoxKt.Box(ComposeCalls.background(bottomGradient, ComposeCalls.verticalGradient(ArraysKt.asList(colorArr))), composer, 0);
+            Modifier header = SizeKt.fillMaxWidth(box.align(companion, topStart), 1.0F);
             float horizontalPadding = 48;
-            Modifier headerPadding = androidx.compose.foundation.layout.a_2.i(header, horizontalPadding, 28, horizontalPadding, 0.0F, 8);
-            VerticalAlignment centerVertically = Alignment.centerVertically;
-            HorizontalArrangement start = LayoutDefaults.start;
-            RowMeasurePolicy headerPolicy = MeasurePolicies.measure(start, centerVertically, composer, 48);
-            int hash2 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase2 = composer.currentCompositionLocalMap();
+            Modifier headerPadding = ComposeCalls.padding(header, horizontalPadding, 28, horizontalPadding, 0.0F, 8);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal start = LayoutDefaults.start;
+            MeasurePolicy headerPolicy = ComposerUtils.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int hash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = ModifierFactory.materialize(composer, headerPadding);
-            ComposeNodeFactory constructor2 = ComposeNodeCompanion.constructor;
+            Function0 constructor2 = ComposerUtils.NODE_CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor2);
             } else {
                 composer.useNode();
             }
-            ComposeNodeSetter measurePolicySetter = ComposeNodeCompanion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposerUtils.SET_MEASURE_POLICY;
             ComposerUtils.set(composer, measurePolicySetter, headerPolicy);
-            ComposeNodeSetter localMapSetter = ComposeNodeCompanion.localMapSetter;
+            Function2 localMapSetter = ComposerUtils.SET_LOCALS;
             ComposerUtils.set(composer, localMapSetter, localPhase2);
-            ComposeNodeSetter keySetter = ComposeNodeCompanion.keySetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
-                DataStringUtils.updateCompositeKey(hash2, composer, hash2, keySetter);
+            Function2 keySetter = ComposerUtils.SET_COMPOSITE_KEY_HASH;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash2)) {
+                ComposerUtils.updateCompositeKeyHash(hash2, composer, hash2, keySetter);
             }
-            ComposeNodeSetter modifierSetter = ComposeNodeCompanion.modifierSetter;
+            Function2 modifierSetter = ComposerUtils.SET_MODIFIER;
             ComposerUtils.set(composer, modifierSetter, modifier2);
-            Modifier weighted = RowModifiers.fillWeight();
-            RowMeasurePolicy titlePolicy = MeasurePolicies.measure(start, centerVertically, composer, 48);
-            int hash3 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase3 = composer.currentCompositionLocalMap();
+            Modifier weighted = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy titlePolicy = ComposerUtils.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int hash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ModifierFactory.materialize(composer, weighted);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor2);
             } else {
                 composer.useNode();
             }
             ComposerUtils.set(composer, measurePolicySetter, titlePolicy);
             ComposerUtils.set(composer, localMapSetter, localPhase3);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash3)) {
-                DataStringUtils.updateCompositeKey(hash3, composer, hash3, keySetter);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash3)) {
+                ComposerUtils.updateCompositeKeyHash(hash3, composer, hash3, keySetter);
             }
             ComposerUtils.set(composer, modifierSetter, modifier3);
             String channelName;
@@ -937,11 +938,11 @@ public abstract class TrackSelectionUi {
             Locale locale = Locale.ROOT;
             String upperName = nameOrEmpty.toUpperCase(locale);
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement element = new LayoutWeightElement(1.0F, false);
             long primary = PlayerTheme.primaryText;
-            TextComponents.text(upperName, element, primary, TextUnits.sp(14), FontWeights.regular, null, TextUnits.sp(2), 1, 2, composer,
+            ComposeCalls.text(upperName, element, primary, TextUnitKt.getSp(14), FontWeight.Companion.getNormal(), null, TextUnitKt.getSp(2), 1, 2, composer,
                     114847104, 32);
             if (bufferedMs != null) {
                 composer.startReplaceableGroup(-1224608215);
@@ -953,29 +954,29 @@ public abstract class TrackSelectionUi {
                 long hours = seconds / 3600L;
                 long minutes = seconds % 3600L / 60L;
                 long secs = seconds % 60L;
-                String badge = DrawableFactory.stringResourceFormat(2131886626,
+                String badge = StringResources_androidKt.stringResource(2131886626,
                         new Object[]{hours > 0L
                         ? String.format(locale, "%d:%02d:%02d",
                         Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(secs)}, 3))
                         : String.format(locale, "%d:%02d",
-                        Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(secs)}, 2))}, composer).toUpperCase(locale);
-                Modifier badgeModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.i(companion,
-                        12, 0.0F, 0.0F, 0.0F, 14), PlayerTheme.accent, Shapes.rounded(4)), 8, 3);
-                TextComponents.text(badge, badgeModifier, PlayerTheme.onAccent, TextUnits.sp(10), FontWeights.bold, null, TextUnits.sp(1), 1, 0,
+                        Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(secs)}, 2))}, composer, 0).toUpperCase(locale);
+                Modifier badgeModifier = ComposeCalls.padding(ComposeCalls.background(ComposeCalls.padding(companion,
+                        12, 0.0F, 0.0F, 0.0F, 14), PlayerTheme.accent, ComposeCalls.roundedCorner(4)), 8, 3);
+                ComposeCalls.text(badge, badgeModifier, PlayerTheme.onAccent, TextUnitKt.getSp(10), FontWeight.Companion.getBold(), null, TextUnitKt.getSp(1), 1, 0,
                         composer, 14183808, 288);
             } else {
                 composer.startReplaceableGroup(685972936);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
             // The clock shows live time from nowState, not the shifted position.
-            TextComponents.text(PlayerTheme.formatClock(((Number) nowState.getValue()).longValue()), null, primary, TextUnits.sp(14), null, null,
+            ComposeCalls.text(PlayerTheme.formatClock(((Number) nowState.getValue()).longValue()), null, primary, TextUnitKt.getSp(14), null, null,
                     0L, 1, 0, composer, 12586368, 370);
-            composer.endGroup(true);
+            composer.endNode();
             if (navigation != null) {
                 composer.startReplaceableGroup(1970805722);
                 long nowMs = ((Number) nowState.getValue()).longValue();
-                Modifier switcherModifier = androidx.compose.foundation.layout.a_2.i(box.a(companion, Alignment.topEnd), 0.0F, 92, 36, 0.0F, 9);
+                Modifier switcherModifier = ComposeCalls.padding(box.align(companion, Alignment.Companion.getTopEnd()), 0.0F, 92, 36, 0.0F, 9);
                 // navigation's bits 7–9 move to slot 0, programs keeps slot 1, and imageLoader's
                 // bits 19–21 move to bits 10–12. now and modifier are left for channelSwitcher to
                 // compare.
@@ -984,46 +985,46 @@ public abstract class TrackSelectionUi {
             } else {
                 composer.startReplaceableGroup(958864480);
             }
-            composer.endGroup(false);
-            Modifier bottom = androidx.compose.foundation.layout.c_2.e(box.a(companion, Alignment.bottomStart), 1.0F);
-            Modifier bottomPadding = androidx.compose.foundation.layout.a_2.i(bottom, horizontalPadding, 0.0F, horizontalPadding, 24, 2);
-            VerticalArrangement top = LayoutDefaults.top;
-            HorizontalAlignment startAlignment = Alignment.start;
-            ColumnMeasurePolicy bottomPolicy = ColumnMeasurePolicies.measure(top, startAlignment, composer, 0);
-            int hash4 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase4 = composer.currentCompositionLocalMap();
+            composer.endReplaceableGroup();
+            Modifier bottom = SizeKt.fillMaxWidth(box.align(companion, Alignment.Companion.getBottomStart()), 1.0F);
+            Modifier bottomPadding = ComposeCalls.padding(bottom, horizontalPadding, 0.0F, horizontalPadding, 24, 2);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            MeasurePolicy bottomPolicy = ComposerUtils.columnMeasurePolicy(top, startAlignment, composer, 0);
+            int hash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase4 = composer.getCurrentCompositionLocalMap();
             Modifier modifier4 = ModifierFactory.materialize(composer, bottomPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor2);
             } else {
                 composer.useNode();
             }
             ComposerUtils.set(composer, measurePolicySetter, bottomPolicy);
             ComposerUtils.set(composer, localMapSetter, localPhase4);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash4)) {
-                DataStringUtils.updateCompositeKey(hash4, composer, hash4, keySetter);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash4)) {
+                ComposerUtils.updateCompositeKeyHash(hash4, composer, hash4, keySetter);
             }
             ComposerUtils.set(composer, modifierSetter, modifier4);
-            RowMeasurePolicy infoPolicy = MeasurePolicies.measure(start, Alignment.bottom, composer, 48);
-            int hash5 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase5 = composer.currentCompositionLocalMap();
+            MeasurePolicy infoPolicy = ComposerUtils.rowMeasurePolicy(start, Alignment.Companion.getBottom(), composer, 48);
+            int hash5 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase5 = composer.getCurrentCompositionLocalMap();
             Modifier modifier5 = ModifierFactory.materialize(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor2);
             } else {
                 composer.useNode();
             }
             ComposerUtils.set(composer, measurePolicySetter, infoPolicy);
             ComposerUtils.set(composer, localMapSetter, localPhase5);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash5)) {
-                DataStringUtils.updateCompositeKey(hash5, composer, hash5, keySetter);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash5)) {
+                ComposerUtils.updateCompositeKeyHash(hash5, composer, hash5, keySetter);
             }
             ComposerUtils.set(composer, modifierSetter, modifier5);
             if (channel != null) {
                 composer.startReplaceableGroup(137220607);
-                Modifier logoModifier = androidx.compose.foundation.layout.a_2.i(companion, 0.0F, 0.0F, 14, 4, 3);
+                Modifier logoModifier = ComposeCalls.padding(companion, 0.0F, 0.0F, 14, 4, 3);
                 // The logo uses horizontalPadding (48) as its size. imageLoader's bits 19–21 move
                 // to slot 1. The channel slot is left zero so channelLogo compares it, and size
                 // and modifier get both bits (0xd80), read as unchanged.
@@ -1031,22 +1032,22 @@ public abstract class TrackSelectionUi {
             } else {
                 composer.startReplaceableGroup(-48032518);
             }
-            composer.endGroup(false);
-            Modifier weighted2 = RowModifiers.fillWeight();
-            ColumnMeasurePolicy textPolicy = ColumnMeasurePolicies.measure(top, startAlignment, composer, 0);
-            int hash6 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase6 = composer.currentCompositionLocalMap();
+            composer.endReplaceableGroup();
+            Modifier weighted2 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy textPolicy = ComposerUtils.columnMeasurePolicy(top, startAlignment, composer, 0);
+            int hash6 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase6 = composer.getCurrentCompositionLocalMap();
             Modifier modifier6 = ModifierFactory.materialize(composer, weighted2);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor2);
             } else {
                 composer.useNode();
             }
             ComposerUtils.set(composer, measurePolicySetter, textPolicy);
             ComposerUtils.set(composer, localMapSetter, localPhase6);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash6)) {
-                DataStringUtils.updateCompositeKey(hash6, composer, hash6, keySetter);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash6)) {
+                ComposerUtils.updateCompositeKeyHash(hash6, composer, hash6, keySetter);
             }
             ComposerUtils.set(composer, modifierSetter, modifier6);
             String title;
@@ -1059,53 +1060,53 @@ public abstract class TrackSelectionUi {
                 composer.startReplaceableGroup(757862170);
                 // The fallback title resource is used when the lookup finds no program at the
                 // shown position.
-                title = DrawableFactory.stringResource(2131886635, composer);
+                title = StringResources_androidKt.stringResource(2131886635, composer, 0);
             } else {
                 composer.startReplaceableGroup(757861612);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             String upperTitle = title.toUpperCase(locale);
-            TextComponents.text(upperTitle, null, primary, TextUnits.sp(42), FontWeights.extraBold, FontSets.secondaryFontFamily, 0L, 1, 2, composer,
+            ComposeCalls.text(upperTitle, null, primary, TextUnitKt.getSp(42), FontWeight.Companion.getExtraBold(), FontSets.secondaryFontFamily, 0L, 1, 2, composer,
                     113470848, 66);
             String subtitle;
-            // Without an error, the subtitle joins the time range and playback.detail with " · ",
+            // Without an error, the subtitle joins the time range and playback.status with " · ",
             // skipping nulls. An error replaces both and is drawn in the primary color. When both
             // parts are null the string is empty and the line is left out.
             if (error == null) {
-                subtitle = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{current != null
-                        ? PlayerTheme.formatClock(current.startMs) + " \u2013 " + PlayerTheme.formatClock(current.endMs) : null,
-                        playback.detail}), " \u00b7 ", null, null, null, 62);
+                subtitle = CollectionsKt.joinToString(ArrayUtils.filterNotNull(new String[]{current != null
+                        ? PlayerTheme.formatClock(current.start) + " \u2013 " + PlayerTheme.formatClock(current.end) : null,
+                        playback.status}), " \u00b7 ", "", "", -1, "...", null);
             } else {
                 subtitle = error;
             }
             if (subtitle.length() > 0) {
                 composer.startReplaceableGroup(757884163);
-                TextComponents.text(subtitle, null, error == null ? PlayerTheme.secondaryText : primary, TextUnits.sp(12), null, null, 0L, 1, 2,
+                ComposeCalls.text(subtitle, null, error == null ? PlayerTheme.secondaryText : primary, TextUnitKt.getSp(12), null, null, 0L, 1, 2,
                         composer, 113249280, 114);
             } else {
                 composer.startReplaceableGroup(2011786832);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
             if (nextProgram != null) {
                 composer.startReplaceableGroup(137261300);
                 Object[] args = new Object[2];
                 args[0] = nextProgram.title;
-                args[1] = PlayerTheme.formatClock(nextProgram.startMs);
-                TextComponents.text(DrawableFactory.stringResourceFormat(2131886647, args, composer),
-                        androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.layout.a_2.i(companion, 16, 0.0F,
-                        0.0F, 2, 6), 260), PlayerTheme.secondaryText, TextUnits.sp(11), null, null, 0L, 1, 2, composer, 113249712, 112);
+                args[1] = PlayerTheme.formatClock(nextProgram.start);
+                ComposeCalls.text(StringResources_androidKt.stringResource(2131886647, args, composer, 0),
+                        ComposeCalls.width(ComposeCalls.padding(companion, 16, 0.0F,
+                        0.0F, 2, 6), 260), PlayerTheme.secondaryText, TextUnitKt.getSp(11), null, null, 0L, 1, 2, composer, 113249712, 112);
             } else {
                 composer.startReplaceableGroup(-48032518);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
             if (current != null) {
                 composer.startReplaceableGroup(2076136220);
-                long startMs = current.startMs;
-                long endMs = current.endMs;
+                long startMs = current.start;
+                long endMs = current.end;
                 long nowMs = ((Number) nowState.getValue()).longValue();
-                ProgressRange progress;
+                LiveTimelinePositions progress;
                 // A program with a zero or negative span gets no bar, which avoids dividing by a
                 // non-positive duration.
                 if (endMs <= startMs) {
@@ -1115,8 +1116,8 @@ public abstract class TrackSelectionUi {
                     float duration = endMs - startMs;
                     // Program 19:00–20:00, live time 19:45 and 15 minutes buffered give 0.5 for
                     // the shown position and 0.75 for live. Both clamp to 0–1 outside the program.
-                    progress = new ProgressRange(MathUtils.coerceIn((nowMs - (bufferedMs != null ? bufferedMs.longValue() : 0L) - startMs) / duration, 0.0F, 1.0F),
-                            MathUtils.coerceIn((nowMs - startMs) / duration, 0.0F, 1.0F));
+                    progress = new LiveTimelinePositions(RangesKt.coerceIn((nowMs - (bufferedMs != null ? bufferedMs.longValue() : 0L) - startMs) / duration, 0.0F, 1.0F),
+                            RangesKt.coerceIn((nowMs - startMs) / duration, 0.0F, 1.0F));
                 }
                 if (progress != null) {
                     composer.startReplaceableGroup(2145186382);
@@ -1125,11 +1126,11 @@ public abstract class TrackSelectionUi {
                 } else {
                     composer.startReplaceableGroup(2067535766);
                 }
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(2067535766);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             if (visible) {
                 composer.startReplaceableGroup(2145190477);
                 // expanded is passed as the sheet's visible flag. playback's bits stay in place;
@@ -1137,90 +1138,90 @@ public abstract class TrackSelectionUi {
                 // controls from bits 25–27 to slot 4. initialFocus (0xc00) and modifier (0x30000)
                 // get both flag bits, which the sheet's mask reads as unchanged.
                 trackSettingsSheet(playback, expanded, player, initialFocus, controls,
-                        androidx.compose.foundation.layout.a_2.i(companion, 0.0F, 12, 0.0F, 0.0F, 13), composer,
+                        ComposeCalls.padding(companion, 0.0F, 12, 0.0F, 0.0F, 13), composer,
                         i1 & 0xe | 0x30000 | i1 >> 6 & 0x70 | i1 >> 9 & 0x380 | 0xc00 | i1 >> 12 & 0xe000);
             } else {
                 composer.startReplaceableGroup(2067535766);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScreenTitleFunction(playback, programs, navigation, expanded, visible, player, imageLoader, initialFocus,
-                    controls, i);
+            endRestartGroup.updateScope(new ScreenContent(playback, programs, navigation, expanded, visible, player, imageLoader, initialFocus,
+                    controls, i));
         }
     }
 
-    public static final void programProgress(IptvProgram program, ProgressRange progress, String bufferedLabel, Composer composer, int i) {
+    public static final void programProgress(IptvProgram program, LiveTimelinePositions progress, String bufferedLabel, Composer composer, int i) {
         composer.startRestartGroup(-1864445914);
         int i1 = i | (composer.changed(program) ? 4 : 2) | (composer.changed(progress) ? 32 : 16) | (composer.changed(bufferedLabel) ? 256 : 128);
-        if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
-            ModifierCompanion companion = ModifierCompanion.companion;
-            Modifier padding = androidx.compose.foundation.layout.a_2.i(companion, 0.0F, 6, 0.0F, 0.0F, 13);
-            ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicies.measure(LayoutDefaults.top, Alignment.start, composer, 0);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase = composer.currentCompositionLocalMap();
+        if (composer.shouldExecute((i1 & 0x93) != 146, i1 & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier padding = ComposeCalls.padding(companion, 0.0F, 6, 0.0F, 0.0F, 13);
+            MeasurePolicy columnPolicy = ComposerUtils.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase = composer.getCurrentCompositionLocalMap();
             Modifier modifier1 = ModifierFactory.materialize(composer, padding);
-            UiNode.companion.getClass();
-            ComposeNodeFactory constructor = ComposeNodeCompanion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposerUtils.NODE_CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeNodeSetter measurePolicySetter = ComposeNodeCompanion.measurePolicySetter;
+            Function2 measurePolicySetter = ComposerUtils.SET_MEASURE_POLICY;
             ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
-            ComposeNodeSetter localMapSetter = ComposeNodeCompanion.localMapSetter;
+            Function2 localMapSetter = ComposerUtils.SET_LOCALS;
             ComposerUtils.set(composer, localMapSetter, localPhase);
-            ComposeNodeSetter keySetter = ComposeNodeCompanion.keySetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                DataStringUtils.updateCompositeKey(hash, composer, hash, keySetter);
+            Function2 keySetter = ComposerUtils.SET_COMPOSITE_KEY_HASH;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                ComposerUtils.updateCompositeKeyHash(hash, composer, hash, keySetter);
             }
-            ComposeNodeSetter modifierSetter = ComposeNodeCompanion.modifierSetter;
+            Function2 modifierSetter = ComposerUtils.SET_MODIFIER;
             ComposerUtils.set(composer, modifierSetter, modifier1);
             // A full-width strip 34 high whose content receives the measured constraints together
             // with the fractions and the label.
-            BoxLayout.withConstraints(androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(companion, 1.0F), 34),
-                    null, ComposableLambdas.rememberComposableLambda(-794863886, new ProgressBarContent(progress, bufferedLabel, 2), composer), composer, 3078);
-            Modifier fullWidth = androidx.compose.foundation.layout.c_2.e(companion, 1.0F);
-            RowMeasurePolicy rowPolicy = MeasurePolicies.measure(LayoutDefaults.start, Alignment.top, composer, 0);
-            int hash1 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeHolder localPhase1 = composer.currentCompositionLocalMap();
+            ComposeCalls.boxWithConstraints(ComposeCalls.height(SizeKt.fillMaxWidth(companion, 1.0F), 34),
+                    null, (Function3) ComposerUtils.rememberComposableLambda(-794863886, new ComposeBlockLambda(progress, bufferedLabel, 2), composer), composer, 3078);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
+            MeasurePolicy rowPolicy = ComposerUtils.rowMeasurePolicy(LayoutDefaults.start, Alignment.Companion.getTop(), composer, 0);
+            int hash1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localPhase1 = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = ModifierFactory.materialize(composer, fullWidth);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ComposerUtils.set(composer, measurePolicySetter, rowPolicy);
             ComposerUtils.set(composer, localMapSetter, localPhase1);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash1)) {
-                DataStringUtils.updateCompositeKey(hash1, composer, hash1, keySetter);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash1)) {
+                ComposerUtils.updateCompositeKeyHash(hash1, composer, hash1, keySetter);
             }
             ComposerUtils.set(composer, modifierSetter, modifier2);
-            String startLabel = PlayerTheme.formatClock(program.startMs);
+            String startLabel = PlayerTheme.formatClock(program.start);
             long secondary = PlayerTheme.secondaryText;
-            TextComponents.text(startLabel, null, secondary, TextUnits.sp(10), null, null, 0L, 0, 0, composer, 3456, 498);
+            ComposeCalls.text(startLabel, null, secondary, TextUnitKt.getSp(10), null, null, 0L, 0, 0, composer, 3456, 498);
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The weighted spacer pushes the end time to the right edge.
-            BoxLayout.spacer(composer, new LayoutWeightElement(1.0F, true));
-            TextComponents.text(PlayerTheme.formatClock(program.endMs), null, secondary, TextUnits.sp(10), null, null, 0L, 0, 0, composer, 3456, 498);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
+            ComposeCalls.text(PlayerTheme.formatClock(program.end), null, secondary, TextUnitKt.getSp(10), null, null, 0L, 0, 0, composer, 3456, 498);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposableRestart(i, 1, program, progress, bufferedLabel);
+            endRestartGroup.updateScope(new ComposableRestart(i, 1, program, progress, bufferedLabel));
         }
     }
 
@@ -1246,13 +1247,13 @@ public abstract class TrackSelectionUi {
         if (!contains) {
             // Only the first selected track of the first group of this type that has any selection
             // is used. The method returns from inside the loop as soon as one is found.
-            ListIterator iterator = player.getCurrentTracks().groups.listIterator(0);
+            ListIterator iterator = player.getCurrentTracks().getGroups().listIterator(0);
             while (iterator.hasNext()) {
-                TrackGroupState group = (TrackGroupState) iterator.next();
-                if (group.mediaTrackGroup.type == trackType) {
+                Tracks.Group group = (Tracks.Group) iterator.next();
+                if (group.getMediaTrackGroup().type == trackType) {
                     int length = group.length;
                     for (int index = 0; index < length; index++) {
-                        if (group.trackSelected[index]) {
+                        if (group.isTrackSelected(index)) {
                             Format format = group.getTrackFormat(index);
                             String label = format.label;
                             String language = format.language;
@@ -1262,7 +1263,7 @@ public abstract class TrackSelectionUi {
                                 if (label != null) {
                                     // A label that trims to empty falls through to the language
                                     // tag, as if no label were set.
-                                    s1 = StringExtensions.trim(label).toString();
+                                    s1 = StringsKt.trim((CharSequence) label).toString();
                                     if (s1 != null) {
                                         if (s1.length() <= 0) {
                                             s1 = null;
@@ -1274,7 +1275,7 @@ public abstract class TrackSelectionUi {
                                     }
                                 }
                                 if (language != null) {
-                                    String s2 = StringExtensions.trim(language).toString();
+                                    String s2 = StringsKt.trim((CharSequence) language).toString();
                                     if (s2 != null) {
                                         // "und" counts as no language, the same as an empty tag. A
                                         // track with neither a label nor a usable language gets
@@ -1298,9 +1299,9 @@ public abstract class TrackSelectionUi {
                                                     try {
                                                         iso3Language = Locale.forLanguageTag(code).getISO3Language();
                                                     } catch (Throwable e1) {
-                                                        iso3Language = ResultUtils.createFailure(e1);
+                                                        iso3Language = ResultKt.createFailure(e1);
                                                     }
-                                                    if (iso3Language instanceof Failure) {
+                                                    if (iso3Language instanceof Result.Failure) {
                                                         iso3Language = null;
                                                     }
                                                     // getISO3Language returns lower-case codes, so the
@@ -1326,14 +1327,14 @@ public abstract class TrackSelectionUi {
                                             // A blank display name, or one that only repeats the
                                             // tag ignoring case, leaves the trimmed tag itself as
                                             // the result.
-                                            if (!StringExtensions.isBlank(s1) && !s1.equalsIgnoreCase(s2)) {
+                                            if (!StringsKt.isBlank(s1) && !s1.equalsIgnoreCase(s2)) {
                                                 if (s1.length() <= 0) {
                                                     s = s1;
                                                 } else {
                                                     // The first letter is titlecased in the display
                                                     // locale. With a French default locale, "deu"
                                                     // becomes "de", then "allemand", then "Allemand".
-                                                    String s3 = String.valueOf(CharCase.titlecase(s1.charAt(0), locale));
+                                                    String s3 = String.valueOf(CharsKt.titlecase(s1.charAt(0), locale));
                                                     String s4 = s1.substring(1);
                                                     s2 = s3 + s4;
                                                     s = s2;

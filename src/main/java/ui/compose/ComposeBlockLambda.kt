@@ -1,133 +1,40 @@
+@file:OptIn(InternalComposeApi::class)
+
 package ui.compose
 
-import android.graphics.Typeface
-import android.text.Spannable
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
 import app.catalog.QuicksilverUtils
-import app.channels.ChannelFactory
-import app.dispatch2.ComposeState
-import app.dispatch2.Composer
-import app.dispatch2.ComposerUtils
-import app.dispatch2.MutableComposeState
+import androidx.compose.ui.text.font.FontWeight
 import app.media.session.DrawableFactory
-import app.geometry.OffsetValue
-import app.gestures.DragDelta
-import app.gestures.DragGestureNode
-import app.gestures.ProcessDragEvents
-import app.graphics.ColorUtils
-import app.graphics.Colors
 import app.guide.GuideComponents
 import app.guide.LiveTimelinePositions
-import app.guide.TrackSelectionUi
-import app.keys.CompositeKeys
-import app.media.session.ComposableLambda
-import app.motion.MotionTracking
-import app.node.NodeProperties
-import app.playback3.PositionInfo
-import app.pointer.Clock
-import app.shape.Shapes
-import app.spans.SpanFontHolder
-import app.state.FontWeight
-import app.state.StateResult
-import app.state.TypefaceResolver
-import app.text.TextAppearance
-import app.text.TextSpanStyle
-import app.textspan.CustomTypefaceSpan
-import app.time.DurationValue
-import app.tracking.MotionTracker
-import app.typeface.TypefaceCache
-import app.ui.compose.TextComposables
-import app.ui.helpers.UiUtils
-import app.ui.tasks.BoxWithConstraintsScope
-import app.ui.tasks.ButtonStyle
-import app.ui.tasks.ColumnScope
+import app.guide.PlayerTheme
+import app.ui.compose.ComposeCalls
 import app.ui.tasks.LayoutHelpers
-import app.ui.tasks.RowScope
-import app.unit.DpValue
-import app.util.Alignment
-import app.util.ComposableAction
-import app.util.ComposableFunction3
-import app.util.ModifierCompanion
-import app.util.ModifierMaterializer
-import app.util.StringExtensions
-import app.work.Account
 
 /**
  * One class serves several lambdas, picked by caseIndex; the two captures and three arguments are
- * cast per case, so a caseIndex paired with captures of other types throws ClassCastException. Any
- * index outside 0 to 5 falls to the drag case.
+ * cast per case, so a caseIndex paired with captures of other types throws ClassCastException. Case 2
+ * draws the guide's live ruler; the others are left out (ComposeBlockLambdaCases).
  */
 class `ComposeBlockLambda`(
     val firstCapture: Any?,
     val secondCapture: Any?,
     val caseIndex: Int,
-) : ComposableFunction3 {
+) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,
     ): Any =
         when (caseIndex) {
-            0 -> {
-                val buttonStyle = firstCapture as ButtonStyle
-                val content = secondCapture as ComposableLambda
-                val scope = p1 as RowScope
-                val composer = p2 as Composer
-                val flags = p3 as Int
-                // The body runs unless bit 0 is clear and bits 0x11 equal exactly 16; otherwise
-                // the group is skipped whole.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    android.support.v4.media.session.b_2.b(buttonStyle, content, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-            1 -> {
-                val buttonStyle = firstCapture as ButtonStyle
-                val content = secondCapture as ComposableFunction3
-                val scope = p1 as RowScope
-                val composer = p2 as Composer
-                val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    // The modifier is built from buttonStyle, and the box measure policy aligns
-                    // children top-start without propagating minimum constraints.
-                    val modifier = androidx.compose.foundation.layout.a_2.e(ModifierCompanion.empty, buttonStyle)
-                    val measurePolicy = LayoutHelpers.boxMeasurePolicy(Alignment.topStart, false)
-                    val keyHash = composer.compositeKeyHash.hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeProperties.create
-                    // Emits the layout node that hosts the content.
-                    composer.startReusableNode()
-                    // A new node is created only while inserting; on recomposition the existing
-                    // node is reused, so the setters below must run in both paths.
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    ComposerUtils.set(composer, NodeProperties.setMeasurePolicy, measurePolicy)
-                    ComposerUtils.set(composer, NodeProperties.setLocals, localMap)
-                    val setKeyHash = NodeProperties.setKeyHash
-                    // The key hash is pushed only on first insert or when it differs from the
-                    // remembered one, which avoids redundant node updates.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    ComposerUtils.set(composer, NodeProperties.setModifier, materialized)
-                    content.invoke(
-                        androidx.compose.foundation.layout.b_2.a,
-                        composer,
-                        6,
-                    )
-                    // Closes the node opened by startReusableNode; it must pair with it on every
-                    // executed path.
-                    composer.end(true)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
             2 -> {
                 val style = firstCapture as LiveTimelinePositions
                 val label = secondCapture as String?
@@ -141,11 +48,11 @@ class `ComposeBlockLambda`(
                 }
                 // Skipping needs bits 0x13 to equal exactly 18: bit 16 set, scope reported
                 // unchanged, bit 0 clear.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // Both sizes scale maxWidth; e.g. maxWidth 200 with livePosition 0.5 gives
                     // widthDp 100.
-                    val widthDp = scope.maxWidth() * style.livePosition
-                    val heightDp = scope.maxWidth() * style.markerPosition
+                    val widthDp = ComposeCalls.maxWidth(scope) * style.played
+                    val heightDp = ComposeCalls.maxWidth(scope) * style.target
                     if (label != null) {
                         // Both branches open a replace group with distinct keys so the single
                         // end(false) below always closes one.
@@ -154,10 +61,10 @@ class `ComposeBlockLambda`(
                         // 100 and maxWidth 200 the label width stays 84.
                         val maxWidthDp = widthDp - 16
                         var sized =
-                            DpValue(maxWidthDp)
-                        var minDp = DpValue(0f)
+                            Dp(maxWidthDp)
+                        var minDp = Dp(0f)
                         val maxDp =
-                            DpValue(scope.maxWidth() - 48)
+                            Dp(ComposeCalls.maxWidth(scope) - 48)
                         // When maxWidth is below 48 the range is empty and this throws, but only
                         // if a label is present.
                         if (minDp.compareTo(maxDp) > 0) {
@@ -172,16 +79,16 @@ class `ComposeBlockLambda`(
                         } else {
                             sized
                         }
-                        UiUtils.autoSizeText(
+                        LayoutHelpers.autoSizeText(
                             label,
-                            androidx.compose.foundation.layout.a_2.d(
+                            ComposeCalls.offset(
+                                Modifier,
                                 sized.value,
                                 0f,
-                                2,
                             ),
                             GuideComponents.highlightColor,
                             QuicksilverUtils.sp(10),
-                            FontWeight.labelWeight,
+                            FontWeight.SemiBold,
                             null,
                             0L,
                             1,
@@ -193,9 +100,9 @@ class `ComposeBlockLambda`(
                     } else {
                         composer.startReplaceGroup(-1644520816)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val titleText =
-                        DrawableFactory.stringResource(
+                        DrawableFactory.string(
                             2131886452,
                             composer,
                         )
@@ -203,24 +110,24 @@ class `ComposeBlockLambda`(
                     // maxWidth - 28) and can go negative on very narrow boxes.
                     val titleWidthDp = heightDp + 6
                     val maxTitleWidth =
-                        DpValue(scope.maxWidth() - 28)
+                        Dp(ComposeCalls.maxWidth(scope) - 28)
 
-                    var minDp = DpValue(titleWidthDp)
+                    var minDp = Dp(titleWidthDp)
                     if (minDp.compareTo(maxTitleWidth) > 0) {
                         minDp = maxTitleWidth
                     }
                     val titleSized = minDp
-                    val labelColor = TrackSelectionUi.labelColor
-                    UiUtils.autoSizeText(
+                    val labelColor = GuideComponents.labelColor
+                    LayoutHelpers.autoSizeText(
                         titleText,
-                        androidx.compose.foundation.layout.a_2.d(
+                        ComposeCalls.offset(
+                            Modifier,
                             titleSized.value,
                             0f,
-                            2,
                         ),
                         labelColor,
                         QuicksilverUtils.sp(9),
-                        FontWeight.labelWeight,
+                        FontWeight.SemiBold,
                         null,
                         QuicksilverUtils.sp(1),
                         1,
@@ -233,25 +140,23 @@ class `ComposeBlockLambda`(
                     // the width, the second spans widthDp.
                     val rulerStartDp = 20f
                     val rulerWidth1 =
-                        androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.e(
-                                androidx.compose.foundation.layout.a_2.d(
+                        ComposeCalls.height(
+                            ComposeCalls.fillMaxWidth(
+                                ComposeCalls.offset(
+                                    Modifier,
                                     0f,
                                     rulerStartDp,
-                                    1,
                                 ),
                                 1f,
                             ),
                             4f,
                         )
-                    val dividerColor = ColorUtils.color(
-                        1089793505,
-                    )
+                    val dividerColor = Color(1089793505).value.toLong()
                     val dividerStrokeWidth = 2f
                     val dividerBrush =
-                        Shapes.rounded(dividerStrokeWidth)
+                        ComposeCalls.roundedCorner(dividerStrokeWidth)
                     LayoutHelpers.spacer(
-                        androidx.compose.foundation.a_2.b(
+                        ComposeCalls.background(
                             rulerWidth1,
                             dividerColor,
                             dividerBrush,
@@ -260,20 +165,20 @@ class `ComposeBlockLambda`(
                         0,
                     )
 
-                    val liveRow = androidx.compose.foundation.layout.c_2.m(
-                        androidx.compose.foundation.layout.a_2.d(
+                    val liveRow = ComposeCalls.width(
+                        ComposeCalls.offset(
+                            Modifier,
                             0f,
                             rulerStartDp,
-                            1,
                         ),
                         widthDp,
                     )
-                    val liveRowWidthValue = androidx.compose.foundation.layout.c_2.g(liveRow, 4f)
-                    val primaryColor = GuideComponents.primaryColor
+                    val liveRowWidthValue = ComposeCalls.height(liveRow, 4f)
+                    val primaryColor = PlayerTheme.primaryText
                     val primaryBrush =
-                        Shapes.rounded(dividerStrokeWidth)
+                        ComposeCalls.roundedCorner(dividerStrokeWidth)
                     LayoutHelpers.spacer(
-                        androidx.compose.foundation.a_2.b(
+                        ComposeCalls.background(
                             liveRowWidthValue,
                             primaryColor,
                             primaryBrush,
@@ -284,13 +189,13 @@ class `ComposeBlockLambda`(
 
                     // The tail marker sits at heightDp - 1, one unit left of the title's anchor.
                     val tailRowHeightDp = heightDp - 1
-                    val tailRow = androidx.compose.foundation.layout.a_2.c(tailRowHeightDp, 14f)
-                    val tailWidthValue = androidx.compose.foundation.layout.c_2.m(tailRow, dividerStrokeWidth)
-                    val tailRowWidthValue = androidx.compose.foundation.layout.c_2.g(tailWidthValue, 16f)
+                    val tailRow = ComposeCalls.offset(Modifier, tailRowHeightDp, 14f)
+                    val tailWidthValue = ComposeCalls.width(tailRow, dividerStrokeWidth)
+                    val tailRowWidthValue = ComposeCalls.height(tailWidthValue, 16f)
                     val tailBrush =
-                        ColorUtils.rectangleShape
+                        RectangleShape
                     LayoutHelpers.spacer(
-                        androidx.compose.foundation.a_2.b(
+                        ComposeCalls.background(
                             tailRowWidthValue,
                             labelColor,
                             tailBrush,
@@ -302,18 +207,19 @@ class `ComposeBlockLambda`(
                     // The strip is shifted 7 left of widthDp so it sits over the live bar's end.
                     val stripWidthDp = widthDp - 7
                     val stripSize =
-                        androidx.compose.foundation.layout.a_2.c(
+                        ComposeCalls.offset(
+                            Modifier,
                             stripWidthDp,
                             15f,
                         )
                     val stripOffset =
-                        androidx.compose.foundation.layout.c_2.j(
+                        ComposeCalls.size(
                             stripSize,
                             14f,
                         )
                     val stripColor = GuideComponents.highlightColor
-                    val stripBrush = Shapes.circle
-                    val cardModifier = androidx.compose.foundation.a_2.b(
+                    val stripBrush = CircleShape
+                    val cardModifier = ComposeCalls.background(
                         stripOffset,
                         stripColor,
                         stripBrush,
@@ -338,183 +244,6 @@ class `ComposeBlockLambda`(
                 }
                 Unit
             }
-            3 -> {
-                val action = firstCapture as ComposableAction
-                val positions: ComposeState = secondCapture as MutableComposeState
-                val scope = p1 as DurationValue
-                val composer = p2 as Composer
-                var flags = p3 as Int
-                // Same change-bit fill as the box case, keyed on the duration's raw value.
-                if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.changed(scope.rawValue)) 4 else 2)
-                }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
-                    // The position is read at invocation, so each run passes the latest stored
-                    // value.
-                    val position = (positions.getValue() as PositionInfo).position
-                    // Only the scope's change bits (mask 0xe) are forwarded; the other bits of
-                    // flags are dropped.
-                    action.invoke(
-                        scope,
-                        DurationValue(position),
-                        composer,
-                        flags and 0xe,
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-            4 -> {
-                val primary = firstCapture as String?
-                val secondary = secondCapture as String?
-                val scope = p1 as ColumnScope
-                val composer = p2 as Composer
-                val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    // Null or blank text emits nothing, but a replace group is still opened so the
-                    // end(false) below stays balanced.
-                    if (primary != null && !StringExtensions.isBlank(primary)) {
-                        composer.startReplaceGroup(-711026930)
-                        TextComposables.text(
-                            primary, null, 0L, 0L, null, null, 0L, 0L, 2, false, 1, 0, null,
-                            TextAppearance.withColorAndSize(
-                                composer.consume(TextComposables.localTextStyle) as TextAppearance,
-                                Colors.textColor,
-                                QuicksilverUtils.sp(22),
-                            ),
-                            composer, 0, 3120, 55294,
-                        )
-                    } else {
-                        composer.startReplaceGroup(-711652975)
-                    }
-                    composer.end(false)
-                    // The secondary line mirrors the primary one at 18 sp instead of 22 sp.
-                    if (secondary != null && !StringExtensions.isBlank(secondary)) {
-                        composer.startReplaceGroup(-710791733)
-                        TextComposables.text(
-                            secondary, null, 0L, 0L, null, null, 0L, 0L, 2, false, 1, 0, null,
-                            TextAppearance.withColorAndSize(
-                                composer.consume(TextComposables.localTextStyle) as TextAppearance,
-                                Colors.textColor,
-                                QuicksilverUtils.sp(18),
-                            ),
-                            composer, 0, 3120, 55294,
-                        )
-                    } else {
-                        composer.startReplaceGroup(-711652975)
-                    }
-                    composer.end(false)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-            5 -> {
-                val spannable = firstCapture as Spannable
-                val fontHolder = secondCapture as SpanFontHolder
-                val request = p1 as TextSpanStyle
-                val start = p2 as Int
-                val end = p3 as Int
-                val family = request.fontFamily
-                val weightSrc = request.fontWeight
-                // Missing attributes fall back to normal weight, style index 0 and synthesis value
-                // 65535.
-                val weight = if (weightSrc == null) {
-                    FontWeight.normal
-                } else {
-                    weightSrc
-                }
-                val style = request.fontStyle
-                val styleIndex =
-                    if (style != null) style.value else 0
-                val stretch = request.fontSynthesis
-                val stretchIndex =
-                    if (stretch != null) stretch.value else 65535
-                val resolver = fontHolder.cache as TypefaceCache
-                val resolved = (resolver.fontResolver as TypefaceResolver).resolve(
-                    family,
-                    weight,
-                    styleIndex,
-                    stretchIndex,
-                )
-                // Results that are not already loaded are remembered in the cache chain.
-                val typeface: Typeface =
-                    if (resolved !is StateResult) {
-                        // Each new result is linked in front of the previous one, so the chain
-                        // grows by one per such resolution.
-                        val previous = resolver.lastResolved
-                        val wrapped = Account(resolved, previous)
-                        resolver.lastResolved = wrapped
-                        wrapped.value as Typeface
-                    } else {
-                        resolved.value as Typeface
-                    }
-                // The span covers start up to end on the given spannable.
-                spannable.setSpan(
-                    CustomTypefaceSpan(1, typeface),
-                    start,
-                    end,
-                    33,
-                )
-                Unit
-            }
-            else -> {
-                val holder = firstCapture as DragGestureNode
-                val loader = secondCapture as MotionTracker
-                val clock = p1 as Clock
-                val otherClock = p2 as Clock
-                val range = p3 as OffsetValue
-                // The pending delta is cleared on every call, whether or not dragging is allowed.
-                holder.pendingDelta = 0L
-                val viewportVisible = (holder.canDrag.invoke(clock) as Boolean)
-                // Nothing is tracked or sent when canDrag returns false for this event.
-                if (viewportVisible) {
-                    if (!holder.isDragging) {
-                        if (holder.dragEvents == null) {
-                            // The channel is created once and reused across drags, with capacity
-                            // Int.MAX_VALUE.
-                            holder.dragEvents =
-                                ChannelFactory.create(
-                                    Int.MAX_VALUE,
-                                    6,
-                                    null,
-                                )
-                        }
-                        // Set before launching so a later event in the same drag does not start a
-                        // second processor.
-                        holder.isDragging = true
-                        v5.y_2.y(
-                            holder.coroutineScope(),
-                            null,
-                            null,
-                            ProcessDragEvents(
-                                holder,
-                                null,
-                            ),
-                            3,
-                        )
-                    }
-                    MotionTracking.addPointerInputChange(
-                        loader,
-                        clock,
-                        0L,
-                    )
-                    // The delta is the new position minus the previous packed offset.
-                    val offset = OffsetValue.minus(
-                        otherClock.position,
-                        range.packedValue,
-                    )
-                    val channel = holder.dragEvents
-                    if (channel != null) {
-                        // The trySend result is ignored, and if no channel exists the delta is
-                        // dropped.
-                        channel.trySend(
-                            DragDelta(offset),
-                        )
-                    }
-                }
-                Unit
-            }
+            else -> throw IllegalArgumentException("No ComposeBlockLambda case $caseIndex")
         }
 }

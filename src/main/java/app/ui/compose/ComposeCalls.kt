@@ -41,6 +41,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Compose calls that Java can't name (their value-class parameters mangle the names): sizes
@@ -202,5 +209,31 @@ object ComposeCalls {
         1L -> Float.fromBits(packed.toInt()).sp
         2L -> Float.fromBits(packed.toInt()).em
         else -> TextUnit.Unspecified
+    }
+
+    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** BasicText that shrinks from [fontSize] (packed as [text]'s) to fit its line. */
+    @JvmStatic @Composable fun autoSizeText(text: String, modifier: Modifier, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long, maxLines: Int) {
+        BasicText(text, modifier, androidx.compose.ui.text.TextStyle(Color(color.toULong()), textUnit(fontSize), fontWeight, letterSpacing = textUnit(letterSpacing)), maxLines = maxLines, autoSize = TextAutoSize.StepBased(6.sp, textUnit(fontSize)))
+    }
+
+    /** A boxed Color of the packed [value] (a gradient's stop). */
+    @JvmStatic fun color(value: Long): Any = Color(value.toULong())
+
+    /** A linear gradient of [colors] (boxed Colors) at [stops] from [start] to [end] (packed Offsets). */
+    @JvmStatic fun linearGradient(colors: List<*>, stops: List<*>, start: Long, end: Long): Brush =
+        Brush.linearGradient(*stops.indices.map { (stops[it] as Float) to colors[it] as Color }.toTypedArray(), start = Offset(Float.fromBits((start ushr 32).toInt()), Float.fromBits(start.toInt())), end = Offset(Float.fromBits((end ushr 32).toInt()), Float.fromBits(end.toInt())))
+
+    /** A vertical gradient of [colors] (boxed Colors), top to bottom. */
+    @JvmStatic fun verticalGradient(colors: List<*>): Brush = Brush.verticalGradient(colors.map { it as Color })
+
+    @JvmStatic fun background(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
+
+    /** Material Icon of [painter] tinted with the packed [tint]. */
+    @JvmStatic @Composable fun icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Long) {
+        Icon(painter, contentDescription, modifier, Color(tint.toULong()))
     }
 }

@@ -21,6 +21,10 @@ import android.content.Context;
 import android.text.format.Formatter;
 import app.util2.AppHelpersKt;
 import coil3.ImageLoader;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.media3.common.Player;
+import app.guide.PlayerListenerDisposal;
+import app.guide.StateObserver;
 import coil3.disk.DiskCache;
 import time.Durations;
 import java.util.LinkedHashMap;
@@ -247,6 +251,19 @@ public final class ActionDispatcher implements Function1 {
                     action6.onActivate = new UserAction(userScreen, user, 28);
                     action6.condition = new UserAction(7, user);
                     return Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    Player player = (Player) this.owner;
+                    MutableState accepted = (MutableState) this.argument;
+                    Intrinsics.checkNotNullParameter((DisposableEffectScope) responseObj, "$this$DisposableEffect");
+                    StateObserver observer = new StateObserver(player, accepted);
+                    // The observer is built even for a null player but is registered only on a
+                    // non-null one; the same observer goes into the returned object.
+                    if (player != null) {
+                        player.addListener(observer);
+                    }
+                    return new PlayerListenerDisposal(player, observer, 4);
                 }
             default:
                 throw new IllegalArgumentException("Unknown kind " + this.kind);

@@ -184,19 +184,6 @@ import view.ViewUtils;
                     V.H_2 disposableEffect2 = (V.H_2) responseObj;
                     return new G.S_2(composeState, lifecycleOwner, 3);
                 }
-            case 6:
-                {
-                    d2.Y_2 player = (d2.Y_2) this.owner;
-                    V.Z_2 accepted = (V.Z_2) this.argument;
-                    f5.j_2.e((V.H_2) responseObj, "$this$DisposableEffect");
-                    StateObserver observer = new StateObserver(player, accepted);
-                    // The observer is built even for a null player but is registered only on a
-                    // non-null one; the same observer goes into the returned object.
-                    if (player != null) {
-                        player.O(observer);
-                    }
-                    return new G.S_2(player, observer, 4);
-                }
             case 7:
                 {
                     V.Z_2 currentPage = (V.Z_2) this.owner;
