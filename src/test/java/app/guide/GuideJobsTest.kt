@@ -98,17 +98,18 @@ class GuideJobsTest {
         node.children.forEach { collect(it, into) }
     }
 
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+    private fun find(node: SemanticsNode, text: String, description: Boolean = false): SemanticsNode? =
+        if (description && node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) node
+        else if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             node.config.getOrNull(SemanticsProperties.EditableText)?.text == text) node
-        else node.children.firstNotNullOfOrNull { find(it, text) }
+        else node.children.firstNotNullOfOrNull { find(it, text, description) }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
     /** Clicks what shows [text] (or its nearest clickable parent), as the D-pad's center does. */
-    private fun click(root: View, text: String) {
-        var node = find(composeRoot(root)!!.semanticsOwner.rootSemanticsNode, text)!!
+    private fun click(root: View, text: String, description: Boolean = false) {
+        var node = find(composeRoot(root)!!.semanticsOwner.rootSemanticsNode, text, description)!!
         while (SemanticsActions.OnClick !in node.config) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil(1) { false }
@@ -127,8 +128,8 @@ class GuideJobsTest {
         return row?.let { (0 until it.adapter.size()).map { i -> it.adapter.get(i) as LiveChannelCard } }
     }
 
-    @Test
-    fun theGuideShowsChannelsAndProgrammesAndFollowsCategoriesSearchTimeAndFavouritesWhichHomeFollows() {
+    /** alice signs in; from home the navigation bar's Live TV button opens the guide, and [block] uses it. */
+    private fun onTheGuide(block: (MainActivity, ChannelViewModel, View) -> Unit) {
         var started: Intent? = null
         Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
             val activity = controller.get()
@@ -150,6 +151,12 @@ class GuideJobsTest {
             idleUntil(30) { viewModel.state.value.snapshot.catalog.channels.isNotEmpty() }
             val root = main.get().window.decorView
             idleUntil { "Harbor News 24" in texts(root) }
+            block(main.get(), viewModel, root)
+        }
+    }
+
+    @Test
+    fun theGuideShowsChannelsAndProgrammesAndFollowsCategoriesSearchTimeAndFavouritesWhichHomeFollows() = onTheGuide { main, viewModel, root ->
             val shown = texts(root)
             println("Guide shows: " + shown.joinToString(" | "))
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -191,7 +198,7 @@ class GuideJobsTest {
             // a focused row selects its channel; the menu key's dialog marks it as a favourite
             val selected = viewModel.state.value.visibleChannels()[1]
             viewModel.selectChannel(selected.id)
-            showFavoriteDialog(main.get(), viewModel, selected, false)
+            showFavoriteDialog(main, viewModel, selected, false)
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             idleUntil { selected.id in viewModel.state.value.snapshot.favorites }
             idleUntil { "Favourites (1)" in texts(root) }
@@ -204,12 +211,36 @@ class GuideJobsTest {
             (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.searchDestination)
             var rows: CardBrowseFragment? = null
             idleUntil(30) {
-                rows = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+                rows = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
                     ?.childFragmentManager?.fragments?.filterIsInstance<CardBrowseFragment>()?.firstOrNull()
                 rows?.view != null && channelsRow(rows!!) != null
             }
             assertEquals(listOf(selected.name), channelsRow(rows!!)!!.map { it.name })
             println("Home's channels row: " + channelsRow(rows!!)!!.joinToString { it.name })
-        }
+    }
+
+    @Test
+    fun aChannelOfTheGuidePlaysUnderThePlayersOverlayWhoseKeysAndControlsWork() = onTheGuide { main, viewModel, root ->
+        // the D-pad's focus is in the screen (the window's focus, which Robolectric gives no view)
+        (composeRoot(root) as View).requestFocusFromTouch()
+        // opening a row plays its channel: the player's overlay shows it, with its programme and controls
+        click(root, "Harbor News 24")
+        idleUntil(30) { "HARBOR NEWS 24" in texts(root) }
+        val overlay = texts(root)
+        println("Player shows: " + overlay.joinToString(" | "))
+        assertTrue(overlay.toString(), listOf("HARBOR NEWS 24", "Go live", "Audio: Default", "Video: Automatic", "Add to favorites").all { it in overlay })
+        // channel down steps to the next visible channel, which plays (its name heads the overlay), and the switcher shows its neighbours
+        key(root, KeyEvent.KEYCODE_CHANNEL_DOWN)
+        idleUntil(30) { "WILD COAST" in texts(root) }
+        assertTrue(texts(root).toString(), listOf("Previous channel", "Next channel", "CLASSIC CINEMA").all { it in texts(root) })
+        // the overlay's heart marks the playing channel as a favourite
+        click(root, "Add to favorites", description = true)
+        idleUntil { "502" in viewModel.state.value.snapshot.favorites }
+        idleUntil { "Remove from favorites" in texts(root) }
+        assertTrue(viewModel.state.value.snapshot.favorites.toString(), "502" in viewModel.state.value.snapshot.favorites)
+        // Back leaves the player for the guide
+        key(root, KeyEvent.KEYCODE_BACK)
+        idleUntil { "Go live" !in texts(root) }
+        assertTrue(texts(root).toString(), "Return to Now" in texts(root) && "Go live" !in texts(root))
     }
 }

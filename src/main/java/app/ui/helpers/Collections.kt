@@ -50,13 +50,28 @@ import android.app.AlertDialog
 import android.content.Context
 import android.text.format.DateFormat
 import java.util.Date
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.C
+import androidx.media3.ui.PlayerView
+import app.guide.DpadKeyHandler
+import app.guide.TrackSelectionUi
+import app.iptv.TrackSelectionAction
+import app.media.misc.DispatchRunnable
+import app.player.PlaybackControls
 
 /**
  * The live-TV guide screen: the search field and the categories (all, favourites, recents and
  * each provider category) beside the guide's channel column (GuideComponents.channelList), whose
  * rows show each channel's programmes over the guide's time range. Opening a row plays its
- * channel, or shows a programme that has not started; the menu key on a row marks or unmarks the
- * channel as a favourite.
+ * channel (the live player takes the screen until Back), or shows a programme that has not
+ * started; the menu key on a row marks or unmarks the channel as a favourite.
  */
 @Composable
 fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftManager) {
@@ -74,7 +89,8 @@ fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftM
     // channels that arrive after the screen opened take the focus too
     val hasChannels = state.visibleChannels().isNotEmpty()
     LaunchedEffect(hasChannels) { if (hasChannels) focusRequested.value = true }
-    Row(Modifier.fillMaxSize().onKeyEvent { event ->
+    if (playerShown.value) livePlayer(state, channelViewModel, playback, timeShiftManager, imageLoader, playerShown)
+    else Row(Modifier.fillMaxSize().onKeyEvent { event ->
         val channel = state.visibleChannels().firstOrNull { it.id == state.selectedChannel }
         if (event.type == KeyEventType.KeyDown && event.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_MENU && channel != null) {
             showFavoriteDialog(context, channelViewModel, channel, channel.id in state.snapshot.favorites)
@@ -107,6 +123,73 @@ fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftM
             )
         }
     }
+}
+
+/**
+ * The live player in the guide's place while a channel plays: its video under TrackSelectionUi's overlay
+ * (header, programme and its progress, the channel switcher after a channel key, and the controls:
+ * live edge or reconnect, retry, pause, diagnostics, audio and subtitle tracks, favourite). The
+ * channel keys step through the guide's visible channels (DpadKeyHandler); Back returns to the guide.
+ */
+@Composable
+fun livePlayer(
+    state: LiveTvState,
+    channelViewModel: ChannelViewModel,
+    playback: LivePlaybackState,
+    timeShiftManager: TimeShiftManager,
+    imageLoader: ImageLoader,
+    playerShown: MutableState<Boolean>,
+) {
+    val context = LocalContext.current
+    val player = timeShiftManager.player
+    val overlayShown = remember { mutableStateOf(true) }
+    val keys = remember { mutableLongStateOf(0L) }
+    val channelKeys = remember { mutableIntStateOf(0) }
+    val screenState = remember { mutableStateOf(state) }.apply { value = state }
+    val sheetFocus = remember { FocusRequester() }
+    val channels = state.visibleChannels()
+    val index = channels.indexOfFirst { it.id == playback.channel?.id }
+    val navigation = if (channelKeys.intValue > 0 && index >= 0) {
+        Triple(channels[(index + channels.size - 1) % channels.size], channels[index], channels[(index + 1) % channels.size])
+    } else null
+    val controls = PlaybackControls(
+        { timeShiftManager.restartStream() },
+        { timeShiftManager.restartStream() },
+        { if (player.isPlaying) player.pause() else player.play() },
+        { DispatchRunnable(context, playback, 7).invoke() },
+        { chooseTrack(context, timeShiftManager, C.TRACK_TYPE_AUDIO) },
+        { chooseTrack(context, timeShiftManager, C.TRACK_TYPE_TEXT) },
+        { DispatchRunnable(playback, channelViewModel, 6).invoke() },
+    )
+    val keyHandler = DpadKeyHandler(channels, playerShown, overlayShown, keys, playback, channelKeys, screenState, timeShiftManager)
+    Box(Modifier.fillMaxSize().background(Color.Black).onPreviewKeyEvent { keyHandler.invoke(it) as Boolean }) {
+        AndroidView({ PlayerView(it).apply { useController = false; this.player = player } }, Modifier.fillMaxSize())
+        TrackSelectionUi.playbackDetails(
+            playback, state.programs, navigation, playback.channel?.id in state.snapshot.favorites, overlayShown.value,
+            player, imageLoader, sheetFocus, controls, currentComposer, 0,
+        )
+    }
+    BackHandler { playerShown.value = false }
+    LaunchedEffect(Unit) { sheetFocus.requestFocus() }
+}
+
+/** A dialog of the playing stream's tracks of [type]; choosing one selects it (TrackSelectionAction). */
+fun chooseTrack(context: Context, timeShiftManager: TimeShiftManager, type: Int) {
+    val tracks = timeShiftManager.player.currentTracks.groups.filter { it.type == type }
+        .flatMap { group -> (0 until group.length).map { group to it } }
+    if (tracks.isEmpty()) {
+        Toast.makeText(context, "No other tracks", Toast.LENGTH_SHORT).show()
+        return
+    }
+    val labels = tracks.mapIndexed { i, (group, track) ->
+        group.getTrackFormat(track).let { it.label ?: it.language ?: "Track ${i + 1}" }
+    }
+    AlertDialog.Builder(context)
+        .setItems(labels.toTypedArray()) { _, which ->
+            val (group, track) = tracks[which]
+            TrackSelectionAction(timeShiftManager, type, group, track).invoke()
+        }
+        .show()
 }
 
 /** The guide's categories: all, favourites, recents and each provider category, with their channel counts. */
