@@ -50,7 +50,8 @@ def pes(stream_id, pts, es):
     return b"\x00\x00\x01" + bytes([stream_id]) + struct.pack(">H", length) + b"\x80\x80\x05" + bytes(p) + es
 
 def h264_headers():
-    """A baseline SPS (one 16x16 macroblock) and PPS, so that a player's H.264 reader gets a format."""
+    """A baseline SPS (one 16x16 macroblock), PPS and an IDR slice header, so that a player's H.264 reader gets a
+    format and a key frame (a live stream's player waits for one before it counts video as buffered)."""
     bits = []
     def u(n, v): bits.extend((v >> (n - 1 - i)) & 1 for i in range(n))
     def ue(v): n = (v + 1).bit_length(); u(n - 1, 0); u(n, v + 1)
@@ -62,7 +63,9 @@ def h264_headers():
     u(8, 66); u(8, 0xC0); u(8, 10); ue(0); ue(0); ue(2); ue(1); u(1, 0); ue(0); ue(0); u(1, 1); u(1, 1); u(1, 0); u(1, 0)
     sps = nal(0x67)
     ue(0); ue(0); u(1, 0); u(1, 0); ue(0); ue(0); ue(0); u(1, 0); u(2, 0); ue(0); ue(0); ue(0); u(1, 1); u(1, 0); u(1, 0)
-    return sps + nal(0x68)
+    pps = nal(0x68)
+    ue(0); ue(7); ue(0); u(4, 0); ue(0); u(4, 0); u(1, 0); u(1, 0); ue(0); ue(0); ue(0)
+    return sps + pps + nal(0x65)
 
 def write_ts(path):
     pat = psi(0x00, 1, struct.pack(">HH", 1, 0xF000 | 0x1000))

@@ -203,6 +203,21 @@ class LiveTvJobsTest {
         val playlist = java.net.URL(uri.toString()).readText()
         assertTrue(playlist, playlist.contains("#EXTINF:2.000,\n/$token/segment/"))
 
+        // the player gets ready on it and the session plays; paused (the overlay's pause), the
+        // position holds while the session stores on, so the reserve grows; played again, it goes
+        // on from the buffer in the same presentation
+        waitFor("buffered playback", 30, advance = true) { manager.stateHolder.value.timeShift?.state == app.timeshift.PlayerState.PLAYING && player.isPlaying && player.currentPosition > 1_000 }
+        player.pause()
+        waitFor("the pause", advance = true) { !player.isPlaying }
+        val paused = player.currentPosition
+        val reserve = manager.stateHolder.value.timeShift!!.playableReserveMs
+        waitFor("the reserve to grow", 30, advance = true) { manager.stateHolder.value.timeShift!!.playableReserveMs >= reserve + 4_000 }
+        assertEquals(paused, player.currentPosition)
+        player.play()
+        waitFor("playback from the buffer", 15, advance = true) { player.currentPosition > paused + 1_000 }
+        assertEquals(presentation, player.currentMediaItem!!.mediaId)
+        assertNull(manager.stateHolder.value.error)
+
         // a request without the session's token is refused, and the session goes on
         val badToken = java.net.URL("http://127.0.0.1:${uri.port}/not-the-token/segment/1.ts").openConnection() as java.net.HttpURLConnection
         assertEquals(404, badToken.responseCode)
