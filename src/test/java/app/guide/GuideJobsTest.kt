@@ -226,8 +226,12 @@ class GuideJobsTest {
         // opening a row plays its channel: the player's overlay shows it, with its programme and controls
         click(root, "Harbor News 24")
         idleUntil(30) { "HARBOR NEWS 24" in texts(root) }
+        idleUntil(30) { texts(root).any { it.startsWith("Next: ") } }
         val overlay = texts(root)
         println("Player shows: " + overlay.joinToString(" | "))
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screenshots/live-player.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(overlay.toString(), listOf("HARBOR NEWS 24", "Go live", "Audio: Default", "Video: Automatic", "Add to favorites").all { it in overlay })
         // channel down steps to the next visible channel, which plays (its name heads the overlay), and the switcher shows its neighbours
         key(root, KeyEvent.KEYCODE_CHANNEL_DOWN)

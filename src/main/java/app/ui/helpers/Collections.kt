@@ -70,7 +70,7 @@ import app.player.PlaybackControls
  * The live-TV guide screen: the search field and the categories (all, favourites, recents and
  * each provider category) beside the guide's channel column (GuideComponents.channelList), whose
  * rows show each channel's programmes over the guide's time range. Opening a row plays its
- * channel (the live player takes the screen until Back), or shows a programme that has not
+ * channel (the live player covers the screen until Back), or shows a programme that has not
  * started; the menu key on a row marks or unmarks the channel as a favourite.
  */
 @Composable
@@ -89,8 +89,8 @@ fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftM
     // channels that arrive after the screen opened take the focus too
     val hasChannels = state.visibleChannels().isNotEmpty()
     LaunchedEffect(hasChannels) { if (hasChannels) focusRequested.value = true }
-    if (playerShown.value) livePlayer(state, channelViewModel, playback, timeShiftManager, imageLoader, playerShown)
-    else Row(Modifier.fillMaxSize().onKeyEvent { event ->
+    Box(Modifier.fillMaxSize()) {
+    Row(Modifier.fillMaxSize().onKeyEvent { event ->
         val channel = state.visibleChannels().firstOrNull { it.id == state.selectedChannel }
         if (event.type == KeyEventType.KeyDown && event.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_MENU && channel != null) {
             showFavoriteDialog(context, channelViewModel, channel, channel.id in state.snapshot.favorites)
@@ -123,10 +123,13 @@ fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftM
             )
         }
     }
+    // over the guide, whose rows keep its programmes coming
+    if (playerShown.value) livePlayer(state, channelViewModel, playback, timeShiftManager, imageLoader, playerShown)
+    }
 }
 
 /**
- * The live player in the guide's place while a channel plays: its video under TrackSelectionUi's overlay
+ * The live player over the guide while a channel plays: its video under TrackSelectionUi's overlay
  * (header, programme and its progress, the channel switcher after a channel key, and the controls:
  * live edge or reconnect, retry, pause, diagnostics, audio and subtitle tracks, favourite). The
  * channel keys step through the guide's visible channels (DpadKeyHandler); Back returns to the guide.
