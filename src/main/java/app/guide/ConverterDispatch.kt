@@ -72,29 +72,6 @@ class ConverterDispatch(private val kind: Int) : (Any?) -> Any? {
             val mode = value as Display.Mode
             "${mode.modeId}:${mode.physicalWidth}x${mode.physicalHeight}@${mode.refreshRate}"
         }
-        10 -> {
-            val builder = value as LinkBuilder
-            builder.title = "Quicksilver TV version"
-            builder.subtitle = "quicksilver-tv 0.1.0-dev.152 release"
-            builder.icon = 2131230973
-            Unit
-        }
-        11 -> {
-            val builder = value as LinkBuilder
-            builder.title(2131886737)
-            builder.subtitle = Build.MANUFACTURER + " " + Build.MODEL
-            builder.icon = 2131230992
-            Unit
-        }
-        12 -> {
-            val builder = value as LinkBuilder
-            builder.title(2131886623)
-            builder.subtitle = builder.context.getString(2131886624)
-            builder.icon = 2131230950
-            builder.destination = DetailScreen::class
-            builder.arguments = null
-            Unit
-        }
         13 -> (value as R0.b_2) !is R0.t_2
         14 -> {
             // This is half-open interval text, so b=2 and c=5 give "[2, 5)".

@@ -16,4 +16,8 @@ public final class OptionsScope {
         this.host = host;
         this.items = items;
     }
+
+    public final void title(int resId) {
+        title = host.getString(resId);
+    }
 }

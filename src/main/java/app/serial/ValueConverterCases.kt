@@ -6,17 +6,7 @@ import api.Episode
 import api.EpisodeWithContext
 import app.catalog.CardActions
 import app.catalog.QuicksilverCard
-import app.dsl.link
-import app.guide.ConverterDispatch
-import app.options.LinkBuilder
-import app.options.OptionsGroup
-import app.options.OptionsScreenBuilder
 import app.route.episodeRoute
-import app.theme.AppBarStyleSettings
-import app.theme.BottomAppBarSettings
-import app.theme.NavigationPillSettings
-import app.theme.ThemeSettings
-import app.theme.TopAppBarSettings
 import java.util.Locale
 
 @Suppress("UNCHECKED_CAST")
@@ -117,77 +107,6 @@ class ValueConverterCases(val kind: Int) : (Any?) -> Any? {
     }
     12 -> {
       value as W0.j_2
-      Unit
-    }
-    13 -> (value as G4.l).a
-    14 -> {
-      (value as LinkBuilder).apply {
-        title(R.string.app_bar_style)
-        icon = R.drawable.ic_app_bar_style
-        destination = AppBarStyleSettings::class
-        arg = null
-      }
-      Unit
-    }
-    15 -> {
-      val screen = value as OptionsScreenBuilder
-      screen.title(R.string.group_app_bar)
-      val context = screen.context
-      val links = OptionsGroup(context)
-      // Each child converter fills one link through branches 16 to 19, so those kinds must stay
-      // matched to these calls.
-      links.link(ValueConverter(16))
-      links.link(ValueConverter(17))
-      links.link(ValueConverter(18))
-      links.link(ValueConverter(19))
-      val groups = screen.groups
-      groups.add(links)
-      val visibility = OptionsGroup(context)
-      visibility.title(R.string.visibility_subtitle)
-      visibility.link(ConverterDispatch(10))
-      visibility.link(ConverterDispatch(11))
-      visibility.link(ConverterDispatch(12))
-      groups.add(visibility)
-      Unit
-    }
-    16 -> {
-      (value as LinkBuilder).apply {
-        title(R.string.top_app_bar)
-        summary = context.getString(R.string.top_app_bar_desc)
-        icon = R.drawable.ic_app_bar_top
-        destination = TopAppBarSettings::class
-        arg = null
-      }
-      Unit
-    }
-    17 -> {
-      (value as LinkBuilder).apply {
-        title(R.string.bottom_app_bar)
-        summary = context.getString(R.string.bottom_app_bar_desc)
-        icon = R.drawable.ic_app_bar_bottom
-        destination = BottomAppBarSettings::class
-        arg = null
-      }
-      Unit
-    }
-    18 -> {
-      (value as LinkBuilder).apply {
-        title(R.string.appearance_settings)
-        summary = context.getString(R.string.app_bar_appearance_desc)
-        icon = R.drawable.ic_edit_appearance
-        destination = ThemeSettings::class
-        arg = null
-      }
-      Unit
-    }
-    19 -> {
-      (value as LinkBuilder).apply {
-        title(R.string.navigation_pill)
-        summary = context.getString(R.string.navigation_pill_desc)
-        icon = R.drawable.ic_navigation_pill
-        destination = NavigationPillSettings::class
-        arg = null
-      }
       Unit
     }
     20 -> {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import app.serial.ValueConverter;
+
 import kotlin.jvm.internal.Reflection;
 
 import org.daldano.androidtv.R;
@@ -16,7 +18,7 @@ import screen.DurationScreen;
 import screen.ServerUsersScreen;
 import screen.StorageScreen;
 
-/** The first settings screen: links to the appearance, delay, storage and users screens. */
+/** The first settings screen: links to the appearance, delay, storage, users and app-bar screens. */
 public final class Catalog extends OptionsScreen {
     @Override
     protected void build(List<PreferenceCategory> groups, Context context) {
@@ -25,6 +27,7 @@ public final class Catalog extends OptionsScreen {
         links.add(link(context, R.string.duration_setting_title, DurationScreen.class));
         links.add(link(context, R.string.storage_clear_cache, StorageScreen.class));
         links.add(link(context, R.string.pref_users, ServerUsersScreen.class));
+        links.add(new PreferenceLink(context), new ValueConverter(14));
         groups.add(links);
     }
 

@@ -41,6 +41,13 @@ import java.util.UUID;
 import kotlin.jvm.internal.Reflection;
 import preference.PreferenceLink;
 import screen.ServerUsersScreen;
+import screen.DetailsScreen;
+import com.mikepenz.aboutlibraries.entity.Developer;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.License;
+import com.mikepenz.aboutlibraries.entity.Organization;
+import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
 import api.DefaultLocalProvider;
 import preference.ActionPreference;
 import preference.Binding;
@@ -232,6 +239,52 @@ public final class ActionDispatcher implements Function1 {
                     link.destination = Reflection.getOrCreateKotlinClass(UserScreen.class);
                     link.extras = bundle;
                     return Unit.INSTANCE;
+                }
+            case 15:
+                {
+                    DetailsScreen screenFragment = (DetailsScreen) this.owner;
+                    Library info = (Library) this.argument;
+                    PreferenceCategory simpleList = (PreferenceCategory) responseObj;
+                    KProperty[] properties = DetailsScreen.delegatedProperties;
+                    Intrinsics.checkNotNullParameter(simpleList, "$this$category");
+                    // Rows appear in a fixed order: four fixed labels, the owner, then one row per
+                    // entry of info.f, then one per entry of info.i.
+                    List rows = CollectionsKt.createListBuilder();
+                    rows.add(new Pair(screenFragment.getString(2131886618), info.getName()));
+                    rows.add(new Pair(screenFragment.getString(2131886621), info.getArtifactVersion()));
+                    rows.add(new Pair(screenFragment.getString(2131886616), info.getArtifactId()));
+                    rows.add(new Pair(screenFragment.getString(2131886622), info.getWebsite()));
+                    String ownerLabel = screenFragment.getString(2131886620);
+                    Organization ownerInfo = info.getOrganization();
+                    // A missing owner gives null text, and the row is then skipped below.
+                    rows.add(new Pair(ownerLabel, ownerInfo != null ? ownerInfo.getName() : null));
+                    for (Developer entry : (Iterable<Developer>) info.getDevelopers()) {
+                        rows.add(new Pair(screenFragment.getString(2131886617), entry.getName()));
+                    }
+                    for (License entry : (Iterable<License>) info.getLicenses()) {
+                        rows.add(new Pair(screenFragment.getString(2131886619), entry.getName()));
+                    }
+                    ListIterator iterator = CollectionsKt.build(rows).listIterator(0);
+                    while (true) {
+                        ListIterator items = (ListIterator) iterator;
+                        if (!items.hasNext()) {
+                            return Unit.INSTANCE;
+                        }
+                        Pair labelTextPair = (Pair) items.next();
+                        Object first = labelTextPair.getFirst();
+                        Intrinsics.checkNotNullExpressionValue(first, "component1(...)");
+                        String label = (String) first;
+                        String text = (String) labelTextPair.getSecond();
+                        // Rows with null text are dropped along with their label; the loop returns
+                        // once the iterator is exhausted.
+                        if (text != null) {
+                            PreferenceLink link = new PreferenceLink(simpleList.context);
+                            KProperty[] properties2 = DetailsScreen.delegatedProperties;
+                            link.title = text;
+                            link.summary = label;
+                            simpleList.add(link);
+                        }
+                    }
                 }
             case 25:
                 {

@@ -1,6 +1,6 @@
 // Left out of the build: the kinds of ActionDispatcher that no built class creates, moved here unchanged
 // from ActionDispatcher.java (kinds 22 and 24 stay there, and 13 and 14 went back with the delay and
-// storage screens, 25 with the user screen, 12 with the users screen; kind 6, whose only creator is the
+// storage screens, 25 with the user screen, 12 with the users screen, 15 with the library details screen; kind 6, whose only creator is the
 // left-out live-TV track screen, came later). Most repeat library internals (Compose
 // drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
 // the rest wait for the screens that create them (settings, detail, tonight row); the IPTV program
@@ -79,7 +79,6 @@ import preference.ListPreference;
 import preference.PreferenceCategory;
 import preference.PreferenceLink;
 
-import screen.DetailsScreen;
 import screen.DurationScreen;
 import screen.ScreenGetter;
 import screen.ScreenSetter;
@@ -250,52 +249,6 @@ import view.ViewUtils;
                     }
                     newPosition.k = result.b().l + 1;
                     return "";
-                }
-            case 15:
-                {
-                    M1.w_2 screenFragment = (DetailsScreen) this.owner;
-                    G4.i_2 info = (G4.i_2) this.argument;
-                    PreferenceCategory simpleList = (PreferenceCategory) responseObj;
-                    l5.d_2[] properties = DetailsScreen.delegatedProperties;
-                    f5.j_2.e(simpleList, "$this$category");
-                    // Rows appear in a fixed order: four fixed labels, the owner, then one row per
-                    // entry of info.f, then one per entry of info.i.
-                    Q4.b_2 rows = W5.l.J();
-                    rows.add(new O4.k_2(screenFragment.n(2131886618), info.d));
-                    rows.add(new O4.k_2(screenFragment.n(2131886621), info.b));
-                    rows.add(new O4.k_2(screenFragment.n(2131886616), info.a()));
-                    rows.add(new O4.k_2(screenFragment.n(2131886622), info.e));
-                    String ownerLabel = screenFragment.n(2131886620);
-                    G4.r_2 ownerInfo = info.h_2;
-                    // A missing owner gives null text, and the row is then skipped below.
-                    rows.add(new O4.k_2(ownerLabel, ownerInfo != null ? ownerInfo.c : null));
-                    for (G4.c_2 entry : (Iterable<G4.c_2>) info.f) {
-                        rows.add(new O4.k_2(screenFragment.n(2131886617), entry.a));
-                    }
-                    for (G4.l entry : (Iterable<G4.l>) info.i) {
-                        rows.add(new O4.k_2(screenFragment.n(2131886619), entry.a));
-                    }
-                    ListIterator iterator = W5.l.y(rows).listIterator(0);
-                    while (true) {
-                        G0.n_2 items = (G0.n_2) iterator;
-                        if (!items.hasNext()) {
-                            return O4.A.a;
-                        }
-                        O4.k_2 labelTextPair = (O4.k_2) items.next();
-                        Object first = labelTextPair.k;
-                        f5.j_2.d(first, "component1(...)");
-                        String label = (String) first;
-                        String text = (String) labelTextPair.l;
-                        // Rows with null text are dropped along with their label; the loop returns
-                        // once the iterator is exhausted.
-                        if (text != null) {
-                            PreferenceLink link = new PreferenceLink(simpleList.context);
-                            l5.d_2[] properties2 = DetailsScreen.delegatedProperties;
-                            link.title = text;
-                            link.summary = label;
-                            simpleList.add(link);
-                        }
-                    }
                 }
             case 16:
                 {
