@@ -3,7 +3,7 @@
 // storage screens, 25 with the user screen, 12 with the users screen, 15 with the library details screen; kind 6, whose only creator is the
 // left-out live-TV track screen, came later). Most repeat library internals (Compose
 // drawing, saveable-state and effect lambdas, a Coil memory-cache update, preference and font loading);
-// the rest wait for the screens that create them (settings, detail, tonight row); the IPTV program
+// the rest wait for the screens that create them (detail, tonight row); the IPTV program
 // insert (the default kind, built as kind 29) went back with the Live TV store.
 package app.ui.tasks;
 import E0.X_2;
