@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import app.quicksilver.SessionManager
 import app.quicksilver.SessionManager2
 import app.server.ServerAddress
 import app.uri.UriUtils
@@ -17,6 +18,7 @@ import java.io.File
 import java.time.Instant
 import java.util.UUID
 import java.io.FileInputStream
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -161,6 +163,9 @@ class ImageProviderJobsTest {
         val other = MockWebServer().apply { dispatcher = images; start() }
         try {
             signIn()
+            // the sign-in's own check of the session sets it again when it ends: the test's session comes after
+            val check = SessionManager::class.java.getDeclaredField("sessionJob").apply { isAccessible = true }
+            waitFor("the session's check") { (check.get(GlobalContext.get().get<SessionManager>()) as Job?)?.isCompleted == true }
             val address = server.url("/").toString().trimEnd('/')
             GlobalContext.get().get<SessionManager2>().setSession(
                 ServerAddress(UUID.randomUUID(), "mock", address, null, null, null, true, true, Instant.now()), "tok", null)
