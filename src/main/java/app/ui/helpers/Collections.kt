@@ -50,7 +50,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.text.format.DateFormat
 import java.util.Date
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -180,10 +179,6 @@ fun livePlayer(
 fun chooseTrack(context: Context, timeShiftManager: TimeShiftManager, type: Int) {
     val tracks = timeShiftManager.player.currentTracks.groups.filter { it.type == type }
         .flatMap { group -> (0 until group.length).map { group to it } }
-    if (tracks.isEmpty()) {
-        Toast.makeText(context, "No other tracks", Toast.LENGTH_SHORT).show()
-        return
-    }
     val labels = tracks.mapIndexed { i, (group, track) ->
         group.getTrackFormat(track).let { it.label ?: it.language ?: "Track ${i + 1}" }
     }
