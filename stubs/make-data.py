@@ -80,10 +80,36 @@ def write_ts(path):
 def box(kind, body):
     return struct.pack(">I", 8 + len(body)) + kind + body
 
-def write_mp4(path):
-    mvhd = box(b"mvhd", b"\0" * 4 + struct.pack(">IIII", 0, 0, 1000, 1000) + b"\x00\x01\x00\x00\x01\x00" + b"\0" * 10
-               + struct.pack(">9I", 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000) + b"\0" * 24 + struct.pack(">I", 2))
-    open(path, "wb").write(box(b"ftyp", b"isom\0\0\x02\0isomiso2mp41") + box(b"moov", mvhd) + box(b"mdat", b"\0" * 16))
+def full(kind, version_flags, body):
+    return box(kind, struct.pack(">I", version_flags) + body)
+
+def write_mp4(path, duration_ms=8_100_000):
+    """One 16x16 H.264 video track whose single frame lasts the whole duration (2 h 15 min, longer
+    than any item of the library), so that a player reads a real duration and can seek in it."""
+    matrix = struct.pack(">9I", 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+    nals = [n for n in h264_headers().split(b"\x00\x00\x00\x01") if n]
+    frame = b"".join(struct.pack(">I", len(n)) + n for n in nals + [b"\x65\x88\x84\x00\x33\xff"])
+    avcc = box(b"avcC", bytes([1, nals[0][1], nals[0][2], nals[0][3], 0xFF, 0xE1]) + struct.pack(">H", len(nals[0])) + nals[0]
+               + bytes([1]) + struct.pack(">H", len(nals[1])) + nals[1])
+    avc1 = box(b"avc1", b"\0" * 6 + struct.pack(">H", 1) + b"\0" * 16 + struct.pack(">HHIIIH", 16, 16, 0x480000, 0x480000, 0, 1)
+               + b"\0" * 32 + struct.pack(">Hh", 0x18, -1) + avcc)
+    def moov(mdat_offset):
+        stbl = box(b"stbl", full(b"stsd", 0, struct.pack(">I", 1) + avc1)
+                   + full(b"stts", 0, struct.pack(">III", 1, 1, duration_ms))
+                   + full(b"stsc", 0, struct.pack(">IIII", 1, 1, 1, 1))
+                   + full(b"stsz", 0, struct.pack(">III", 0, 1, len(frame)))
+                   + full(b"stco", 0, struct.pack(">II", 1, mdat_offset)))
+        minf = box(b"minf", full(b"vmhd", 1, b"\0" * 8) + box(b"dinf", full(b"dref", 0, struct.pack(">I", 1) + full(b"url ", 1, b""))) + stbl)
+        mdia = box(b"mdia", full(b"mdhd", 0, struct.pack(">IIIIHH", 0, 0, 1000, duration_ms, 0x55C4, 0))
+                   + full(b"hdlr", 0, b"\0" * 4 + b"vide" + b"\0" * 12 + b"video\0") + minf)
+        tkhd = full(b"tkhd", 3, struct.pack(">IIIII", 0, 0, 1, 0, duration_ms) + b"\0" * 8 + struct.pack(">hhhH", 0, 0, 0, 0)
+                    + matrix + struct.pack(">II", 16 << 16, 16 << 16))
+        mvhd = full(b"mvhd", 0, struct.pack(">IIII", 0, 0, 1000, duration_ms) + b"\x00\x01\x00\x00\x01\x00" + b"\0" * 10
+                    + matrix + b"\0" * 24 + struct.pack(">I", 2))
+        return box(b"moov", mvhd + box(b"trak", tkhd + mdia))
+    ftyp = box(b"ftyp", b"isom\0\0\x02\0isomiso2avc1mp41")
+    head = ftyp + moov(0)
+    open(path, "wb").write(ftyp + moov(len(head) + 8) + box(b"mdat", frame))
 
 def write_apk(path):
     with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as z:

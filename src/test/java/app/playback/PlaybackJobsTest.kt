@@ -19,6 +19,13 @@ import app.quicksilver.copy
 import java.io.IOException
 import android.os.Looper
 import android.view.Display
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import api.PlaybackProfiles
 import android.app.Notification
 import android.app.NotificationManager
 import api.ApiException
@@ -105,8 +112,32 @@ class PlaybackJobsTest {
         (stubs.MediaServer::class.java.getDeclaredField("plays").apply { isAccessible = true }.get(servers.media) as MutableMap<*, *>).clear()
     }
 
+    /** The device's decoders are read afresh in each test (the profile keeps them for the process). */
+    @Before
+    fun readDecodersAfresh() {
+        PlaybackProfiles.codecCache = null
+        PlaybackProfiles.cachedProfile = null
+        PlaybackProfiles.profileCache.clear()
+    }
+
     @After
     fun stopKoin() = GlobalContext.stopKoin()
+
+    /** An H.264 decoder on the device, as a TV has (Robolectric's has none): H.264 files then play direct. */
+    private fun addVideoDecoder() {
+        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") }
+        val levels = listOf(1, 2, 8, 0x10000).map { MediaCodecInfo.CodecProfileLevel().apply { profile = it; level = 0x20000 } }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("stub.avc.decoder").setIsEncoder(false).setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                .setProfileLevels(levels.toTypedArray()).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build(),
+        ).build())
+        ShadowMediaCodec.addDecoder("stub.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
+            val bytes = ByteArray(minOf(input.remaining(), output.remaining()))
+            input.get(bytes)
+            output.put(bytes)
+        })
+        MediaCodecUtil.clearDecoderInfoCache()
+    }
 
     /**
      * Runs the main looper until [done] or [timeoutMs] of real time; with [clockMs], the clock moves
@@ -410,6 +441,23 @@ class PlaybackJobsTest {
             val requests = playRequests
             click(if (nodes("\u25b6").isEmpty()) "\u275a\u275a" else "\u25b6")
             assertTrue(idleUntil { playRequests > requests })
+        }
+    }
+
+    @Test
+    fun aDirectStreamPlaysWithTheLengthOfItsFile() {
+        // a 1080p TV with an H.264 decoder: the 1080p H.264 episode plays direct, from its file
+        addVideoDecoder()
+        ShadowDisplayManager.setSupportedModes(
+            Display.DEFAULT_DISPLAY, ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1920).setHeight(1080).setRefreshRate(60f).build(),
+        )
+        signIn("alice", "alice-pass").use { main ->
+            playing(main, MediaType.Episode, 1111)
+            val exo = hub().backend.player
+            assertEquals("direct", current()!!.playbackMode)
+            // the player reads the file's length (the stand-in's sample lasts 2 h 15 min): the seek bar's length
+            assertTrue(idleUntil(60_000, clockMs = 100) { exo.playbackState == Player.STATE_READY })
+            assertEquals(8_100_000L, hub().player.snapshot().duration.inWholeMilliseconds)
         }
     }
 }
