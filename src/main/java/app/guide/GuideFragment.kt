@@ -25,6 +25,18 @@ class GuideFragment : Fragment() {
             setContent { MaterialTheme { guideScreen(channelViewModel, timeShiftManager) } }
         }
 
+    // While the screen shows, its channels and guide are refreshed (the login sync and the poller call refreshChannels).
+    override fun onStart() {
+        super.onStart()
+        channelViewModel.active = true
+        channelViewModel.refreshChannels(false)
+    }
+
+    override fun onStop() {
+        channelViewModel.active = false
+        super.onStop()
+    }
+
     override fun onDestroy() {
         // The guide's player stops with its screen.
         timeShiftManager.release()

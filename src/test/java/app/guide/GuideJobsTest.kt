@@ -1,8 +1,6 @@
 package app.guide
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -158,10 +156,6 @@ class GuideJobsTest {
     @Test
     fun theGuideShowsChannelsAndProgrammesAndFollowsCategoriesSearchTimeAndFavouritesWhichHomeFollows() = onTheGuide { main, viewModel, root ->
             val shown = texts(root)
-            println("Guide shows: " + shown.joinToString(" | "))
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File("target/screenshots/guide.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             assertTrue(shown.toString(), listOf("All channels (4)", "Return to Now").all { it in shown })
             assertEquals(listOf("Harbor News 24", "Wild Coast", "Classic Cinema", "Harbor News 24 HD"), viewModel.state.value.visibleChannels().map { it.name })
 
@@ -228,10 +222,6 @@ class GuideJobsTest {
         idleUntil(30) { "HARBOR NEWS 24" in texts(root) }
         idleUntil(30) { texts(root).any { it.startsWith("Next: ") } }
         val overlay = texts(root)
-        println("Player shows: " + overlay.joinToString(" | "))
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screenshots/live-player.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(overlay.toString(), listOf("HARBOR NEWS 24", "Go live", "Audio: Default", "Video: Automatic", "Add to favorites").all { it in overlay })
         // channel down steps to the next visible channel, which plays (its name heads the overlay), and the switcher shows its neighbours
         key(root, KeyEvent.KEYCODE_CHANNEL_DOWN)
