@@ -208,8 +208,10 @@ class LiveTvJobsTest {
         // on from the buffer in the same presentation
         waitFor("buffered playback", 30, advance = true) { manager.stateHolder.value.timeShift?.state == app.timeshift.PlayerState.PLAYING && player.isPlaying && player.currentPosition > 1_000 }
         player.pause()
-        waitFor("the pause", advance = true) { !player.isPlaying }
-        val paused = player.currentPosition
+        // the player's thread takes the pause a moment later, so the paused position is the one that stays
+        var paused = -1L
+        var steady = 0
+        waitFor("the pause", advance = true) { val now = player.currentPosition; steady = if (!player.isPlaying && now == paused) steady + 1 else 0; paused = now; steady >= 2 }
         val reserve = manager.stateHolder.value.timeShift!!.playableReserveMs
         waitFor("the reserve to grow", 30, advance = true) { manager.stateHolder.value.timeShift!!.playableReserveMs >= reserve + 4_000 }
         assertEquals(paused, player.currentPosition)
