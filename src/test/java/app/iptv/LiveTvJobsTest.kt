@@ -3,8 +3,6 @@ package app.iptv
 import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import android.os.Looper
 import android.widget.Button
@@ -39,10 +37,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import stubs.StubServers
 
 /**
@@ -70,25 +65,6 @@ class LiveTvJobsTest {
     @After
     fun stopKoin() {
         GlobalContext.stopKoin()
-        MediaCodecUtil.clearDecoderInfoCache()
-    }
-
-    /**
-     * An H.264 decoder for the device that Robolectric stands in for (it has none): without one the
-     * player can't render a live stream, whose length is unknown, and ends it at once.
-     */
-    private fun addVideoDecoder() {
-        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") }
-        val levels = listOf(1, 2, 8, 0x10000).map { MediaCodecInfo.CodecProfileLevel().apply { profile = it; level = 0x20000 } }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("stub.avc.decoder").setIsEncoder(false).setCapabilities(
-            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
-                .setProfileLevels(levels.toTypedArray()).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build(),
-        ).build())
-        ShadowMediaCodec.addDecoder("stub.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
-            val bytes = ByteArray(minOf(input.remaining(), output.remaining()))
-            input.get(bytes)
-            output.put(bytes)
-        })
         MediaCodecUtil.clearDecoderInfoCache()
     }
 
@@ -182,7 +158,7 @@ class LiveTvJobsTest {
 
     @Test
     fun timeShiftServesTheLiveHlsFromTheLoopback() {
-        addVideoDecoder()
+        StandInStart.addVideoDecoder()
         val manager = GlobalContext.get().get<TimeShiftManager>()
         val player = manager.player
         // the screen's video surface

@@ -19,12 +19,6 @@ import app.quicksilver.copy
 import java.io.IOException
 import android.os.Looper
 import android.view.Display
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import api.PlaybackProfiles
 import android.app.Notification
 import android.app.NotificationManager
@@ -122,22 +116,6 @@ class PlaybackJobsTest {
 
     @After
     fun stopKoin() = GlobalContext.stopKoin()
-
-    /** An H.264 decoder on the device, as a TV has (Robolectric's has none): H.264 files then play direct. */
-    private fun addVideoDecoder() {
-        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") }
-        val levels = listOf(1, 2, 8, 0x10000).map { MediaCodecInfo.CodecProfileLevel().apply { profile = it; level = 0x20000 } }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("stub.avc.decoder").setIsEncoder(false).setCapabilities(
-            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
-                .setProfileLevels(levels.toTypedArray()).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build(),
-        ).build())
-        ShadowMediaCodec.addDecoder("stub.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
-            val bytes = ByteArray(minOf(input.remaining(), output.remaining()))
-            input.get(bytes)
-            output.put(bytes)
-        })
-        MediaCodecUtil.clearDecoderInfoCache()
-    }
 
     /**
      * Runs the main looper until [done] or [timeoutMs] of real time; with [clockMs], the clock moves
@@ -447,7 +425,7 @@ class PlaybackJobsTest {
     @Test
     fun aDirectStreamPlaysWithTheLengthOfItsFile() {
         // a 1080p TV with an H.264 decoder: the 1080p H.264 episode plays direct, from its file
-        addVideoDecoder()
+        StandInStart.addVideoDecoder()
         ShadowDisplayManager.setSupportedModes(
             Display.DEFAULT_DISPLAY, ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1920).setHeight(1080).setRefreshRate(60f).build(),
         )

@@ -1,6 +1,12 @@
 package org.daldano.androidtv
 
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import java.io.File
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import stubs.StubServers
 
 /** The stand-in servers as the tests that start the program run them. */
@@ -12,4 +18,23 @@ object StandInStart {
     fun startServers(data: File = File("stubs/data")): StubServers.Running =
         StubServers.start(data, System.getProperty("quicksilver.serverUrl")?.substringAfterLast(':')?.toInt() ?: 0)
             .also { System.setProperty("quicksilver.serverUrl", it.mediaUrl) }
+
+    /**
+     * An H.264 decoder on the device, as a TV has (Robolectric's has none): H.264 files then play
+     * direct, and the player can render a live stream.
+     */
+    fun addVideoDecoder() {
+        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") }
+        val levels = listOf(1, 2, 8, 0x10000).map { MediaCodecInfo.CodecProfileLevel().apply { profile = it; level = 0x20000 } }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("stub.avc.decoder").setIsEncoder(false).setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                .setProfileLevels(levels.toTypedArray()).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build(),
+        ).build())
+        ShadowMediaCodec.addDecoder("stub.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
+            val bytes = ByteArray(minOf(input.remaining(), output.remaining()))
+            input.get(bytes)
+            output.put(bytes)
+        })
+        MediaCodecUtil.clearDecoderInfoCache()
+    }
 }
