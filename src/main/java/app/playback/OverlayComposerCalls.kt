@@ -9,7 +9,9 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ScopeUpdateScope
 
 // The Composer calls of PlayerOverlayKt.kt under the short names it uses, each handing on to the
-// public Composer API of the Compose runtime.
+// public Composer API of the Compose runtime. Its functions take the composer as `composer`: the
+// Compose compiler takes any function with a `$composer` parameter for one of its own and wraps it
+// in a second restart group, whose restart then no longer matches the body's own.
 
 internal fun Composer.b0(key: Int): Composer = startRestartGroup(key)
 

@@ -304,12 +304,19 @@ class PlaybackJobsTest {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
     }
 
+    /**
+     * The overlay's buffering spinner and seek preview ask for frames without end, and each frame
+     * moves Robolectric's clock on: from the first click or key, frames come only as the clock is moved.
+     */
+    private fun framesAsTheClockMoves() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+
     /** Clicks what shows [text] (or its nearest clickable parent), as the D-pad's center does. */
     private fun click(text: String) {
+        framesAsTheClockMoves()
         var node = nodes(text).first()
         while (SemanticsActions.OnClick !in node.config) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil(200) { false }
+        idleUntil(200, clockMs = 20) { false }
     }
 
     @Test
@@ -360,6 +367,9 @@ class PlaybackJobsTest {
             val fragment = playing(main, MediaType.Episode, 2111)
             val engine = hub().player
             val cap = current()!!.maxBitrate ?: Long.MAX_VALUE
+            // the stream is loaded (the player reports no buffering of its own from here)
+            val exo = hub().backend.player
+            assertTrue(idleUntil { exo.playbackState == Player.STATE_READY })
             // checks are 15 s apart from the screen's start
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
             // 2 s of buffering is a stall (enough in transcode mode); 12 s a severe one, which lowers the cap at once
@@ -410,15 +420,21 @@ class PlaybackJobsTest {
     }
 
     @Test
-    fun theOverlayShowsTheTitleAndThePlayButtonPlays() {
+    fun theOverlayShowsTheTitleAndThePlayButtonPlaysAndTheMenuChoosesTheAudio() {
         signIn("alice", "alice-pass").use { main ->
-            playing(main, MediaType.Episode, 1111)
-            val exo = hub().backend.player
-            assertTrue(idleUntil { nodes("Last Train").isNotEmpty() })
+            playing(main, MediaType.Movie, 1)
+            assertTrue(idleUntil { nodes("The Quiet Harbor").isNotEmpty() })
             // the player is paused: the play button asks it to play
             val requests = playRequests
             click(if (nodes("\u25b6").isEmpty()) "\u275a\u275a" else "\u25b6")
             assertTrue(idleUntil { playRequests > requests })
+            // the film has two audio tracks: the menu's audio button lists them after Automatic
+            click(main.get().getString(R.string.player_more))
+            click(main.get().getString(R.string.player_audio))
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()!!
+            println("Audio choices: " + (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it) })
+            shadowOf(dialog).clickOnItem(2)
+            assertTrue(idleUntil(clockMs = 100) { current()?.audioStreamIndex == 2 })
         }
     }
 
@@ -436,6 +452,61 @@ class PlaybackJobsTest {
             // the player reads the file's length (the stand-in's sample lasts 2 h 15 min): the seek bar's length
             assertTrue(idleUntil(60_000, clockMs = 100) { exo.playbackState == Player.STATE_READY })
             assertEquals(8_100_000L, hub().player.snapshot().duration.inWholeMilliseconds)
+        }
+    }
+
+    /** The overlay's fade (1 when shown): the alpha of the layers above [text]'s node. */
+    private fun overlayAlpha(text: String): Float {
+        var layout: androidx.compose.ui.layout.LayoutInfo? = nodes(text).first().layoutInfo
+        var alpha = 1f
+        while (layout != null) {
+            layout.getModifierInfo().map { it.modifier }.filter { it.javaClass.simpleName == "GraphicsLayerElement" }
+                .forEach { alpha *= it.javaClass.getMethod("getAlpha").apply { isAccessible = true }.invoke(it) as Float }
+            layout = layout.parentInfo
+        }
+        return alpha
+    }
+
+    private fun press(main: ActivityController<MainActivity>, keyCode: Int) {
+        framesAsTheClockMoves()
+        main.get().window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode))
+        main.get().window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode))
+        idleUntil(200, clockMs = 20) { false }
+    }
+
+    @Test
+    fun theOverlaySeeksByDpadStepsChoosesASubtitleAndHidesWhilePlaying() {
+        // the direct stream of the long file, as in the test above
+        StandInStart.addVideoDecoder()
+        ShadowDisplayManager.setSupportedModes(
+            Display.DEFAULT_DISPLAY, ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1920).setHeight(1080).setRefreshRate(60f).build(),
+        )
+        signIn("alice", "alice-pass").use { main ->
+            playing(main, MediaType.Episode, 1111)
+            val exo = hub().backend.player
+            // the overlay follows the player: the file's length, and the position
+            assertTrue(idleUntil(60_000, clockMs = 100) { nodes("2:15:00").isNotEmpty() })
+            // the seek bar (the focusable without a click action) steps 10 s a Right key; the centre key seeks there
+            val bar = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+                .first { SemanticsProperties.Focused in it.config && SemanticsActions.OnClick !in it.config }
+            bar.config[SemanticsActions.RequestFocus].action!!.invoke()
+            repeat(3) { press(main, android.view.KeyEvent.KEYCODE_DPAD_RIGHT) }
+            press(main, android.view.KeyEvent.KEYCODE_DPAD_LEFT)
+            press(main, android.view.KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(idleUntil(clockMs = 100) { exo.currentPosition == 20_000L && nodes("0:20").isNotEmpty() })
+            // the menu's subtitle button lists Off and the file's English track; choosing it selects stream 2
+            click(main.get().getString(R.string.player_more))
+            click(main.get().getString(R.string.player_subtitles))
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()!!
+            println("Subtitle choices: " + (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it) })
+            shadowOf(dialog).clickOnItem(1)
+            assertTrue(idleUntil(clockMs = 100) { current()?.subtitleStreamIndex == 2 })
+            // playing, the overlay fades out after 5 s; a key shows it again
+            holding = false
+            exo.play()
+            assertTrue(idleUntil(clockMs = 100) { overlayAlpha("Last Train") == 0f })
+            press(main, android.view.KeyEvent.KEYCODE_DPAD_RIGHT)
+            assertTrue(idleUntil(clockMs = 20) { overlayAlpha("Last Train") == 1f })
         }
     }
 }
