@@ -452,6 +452,13 @@ class PlaybackJobsTest {
             // the player reads the file's length (the stand-in's sample lasts 2 h 15 min): the seek bar's length
             assertTrue(idleUntil(60_000, clockMs = 100) { exo.playbackState == Player.STATE_READY })
             assertEquals(8_100_000L, hub().player.snapshot().duration.inWholeMilliseconds)
+            // the file can be sought: a media controller's seek command reaches the player through the media session
+            val session = hub().component<app.notification.MediaNotificationProvider>().session!!
+            val controller = androidx.media3.session.MediaController.Builder(main.get(), session.token).buildAsync()
+            assertTrue(idleUntil { controller.isDone })
+            controller.get().seekTo(42_000)
+            assertTrue(idleUntil(clockMs = 20) { exo.currentPosition == 42_000L })
+            controller.get().release()
         }
     }
 
