@@ -304,6 +304,15 @@ class PlaybackJobsTest {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
     }
 
+    /** Opens the overlay menu's [button] (a string id) and picks [row] of the track dialog that it shows. */
+    private fun chooseFromTheMenu(main: ActivityController<MainActivity>, button: Int, row: Int) {
+        click(main.get().getString(R.string.player_more))
+        click(main.get().getString(button))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()!!
+        println("Choices: " + (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it) })
+        shadowOf(dialog).clickOnItem(row)
+    }
+
     /**
      * The overlay's buffering spinner and seek preview ask for frames without end, and each frame
      * moves Robolectric's clock on: from the first click or key, frames come only as the clock is moved.
@@ -429,22 +438,22 @@ class PlaybackJobsTest {
             click(if (nodes("\u25b6").isEmpty()) "\u275a\u275a" else "\u25b6")
             assertTrue(idleUntil { playRequests > requests })
             // the film has two audio tracks: the menu's audio button lists them after Automatic
-            click(main.get().getString(R.string.player_more))
-            click(main.get().getString(R.string.player_audio))
-            val dialog = ShadowAlertDialog.getLatestAlertDialog()!!
-            println("Audio choices: " + (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it) })
-            shadowOf(dialog).clickOnItem(2)
+            chooseFromTheMenu(main, R.string.player_audio, 2)
             assertTrue(idleUntil(clockMs = 100) { current()?.audioStreamIndex == 2 })
         }
     }
 
-    @Test
-    fun aDirectStreamPlaysWithTheLengthOfItsFile() {
-        // a 1080p TV with an H.264 decoder: the 1080p H.264 episode plays direct, from its file
+    /** A 1080p TV with an H.264 decoder: the 1080p H.264 episode 1111 plays direct, from its (long) file. */
+    private fun aTvThatPlaysTheEpisodeDirect() {
         StandInStart.addVideoDecoder()
         ShadowDisplayManager.setSupportedModes(
             Display.DEFAULT_DISPLAY, ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1920).setHeight(1080).setRefreshRate(60f).build(),
         )
+    }
+
+    @Test
+    fun aDirectStreamPlaysWithTheLengthOfItsFile() {
+        aTvThatPlaysTheEpisodeDirect()
         signIn("alice", "alice-pass").use { main ->
             playing(main, MediaType.Episode, 1111)
             val exo = hub().backend.player
@@ -483,11 +492,7 @@ class PlaybackJobsTest {
 
     @Test
     fun theOverlaySeeksByDpadStepsChoosesASubtitleAndHidesWhilePlaying() {
-        // the direct stream of the long file, as in the test above
-        StandInStart.addVideoDecoder()
-        ShadowDisplayManager.setSupportedModes(
-            Display.DEFAULT_DISPLAY, ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1920).setHeight(1080).setRefreshRate(60f).build(),
-        )
+        aTvThatPlaysTheEpisodeDirect()
         signIn("alice", "alice-pass").use { main ->
             playing(main, MediaType.Episode, 1111)
             val exo = hub().backend.player
@@ -502,11 +507,7 @@ class PlaybackJobsTest {
             press(main, android.view.KeyEvent.KEYCODE_DPAD_CENTER)
             assertTrue(idleUntil(clockMs = 100) { exo.currentPosition == 20_000L && nodes("0:20").isNotEmpty() })
             // the menu's subtitle button lists Off and the file's English track; choosing it selects stream 2
-            click(main.get().getString(R.string.player_more))
-            click(main.get().getString(R.string.player_subtitles))
-            val dialog = ShadowAlertDialog.getLatestAlertDialog()!!
-            println("Subtitle choices: " + (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it) })
-            shadowOf(dialog).clickOnItem(1)
+            chooseFromTheMenu(main, R.string.player_subtitles, 1)
             assertTrue(idleUntil(clockMs = 100) { current()?.subtitleStreamIndex == 2 })
             // playing, the overlay fades out after 5 s; a key shows it again
             holding = false
