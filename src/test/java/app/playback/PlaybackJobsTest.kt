@@ -382,8 +382,13 @@ class PlaybackJobsTest {
             // checks are 15 s apart from the screen's start
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
             // 2 s of buffering is a stall (enough in transcode mode); 12 s a severe one, which lowers the cap at once
+            framesAsTheClockMoves()
             engine.onBufferingChanged(true)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            // meanwhile the overlay's buffering indicator shows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+                .any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             // outside transcode mode, one stall of the three in 3 minutes that it takes
             if (current()!!.playbackMode != "transcode") {
                 assertEquals(1, fragment.stallWindow.timestamps.size)
