@@ -298,8 +298,11 @@ class PlaybackJobsTest {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
+    /** Every node on screen, in all windows. */
+    private fun shownNodes(): List<SemanticsNode> = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+
     /** The nodes on screen that show [text] or are described by it. */
-    private fun nodes(text: String): List<SemanticsNode> = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter { node ->
+    private fun nodes(text: String): List<SemanticsNode> = shownNodes().filter { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
     }
@@ -386,8 +389,7 @@ class PlaybackJobsTest {
             engine.onBufferingChanged(true)
             // meanwhile the overlay's buffering indicator shows
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertTrue(composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-                .any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate })
+            assertTrue(shownNodes().any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             // outside transcode mode, one stall of the three in 3 minutes that it takes
             if (current()!!.playbackMode != "transcode") {
@@ -504,8 +506,7 @@ class PlaybackJobsTest {
             // the overlay follows the player: the file's length, and the position
             assertTrue(idleUntil(60_000, clockMs = 100) { nodes("2:15:00").isNotEmpty() })
             // the seek bar (the focusable without a click action) steps 10 s a Right key; the centre key seeks there
-            val bar = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-                .first { SemanticsProperties.Focused in it.config && SemanticsActions.OnClick !in it.config }
+            val bar = shownNodes().first { SemanticsProperties.Focused in it.config && SemanticsActions.OnClick !in it.config }
             bar.config[SemanticsActions.RequestFocus].action!!.invoke()
             repeat(3) { press(main, android.view.KeyEvent.KEYCODE_DPAD_RIGHT) }
             press(main, android.view.KeyEvent.KEYCODE_DPAD_LEFT)
