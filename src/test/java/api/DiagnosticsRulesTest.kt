@@ -98,7 +98,8 @@ class DiagnosticsRulesTest {
     @Test
     fun outcomesGoInBatchesOfTwentyOnlyWhenFinishedAndA400DropsTheBadOne() = runBlocking {
         val store = AttemptStore(File(dir, "outcomes"))
-        for (i in 1..24) store.writeEntry(JournalEntry(api.baseUrl, "u1", "earlier-process", true, System.currentTimeMillis() - i, outcome(if (i == 3) "bad" else "a$i")))
+        val now = System.currentTimeMillis()
+        for (i in 1..24) store.writeEntry(JournalEntry(api.baseUrl, "u1", "earlier-process", true, now - i, outcome(if (i == 3) "bad" else "a$i")))
         // still being played in this process: not sent yet
         store.startAttempt(api.baseUrl, "u1", outcome("open"))
 

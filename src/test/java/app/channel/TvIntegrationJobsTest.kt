@@ -7,7 +7,6 @@ import android.content.pm.ProviderInfo
 import android.media.tv.TvContract
 import android.net.Uri
 import android.os.Looper
-import android.view.Display
 import android.widget.Button
 import android.widget.EditText
 import androidx.work.OneTimeWorkRequestBuilder
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDisplay
 import stubs.StubServers
 import stubs.TvProviderStandIn
 
@@ -67,12 +65,9 @@ class TvIntegrationJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val resolver get() = app.contentResolver
 
-    /** A TV: its display reports HDR10, it has leanback and the TV provider. */
+    /** A TV: it has leanback and the TV provider. */
     @Before
     fun tv() {
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setDisplayHdrCapabilities(
-            Display.DEFAULT_DISPLAY, 1000f, 500f, 0.1f, Display.HdrCapabilities.HDR_TYPE_HDR10,
-        )
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         Robolectric.setupContentProvider(TvProviderStandIn::class.java, TvContract.AUTHORITY)
         shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {

@@ -5,7 +5,6 @@ import android.app.ApplicationExitInfo
 import android.content.Intent
 import android.os.Looper
 import android.os.Process
-import android.view.Display
 import android.widget.Button
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +36,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +45,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowDisplay
 import stubs.StubServers
 
 /**
@@ -81,14 +78,6 @@ class DiagnosticsJobsTest {
     private val koin get() = GlobalContext.get()
     private val diagnostics get() = koin.get<DiagnosticsSession>()
     private val media get() = servers.media
-
-    /** The device is a TV whose display reports HDR10, as the device report reads it. */
-    @Before
-    fun tvDisplay() {
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setDisplayHdrCapabilities(
-            Display.DEFAULT_DISPLAY, 1000f, 500f, 0.1f, Display.HdrCapabilities.HDR_TYPE_HDR10,
-        )
-    }
 
     @After
     fun stopKoin() = GlobalContext.stopKoin()

@@ -1,16 +1,34 @@
 package org.daldano.androidtv
 
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Looper
+import android.view.Display
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.compose.ui.platform.ViewRootForTest
 import java.lang.reflect.Method
+import java.nio.ByteBuffer
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowViewRootImpl
 import stubs.AndroidKeyStoreStandIn
 
 /**
  * Robolectric as the device, starting the app as Android does: the manifest's content providers
  * (androidx.startup's InitializationProvider among them) are installed before Application.onCreate,
- * and the device's key store is there (the in-memory stand-in of stubs/device).
+ * and the device's key store is there (the in-memory stand-in of stubs/device). The device is a TV
+ * (see [TvDevice]).
  */
 class ManifestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -46,5 +64,60 @@ class ManifestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 .apply { isAccessible = true }.set(null, null)
         }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.robolectricClassLoader.loadClass(TvDevice::class.java.name).getMethod("setUp").invoke(null)
+    }
+}
+
+/** What a TV's start has before the launcher activity, set up in the test's Robolectric environment. */
+object TvDevice {
+    @JvmStatic
+    fun setUp() {
+        // native graphics' buffer access is first used on the test's own thread: first used on a
+        // background thread (the image loader's), it aborted the JVM ("JniConstants: Class not found:
+        // java/nio/FloatBuffer")
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+        // its display reports HDR10, as the device profile and the device report read it
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setDisplayHdrCapabilities(
+            Display.DEFAULT_DISPLAY, 1000f, 500f, 0.1f, Display.HdrCapabilities.HDR_TYPE_HDR10,
+        )
+        // it is never in touch mode, and an activity's window has focus once it is shown
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
+                val decor = activity.window.decorView
+                decor.viewTreeObserver.addOnWindowAttachListener(object : ViewTreeObserver.OnWindowAttachListener {
+                    override fun onWindowAttached() = Shadow.extract<ShadowViewRootImpl>(decor.viewRootImpl).callWindowFocusChanged(true)
+                    override fun onWindowDetached() = Unit
+                })
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+        // its frames lay out what Compose hosts: Robolectric's windows draw no frame, and Compose
+        // measures and places its content, the views it hosts among them, as a frame draws it
+        ViewRootForTest.onViewCreatedCallback = { root ->
+            val frame = ViewTreeObserver.OnPreDrawListener { root.measureAndLayoutForTest(); true }
+            root.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) = view.viewTreeObserver.addOnPreDrawListener(frame)
+                override fun onViewDetachedFromWindow(view: View) = view.viewTreeObserver.removeOnPreDrawListener(frame)
+            })
+        }
+    }
+
+    /**
+     * Presses [keyCode] on the remote: the key goes through the window's input stages as on the
+     * device, so that a key no view takes moves the focus among the views.
+     */
+    @JvmStatic
+    fun press(activity: Activity, keyCode: Int) {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(action, keyCode))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -4,23 +4,33 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.Display
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import app.catalog.QuicksilverBrowseFragment
+import app.catalog.QuicksilverCard
+import app.home.CardBrowseFragment
 import app.home.HomeFragment
 import app.quicksilver.SessionManager
 import app.quicksilver.DiagnosticsSession
 import java.io.File
+import java.time.Duration
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import notification.Notifier
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDisplay
 import stubs.StubServers
 
 /**
@@ -54,14 +63,6 @@ class ProgramStartTest {
         @AfterClass
         @JvmStatic
         fun stopServers() = servers.close()
-    }
-
-    /** The device is a TV whose display reports HDR10, as the device report reads it. */
-    @Before
-    fun tvDisplay() {
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setDisplayHdrCapabilities(
-            Display.DEFAULT_DISPLAY, 1000f, 500f, 0.1f, Display.HdrCapabilities.HDR_TYPE_HDR10,
-        )
     }
 
     @After
@@ -91,26 +92,83 @@ class ProgramStartTest {
 
     @Test
     fun signingInOpensTheMainActivityWithHome() {
-        Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.findViewById<EditText>(R.id.email)!!.setText("alice")
-            activity.findViewById<EditText>(R.id.password)!!.setText("alice-pass")
-            activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
-            // the sign-in runs on IO against the stand-in server; the main looper takes its result
-            val deadline = System.currentTimeMillis() + 10_000
-            while (shadowOf(activity).nextStartedActivity.also { started = it } == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-            assertNotNull(GlobalContext.get().get<SessionManager>().currentSession.value)
-            Robolectric.buildActivity(MainActivity::class.java, started).setup().use { main ->
-                shadowOf(Looper.getMainLooper()).idle()
-                assertTrue(main.get().supportFragmentManager.fragments.single() is HomeFragment)
-            }
+        val started = signIn()
+        assertNotNull(GlobalContext.get().get<SessionManager>().currentSession.value)
+        Robolectric.buildActivity(MainActivity::class.java, started).setup().use { main ->
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.get().supportFragmentManager.fragments.single() is HomeFragment)
         }
     }
 
-    private var started: Intent? = null
+    @Test
+    fun theRemotesDpadWalksHomesRowsAndTheMoviesGridToItsSecondPage() {
+        // 120 movies more than the sample library, so that the grid has a second page
+        val data = File("target/dpad-library").apply { File("stubs/data").copyRecursively(this, overwrite = true) }
+        val library = Json.parseToJsonElement(File(data, "library.json").readText()).jsonObject
+        val movies = library["movies"]!!.jsonArray
+        val added = (1..120).map { n -> JsonObject(movies[1].jsonObject + mapOf("id" to JsonPrimitive(1000 + n), "title" to JsonPrimitive("Reel %03d".format(n)))) }
+        File(data, "library.json").writeText(JsonObject(library + ("movies" to JsonArray(movies + added))).toString())
+        servers.close()
+        servers = StandInStart.startServers(data)
+        Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().use { controller ->
+            val main = controller.get()
+            var rows: CardBrowseFragment? = null
+            waitUntil { rows = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? CardBrowseFragment; rows?.adapter?.size() == 6 }
+            // each press of down brings the next of /api/home's rows into view
+            val seen = mutableListOf<List<String>>()
+            repeat(6) {
+                TvDevice.press(main, KeyEvent.KEYCODE_DPAD_DOWN)
+                seen += shownTexts(rows!!.requireView())
+            }
+            val titles = listOf("On tonight", "Continue watching", "Recently added movies", "Recently added shows", "Trending movies", "Trending shows")
+            println("Home's rows as down brings them into view: " + seen.map { shown -> titles.filter { it in shown } })
+            val firstSeen = titles.map { title -> seen.indexOfFirst { title in it } }
+            assertTrue(firstSeen.toString(), -1 !in firstSeen && firstSeen == firstSeen.sorted() && firstSeen.first() < firstSeen.last())
+
+            // up to the navigation bar, right to MOVIES, and down its grid until the second page shows its last title
+            repeat(6) { TvDevice.press(main, KeyEvent.KEYCODE_DPAD_UP) }
+            TvDevice.press(main, KeyEvent.KEYCODE_DPAD_RIGHT)
+            TvDevice.press(main, KeyEvent.KEYCODE_DPAD_CENTER)
+            var grid: QuicksilverBrowseFragment? = null
+            val cards = { (0 until grid!!.adapter!!.size()).map { grid!!.adapter!!.get(it) }.filterIsInstance<QuicksilverCard>() }
+            waitUntil { grid = main.supportFragmentManager.fragments.single() as? QuicksilverBrowseFragment; grid != null && cards().size == 100 }
+            var presses = 0
+            while ("Reel 120" !in shownTexts(grid!!.requireView()) && presses++ < 40) {
+                TvDevice.press(main, KeyEvent.KEYCODE_DPAD_DOWN)
+                settle()
+            }
+            println("Movies grid after $presses presses of down: ${cards().size} titles, the last titles shown: " + shownTexts(grid!!.requireView()).filter { it.startsWith("Reel") }.takeLast(5))
+            assertEquals(125, cards().size)
+            assertTrue(presses < 40)
+        }
+    }
+
+    private fun signIn(): Intent = Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
+        val activity = controller.get()
+        activity.findViewById<EditText>(R.id.email)!!.setText("alice")
+        activity.findViewById<EditText>(R.id.password)!!.setText("alice-pass")
+        activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
+        // the sign-in runs on IO against the stand-in server; the main looper takes its result
+        var started: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        started!!
+    }
+
+    /** Waits for [condition] while the main looper and its clock move on. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            settle()
+        }
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(10)
+    }
+
+    private fun shownTexts(view: View): List<String> = mutableListOf<String>().also { collectTexts(view, it) }
 
     private fun collectTexts(view: View, into: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
