@@ -10,9 +10,17 @@ import android.os.Looper
 import android.view.Display
 import android.widget.Button
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.home.HomeFragment
+import app.paging.PagedDataSource
+import app.playback.PlaybackFragment
+import app.player.PlayerHub
+import app.quicksilver.QuicksilverKt
+import app.quicksilver.QuicksilverQueueItem
 import app.quicksilver.SessionManager2
 import app.quicksilver.SessionState
 import app.uri.UriUtils
@@ -21,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.daldano.androidtv.ManifestRunner
 import org.daldano.androidtv.R
 import org.daldano.androidtv.integration.LeanbackChannelWorker
+import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -35,6 +44,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplay
 import stubs.StubServers
@@ -197,6 +207,45 @@ class TvIntegrationJobsTest {
             suggestions("other")
             throw AssertionError("an unknown path is refused")
         } catch (expected: IllegalArgumentException) {
+        }
+    }
+
+    /**
+     * Fires [intent] at the start activity as the host does and opens the main activity that the
+     * start hands it to; [onScreen] sees each screen that it creates.
+     */
+    private fun fromTheStart(intent: Intent, onScreen: (Fragment) -> Unit): ActivityController<MainActivity> {
+        val started = Robolectric.buildActivity(StartupActivity::class.java, intent).setup().use { shadowOf(it.get()).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).create()
+        main.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: android.os.Bundle?) = onScreen(f)
+        }, false)
+        return main.start().postCreate(null).resume().visible()
+    }
+
+    @Test
+    fun aProgrammeFromTheLauncherPlaysItsItemFromItsPosition() {
+        signIn()
+        assertEquals(WorkInfo.State.SUCCEEDED, runChannelWorker())
+        val screens = mutableListOf<Fragment>()
+        // a channel's app link is a bare launch intent: home alone
+        val link = Intent.parseUri(rows(TvContract.Channels.CONTENT_URI).first().getAsString("app_link_intent_uri"), Intent.URI_INTENT_SCHEME)
+        fromTheStart(link) { screens += it }.use { waitFor("home") { screens.isNotEmpty() } }
+        assertEquals(listOf(HomeFragment::class), screens.map { it::class })
+        // the launcher fires a Watch Next programme's stored intent: the episode in progress plays
+        // from where it was left, over home
+        screens.clear()
+        val programme = rows(TvContract.WatchNextPrograms.CONTENT_URI).first { it.getAsString("intent_uri").contains("S.QuicksilverItemType=episode;") }
+        val intent = Intent.parseUri(programme.getAsString("intent_uri"), Intent.URI_INTENT_SCHEME)
+        var played: QuicksilverQueueItem? = null
+        fromTheStart(intent) { screen ->
+            screens += screen
+            if (screen is PlaybackFragment) played = GlobalContext.get().get<PlayerHub>().component<PagedDataSource>().lastLoaded.value?.let { QuicksilverKt.getQuicksilverItem(it) }
+        }.use {
+            waitFor("the player") { played != null }
+            assertTrue(screens.first() is HomeFragment)
+            assertEquals(intent.getLongExtra("QuicksilverPositionMs", -1), screens.last().requireArguments().get("position_ms"))
+            assertEquals(listOf(1112L, 600_000L, "Platform Two"), listOf(played!!.itemId, played!!.startPositionMs, played!!.title))
         }
     }
 }

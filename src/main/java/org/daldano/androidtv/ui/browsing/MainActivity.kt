@@ -7,6 +7,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
+import api.ItemKind
+import app.catalog.CardActions
+import app.quicksilver.QuicksilverQueueItem
 import kotlinx.coroutines.launch
 import navigation.NavDestination
 import navigation.NavigateBack
@@ -18,7 +22,8 @@ import org.koin.android.ext.android.get
 
 /**
  * Hosts the signed-in screens: shows the destination that [NavigationController] starts with, then
- * each destination it navigates to, and goes back with it.
+ * each destination it navigates to, and goes back with it. The item that the start hands on opens
+ * over it.
  */
 class MainActivity : FragmentActivity(R.layout.activity_main) {
     private val navigation by lazy { get<Navigator>() as NavigationController }
@@ -36,7 +41,21 @@ class MainActivity : FragmentActivity(R.layout.activity_main) {
                 }
             }
         }
+        // the item opens once started, when the navigation above is collected
+        if (savedInstanceState == null) lifecycleScope.launch { withStarted { openItem() } }
         onBackPressedDispatcher.addCallback(this) { if (!navigation.navigateBack()) finish() }
+    }
+
+    /** A launcher programme's item (its extras) plays from its position, as home's cards play it. */
+    private fun openItem() {
+        val type = intent.getStringExtra("QuicksilverItemType")
+        if (type != null) {
+            CardActions.onItemSelected(QuicksilverQueueItem(
+                if (type == "movie") ItemKind.Movie else ItemKind.Episode, intent.getLongExtra("QuicksilverItemId", 0),
+                intent.getStringExtra("QuicksilverTitle")!!, intent.getStringExtra("QuicksilverSubtitle"),
+                intent.extras!!.get("QuicksilverDurationMs") as Long?, intent.extras!!.get("QuicksilverPositionMs") as Long?, null, null, null, 524224,
+            ))
+        }
     }
 
     private fun show(destination: NavDestination, clear: Boolean) {
