@@ -1,6 +1,10 @@
 package app.channel
 
+import android.app.SearchManager
+import android.app.SearchableInfo
+import android.content.ComponentName
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
@@ -8,13 +12,18 @@ import android.media.tv.TvContract
 import android.net.Uri
 import android.os.Looper
 import android.view.Display
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.catalog.ItemDetailFragment
 import app.home.HomeFragment
 import app.paging.PagedDataSource
 import app.playback.PlaybackFragment
@@ -47,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplay
+import org.xmlpull.v1.XmlPullParser
 import stubs.StubServers
 import stubs.TvProviderStandIn
 
@@ -246,6 +256,26 @@ class TvIntegrationJobsTest {
             assertTrue(screens.first() is HomeFragment)
             assertEquals(intent.getLongExtra("QuicksilverPositionMs", -1), screens.last().requireArguments().get("position_ms"))
             assertEquals(listOf(1112L, 600_000L, "Platform Two"), listOf(played!!.itemId, played!!.startPositionMs, played!!.title))
+        }
+    }
+
+    @Test
+    fun aChosenSuggestionOpensItsDetailFromTheStart() {
+        signIn()
+        // the system's search: the start activity's searchable configuration, its suggestions, the chosen one's intent
+        val start = ComponentName(app, StartupActivity::class.java)
+        val xml = app.packageManager.getActivityInfo(start, PackageManager.GET_META_DATA).loadXmlMetaData(app.packageManager, "android.app.searchable")
+        val searchable = SearchableInfo::class.java.getDeclaredMethod("getActivityMetaData", Context::class.java, XmlPullParser::class.java, ComponentName::class.java)
+            .apply { isAccessible = true }.invoke(null, app, xml, start) as SearchableInfo
+        val chosen = app.getSystemService(SearchManager::class.java)!!.getSuggestions(searchable, "tide", 10)!!.use { c ->
+            c.moveToFirst()
+            Intent(c.getString(c.getColumnIndexOrThrow("suggest_intent_action"))).setData(Uri.parse(c.getString(c.getColumnIndexOrThrow("suggest_intent_data"))))
+        }.setComponent(searchable.searchActivity)
+        var detail: Fragment? = null
+        fun shows(view: View, text: String): Boolean = view is TextView && view.text == text || view is ViewGroup && view.children.any { shows(it, text) }
+        fromTheStart(chosen) { if (it is ItemDetailFragment) detail = it }.use {
+            waitFor("the series' detail") { detail?.view?.let { shows(it, "Tidewater Station") } == true }
+            assertEquals(listOf("series", 100L), listOf(detail!!.requireArguments().getString("item_type"), detail!!.requireArguments().getLong("item_id")))
         }
     }
 }

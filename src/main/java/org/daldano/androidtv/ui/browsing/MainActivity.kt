@@ -12,6 +12,7 @@ import api.ItemKind
 import app.catalog.CardActions
 import app.quicksilver.QuicksilverQueueItem
 import kotlinx.coroutines.launch
+import navigation.Destinations
 import navigation.NavDestination
 import navigation.NavigateBack
 import navigation.NavigateFragment
@@ -46,7 +47,10 @@ class MainActivity : FragmentActivity(R.layout.activity_main) {
         onBackPressedDispatcher.addCallback(this) { if (!navigation.navigateBack()) finish() }
     }
 
-    /** A launcher programme's item (its extras) plays from its position, as home's cards play it. */
+    /**
+     * A launcher programme's item (its extras) plays from its position, as home's cards play it; a
+     * search suggestion's (data quicksilver:<type>:<id>) opens its detail.
+     */
     private fun openItem() {
         val type = intent.getStringExtra("QuicksilverItemType")
         if (type != null) {
@@ -56,6 +60,8 @@ class MainActivity : FragmentActivity(R.layout.activity_main) {
                 intent.extras!!.get("QuicksilverDurationMs") as Long?, intent.extras!!.get("QuicksilverPositionMs") as Long?, null, null, null, 524224,
             ))
         }
+        val (kind, id) = intent.data?.schemeSpecificPart?.split(':') ?: return
+        navigation.navigate(if (kind == "movie") Destinations.movieDetail(id.toLong(), null) else Destinations.seriesDetail(id.toLong(), null))
     }
 
     private fun show(destination: NavDestination, clear: Boolean) {

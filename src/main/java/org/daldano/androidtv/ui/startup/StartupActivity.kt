@@ -16,7 +16,7 @@ import org.koin.android.ext.android.get
 /**
  * The launcher's entry: sign-in while no session is active, then on to [MainActivity] with home
  * as soon as a session is (restored at start or signed in here), handing on the item that its
- * intent names (a launcher programme's extras).
+ * intent names (a launcher programme's extras, a search suggestion's data).
  */
 class StartupActivity : FragmentActivity(R.layout.activity_startup) {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class StartupActivity : FragmentActivity(R.layout.activity_startup) {
         }
         lifecycleScope.launch {
             sessions.currentSession.filterNotNull().first()
-            startActivity(Intent(this@StartupActivity, MainActivity::class.java).putExtras(intent))
+            startActivity(Intent(this@StartupActivity, MainActivity::class.java).setData(intent.data).putExtras(intent))
             finish()
         }
     }
