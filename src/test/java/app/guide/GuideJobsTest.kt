@@ -237,4 +237,20 @@ class GuideJobsTest {
         idleUntil { "Go live" !in texts(root) }
         assertTrue(texts(root).toString(), "Return to Now" in texts(root) && "Go live" !in texts(root))
     }
+
+    @Test
+    fun channelsPlayedFromTheGuideAreListedUnderRecentMostRecentFirst() = onTheGuide { _, viewModel, root ->
+        (composeRoot(root) as View).requestFocusFromTouch()
+        // each opened row plays its channel, and Back returns to the guide; Wild Coast is played twice and listed once
+        for (name in listOf("Wild Coast", "Classic Cinema", "Wild Coast")) {
+            click(root, name)
+            idleUntil(30) { name.uppercase() in texts(root) }
+            key(root, KeyEvent.KEYCODE_BACK)
+            idleUntil { "Go live" !in texts(root) }
+        }
+        idleUntil { "Recent (2)" in texts(root) }
+        click(root, "Recent (2)")
+        assertEquals(listOf("Wild Coast", "Classic Cinema"), viewModel.state.value.visibleChannels().map { it.name })
+        println("Recent: " + texts(root).joinToString(" | "))
+    }
 }

@@ -7,6 +7,6 @@ import app.iptv.ChannelViewModel
 
 // Suspend blocks that DispatchRunnable (Java) launches; Java can't write a suspend lambda itself.
 
-/** The channel sync of [channelId] ([mode] 0 removes it from the recent channels, else saves it). */
+/** The channel sync of [channelId] ([mode] 0 toggles it as a favourite, else saves it to the recent channels). */
 fun channelSync(viewModel: ChannelViewModel, channelId: String, mode: Int): suspend () -> Unit =
     { ChannelSyncTask(viewModel, channelId, mode).invoke() }

@@ -240,8 +240,9 @@ fun toDiscoverCard(
 
 /**
  * Plays [channel] from the guide: selects it, tunes the time-shift player to it with the provider
- * account of [channelViewModel]'s state (a channel that already plays is not tuned again), closes
- * the upcoming-program dialog and brings the player to the front. Without an account nothing plays.
+ * account of [channelViewModel]'s state (a channel that already plays is not tuned again), saves it
+ * to the recent channels (the channel sync of mode 1), closes the upcoming-program dialog and
+ * brings the player to the front. Without an account nothing plays.
  */
 fun playChannel(
     channelViewModel: ChannelViewModel,
@@ -257,6 +258,7 @@ fun playChannel(
         val account = channelViewModel.state.value.snapshot.account ?: return
         timeShiftManager.play(account, channel)
     }
+    channelViewModel.launchInScope(channelSync(channelViewModel, channel.id, 1))
     playerShown.value = true
 }
 
