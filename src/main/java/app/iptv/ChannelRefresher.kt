@@ -23,7 +23,8 @@ internal class ChannelRefresher(
                 viewModel.repository.runInBackground(providerName, forceRefresh)
             }
             viewModel.fetchProviderState(providerName)
-            viewModel.mutableState.update { it.copy(message = message) }
+            // A refresh with nothing to tell keeps the message that stands (the provider's refusal of a login).
+            viewModel.mutableState.update { it.copy(message = message ?: it.message) }
             val channels = viewModel.state.value.visibleChannels()
             viewModel.channels = channels
             // The previous loader is cancelled first, so it does not keep running beside the new

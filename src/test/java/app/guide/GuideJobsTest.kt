@@ -22,13 +22,16 @@ import app.home.CardBrowseFragment
 import app.home.HomeFragment
 import app.home.LiveChannelCard
 import app.iptv.ChannelViewModel
+import app.api.ApiService
 import app.iptv.EpgCache
+import app.iptv.IptvAccount
 import app.quicksilver.SessionManager
 import app.ui.helpers.UiUtils
 import app.ui.helpers.showFavoriteDialog
 import app.ui.tasks.ActionDispatcher
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import navigation.Destinations
 import navigation.NavigationController
 import navigation.Navigator
@@ -126,8 +129,11 @@ class GuideJobsTest {
         return row?.let { (0 until it.adapter.size()).map { i -> it.adapter.get(i) as LiveChannelCard } }
     }
 
-    /** alice signs in; from home the navigation bar's Live TV button opens the guide, and [block] uses it. */
-    private fun onTheGuide(block: (MainActivity, ChannelViewModel, View) -> Unit) {
+    /**
+     * alice signs in ([beforeMain] gets her scope before the main screen starts); from home the
+     * navigation bar's Live TV button opens the guide, and [block] uses it.
+     */
+    private fun onTheGuide(beforeMain: (String) -> Unit = {}, block: (MainActivity, ChannelViewModel, View) -> Unit) {
         var started: Intent? = null
         Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
             val activity = controller.get()
@@ -136,10 +142,11 @@ class GuideJobsTest {
             activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
             idleUntil(advance = false) { shadowOf(activity).nextStartedActivity.also { started = it } != null }
         }
+        val session = GlobalContext.get().get<SessionManager>().currentSession.value!!
+        val scope = UiUtils.serverUserKey(session.serverId, session.userId)
+        beforeMain(scope)
         Robolectric.buildActivity(MainActivity::class.java, started).setup().use { main ->
             // home syncs the Live TV login: the provider's account and catalog are installed
-            val session = GlobalContext.get().get<SessionManager>().currentSession.value!!
-            val scope = UiUtils.serverUserKey(session.serverId, session.userId)
             idleUntil(60, advance = false) { GlobalContext.get().get<EpgCache>().db.loadScopeState(scope).catalog.channels.isNotEmpty() }
             // the navigation bar's Live TV button: the guide becomes the root
             (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.homeDestination)
@@ -252,5 +259,26 @@ class GuideJobsTest {
         click(root, "Recent (2)")
         assertEquals(listOf("Wild Coast", "Classic Cinema"), viewModel.state.value.visibleChannels().map { it.name })
         println("Recent: " + texts(root).joinToString(" | "))
+    }
+
+    @Test
+    fun theProvidersRefusalOfALaterLoginShowsOnTheGuideOfTheStoredAccount() {
+        // the server now hands alice a login that the provider refuses (its expired account)
+        val data = File("target/refused-login").apply { File("stubs/data").copyRecursively(this, overwrite = true) }
+        File(data, "users.json").apply { writeText(readText().replace("tvuser", "expired").replace("tvpass", "expired")) }
+        val port = servers.mediaUrl.substringAfterLast(':').toInt()
+        servers.close()
+        servers = StubServers.start(data, port)
+        try {
+            // her account of before is still stored
+            val stored: (String) -> Unit = { scope -> runBlocking { ApiService(2, GlobalContext.get().get<EpgCache>()).saveAccount(scope, IptvAccount(servers.iptvUrl, "tvuser", "tvpass")) } }
+            onTheGuide(stored) { _, _, root ->
+                idleUntil { "This IPTV account is inactive or expired." in texts(root) }
+                assertTrue(texts(root).toString(), listOf("This IPTV account is inactive or expired.", "All channels (4)", "Harbor News 24").all { it in texts(root) })
+            }
+        } finally {
+            servers.close()
+            servers = StubServers.start(File("stubs/data"), port)
+        }
     }
 }

@@ -70,7 +70,8 @@ import app.player.PlaybackControls
  * each provider category) beside the guide's channel column (GuideComponents.channelList), whose
  * rows show each channel's programmes over the guide's time range. Opening a row plays its
  * channel (the live player covers the screen until Back), or shows a programme that has not
- * started; the menu key on a row marks or unmarks the channel as a favourite.
+ * started; the menu key on a row marks or unmarks the channel as a favourite. The screen's message
+ * (LiveTvState.message: a refresh's or the provider's refusal of a login) stands above the channels.
  */
 @Composable
 fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftManager) {
@@ -116,6 +117,7 @@ fun guideScreen(channelViewModel: ChannelViewModel, timeShiftManager: TimeShiftM
             }
         }
         Column(Modifier.weight(1f)) {
+            state.message?.let { Text(it, Modifier.padding(4.dp), color = Color.White) }
             GuideComponents.channelList(
                 state, channelViewModel, list, state.selectedChannel, imageLoader, guideFocus, focusRequested.value,
                 { focusRequested.value = false }, {}, onOpen, {}, currentComposer, 0,
