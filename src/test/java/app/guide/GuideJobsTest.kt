@@ -42,6 +42,7 @@ import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -148,16 +149,32 @@ class GuideJobsTest {
         Robolectric.buildActivity(MainActivity::class.java, started).setup().use { main ->
             // home syncs the Live TV login: the provider's account and catalog are installed
             idleUntil(60, advance = false) { GlobalContext.get().get<EpgCache>().db.loadScopeState(scope).catalog.channels.isNotEmpty() }
-            // the navigation bar's Live TV button: the guide becomes the root
-            (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.homeDestination)
-            idleUntil { main.get().supportFragmentManager.fragments.any { it is GuideFragment } }
-            val fragment = main.get().supportFragmentManager.fragments.single { it is GuideFragment }
-            val viewModel = fragment.getViewModel<ChannelViewModel>()
-            idleUntil(30) { viewModel.state.value.snapshot.catalog.channels.isNotEmpty() }
-            val root = main.get().window.decorView
-            idleUntil { "Harbor News 24" in texts(root) }
+            val (viewModel, root) = openGuide(main.get())
             block(main.get(), viewModel, root)
         }
+    }
+
+    /** The navigation bar's Live TV button: the guide becomes the root; its view model and the window's view, once it shows its channels. */
+    private fun openGuide(main: MainActivity): Pair<ChannelViewModel, View> {
+        (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.homeDestination)
+        idleUntil { main.supportFragmentManager.fragments.any { it is GuideFragment } }
+        val fragment = main.supportFragmentManager.fragments.single { it is GuideFragment }
+        val viewModel = fragment.getViewModel<ChannelViewModel>()
+        idleUntil(30) { viewModel.state.value.snapshot.catalog.channels.isNotEmpty() }
+        val root = main.window.decorView
+        idleUntil { "Harbor News 24" in texts(root) }
+        return viewModel to root
+    }
+
+    /** Home's rows, once home shows them all (its last row, "Trending shows", is there). */
+    private fun homeRows(main: MainActivity): CardBrowseFragment {
+        var rows: CardBrowseFragment? = null
+        idleUntil(30) {
+            rows = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<CardBrowseFragment>()?.firstOrNull()
+            (rows?.adapter as? ArrayObjectAdapter)?.let { adapter -> (0 until adapter.size()).any { (adapter.get(it) as Row).headerItem?.name == "Trending shows" } } == true
+        }
+        return rows!!
     }
 
     @Test
@@ -210,14 +227,10 @@ class GuideJobsTest {
 
             // the home row of favourite channels follows: back on home, its "Channels" row holds the new favourite
             (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.searchDestination)
-            var rows: CardBrowseFragment? = null
-            idleUntil(30) {
-                rows = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-                    ?.childFragmentManager?.fragments?.filterIsInstance<CardBrowseFragment>()?.firstOrNull()
-                rows?.view != null && channelsRow(rows!!) != null
-            }
-            assertEquals(listOf(selected.name), channelsRow(rows!!)!!.map { it.name })
-            println("Home's channels row: " + channelsRow(rows!!)!!.joinToString { it.name })
+            val rows = homeRows(main)
+            idleUntil { channelsRow(rows) != null }
+            assertEquals(listOf(selected.name), channelsRow(rows)!!.map { it.name })
+            println("Home's channels row: " + channelsRow(rows)!!.joinToString { it.name })
     }
 
     @Test
@@ -280,5 +293,34 @@ class GuideJobsTest {
             servers.close()
             servers = StubServers.start(File("stubs/data"), port)
         }
+    }
+
+    /** The menu key on the guide's first row ([action] is its dialog's button), as a user marks or unmarks a favourite. */
+    private fun favouriteTheFirstRow(viewModel: ChannelViewModel, root: View, action: String) {
+        // the D-pad's focus is in the screen, on the first row of all channels
+        root.findFocus()?.clearFocus()
+        (composeRoot(root) as View).requestFocusFromTouch()
+        click(root, "All channels (4)")
+        idleUntil { viewModel.state.value.selectedChannel != null }
+        key(root, KeyEvent.KEYCODE_MENU)
+        val button = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(action, button.text)
+        button.performClick()
+    }
+
+    @Test
+    fun aFavouriteMadeInTheGuideShowsOnHomeAfterBackAndItsRemovalTakesTheRowAway() = onTheGuide { main, viewModel, root ->
+        favouriteTheFirstRow(viewModel, root, "Add to favourites")
+        idleUntil { "Favourites (1)" in texts(root) }
+        key(root, KeyEvent.KEYCODE_BACK)
+        val rows = homeRows(main)
+        idleUntil { channelsRow(rows) != null }
+        assertEquals(listOf("Harbor News 24"), channelsRow(rows)?.map { it.name })
+        // Live TV again: the favourite removed, Back comes to home without the row
+        val (again, guide) = openGuide(main)
+        favouriteTheFirstRow(again, guide, "Remove from favourites")
+        idleUntil { "Favourites (0)" in texts(guide) }
+        key(guide, KeyEvent.KEYCODE_BACK)
+        assertNull(channelsRow(homeRows(main)))
     }
 }
