@@ -190,8 +190,9 @@ class MediaServer(private val dataDir: File, port: Int, private val iptvBaseUrl:
             textRes(body.append("#EXT-X-ENDLIST\n").toString(), "application/vnd.apple.mpegurl")
         }
         on("GET", "/stream/hls/([^/]+)/seg(\\d+)\\.ts") { req, g ->
-            synchronized(lock) { plays[g[0]] ?: throw HttpError(404, "not_found", "No such session") }
-            fileRes(req, File(dataDir, "media/sample.ts"), "video/mp2t")
+            val p = synchronized(lock) { plays[g[0]] ?: throw HttpError(404, "not_found", "No such session") }
+            // The sample segment stands for each segment of a file that exists; a missing file gets the direct route's 404.
+            fileRes(req, if (p.file.file.isFile) File(dataDir, "media/sample.ts") else p.file.file, "video/mp2t")
         }
         on("GET", "/stream/subtitles/(\\d+)/(\\d+)\\.vtt") { req, g ->
             val f = synchronized(lock) { streamAuth(req, null); findFile(g[0].toLong()) }

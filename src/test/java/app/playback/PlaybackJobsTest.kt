@@ -16,6 +16,7 @@ import app.player.playback.PlaybackEventHandler
 import app.playback3.PlaybackState
 import app.quicksilver.QuicksilverQueueItem
 import app.quicksilver.copy
+import java.io.File
 import java.io.IOException
 import android.os.Looper
 import android.view.Display
@@ -68,6 +69,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplay
 import stubs.StubServers
 import stubs.long
+import stubs.str
 import app.quicksilver.QuicksilverUtils
 
 /**
@@ -418,6 +420,19 @@ class PlaybackJobsTest {
             assertTrue(idleUntil(clockMs = 100) { servers.media.playbackFailures.any { it.long("itemId") == 1122L } })
             println("Terminal report: " + servers.media.playbackFailures.last())
             assertTrue(idleUntil(clockMs = 100) { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
+            // the HEVC episode 1113 is transcoded here, and its file is gone from the server's disk: each
+            // segment fails as its direct stream would, at every fallback level, and playback gives up the same way
+            val files = servers.media.lib.item("episode", 1113).files as MutableList<stubs.MediaFileRec>
+            val file = files[0]
+            files[0] = stubs.MediaFileRec(file.j, File("gone.ts"))
+            try {
+                play(main, MediaType.Episode, 1113)
+                assertTrue(idleUntil(60_000, clockMs = 100) { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
+            } finally {
+                files[0] = file
+            }
+            println("Terminal report: " + servers.media.playbackFailures.last())
+            assertEquals("playback error: ERROR_CODE_IO_UNSPECIFIED (2000); mode=transcode", servers.media.playbackFailures.last().str("message"))
         }
     }
 
