@@ -114,6 +114,8 @@ class NextEpisodePlayer(private val fragment: PlaybackFragment) {
     fun play(episode: EpisodeWithContext) {
         val queue = queueOf(fragment.playerHolder)
         fragment.resolveHandled = false
+        // The last position was the ended episode's: until this one plays, its own start stands.
+        fragment.lastPositionMs = 0
         queue.reset()
         queue.addSource(SizedList(listOf(QuicksilverKt.toQuicksilverItem(episode, null))))
     }

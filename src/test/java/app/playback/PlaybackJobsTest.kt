@@ -108,9 +108,10 @@ class PlaybackJobsTest {
         (stubs.MediaServer::class.java.getDeclaredField("plays").apply { isAccessible = true }.get(servers.media) as MutableMap<*, *>).clear()
     }
 
-    /** The device's decoders are read afresh in each test (the profile keeps them for the process). */
+    /** The device's decoders are read afresh in each test (the profile and media3 keep them for the process). */
     @Before
     fun readDecodersAfresh() {
+        androidx.media3.exoplayer.mediacodec.MediaCodecUtil.clearDecoderInfoCache()
         PlaybackProfiles.codecCache = null
         PlaybackProfiles.cachedProfile = null
         PlaybackProfiles.profileCache.clear()
@@ -212,16 +213,22 @@ class PlaybackJobsTest {
 
     @Test
     fun theNextEpisodePlaysFromTheCountdownPrompt() {
+        aTvThatPlaysTheEpisodeDirect()
         signIn("alice", "alice-pass").use { main ->
-            val fragment = playing(main, MediaType.Episode, 1112)
-            // the end of the queue, as the player reports it when the episode has played
-            val source = hub().component<PagedDataSource>()
-            hub().controller.dispatch(QueueEndedEvent(source.generation.value))
+            // alice stopped episode 1112 10 minutes in; it plays direct, from there to the end of its file
+            val fragment = play(main, MediaType.Episode, 1112, hold = false)
+            val exo = hub().backend.player
+            assertTrue(idleUntil(60_000, clockMs = 100) { exo.currentPosition >= 600_000 })
+            exo.seekTo(exo.duration - 1_000)
             lateinit var dialog: android.app.AlertDialog
-            assertTrue(idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.also { dialog = it }?.isShowing == true })
+            assertTrue(idleUntil(60_000, clockMs = 20) { ShadowAlertDialog.getLatestAlertDialog()?.also { dialog = it }?.isShowing == true })
             println("Prompt: " + shadowOf(dialog).title)
             dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-            assertTrue(idleUntil { QuicksilverKt.getQuicksilverItem(source.lastLoaded.value ?: return@idleUntil false)?.itemId == 1113L })
+            // the HEVC episode 1113 is resolved (a transcode here) and plays from its own start: its first
+            // buffering lowers the cap at once, and the retry starts where 1113 starts, not where 1112 ended
+            assertTrue(idleUntil(60_000, clockMs = 100) { current()?.itemId == 1113L && current()?.maxBitrate != null })
+            assertEquals("transcode", current()!!.playbackMode)
+            assertEquals(0L, current()!!.startPositionMs)
             assertTrue(fragment.isResumed)
         }
     }
