@@ -16,6 +16,7 @@ import app.player.playback.PlaybackEventHandler
 import app.playback3.PlaybackState
 import app.quicksilver.QuicksilverQueueItem
 import app.quicksilver.copy
+import java.io.File
 import java.io.IOException
 import android.os.Looper
 import android.view.Display
@@ -68,6 +69,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplay
 import stubs.StubServers
 import stubs.long
+import stubs.str
 import app.quicksilver.QuicksilverUtils
 
 /**
@@ -106,9 +108,10 @@ class PlaybackJobsTest {
         (stubs.MediaServer::class.java.getDeclaredField("plays").apply { isAccessible = true }.get(servers.media) as MutableMap<*, *>).clear()
     }
 
-    /** The device's decoders are read afresh in each test (the profile keeps them for the process). */
+    /** The device's decoders are read afresh in each test (the profile and media3 keep them for the process). */
     @Before
     fun readDecodersAfresh() {
+        androidx.media3.exoplayer.mediacodec.MediaCodecUtil.clearDecoderInfoCache()
         PlaybackProfiles.codecCache = null
         PlaybackProfiles.cachedProfile = null
         PlaybackProfiles.profileCache.clear()
@@ -210,16 +213,22 @@ class PlaybackJobsTest {
 
     @Test
     fun theNextEpisodePlaysFromTheCountdownPrompt() {
+        aTvThatPlaysTheEpisodeDirect()
         signIn("alice", "alice-pass").use { main ->
-            val fragment = playing(main, MediaType.Episode, 1112)
-            // the end of the queue, as the player reports it when the episode has played
-            val source = hub().component<PagedDataSource>()
-            hub().controller.dispatch(QueueEndedEvent(source.generation.value))
+            // alice stopped episode 1112 10 minutes in; it plays direct, from there to the end of its file
+            val fragment = play(main, MediaType.Episode, 1112, hold = false)
+            val exo = hub().backend.player
+            assertTrue(idleUntil(60_000, clockMs = 100) { exo.currentPosition >= 600_000 })
+            exo.seekTo(exo.duration - 1_000)
             lateinit var dialog: android.app.AlertDialog
-            assertTrue(idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.also { dialog = it }?.isShowing == true })
+            assertTrue(idleUntil(60_000, clockMs = 20) { ShadowAlertDialog.getLatestAlertDialog()?.also { dialog = it }?.isShowing == true })
             println("Prompt: " + shadowOf(dialog).title)
             dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-            assertTrue(idleUntil { QuicksilverKt.getQuicksilverItem(source.lastLoaded.value ?: return@idleUntil false)?.itemId == 1113L })
+            // the HEVC episode 1113 is resolved (a transcode here) and plays from its own start: its first
+            // buffering lowers the cap at once, and the retry starts where 1113 starts, not where 1112 ended
+            assertTrue(idleUntil(60_000, clockMs = 100) { current()?.itemId == 1113L && current()?.maxBitrate != null })
+            assertEquals("transcode", current()!!.playbackMode)
+            assertEquals(0L, current()!!.startPositionMs)
             assertTrue(fragment.isResumed)
         }
     }
@@ -418,6 +427,19 @@ class PlaybackJobsTest {
             assertTrue(idleUntil(clockMs = 100) { servers.media.playbackFailures.any { it.long("itemId") == 1122L } })
             println("Terminal report: " + servers.media.playbackFailures.last())
             assertTrue(idleUntil(clockMs = 100) { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
+            // the HEVC episode 1113 is transcoded here, and its file is gone from the server's disk: each
+            // segment fails as its direct stream would, at every fallback level, and playback gives up the same way
+            val files = servers.media.lib.item("episode", 1113).files as MutableList<stubs.MediaFileRec>
+            val file = files[0]
+            files[0] = stubs.MediaFileRec(file.j, File("gone.ts"))
+            try {
+                play(main, MediaType.Episode, 1113)
+                assertTrue(idleUntil(60_000, clockMs = 100) { main.get().supportFragmentManager.fragments.none { it is PlaybackFragment } })
+            } finally {
+                files[0] = file
+            }
+            println("Terminal report: " + servers.media.playbackFailures.last())
+            assertEquals("playback error: ERROR_CODE_IO_UNSPECIFIED (2000); mode=transcode", servers.media.playbackFailures.last().str("message"))
         }
     }
 
