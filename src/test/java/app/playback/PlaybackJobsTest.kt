@@ -66,7 +66,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDisplay
 import stubs.StubServers
 import stubs.long
 import stubs.str
@@ -92,14 +91,6 @@ class PlaybackJobsTest {
         @AfterClass
         @JvmStatic
         fun stopServers() = servers.close()
-    }
-
-    /** The device is a TV whose display reports HDR10, as the device profile reads it. */
-    @Before
-    fun tvDisplay() {
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setDisplayHdrCapabilities(
-            Display.DEFAULT_DISPLAY, 1000f, 500f, 0.1f, Display.HdrCapabilities.HDR_TYPE_HDR10,
-        )
     }
 
     /** Each test starts with no open server sessions (the server allows two streams a user). */
