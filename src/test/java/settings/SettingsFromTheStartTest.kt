@@ -1,10 +1,7 @@
 package settings
 
 import account.UserScreen
-import android.content.Intent
 import android.os.Looper
-import android.widget.Button
-import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,10 +18,8 @@ import app.theme.Catalog
 import java.time.Duration
 import org.daldano.androidtv.ManifestRunner
 import org.daldano.androidtv.StandInStart
-import org.daldano.androidtv.R
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.preference.PreferencesActivity
-import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -75,16 +70,6 @@ class SettingsFromTheStartTest {
         fail("Timed out waiting for $what")
     }
 
-    private fun signIn(user: String = "alice", password: String = "alice-pass"): Intent = Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
-        val activity = controller.get()
-        activity.findViewById<EditText>(R.id.email)!!.setText(user)
-        activity.findViewById<EditText>(R.id.password)!!.setText(password)
-        activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
-        var started: Intent? = null
-        waitUntil("sign-in") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
-        started!!
-    }
-
     private fun buttons(main: FragmentActivity): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return main.window.decorView.viewTree().filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
@@ -97,7 +82,7 @@ class SettingsFromTheStartTest {
 
     @Test
     fun theSettingsButtonOpensTheSettingsOnTheirFirstScreen() {
-        Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().use { controller ->
+        Robolectric.buildActivity(MainActivity::class.java, StandInStart.signIn()).setup().use { controller ->
             val main = controller.get()
             waitUntil("the settings button") { buttons(main).any { label(it) == "Settings" } }
             repeat(2) {
@@ -125,9 +110,9 @@ class SettingsFromTheStartTest {
 
     @Test
     fun theUsersScreenListsEachSignedInUserAndOpensOne() {
-        signIn("alice", "alice-pass")
+        StandInStart.signIn("alice", "alice-pass")
         GlobalContext.get().get<SessionManager>().destroySession()
-        Robolectric.buildActivity(MainActivity::class.java, signIn("bob", "bob-pass")).setup().use { controller ->
+        Robolectric.buildActivity(MainActivity::class.java, StandInStart.signIn("bob", "bob-pass")).setup().use { controller ->
             val main = controller.get()
             waitUntil("the settings button") { buttons(main).any { label(it) == "Settings" } }
             buttons(main).first { label(it) == "Settings" }.config[SemanticsActions.OnClick].action!!.invoke()

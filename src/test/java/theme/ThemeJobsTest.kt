@@ -1,9 +1,6 @@
 package theme
 
-import android.content.Intent
 import android.os.Looper
-import android.widget.Button
-import android.widget.EditText
 import android.widget.ListView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -26,11 +23,9 @@ import java.time.Duration
 import navigation.Destinations
 import navigation.Navigator
 import org.daldano.androidtv.ManifestRunner
-import org.daldano.androidtv.R
 import org.daldano.androidtv.StandInStart
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.preference.PreferencesActivity
-import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -79,16 +74,6 @@ class ThemeJobsTest {
         fail("Timed out waiting for $what")
     }
 
-    private fun signIn(): Intent = Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
-        val activity = controller.get()
-        activity.findViewById<EditText>(R.id.email)!!.setText("alice")
-        activity.findViewById<EditText>(R.id.password)!!.setText("alice-pass")
-        activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
-        var started: Intent? = null
-        waitUntil("sign-in") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
-        started!!
-    }
-
     private fun nodes(activity: FragmentActivity, merged: Boolean = false): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return activity.window.decorView.viewTree().filterIsInstance<RootForTest>()
@@ -129,7 +114,7 @@ class ThemeJobsTest {
 
     @Test
     fun thePrimaryColourPickedInTheSettingsIsTheSearchFieldsText() {
-        Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().use { controller ->
+        Robolectric.buildActivity(MainActivity::class.java, StandInStart.signIn()).setup().use { controller ->
             val main = controller.get()
             val theme = GlobalContext.get().get<ThemeParameters>()
             for ((position, primary) in listOf(3 to 0xFFC80000.toInt(), 2 to 0xFF7F7F7F.toInt())) {

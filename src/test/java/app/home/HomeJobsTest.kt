@@ -3,7 +3,6 @@ package app.home
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -63,6 +62,7 @@ import navigation.NavigationController
 import navigation.Navigator
 import org.daldano.androidtv.ManifestRunner
 import org.daldano.androidtv.R
+import org.daldano.androidtv.StandInStart
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
@@ -121,7 +121,7 @@ class HomeJobsTest {
 
     @Test
     fun homeShowsTheRowsOfTheSignedInUserWithTheirCardsAndImages() {
-        withMain(signIn("alice", "alice-pass")) { main ->
+        withMain(StandInStart.signIn("alice", "alice-pass")) { main ->
             val rows = homeRows(main, "Trending shows")
             println("Home shows: " + titles(rows).joinToString(" | ") { title -> if (title == "On tonight") title else "$title (${cards(rows, title).size})" })
             assertEquals(
@@ -151,7 +151,7 @@ class HomeJobsTest {
 
     @Test
     fun aFavouriteLiveChannelHasItsRowOnHome() {
-        val intent = signIn("alice", "alice-pass")
+        val intent = StandInStart.signIn("alice", "alice-pass")
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
             val main = controller.get()
             val rows = homeRows(main, "Trending shows")
@@ -180,7 +180,7 @@ class HomeJobsTest {
         servers.close()
         servers = StubServers.start(emptyData, port)
         try {
-            withMain(signIn("bob", "bob-pass")) { main ->
+            withMain(StandInStart.signIn("bob", "bob-pass")) { main ->
                 val rows = homeFragmentRows(main)
                 waitUntil("the empty state") { overlayTexts(rows).contains("Nothing to show yet. Add some titles to your library.") }
                 assertEquals(0, (rows.adapter as ArrayObjectAdapter).size())
@@ -194,7 +194,7 @@ class HomeJobsTest {
 
     @Test
     fun aFailedHomeLoadShowsTheErrorAndRetryLoadsHomeAgain() {
-        val intent = signIn("bob", "bob-pass")
+        val intent = StandInStart.signIn("bob", "bob-pass")
         // The TV is removed from bob's account (as from another device): the server now refuses
         // its token, and home fails.
         val state = koin.get<SessionManager2>().stateHolder.value as SessionState
@@ -215,7 +215,7 @@ class HomeJobsTest {
 
     @Test
     fun theNavigationBarOpensEachTabAtTheRootAndTheUserButtonSignsOut() {
-        withMain(signIn("bob", "bob-pass")) { main ->
+        withMain(StandInStart.signIn("bob", "bob-pass")) { main ->
             homeRows(main, "Trending shows")
             // Bob has no IPTV account, so there is no Live TV tab.
             waitUntil("the navigation bar") { "MOVIES" in tabs(main) }
@@ -243,7 +243,7 @@ class HomeJobsTest {
 
     @Test
     fun everyDestinationOpensItsFragmentWithItsArgumentsAndBackReturns() {
-        withMain(signIn("alice", "alice-pass")) { main ->
+        withMain(StandInStart.signIn("alice", "alice-pass")) { main ->
             homeRows(main, "Trending shows")
             val destinations = listOf(
                 Destinations.moviesFilter, Destinations.seriesFilter, Destinations.movieDetail(2, null),
@@ -266,7 +266,7 @@ class HomeJobsTest {
 
     @Test
     fun choosingAHomeCardOpensItsDetailOrPlays() {
-        val continuing = withMain(signIn("alice", "alice-pass")) { main ->
+        val continuing = withMain(StandInStart.signIn("alice", "alice-pass")) { main ->
             val rows = homeRows(main, "Trending shows")
             for (card in cards(rows, "Recently added movies").take(2)) {
                 choose(rows, card)
@@ -313,7 +313,7 @@ class HomeJobsTest {
 
     @Test
     fun eachRowShowsItsListOfTheHomeResponse() {
-        withMain(signIn("alice", "alice-pass")) { main ->
+        withMain(StandInStart.signIn("alice", "alice-pass")) { main ->
             val rows = homeRows(main, "Trending shows")
             val state = koin.get<SessionManager2>().stateHolder.value as SessionState
             val home: HomeResponse = runBlocking { state.api.getCurrentSession() }
@@ -336,7 +336,7 @@ class HomeJobsTest {
 
     @Test
     fun homeIsServedFromTheCacheForFiveMinutesThenLoadedAfresh() {
-        signIn("bob", "bob-pass")
+        StandInStart.signIn("bob", "bob-pass")
         val session = koin.get<SessionManager2>()
         val state = session.stateHolder.value as SessionState
         // The cache's clock, moved by hand.
@@ -412,17 +412,6 @@ class HomeJobsTest {
     }
 
     // ---- helpers ----
-
-    private fun signIn(user: String, password: String): Intent =
-        Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.findViewById<EditText>(R.id.email)!!.setText(user)
-            activity.findViewById<EditText>(R.id.password)!!.setText(password)
-            activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
-            var started: Intent? = null
-            waitUntil("sign-in") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
-            started!!
-        }
 
     private fun <T> withMain(intent: Intent, block: (FragmentActivity) -> T): T =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { block(it.get()) }

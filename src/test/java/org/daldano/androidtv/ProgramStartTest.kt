@@ -1,14 +1,11 @@
 package org.daldano.androidtv
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import app.catalog.QuicksilverBrowseFragment
 import app.catalog.QuicksilverCard
@@ -92,7 +89,7 @@ class ProgramStartTest {
 
     @Test
     fun signingInOpensTheMainActivityWithHome() {
-        val started = signIn()
+        val started = StandInStart.signIn()
         assertNotNull(GlobalContext.get().get<SessionManager>().currentSession.value)
         Robolectric.buildActivity(MainActivity::class.java, started).setup().use { main ->
             shadowOf(Looper.getMainLooper()).idle()
@@ -110,7 +107,7 @@ class ProgramStartTest {
         File(data, "library.json").writeText(JsonObject(library + ("movies" to JsonArray(movies + added))).toString())
         servers.close()
         servers = StandInStart.startServers(data)
-        Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().use { controller ->
+        Robolectric.buildActivity(MainActivity::class.java, StandInStart.signIn()).setup().use { controller ->
             val main = controller.get()
             var rows: CardBrowseFragment? = null
             waitUntil { rows = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? CardBrowseFragment; rows?.adapter?.size() == 6 }
@@ -141,17 +138,6 @@ class ProgramStartTest {
             assertEquals(125, cards().size)
             assertTrue(presses < 40)
         }
-    }
-
-    private fun signIn(): Intent = Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
-        val activity = controller.get()
-        activity.findViewById<EditText>(R.id.email)!!.setText("alice")
-        activity.findViewById<EditText>(R.id.password)!!.setText("alice-pass")
-        activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
-        // the sign-in runs on IO against the stand-in server; the main looper takes its result
-        var started: Intent? = null
-        waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
-        started!!
     }
 
     /** Waits for [condition] while the main looper and its clock move on. */

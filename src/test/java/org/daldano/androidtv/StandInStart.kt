@@ -1,9 +1,18 @@
 package org.daldano.androidtv
 
+import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import java.io.File
+import java.time.Duration
+import org.daldano.androidtv.ui.startup.StartupActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -36,5 +45,25 @@ object StandInStart {
             output.put(bytes)
         })
         MediaCodecUtil.clearDecoderInfoCache()
+    }
+
+    /**
+     * Signs [user] in on the launcher activity's sign-in screen and returns the intent it then
+     * starts (MainActivity's, with what the start hands on).
+     */
+    fun signIn(user: String = "alice", password: String = "alice-pass"): Intent = Robolectric.buildActivity(StartupActivity::class.java).setup().use { controller ->
+        val activity = controller.get()
+        activity.findViewById<EditText>(R.id.email)!!.setText(user)
+        activity.findViewById<EditText>(R.id.password)!!.setText(password)
+        activity.findViewById<Button>(R.id.login_submit_button)!!.performClick()
+        // the sign-in runs on IO against the stand-in server; the main looper takes its result
+        val deadline = System.nanoTime() + 60_000_000_000L
+        var started: Intent? = null
+        while (shadowOf(activity).nextStartedActivity.also { started = it } == null) {
+            if (System.nanoTime() >= deadline) fail("Timed out waiting for sign-in")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        started!!
     }
 }
