@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import org.robolectric.shadows.ShadowAlertDialog
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
@@ -178,7 +179,7 @@ class GuideJobsTest {
     }
 
     @Test
-    fun theGuideShowsChannelsAndProgrammesAndFollowsCategoriesSearchTimeAndFavouritesWhichHomeFollows() = onTheGuide { main, viewModel, root ->
+    fun theGuideShowsChannelsAndProgrammesAndFollowsCategoriesTimeAndFavouritesWhichHomeFollows() = onTheGuide { main, viewModel, root ->
             val shown = texts(root)
             assertTrue(shown.toString(), listOf("All channels (4)", "Return to Now").all { it in shown })
             assertEquals(listOf("Harbor News 24", "Wild Coast", "Classic Cinema", "Harbor News 24 HD"), viewModel.state.value.visibleChannels().map { it.name })
@@ -188,16 +189,6 @@ class GuideJobsTest {
             idleUntil { viewModel.state.value.category == "provider:1" }
             assertEquals(listOf("Harbor News 24", "Harbor News 24 HD"), viewModel.state.value.visibleChannels().map { it.name })
             ActionDispatcher(viewModel, mutableStateOf("guide"), 9).invoke("all")
-
-            // a name search; a name that no channel has shows the guide's message
-            viewModel.setQuery("coast") // the search field's onValueChange
-            idleUntil { viewModel.state.value.query == "coast" }
-            assertEquals(listOf("Wild Coast"), viewModel.state.value.visibleChannels().map { it.name })
-            viewModel.setQuery("zzz")
-            idleUntil { "No matching channels" in texts(root) }
-            assertTrue("No matching channels" in texts(root))
-            viewModel.setQuery("")
-            idleUntil { viewModel.state.value.visibleChannels().size == 4 }
 
             assertTrue(shown.toString(), listOf("Harbor News 24", "Wild Coast", "Classic Cinema", "Harbor News 24 HD").all { it in shown })
             // the programmes come with the guide data of the visible channels
@@ -231,6 +222,31 @@ class GuideJobsTest {
             idleUntil { channelsRow(rows) != null }
             assertEquals(listOf(selected.name), channelsRow(rows)!!.map { it.name })
             println("Home's channels row: " + channelsRow(rows)!!.joinToString { it.name })
+    }
+
+    /** Types [text] into the guide's search field, as the keyboard hands its text over. */
+    private fun type(root: View, text: String) {
+        searchField(root).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idleUntil(1) { false }
+    }
+
+    private fun searchField(root: View): SemanticsNode {
+        fun field(node: SemanticsNode): SemanticsNode? = if (SemanticsActions.SetText in node.config) node else node.children.firstNotNullOfOrNull { field(it) }
+        return field(composeRoot(root)!!.semanticsOwner.rootSemanticsNode)!!
+    }
+
+    @Test
+    fun queriesTypedOneAfterAnotherIntoTheSearchFieldEachShowTheirChannels() = onTheGuide { _, _, root ->
+        // the D-pad's focus is on the first channel's row, which the second query takes away
+        val channels = listOf("Harbor News 24", "Wild Coast", "Classic Cinema", "Harbor News 24 HD", "No matching channels")
+        val queries = listOf("harbor" to listOf("Harbor News 24", "Harbor News 24 HD"), "coast" to listOf("Wild Coast"),
+            "zzz" to listOf("No matching channels"), "" to channels.dropLast(1))
+        for ((query, shown) in queries) {
+            type(root, query)
+            idleUntil { texts(root).filter { it in channels } == shown }
+            assertEquals(query, shown, texts(root).filter { it in channels })
+            assertEquals(query, searchField(root).config[SemanticsProperties.EditableText].text)
+        }
     }
 
     @Test

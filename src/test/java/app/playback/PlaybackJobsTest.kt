@@ -215,10 +215,16 @@ class PlaybackJobsTest {
             assertTrue(idleUntil(60_000, clockMs = 20) { ShadowAlertDialog.getLatestAlertDialog()?.also { dialog = it }?.isShowing == true })
             println("Prompt: " + shadowOf(dialog).title)
             dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-            // the HEVC episode 1113 is resolved (a transcode here) and plays from its own start: its first
-            // buffering lowers the cap at once, and the retry starts where 1113 starts, not where 1112 ended
-            assertTrue(idleUntil(60_000, clockMs = 100) { current()?.itemId == 1113L && current()?.maxBitrate != null })
+            // the HEVC episode 1113 is resolved (a transcode here) and plays from its own start: a network
+            // error before it has a position (the clock stands still) retries it where 1113 starts, not
+            // where 1112 ended
+            assertTrue(idleUntil(60_000) { current()?.itemId == 1113L && current()?.playbackMode != null })
             assertEquals("transcode", current()!!.playbackMode)
+            PlaybackEventHandler(hub().backend).onPlayerError(
+                PlaybackException("connection lost", IOException("reset"), PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED),
+            )
+            assertTrue(idleUntil(clockMs = 100) { servers.media.playbackFailures.any { it.long("itemId") == 1113L } })
+            assertEquals(0L, servers.media.playbackFailures.last { it.long("itemId") == 1113L }.long("positionMs"))
             assertEquals(0L, current()!!.startPositionMs)
             assertTrue(fragment.isResumed)
         }

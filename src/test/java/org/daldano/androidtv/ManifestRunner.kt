@@ -3,6 +3,7 @@ package org.daldano.androidtv
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.Picture
 import android.os.Bundle
 import android.os.Looper
 import android.view.Display
@@ -12,6 +13,7 @@ import android.view.ViewTreeObserver
 import androidx.compose.ui.platform.ViewRootForTest
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
+import java.util.WeakHashMap
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -98,13 +100,21 @@ object TvDevice {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
             override fun onActivityDestroyed(activity: Activity) = Unit
         })
-        // its frames lay out what Compose hosts: Robolectric's windows draw no frame, and Compose
-        // measures and places its content, the views it hosts among them, as a frame draws it
+        // each of its windows that shows Compose draws a frame at each traversal: Robolectric's
+        // windows draw none, and Compose measures and places its content, the views it hosts among
+        // them, as a frame draws it; a view that has not drawn since its last invalidate() asks for
+        // no further frame. The frame is recorded, and nothing shows it.
+        val framed = WeakHashMap<View, Boolean>()
         ViewRootForTest.onViewCreatedCallback = { root ->
-            val frame = ViewTreeObserver.OnPreDrawListener { root.measureAndLayoutForTest(); true }
             root.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(view: View) = view.viewTreeObserver.addOnPreDrawListener(frame)
-                override fun onViewDetachedFromWindow(view: View) = view.viewTreeObserver.removeOnPreDrawListener(frame)
+                override fun onViewAttachedToWindow(view: View) {
+                    val window = view.rootView
+                    if (framed.put(window, true) == null) view.viewTreeObserver.addOnPreDrawListener {
+                        Picture().run { window.draw(beginRecording(window.width, window.height)); endRecording() }
+                        true
+                    }
+                }
+                override fun onViewDetachedFromWindow(view: View) = Unit
             })
         }
     }
