@@ -242,6 +242,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun signingInAgainAfterSigningOutFromMoviesOpensHome() {
+        withMain(StandInStart.signIn("bob", "bob-pass")) { main ->
+            click(main, "MOVIES")
+            assertScreen(main, QuicksilverBrowseFragment::class, "kind" to "movies")
+            click(main, "Profile")
+            assertEquals(StartupActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
+        withMain(StandInStart.signIn("alice", "alice-pass")) { main -> assertScreen(main, HomeFragment::class) }
+    }
+
+    @Test
     fun everyDestinationOpensItsFragmentWithItsArgumentsAndBackReturns() {
         withMain(StandInStart.signIn("alice", "alice-pass")) { main ->
             homeRows(main, "Trending shows")

@@ -9,6 +9,8 @@ import app.quicksilver.SessionManager
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import navigation.NavigationController
+import navigation.Navigator
 import org.daldano.androidtv.R
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.koin.android.ext.android.get
@@ -27,6 +29,7 @@ class StartupActivity : FragmentActivity(R.layout.activity_startup) {
         }
         lifecycleScope.launch {
             sessions.currentSession.filterNotNull().first()
+            (get<Navigator>() as NavigationController).reset(null)
             startActivity(Intent(this@StartupActivity, MainActivity::class.java).setData(intent.data).putExtras(intent))
             finish()
         }
