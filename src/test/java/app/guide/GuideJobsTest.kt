@@ -224,8 +224,13 @@ class GuideJobsTest {
             println("Home's channels row: " + channelsRow(rows)!!.joinToString { it.name })
     }
 
-    /** Types [text] into the guide's search field, as the keyboard hands its text over. */
+    /**
+     * Types [text] into the guide's search field: the centre key on the field gives it the focus and
+     * its keyboard, which hands the text over.
+     */
     private fun type(root: View, text: String) {
+        searchField(root).config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil(1) { false }
         searchField(root).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idleUntil(1) { false }
     }
@@ -237,10 +242,11 @@ class GuideJobsTest {
 
     @Test
     fun queriesTypedOneAfterAnotherIntoTheSearchFieldEachShowTheirChannels() = onTheGuide { _, _, root ->
-        // the D-pad's focus is on the first channel's row, which the second query takes away
+        // the channels that come back after "zzz" take the focus to their first row, and the field
+        // takes it again, with its text, for the last query
         val channels = listOf("Harbor News 24", "Wild Coast", "Classic Cinema", "Harbor News 24 HD", "No matching channels")
-        val queries = listOf("harbor" to listOf("Harbor News 24", "Harbor News 24 HD"), "coast" to listOf("Wild Coast"),
-            "zzz" to listOf("No matching channels"), "" to channels.dropLast(1))
+        val queries = listOf("harbor" to listOf("Harbor News 24", "Harbor News 24 HD"), "zzz" to listOf("No matching channels"),
+            "   " to channels.dropLast(1), "coast" to listOf("Wild Coast"))
         for ((query, shown) in queries) {
             type(root, query)
             idleUntil { texts(root).filter { it in channels } == shown }
