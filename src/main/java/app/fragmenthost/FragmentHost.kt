@@ -55,6 +55,9 @@ object FragmentHost {
                         .add(host, this, "$hashKey")
                         .commitNow()
                 }
+            // A fragment kept on the back stack made its view again before this container was
+            // composed: its view goes into the container now.
+            fragmentManager.onContainerAvailable(host)
             update(fragment)
             onDispose {
                 if (!fragmentManager.isStateSaved) {

@@ -321,6 +321,34 @@ class CatalogJobsTest {
         println("Search 'harbor' once the server forgot the device shows: " + composeTexts(failed).joinToString(" | "))
     }
 
+    /** Types [text] into the search field as a keyboard does: the centre key on the field, then the text. */
+    private fun type(search: Fragment, text: String) {
+        fun field(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+            if (androidx.compose.ui.semantics.SemanticsActions.SetText in node.config) node else node.children.firstNotNullOfOrNull(::field)
+        val root = allViews(search.requireView()).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().single()
+        field(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        field(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idle()
+    }
+
+    @Test
+    fun backToTheSearchScreenShowsItsRowsAndThoseOfALaterQuery() {
+        val activity = signIn()
+        val search = open(activity, Destinations.searchQuery("copper"))
+        waitFor { screenTexts(search).contains("Copper Sky") }
+        val (row, copper) = rowCards(search).first { it.second.title == "Copper Sky" }
+        rows(search)!!.onItemViewClickedListener!!.onItemClicked(null, copper, null, row)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container) is ItemDetailFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container) === search }
+        waitFor { screenTexts(search).contains("Copper Sky") }
+        type(search, "harbor")
+        waitFor { screenTexts(search).containsAll(listOf("The Quiet Harbor", "Harbor Lights")) }
+        println("Back to search, then 'harbor' shows: " + screenTexts(search).joinToString(" | "))
+    }
+
     @Test
     fun cardMenu() {
         val activity = signIn()
