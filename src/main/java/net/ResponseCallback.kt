@@ -14,8 +14,9 @@ import okhttp3.Response
 
 /**
  * Resumes [continuation] with the call's outcome: a [RawResponse] for a 2xx status, an
- * [ApiException] for any other status, or the IOException of a failed call. A body longer than
- * [maxBytes] (when set) fails with IOException.
+ * [ApiException] for any other status, or an ApiException without a status, its cause the
+ * IOException, for a call that got no answer. A body longer than [maxBytes] (when set) fails with
+ * IOException.
  */
 class ResponseCallback(
     private val continuation: CancellableContinuation<RawResponse>,
@@ -23,7 +24,7 @@ class ResponseCallback(
     private val apiClient: ApiClient,
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        continuation.resumeWithException(e)
+        continuation.resumeWithException(ApiException("${call.request().method} ${call.request().url.encodedPath} failed: ${e.message}", null, null, e))
     }
 
     override fun onResponse(call: Call, response: Response) {

@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import java.io.IOException
 
 /**
  * The signed-in user: GET /api/me. A request that gets no answer fails with an ApiException
@@ -15,11 +14,7 @@ import java.io.IOException
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun ApiClient.getCurrentUser(): User = withContext(Dispatchers.IO) {
-    val response = try {
-        executeRequest("GET", "/api/me", null, true, null)
-    } catch (error: IOException) {
-        throw ApiException("GET /api/me failed: ${error.message}", null, null, error)
-    }
+    val response = executeRequest("GET", "/api/me", null, true, null)
     try {
         json.decodeFromString(User.Companion.serializer() as KSerializer<User>, response.body)
     } catch (error: SerializationException) {

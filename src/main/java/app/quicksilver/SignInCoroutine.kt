@@ -33,6 +33,7 @@ import model.UserSession
  * - `InvalidCredentials`  [401]
  * - `AccountDisabled` [403 + account_disabled]
  * - `RateLimited` [429]
+ * - `ReconnectServer` [no answer, no status]
  * - `ServerError` [all others]
  *
  * Upstream ordering rules:
@@ -72,6 +73,9 @@ internal suspend fun FlowCollector<SignInState>.signIn(context: CrashReportConfi
 
             failure.statusCode == 429 ->
                 RateLimited
+
+            failure.isUnreachable() ->
+                ReconnectServer(account)
 
             else ->
                 ServerError

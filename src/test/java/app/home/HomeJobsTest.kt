@@ -214,6 +214,26 @@ class HomeJobsTest {
     }
 
     @Test
+    fun homeWithTheServerGoneShowsTheErrorAndRetryLoadsHomeOnceItIsBack() {
+        val intent = StandInStart.signIn("bob", "bob-pass")
+        servers.close()
+        try {
+            withMain(intent) { main ->
+                val rows = homeFragmentRows(main)
+                waitUntil("the load error") { overlayTexts(rows).contains("Could not load the titles.") }
+                // The server is back, without the sessions it held: the same client signs in again.
+                servers = StubServers.start(File("stubs/data"), port)
+                runBlocking { (koin.get<SessionManager2>().stateHolder.value as SessionState).api.authenticate("bob", "bob-pass", "TV") }
+                rows.view!!.viewTree().filterIsInstance<Button>().single { it.text == "Retry" }.performClick()
+                homeRows(main, "Trending shows")
+            }
+        } finally {
+            servers.close()
+            servers = StubServers.start(File("stubs/data"), port)
+        }
+    }
+
+    @Test
     fun theNavigationBarOpensEachTabAtTheRootAndTheUserButtonSignsOut() {
         withMain(StandInStart.signIn("bob", "bob-pass")) { main ->
             homeRows(main, "Trending shows")
