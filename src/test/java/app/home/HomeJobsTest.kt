@@ -314,6 +314,7 @@ class HomeJobsTest {
             // where it was left.
             val shown = homeRows(main, "Trending shows")
             val tonight = ((shown.adapter as ArrayObjectAdapter).get(0) as NumberedChannel).content
+            val continuing = cards(shown, "Continue watching").single()
             // the player plays the sample media to its end and leaves: what it opened with is kept
             var played: android.os.Bundle? = null
             main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
@@ -325,7 +326,7 @@ class HomeJobsTest {
             waitUntil("the player") { played != null }
             assertEquals(tonight.hero.playItem.startPositionMs, played!!.get("position_ms"))
             waitUntil("the player to leave") { screen(main) !is PlaybackFragment }
-            cards(shown, "Continue watching").single()
+            continuing
         }
         // The other card in progress: an episode opens its season at the episode (the season
         // screen is the catalog's), a movie its detail.
