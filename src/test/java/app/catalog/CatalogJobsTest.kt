@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import navigation.Destinations
 import navigation.Navigator
 import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.TvDevice
 import org.daldano.androidtv.R
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
@@ -321,18 +322,6 @@ class CatalogJobsTest {
         println("Search 'harbor' once the server forgot the device shows: " + composeTexts(failed).joinToString(" | "))
     }
 
-    /** Types [text] into the search field as a keyboard does: the centre key on the field, then the text. */
-    private fun type(search: Fragment, text: String) {
-        fun field(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
-            if (androidx.compose.ui.semantics.SemanticsActions.SetText in node.config) node else node.children.firstNotNullOfOrNull(::field)
-        val root = allViews(search.requireView()).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().single()
-        field(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        field(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!
-            .invoke(androidx.compose.ui.text.AnnotatedString(text))
-        idle()
-    }
-
     @Test
     fun backToTheSearchScreenShowsItsRowsAndThoseOfALaterQuery() {
         val activity = signIn()
@@ -344,7 +333,7 @@ class CatalogJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container) === search }
         waitFor { screenTexts(search).contains("Copper Sky") }
-        type(search, "harbor")
+        TvDevice.type(allViews(search.requireView()).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().single(), "harbor") { idle() }
         waitFor { screenTexts(search).containsAll(listOf("The Quiet Harbor", "Harbor Lights")) }
         println("Back to search, then 'harbor' shows: " + screenTexts(search).joinToString(" | "))
     }

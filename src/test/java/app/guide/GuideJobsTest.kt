@@ -12,7 +12,6 @@ import android.view.KeyEvent
 import org.robolectric.shadows.ShadowAlertDialog
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
@@ -37,6 +36,7 @@ import navigation.Destinations
 import navigation.NavigationController
 import navigation.Navigator
 import org.daldano.androidtv.ManifestRunner
+import org.daldano.androidtv.TvDevice
 import org.daldano.androidtv.R
 import org.daldano.androidtv.ui.browsing.MainActivity
 import org.daldano.androidtv.ui.startup.StartupActivity
@@ -224,22 +224,6 @@ class GuideJobsTest {
             println("Home's channels row: " + channelsRow(rows)!!.joinToString { it.name })
     }
 
-    /**
-     * Types [text] into the guide's search field: the centre key on the field gives it the focus and
-     * its keyboard, which hands the text over.
-     */
-    private fun type(root: View, text: String) {
-        searchField(root).config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil(1) { false }
-        searchField(root).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idleUntil(1) { false }
-    }
-
-    private fun searchField(root: View): SemanticsNode {
-        fun field(node: SemanticsNode): SemanticsNode? = if (SemanticsActions.SetText in node.config) node else node.children.firstNotNullOfOrNull { field(it) }
-        return field(composeRoot(root)!!.semanticsOwner.rootSemanticsNode)!!
-    }
-
     @Test
     fun queriesTypedOneAfterAnotherIntoTheSearchFieldEachShowTheirChannels() = onTheGuide { _, _, root ->
         // the channels that come back after "zzz" take the focus to their first row, and the field
@@ -248,10 +232,10 @@ class GuideJobsTest {
         val queries = listOf("harbor" to listOf("Harbor News 24", "Harbor News 24 HD"), "zzz" to listOf("No matching channels"),
             "   " to channels.dropLast(1), "coast" to listOf("Wild Coast"))
         for ((query, shown) in queries) {
-            type(root, query)
+            TvDevice.type(composeRoot(root)!!, query) { idleUntil(1) { false } }
             idleUntil { texts(root).filter { it in channels } == shown }
             assertEquals(query, shown, texts(root).filter { it in channels })
-            assertEquals(query, searchField(root).config[SemanticsProperties.EditableText].text)
+            assertEquals(query, TvDevice.textField(composeRoot(root)!!).config[SemanticsProperties.EditableText].text)
         }
     }
 

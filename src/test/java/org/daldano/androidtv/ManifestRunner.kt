@@ -11,6 +11,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import java.util.WeakHashMap
@@ -129,5 +132,24 @@ object TvDevice {
             activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(action, keyCode))
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text field of [root] (a window's Compose content): the first node that takes text. */
+    @JvmStatic
+    fun textField(root: ViewRootForTest): SemanticsNode {
+        fun field(node: SemanticsNode): SemanticsNode? = if (SemanticsActions.SetText in node.config) node else node.children.firstNotNullOfOrNull { field(it) }
+        return field(root.semanticsOwner.rootSemanticsNode)!!
+    }
+
+    /**
+     * Types [text] into [root]'s text field: the centre key on the field gives it the focus and its
+     * keyboard, which hands the text over; [settle] lets each step take effect.
+     */
+    @JvmStatic
+    fun type(root: ViewRootForTest, text: String, settle: () -> Unit) {
+        textField(root).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        textField(root).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
     }
 }
