@@ -8,6 +8,10 @@ public final class ApiCallContinuation extends ContinuationImpl {
     }
 
     @Override
+    protected final Object invokeSuspend(Object result) {
+        return o(result);
+    }
+
     public final Object o(Object result) {
         this.result = result;
         // Sets the high bit of label, then re-enters getSubtitles with this continuation.
