@@ -11,6 +11,10 @@ public final class ReportContinuation extends ContinuationImpl {
     }
 
     @Override
+    protected final Object invokeSuspend(Object result) {
+        return o(result);
+    }
+
     public final Object o(Object result) {
         this.result = result;
         // Sets the high bit of label, then re-enters uploadBatch with null arguments and this
