@@ -321,7 +321,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 	 * suspension so the request matches the state when it was launched.
 	 */
 	private suspend fun loadNextPage(generation: Long) {
-		if (isLoading || page >= verifiedItemCount) return
+		if (isLoading || verifiedItemCount == Long.MAX_VALUE || page >= verifiedItemCount) return
 		isLoading = true
 		// With no state there is no client; the flag is released before returning.
 		val state = viewModel.state.value ?: run { isLoading = false; return }

@@ -213,6 +213,30 @@ class CatalogJobsTest {
     }
 
     @Test
+    fun aFilterWhoseFirstPageFailedLoadsNoMorePagesOntoTheOldList() {
+        val activity = signIn()
+        val movies = open(activity, Destinations.moviesFilter) as QuicksilverBrowseFragment
+        waitFor { cards(movies).size == 5 }
+        val titles = cards(movies).map { it.title }
+        servers.close()
+        try {
+            allViews(movies.requireView()).filterIsInstance<TextView>().first { it.text == "C" }.performClick()
+            waitFor { screenTexts(movies).contains(movies.getString(R.string.quicksilver_error)) }
+        } finally {
+            // The server is back, without the sessions it held: the same client signs in again.
+            servers = StubServers.start(File("stubs/data"), mediaPort())
+        }
+        kotlinx.coroutines.runBlocking { (GlobalContext.get().get<app.quicksilver.SessionManager2>().stateHolder.value as app.quicksilver.SessionState).api.authenticate("alice", "alice-pass", "TV") }
+        // A new selection asks for no next page of letter C while the grid still shows the old list.
+        val grid = movies.requireView().findViewById<androidx.leanback.widget.VerticalGridView>(androidx.leanback.R.id.browse_grid)!!
+        grid.selectedPosition = (0 until movies.adapter!!.size()).first { movies.adapter!!.get(it) == cards(movies)[1] }
+        repeat(25) { Thread.sleep(20); idle() }
+        assertEquals(titles, cards(movies).map { it.title })
+        allViews(movies.requireView()).filterIsInstance<Button>().first { it.text == "Retry" }.performClick()
+        waitFor { cards(movies).map { it.title } == listOf("Copper Sky") }
+    }
+
+    @Test
     fun itemDetail() {
         val activity = signIn()
         val movie = open(activity, Destinations.movieDetail(1, null)) as ItemDetailFragment
