@@ -382,6 +382,8 @@ public abstract class QuicksilverUtils {
                 colorStateList = ColorStateListInflaterCompat.createFromXml(resources, parser, theme);
             } catch (Exception exception) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", exception);
+            } finally {
+                parser.close();
             }
         }
         if (colorStateList != null) {
