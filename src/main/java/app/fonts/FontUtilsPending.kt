@@ -54,10 +54,10 @@ class FontUtils {
             val positionInfo by produceState(initialValue = player.positionSource.current(), player) {
                 player.positionSource.observe { value = it }
             }
-            // Read once and kept across recompositions; only the callbacks below are keyed on
-            // player.
-            val totalDuration: Duration = remember { player.timing.totalDuration() }
-            val position: Duration = remember { player.timing.position() }
+            // Read once per player and kept across recompositions; keyed on player like the
+            // callbacks below.
+            val totalDuration: Duration = remember(player) { player.timing.totalDuration() }
+            val position: Duration = remember(player) { player.timing.position() }
             val active: Duration = positionInfo.active
             val buffer: Duration = positionInfo.buffer
             val duration: Duration = positionInfo.duration
