@@ -464,7 +464,8 @@ public abstract class GuideComponents {
         if ((changed & 0x30000000) == 0) {
             dirty |= provider.changedInstance(onOpen) ? 536870912 : 268435456;
         }
-        if (provider.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
+        int dirty1 = provider.changedInstance(onFocused) ? 4 : 2;
+        if (provider.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
             ChannelGroups groups = state.snapshot;
             List channels = groups.catalog.channels;
             Set favoriteIds = groups.favorites;
@@ -574,7 +575,7 @@ public abstract class GuideComponents {
             // well as when the list or callbacks change.
             boolean contentChanged = (0x70000000 & dirty) == 536870912 | (provider.changedInstance(visible) | provider.changedInstance(state)
                     | provider.changed(clock) | provider.changedInstance(model) | (dirty & 0x1c00) == 2048 | provider.changedInstance(imageLoader)
-                    | guideFocusBits == 131072 | (0xe000000 & dirty) == 67108864);
+                    | guideFocusBits == 131072 | (0xe000000 & dirty) == 67108864 | (dirty1 & 0xe) == 4);
             Object contentSlot = provider.rememberedValue();
             if (contentChanged || contentSlot == empty) {
                 ChannelListContent content = new ChannelListContent(visible, state, clock, model, newChannel,
