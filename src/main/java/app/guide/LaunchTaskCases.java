@@ -48,7 +48,7 @@ final class LaunchTaskCases {
         }
     }
 
-    public LaunchTask(e0.b_2 stateHolderRequest, e0.k_2 requestKey, e0.g_2 requestOwner, String str, Object obj, Object[] objArr) {
+    public LaunchTaskCases(e0.b_2 stateHolderRequest, e0.k_2 requestKey, e0.g_2 requestOwner, String str, Object obj, Object[] objArr) {
         this.variant = 1;
         this.subject = stateHolderRequest;
         this.source = requestKey;
