@@ -30,6 +30,6 @@ public final class HomeRowsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters selectHome with this continuation, so it resumes at the stored label instead
         // of starting over.
-        return HomeSelector.selectHome(this.selector, null, this);
+        return this.selector.selectHome(null, this);
     }
 }
