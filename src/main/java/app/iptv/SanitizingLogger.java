@@ -34,7 +34,7 @@ public final class SanitizingLogger implements androidx.media3.common.util.Log.L
     @Override
     public final void i(String tag, String message, Throwable throwable) {
         Intrinsics.checkNotNullParameter(message, "message");
-        Log.i(tag, androidx.media3.common.util.Log.appendThrowableString(formatMessage(message, null), null));
+        Log.i(tag, androidx.media3.common.util.Log.appendThrowableString(formatMessage(message, throwable), null));
     }
 
     @Override
