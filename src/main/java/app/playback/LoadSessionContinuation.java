@@ -24,6 +24,6 @@ public final class LoadSessionContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so loadNextEpisode continues from label instead of starting
         // afresh.
         this.label |= Integer.MIN_VALUE;
-        return NextEpisodeDialogController.loadNextEpisode(this.owner, 0L, null, this);
+        return this.owner.loadNextEpisode(0L, null, this);
     }
 }
