@@ -135,9 +135,11 @@ class NextEpisodeDialogController(
                 .setPositiveButton(string.play) { _, _ ->
                     onDismissNextEpisodeDialog()
                 }.setNegativeButton(android.R.string.cancel) { _, _ ->
+                    countdownJob?.cancel()
                     dialog = null
                     onFinished()
                 }.setOnCancelListener {
+                    countdownJob?.cancel()
                     dialog = null
                     onFinished()
                 }.create()
