@@ -152,8 +152,9 @@ class ApkUpdater(private val context: Context) {
             }
             val code = connection.responseCode
             if (code !in redirectCodes) return connection
-            val location = connection.getHeaderField("Location") ?: throw IllegalStateException("Update redirect has no Location")
+            val location = connection.getHeaderField("Location")
             connection.disconnect()
+            if (location == null) throw IllegalStateException("Update redirect has no Location")
             // A redirect answered on the last allowed connection fails here.
             if (redirectIndex >= redirectCodes.size) throw IllegalStateException("Too many update redirects")
             // Resolved against the current URL, so relative Location values work.
