@@ -97,15 +97,17 @@ class QuicksilverRepository(
         // unchanged, so the next call retries.
         return result.fold(
             onSuccess = { info ->
-                val updated = current.copy(
-                    name = info.name,
-                    version = info.version,
-                    androidTvVersion = info.diagnostics["androidtv"] as Int?,
-                    lastChecked = now,
-                )
+                var updated = current
 
                 authStore.update { auth ->
-                    @Suppress("UNCHECKED_CAST") (auth as Map<UUID, ServerRecord>) + (serverId to updated)
+                    @Suppress("UNCHECKED_CAST") val servers = auth as Map<UUID, ServerRecord>
+                    updated = (servers[serverId] ?: current).copy(
+                        name = info.name,
+                        version = info.version,
+                        androidTvVersion = info.diagnostics["androidtv"] as Int?,
+                        lastChecked = now,
+                    )
+                    servers + (serverId to updated)
                 }
 
                 publishServers()
