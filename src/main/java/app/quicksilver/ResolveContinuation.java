@@ -17,7 +17,7 @@ public final class ResolveContinuation extends V4.c_2 {
         // The high bit marks a resume. probeAddresses is re-entered with null arguments and takes
         // its state and this value from this object.
         this.resumeState |= Integer.MIN_VALUE;
-        return QuicksilverUtils.probeAddresses(null, null, this);
+        return QuicksilverUtils.INSTANCE.probeAddresses(null, null, this);
     }
 
     public ResolveContinuation(T4.c_2 continuation) {
