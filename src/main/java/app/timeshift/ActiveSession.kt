@@ -30,9 +30,12 @@ class ActiveSession(
             try {
                 server.close()
             } finally {
-                buffer.close()
-                synchronized(TimeShiftSession.openFiles) { TimeShiftSession.openFiles.remove(buffer.sessionDir) }
-                TimeShiftSession.storageLock.unlock()
+                try {
+                    buffer.close()
+                } finally {
+                    synchronized(TimeShiftSession.openFiles) { TimeShiftSession.openFiles.remove(buffer.sessionDir) }
+                    TimeShiftSession.storageLock.unlock()
+                }
             }
         }
     }
