@@ -22,6 +22,16 @@ public final class PacketHandler {
         if (unitStart) {
             // The pointer field says how many bytes of the previous section come first.
             start = payloadStart + 1 + (packet[payloadStart] & 0xFF);
+            if (this.collecting) {
+                this.section.write(packet, payloadStart + 1, Math.min(start, packet.length) - payloadStart - 1);
+                byte[] tail = this.section.toByteArray();
+                int tailTotal = tail.length < 3 ? Integer.MAX_VALUE : 3 + (((tail[1] & 0x0F) << 8) | (tail[2] & 0xFF));
+                if (tail.length >= tailTotal) {
+                    byte[] previous = new byte[tailTotal];
+                    System.arraycopy(tail, 0, previous, 0, tailTotal);
+                    this.reader.invoke(previous);
+                }
+            }
             this.section.reset();
             this.collecting = true;
         }

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 
-/** The rules the time-shift engine rests on: HLS playlist parsing and the loopback server. */
+/** The rules the time-shift engine rests on: HLS playlist parsing, TS sections and the loopback server. */
 class TimeShiftRulesTest {
     private val source = "http://provider.test/live/u/p/501.m3u8".toHttpUrl()
 
@@ -50,6 +50,20 @@ class TimeShiftRulesTest {
             } catch (expected: PlaylistParseException) {
             }
         }
+    }
+
+    @Test
+    fun aSectionEndingAfterTheNextPacketsPointerFieldIsStillRead() {
+        val sections = mutableListOf<List<Byte>>()
+        val reader = app.ts.PacketHandler { section: ByteArray -> sections += section.toList() }
+        // A 200-byte PMT section that the next section's packet ends, through its pointer field.
+        val long = ByteArray(200) { it.toByte() }.apply { this[0] = 2; this[1] = 0xB0.toByte(); this[2] = 197.toByte() }
+        val short = byteArrayOf(2, 0xB0.toByte(), 5, 1, 2, 3, 4, 5)
+        fun packet(pointer: Int, vararg payload: ByteArray) =
+            (byteArrayOf(0x47, 0x41, 0, 0x10, pointer.toByte()) + payload.reduce(ByteArray::plus)).copyOf(188).also { it.fill(0xFF.toByte(), 5 + payload.sumOf { p -> p.size }, 188) }
+        reader.handle(4, true, packet(0, long.copyOf(183)))
+        reader.handle(4, true, packet(17, long.copyOfRange(183, 200), short))
+        assertEquals(listOf(long.toList(), short.toList()), sections)
     }
 
     private val root = Files.createTempDirectory("timeshift").toFile()
