@@ -426,9 +426,9 @@ public final class ContinuationLambda implements Action {
                             if (!TextDirectionUtils.collapsed(j)) {
                                 scrollOffsetState.setColor(j4);
                                 int iF = TextDirectionUtils.start(j);
-                                cursorMover.transformOffset(iF);
+                                iF = cursorMover.transformOffset(iF);
                                 int iE = TextDirectionUtils.end(j);
-                                cursorMover.transformOffset(iE);
+                                iE = cursorMover.transformOffset(iE);
                                 if (iF != iE) {
                                     canvas.drawPath(textLayout.pathForRange(iF, iE), scrollOffsetState);
                                 }
@@ -445,9 +445,9 @@ public final class ContinuationLambda implements Action {
                             long j5 = colorValue != null ? colorValue.value : ColorValue.UNSPECIFIED;
                             scrollOffsetState.setColor(ColorValue.copyWithAlpha(j5, ColorValue.alpha(j5) * 0.2f));
                             int iF2 = TextDirectionUtils.start(j3);
-                            cursorMover.transformOffset(iF2);
+                            iF2 = cursorMover.transformOffset(iF2);
                             int iE2 = TextDirectionUtils.end(j3);
-                            cursorMover.transformOffset(iE2);
+                            iE2 = cursorMover.transformOffset(iE2);
                             if (iF2 != iE2) {
                                 canvas.drawPath(textLayout.pathForRange(iF2, iE2), scrollOffsetState);
                             }
@@ -455,9 +455,9 @@ public final class ContinuationLambda implements Action {
                     } else {
                         scrollOffsetState.setColor(j4);
                         int iF3 = TextDirectionUtils.start(j2);
-                        cursorMover.transformOffset(iF3);
+                        iF3 = cursorMover.transformOffset(iF3);
                         int iE3 = TextDirectionUtils.end(j2);
-                        cursorMover.transformOffset(iE3);
+                        iE3 = cursorMover.transformOffset(iE3);
                         if (iF3 != iE3) {
                             canvas.drawPath(textLayout.pathForRange(iF3, iE3), scrollOffsetState);
                         }
