@@ -70,6 +70,9 @@ open class TaggedHolder : ListSource, StateFolder, PreferenceListener {
         secondary = Any()
     }
 
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
             13 -> {
                 this.primary = CallbackArray<ViewHolder, ViewHolderInfo>(null)
                 secondary = ObjectList(null)
@@ -77,6 +80,8 @@ open class TaggedHolder : ListSource, StateFolder, PreferenceListener {
             14 -> {
                 this.primary = ComposerUtils.createState(false)
             }
+        }
+    }
 
     constructor(value: Any?) : this(14) {
         secondary = ComposerUtils.createState(value)
