@@ -67,8 +67,8 @@ public final class RowDecoder {
                         break;
                     }
                     if (br.b() < 4) {
-                        // With fewer than 4 bits left the run is 0, so nothing is filled and index
-                        // -1 never reaches the palette.
+                        // With fewer than 4 bits left the data has run out; index -1 ends the
+                        // decoding below, before it reaches the palette.
                         colorIdx = -1;
                         run = 0;
                         break;
@@ -76,6 +76,10 @@ public final class RowDecoder {
                     int nibble = br.i(4);
                     phrase = (phrase << 4) | nibble;
                     phraseSize <<= 2;
+                }
+                if (colorIdx < 0) {
+                    // The data has run out before every row was filled.
+                    return;
                 }
                 // A run is clipped at the row end and never spills into the next row.
                 int length = Math.min(run, irWidth - x);
