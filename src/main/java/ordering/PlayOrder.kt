@@ -15,6 +15,7 @@ class ShuffledOrder : PlayOrder {
 
     override fun nextIndices(count: Int, totalSize: Int, current: Int, played: List<Int>): List<Int> {
         val order = upcoming?.filter { it < totalSize && it != current && it !in played }
+            ?.let { kept -> kept + (0 until totalSize).filter { it != current && it !in played && it !in kept }.shuffled() }
             ?: (0 until totalSize).filter { it != current && it !in played }.shuffled()
         upcoming = order
         return order.take(count)
