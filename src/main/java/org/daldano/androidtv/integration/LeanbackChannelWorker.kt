@@ -490,8 +490,8 @@ class LeanbackChannelWorker(
 			}
 
 		// Only playable items enter watch next, continue watching first and then next up. An item
-		// in both lists is inserted twice.
-		val watchNextItems = (continueWatchingItems + nextUpItems).filter { it.playable }
+		// in both lists is inserted once, from continue watching.
+		val watchNextItems = (continueWatchingItems + nextUpItems).filter { it.playable }.distinctBy { it.uniqueKey }
 
 		context.contentResolver.bulkInsert(
 			WatchNextContract.CONTENT_URI,
