@@ -23,7 +23,7 @@ public final class SeriesLoadContinuation extends ContinuationImpl {
     public int resumeState;
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         resumeState |= 0x80000000;
         return source.flushPendingOutcomes(null, this);

@@ -19,7 +19,7 @@ public final class SuspendStateContinuation extends ContinuationImpl {
      * reportDevice with this object.
      */
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= 0x80000000;
         return DeviceReporter.reportDevice(this.this$0, null, this);

@@ -17,7 +17,7 @@ public final class SuspendStateContinuationAlt extends ContinuationImpl {
      * object.
      */
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.state |= 0x80000000;
         return this.this$0.supportsDeviceReport(null, null, this);
