@@ -19,6 +19,6 @@ public final class RetryContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so uploadTarget resumes from the saved label and
         // pendingTitle instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        return CrashReportUploader.uploadTarget(this.owner, null, this);
+        return CrashReportUploader.Companion.uploadTarget(this.owner, null, this);
     }
 }

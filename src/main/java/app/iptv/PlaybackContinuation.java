@@ -20,6 +20,6 @@ public final class PlaybackContinuation extends V4.c_2 {
 		// Setting the top bit of label marks this call as a resumption before control passes back
 		// to startStream.
 		this.label |= Integer.MIN_VALUE;
-		return TimeShiftManager.startStream(this.owner, null, null, 0L, this);
+		return this.owner.startStream(null, null, 0L, this);
 	}
 }

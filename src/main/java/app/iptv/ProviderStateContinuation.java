@@ -18,6 +18,6 @@ public final class ProviderStateContinuation extends V4.c_2 {
         this.result = result;
         // The sign bit marks a resume, so the call continues from label.
         this.label |= Integer.MIN_VALUE;
-        return ChannelViewModel.fetchProviderState(this.owner, null, this);
+        return this.owner.fetchProviderState(null, this);
     }
 }

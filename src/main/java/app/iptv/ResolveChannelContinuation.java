@@ -23,6 +23,6 @@ public final class ResolveChannelContinuation extends V4.c_2 {
         this.result = result;
         // The sign bit marks a resume, so refreshEpg continues from label.
         this.label |= Integer.MIN_VALUE;
-        return EpgCache.refreshEpg(this.repository, null, null, null, 0L, this);
+        return EpgCache.Companion.refreshEpg(this.repository, null, null, null, 0L, this);
     }
 }

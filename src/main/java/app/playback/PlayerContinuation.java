@@ -23,6 +23,6 @@ public final class PlayerContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks this call as a resumption continuing from label.
       this.label |= Integer.MIN_VALUE;
-      return PlaybackFragment.endPlaybackSession(this.host, null, 0L, false, this);
+      return this.host.endPlaybackSession(null, 0L, false, this);
    }
 }

@@ -25,6 +25,6 @@ public final class ProfileContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return QuicksilverRepository.saveServer(this.outer, null, null, null, this);
+        return QuicksilverRepository.Companion.saveServer(this.outer, null, null, null, this);
     }
 }

@@ -25,6 +25,6 @@ public final class DownloadWithRetryContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume, so this frame is reused.
         this.label |= Integer.MIN_VALUE;
-        return HlsPlaybackBuffer.downloadWithRetry(this.owner, null, this);
+        return this.owner.downloadWithRetry(null, this);
     }
 }

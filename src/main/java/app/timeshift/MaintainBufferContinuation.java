@@ -24,6 +24,6 @@ public final class MaintainBufferContinuation extends ContinuationImpl {
         // Setting the sign bit flags this call as a resume, so the frame is reused rather than
         // replaced.
         this.label |= Integer.MIN_VALUE;
-        return HlsPlaybackBuffer.maintainBuffer(this.owner, this);
+        return this.owner.maintainBuffer(this);
     }
 }

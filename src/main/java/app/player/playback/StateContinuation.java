@@ -18,6 +18,6 @@ public final class StateContinuation extends V4.c_2 {
     public final Object o(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SubtitleManager.fetchSubtitle(this.holder, null, this);
+        return SubtitleManager.Companion.fetchSubtitle(this.holder, null, this);
     }
 }
