@@ -53,7 +53,7 @@ public final class MediaCardView extends FrameLayout {
     public final LinearLayout progressRow;
     public final TextView ratingText;
     public final HashMap viewCache;
-    public String yearText;
+    public String loadedImageUrl;
     public final Typeface titleFont;
     public final int focusedColor;
     public final LinkedHashMap orderedViews;

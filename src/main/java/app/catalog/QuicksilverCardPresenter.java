@@ -121,7 +121,7 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.Row
             return;
         }
         AsyncImageView imageView = mediaCardView.imageView;
-        AutoSizeTextView yearText = mediaCardView.overviewText;
+        AutoSizeTextView overviewText = mediaCardView.overviewText;
         QuicksilverCardRow quicksilverCardRow = (QuicksilverCardRow) item;
         // Without a session token, images load with null headers.
         String token = (String) ((SessionManager2) ((Lazy) this.lazyViewModel).getValue()).sessionToken.getValue();
@@ -164,21 +164,21 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.Row
             // Title autosizes from 24 up to titleSize in steps of 2 (unit 2 is COMPLEX_UNIT_SP);
             // the platform call rejects a titleSize that is not above 24.
             if (Build.VERSION.SDK_INT >= 27) {
-                yearText.setAutoSizeTextTypeUniformWithConfiguration(24, titleSize, 2, 2);
-            } else if (yearText != null) {
-                yearText.setAutoSizeTextTypeUniformWithConfiguration(24, titleSize, 2, 2);
+                overviewText.setAutoSizeTextTypeUniformWithConfiguration(24, titleSize, 2, 2);
+            } else if (overviewText != null) {
+                overviewText.setAutoSizeTextTypeUniformWithConfiguration(24, titleSize, 2, 2);
             }
             ratingText.setMaxLines(quicksilverStyle.maxLines);
         }
         eyebrowText.setText(eyebrow);
         // Blank eyebrow is GONE (8); otherwise VISIBLE (0).
         eyebrowText.setVisibility(StringsKt.isBlank(eyebrow) ? 8 : 0);
-        yearText.setText(quicksilverCardRow.title);
+        overviewText.setText(quicksilverCardRow.title);
         String imageUrl = quicksilverCardRow.imageUrl;
         // The image reloads only when its URL changes. Clearing hasBackdrop shows the title text
         // instead of the image until the flag is set again.
-        if (!Intrinsics.areEqual(imageUrl, mediaCardView.yearText)) {
-            mediaCardView.yearText = imageUrl;
+        if (!Intrinsics.areEqual(imageUrl, mediaCardView.loadedImageUrl)) {
+            mediaCardView.loadedImageUrl = imageUrl;
             mediaCardView.hasBackdrop = false;
             if (imageUrl == null) {
                 imageView.clear();
@@ -195,7 +195,7 @@ public final class QuicksilverCardPresenter extends androidx.leanback.widget.Row
         }
         // INVISIBLE (4), not GONE, so the image keeps its layout slot while the title shows.
         imageView.setVisibility(mediaCardView.hasBackdrop ? 0 : 4);
-        yearText.setVisibility(mediaCardView.hasBackdrop ? 8 : 0);
+        overviewText.setVisibility(mediaCardView.hasBackdrop ? 8 : 0);
         mediaCardView.logoContainer.setVisibility(hasBadge ? 0 : 8);
         // The badge image reloads on a new URL, or when the logo view holds no drawable, for
         // example after a failed or cleared load.

@@ -78,7 +78,7 @@ public final class ActionDispatcher implements Function1 {
             case 29:
                 {
                     Iterable programs = (List) this.owner;
-                    String channelId = (String) this.argument;
+                    String scope = (String) this.argument;
                     SQLiteDatabase db = (SQLiteDatabase) responseObj;
                     Intrinsics.checkNotNullParameter(db, "db");
                     // VALUES without a column list must supply every column of programs in table
@@ -90,9 +90,9 @@ public final class ActionDispatcher implements Function1 {
                         // One compiled statement is reused for every program; each bind overwrites
                         // the previous row's value before executeInsert.
                         for (IptvProgram program : (Iterable<IptvProgram>) programs) {
-                            // Android's bindString rejects null, so a program with a null id,
+                            // Android's bindString rejects null, so a program with a null channel id,
                             // title or description ends the loop with IllegalArgumentException.
-                            sql.bindString(1, channelId);
+                            sql.bindString(1, scope);
                             sql.bindString(2, program.channelId);
                             sql.bindLong(3, program.start);
                             sql.bindLong(4, program.end);
@@ -128,13 +128,13 @@ public final class ActionDispatcher implements Function1 {
                 }
             case 22:
                 {
-                    String id2 = (String) this.owner;
+                    String imageUrl = (String) this.owner;
                     MediaCardView content = (MediaCardView) this.argument;
                     AsyncImageView backdropImage = content.imageView;
                     boolean success2 = (Boolean) responseObj;
-                    // Results for a header that has since been rebound to another id are dropped;
-                    // only the load matching content.currentId may change visibility.
-                    if (Intrinsics.areEqual(id2, content.yearText)) {
+                    // Results for a card that has since been bound to another image are dropped;
+                    // only the load of content.loadedImageUrl may change visibility.
+                    if (Intrinsics.areEqual(imageUrl, content.loadedImageUrl)) {
                         content.hasBackdrop = success2;
                         if (success2) {
                             Context context2 = content.getContext();
