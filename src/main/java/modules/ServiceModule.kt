@@ -90,7 +90,6 @@ object ServiceModule {
         single { PosterPrefetcher(androidContext(), get()) }
         // The player screen's saved volume.
         single { PlayerPrefs(androidContext(), get<PlayerHub>()) }
-        // The Home tab shows HomeFragment (Destinations.searchDestination); homeDestination is the Live TV guide.
-        single { NavigationController(Destinations.searchDestination) } bind Navigator::class
+        single { NavigationController(Destinations.homeDestination) } bind Navigator::class
     }
 }

@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Reflection;
  * search-query destinations are built fresh on every call.
  */
 public abstract class Destinations {
-    public static final NavDestination homeDestination;
+    public static final NavDestination liveTvDestination;
     public static final NavDestination moviesFilter;
-    public static final NavDestination searchDestination;
+    public static final NavDestination homeDestination;
     public static final NavDestination seriesFilter;
 
     static {
         // These first two destinations carry an empty argument bundle.
         Pair[] pairArr = new Pair[0];
-        homeDestination = new NavDestination(Reflection.getOrCreateKotlinClass(GuideFragment.class), BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr, 0)));
+        liveTvDestination = new NavDestination(Reflection.getOrCreateKotlinClass(GuideFragment.class), BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr, 0)));
         Pair[] pairArr2 = new Pair[0];
-        searchDestination = new NavDestination(Reflection.getOrCreateKotlinClass(HomeFragment.class), BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr2, 0)));
+        homeDestination = new NavDestination(Reflection.getOrCreateKotlinClass(HomeFragment.class), BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr2, 0)));
         // The movies and series filters share BrowseFragment and differ only in the kind argument.
         Pair[] pairArr3 = {new Pair("kind", "movies")};
         moviesFilter = new NavDestination(Reflection.getOrCreateKotlinClass(QuicksilverBrowseFragment.class), BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr3, 1)));

@@ -82,13 +82,11 @@ public final class ItemSelectionListener implements androidx.leanback.widget.b0_
         final ItemId key = (card != null) ? card.item : null;
         if (key instanceof MovieId) {
             final Navigator navigator = (Navigator) ((O4.h) value).getValue();
-            final NavDestination home = Destinations.homeDestination;
             navigator.navigate(Destinations.movieDetail(((MovieId) key).id, card));
             return;
         }
         if (key instanceof SeriesId) {
             final Navigator navigator2 = (Navigator) ((O4.h) value).getValue();
-            final NavDestination home2 = Destinations.homeDestination;
             navigator2.navigate(Destinations.seriesDetail(((SeriesId) key).id, card));
         }
     }

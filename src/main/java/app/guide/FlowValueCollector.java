@@ -41,10 +41,10 @@ public final class FlowValueCollector implements FlowCollector {
                 }
                 return Unit.instance;
             default:
-                // Only true navigates to the search root. False emissions are ignored.
+                // Only true navigates to the home root. False emissions are ignored.
                 if (((Boolean) value).booleanValue()) {
                     Navigator navigator = (Navigator) ((LazyHolder) owner.navigatorHolder).getValue();
-                    NavDestination navDestination = Destinations.searchDestination;
+                    NavDestination navDestination = Destinations.homeDestination;
                     ((NavigationController) navigator).navigateToRoot(navDestination);
                 }
                 return Unit.instance;

@@ -69,14 +69,14 @@ public final class GuardedAction implements Function0 {
                 // anything else (Live TV) to the guide. Reordering the enum changes the routing.
                 if (!this.condition) {
                     int ordinal = navDestination.ordinal();
-                    navigation.NavDestination route = Destinations.searchDestination;
+                    navigation.NavDestination route = Destinations.homeDestination;
                     if (ordinal != 1) {
                         if (ordinal == 2) {
                             route = Destinations.moviesFilter;
                         } else if (ordinal == 3) {
                             route = Destinations.seriesFilter;
                         } else if (ordinal != 5) {
-                            route = Destinations.homeDestination;
+                            route = Destinations.liveTvDestination;
                         } else {
                             route = Destinations.searchQuery(null);
                         }

@@ -14,7 +14,7 @@ import app.ui.helpers.guideScreen
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** The Live TV tab (navigation.Destinations.homeDestination): hosts the live-TV guide screen. */
+/** The Live TV tab (navigation.Destinations.liveTvDestination): hosts the live-TV guide screen. */
 class GuideFragment : Fragment() {
     private val channelViewModel: ChannelViewModel by viewModel()
     private val timeShiftManager: TimeShiftManager by inject()

@@ -157,7 +157,7 @@ class GuideJobsTest {
 
     /** The navigation bar's Live TV button: the guide becomes the root; its view model and the window's view, once it shows its channels. */
     private fun openGuide(main: MainActivity): Pair<ChannelViewModel, View> {
-        (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.homeDestination)
+        (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.liveTvDestination)
         idleUntil { main.supportFragmentManager.fragments.any { it is GuideFragment } }
         val fragment = main.supportFragmentManager.fragments.single { it is GuideFragment }
         val viewModel = fragment.getViewModel<ChannelViewModel>()
@@ -217,7 +217,7 @@ class GuideJobsTest {
             println("Favourites: " + texts(root).joinToString(" | "))
 
             // the home row of favourite channels follows: back on home, its "Channels" row holds the new favourite
-            (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.searchDestination)
+            (GlobalContext.get().get<Navigator>() as NavigationController).navigateToRoot(Destinations.homeDestination)
             val rows = homeRows(main)
             idleUntil { channelsRow(rows) != null }
             assertEquals(listOf(selected.name), channelsRow(rows)!!.map { it.name })

@@ -278,8 +278,8 @@ class HomeJobsTest {
             homeRows(main, "Trending shows")
             val destinations = listOf(
                 Destinations.moviesFilter, Destinations.seriesFilter, Destinations.movieDetail(2, null),
-                Destinations.seriesDetail(100, null), Destinations.searchQuery("fox"), Destinations.homeDestination,
-                Destinations.playerPosition(5_000L), Destinations.searchDestination,
+                Destinations.seriesDetail(100, null), Destinations.searchQuery("fox"), Destinations.liveTvDestination,
+                Destinations.playerPosition(5_000L), Destinations.homeDestination,
             )
             for (destination in destinations) {
                 navigator.navigate(destination)
@@ -415,7 +415,7 @@ class HomeJobsTest {
 
     @Test
     fun theBackStackReturnsToTheScreenBeforeAndFromAnotherRootToHome() {
-        val nav = NavigationController(Destinations.searchDestination)
+        val nav = NavigationController(Destinations.homeDestination)
         val events = mutableListOf<Any>()
         val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { nav.eventFlow.collect { events += it!! } } }
         try {
@@ -436,7 +436,7 @@ class HomeJobsTest {
             nav.navigateToRoot(Destinations.moviesFilter)
             nav.navigateToRoot(Destinations.moviesFilter)
             assertTrue(nav.navigateBack())
-            assertEquals(listOf(NavigateFragment(Destinations.moviesFilter, true), NavigateFragment(Destinations.searchDestination, true)), events)
+            assertEquals(listOf(NavigateFragment(Destinations.moviesFilter, true), NavigateFragment(Destinations.homeDestination, true)), events)
             assertFalse(nav.navigateBack())
         } finally {
             collector.cancel()
