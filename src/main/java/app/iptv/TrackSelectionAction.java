@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
 
 public final class TrackSelectionAction implements Function0 {
 	public final TimeShiftManager owner;
-	public final int rendererIndex;
+	public final int trackType;
 	public final Tracks.Group trackGroup;
 	public final int trackIndex;
 
-	public TrackSelectionAction(TimeShiftManager owner, int rendererIndex, Tracks.Group trackGroup, int trackIndex) {
+	public TrackSelectionAction(TimeShiftManager owner, int trackType, Tracks.Group trackGroup, int trackIndex) {
 		this.owner = owner;
-		this.rendererIndex = rendererIndex;
+		this.trackType = trackType;
 		this.trackGroup = trackGroup;
 		this.trackIndex = trackIndex;
 	}
@@ -26,7 +26,7 @@ public final class TrackSelectionAction implements Function0 {
 		ExoPlayer p = owner.player;
 		TrackSelectionParameters current = p.getTrackSelectionParameters();
 		TrackSelectionParameters.Builder b = current.buildUpon();
-		b.setTrackTypeDisabled(rendererIndex, false);
+		b.setTrackTypeDisabled(trackType, false);
 		b.setOverrideForType(new TrackSelectionOverride(trackGroup.getMediaTrackGroup(), ImmutableList.of(trackIndex)));
 		p.setTrackSelectionParameters(b.build());
 		return Unit.INSTANCE;
