@@ -35,7 +35,7 @@ public final class ServerUsersScreen extends OptionsScreen {
         for (ServerAddress server : ((QuicksilverRepository) serverStateDelegate.getValue()).getServerList().getValue()) {
             PreferenceCategory category = new PreferenceCategory(context);
             category.title = server.name;
-            for (Object user : ((ServerCodecRepository) userRepositoryDelegate.getValue()).getMediaCodecsForServer(server)) {
+            for (Object user : ((ServerCodecRepository) userRepositoryDelegate.getValue()).getUsersForServer(server)) {
                 category.add(new PreferenceLink(context), new ActionDispatcher((ServerUser) user, server, 12));
             }
             groups.add(category);

@@ -63,7 +63,7 @@ public class DispatchingFunction(
                     .firstOrNull { (it as ServerAddress).id == serverId } as ServerAddress?
                     ?: throw IllegalArgumentException("Server not found")
                 val user = ((out.userRepositoryDelegate as Lazy<*>).value as ServerCodecRepository)
-                    .getMediaCodecsForServer(server)
+                    .getUsersForServer(server)
                     .firstOrNull { (it as ServerUser).userId == userId } as ServerUser?
                     ?: throw IllegalArgumentException("User not found")
                 // If the fragment is detached, the context is null and the title becomes null.

@@ -28,7 +28,7 @@ public final class ServerCodecRepository {
         this.repository = authenticationStore;
     }
 
-    public final List getMediaCodecsForServer(ServerAddress serverAddress) {
+    public final List getUsersForServer(ServerAddress serverAddress) {
         Map map;
         Intrinsics.checkNotNullParameter(serverAddress, "server");
         UUID uuid = serverAddress.id;
@@ -60,8 +60,8 @@ public final class ServerCodecRepository {
                 // One ServerUser per stored session, each tied to this server's id.
                 arrayList.add(new ServerUser(userId, serverAddress.id, storedSession.accessToken, storedSession.avatar, storedSession.lastUsed, storedSession.name));
             }
-            // The order comes from SortComparator mode 1, which compares user names in reverse,
-            // wrapped in ComparatorAdapter.
+            // SortComparator mode 1 compares user names in reverse; reversed again, the users come
+            // in ascending order of their names.
             return CollectionsKt.sortedWith(arrayList, Collections.reverseOrder(new SortComparator(1)));
         }
         return EmptyList.INSTANCE;

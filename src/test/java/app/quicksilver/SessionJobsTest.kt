@@ -184,7 +184,7 @@ class SessionJobsTest {
         signInWithModel("alice", "alice-pass")
         val repository = koin.get<QuicksilverRepository>()
         val server = repository.serverListView.value.single()
-        val users = koin.get<ServerCodecRepository>().getMediaCodecsForServer(server).map { (it as ServerUser).name }
+        val users = koin.get<ServerCodecRepository>().getUsersForServer(server).map { (it as ServerUser).name }
         assertEquals(listOf("alice", "bob"), users)
     }
 
@@ -195,7 +195,7 @@ class SessionJobsTest {
         runBlocking { Account(model, "alice", "not-her-pass", null).invoke(CoroutineScope(coroutineContext)) }
         assertEquals(InvalidCredentials, model.state.value)
         val repository = koin.get<QuicksilverRepository>()
-        assertTrue(koin.get<ServerCodecRepository>().getMediaCodecsForServer(repository.serverListView.value.single()).isEmpty())
+        assertTrue(koin.get<ServerCodecRepository>().getUsersForServer(repository.serverListView.value.single()).isEmpty())
         assertEquals("", koin.get<Logger>().getPreferenceValue(Logger.User))
         runBlocking { Account(model, "alice", "alice-pass", null).invoke(CoroutineScope(coroutineContext)) }
         assertEquals(Active, model.state.value)
@@ -274,7 +274,7 @@ class SessionJobsTest {
         val server = koin.get<QuicksilverRepository>().serverListView.value.single()
         val users = koin.get<ServerCodecRepository>()
         fun open(name: String): ActivityController<PreferencesActivity> {
-            val user = users.getMediaCodecsForServer(server).map { it as ServerUser }.single { it.name == name }
+            val user = users.getUsersForServer(server).map { it as ServerUser }.single { it.name == name }
             val args = Bundle().apply { putSerializable("server_uuid", server.id); putSerializable("user_uuid", user.userId) }
             val intent = Intent(RuntimeEnvironment.getApplication(), PreferencesActivity::class.java)
                 .putExtra("screen", UserScreen::class.java.name).putExtra("screen_args", args)
@@ -294,7 +294,7 @@ class SessionJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(controller.get().isFinishing)
         }
-        assertEquals(listOf("alice"), users.getMediaCodecsForServer(server).map { (it as ServerUser).name })
+        assertEquals(listOf("alice"), users.getUsersForServer(server).map { (it as ServerUser).name })
         assertNotNull(koin.get<SessionManager>().currentSession.value)
     }
 
