@@ -95,10 +95,10 @@ class NextEpisodeDialogController(
         generation: Long,
     ) {
         val settings = userPreferences[UserPreferences.playbackSettings]
-        // True when autoPlay is on and either skipCount has reached the setting or skipWindow has
-        // passed since startTime. With a 60 s window and startTime 70 s ago, this is true even
-        // with skipCount 0.
-        val autoPlay =
+        // True when the setting's autoPlay is on and either skipCount has reached the setting or
+        // skipWindow has passed since startTime: the prompt then waits for the user. With a 60 s
+        // window and startTime 70 s ago, this is true even with skipCount 0.
+        val awaitUser =
             settings.autoPlay &&
                 (
                     skipCount >= settings.skipCount ||
@@ -118,7 +118,7 @@ class NextEpisodeDialogController(
                 isDismissed = true
                 countdownJob?.cancel()
                 dialog?.dismiss()
-                if (autoPlay) {
+                if (awaitUser) {
                     // Restarts the count and the window so the next prompt is judged from zero.
                     skipCount = 0
                     startTime = SystemClock.elapsedRealtime()
@@ -130,7 +130,7 @@ class NextEpisodeDialogController(
         val builder =
             AlertDialog
                 .Builder(activity.requireContext())
-                .setTitle(activity.getString(if (autoPlay) string.auto_play_next_episode else string.fetching_next_episode_message))
+                .setTitle(activity.getString(if (awaitUser) string.auto_play_next_episode else string.fetching_next_episode_message))
                 .setMessage(listOf(episode.seriesTitle, episode.title).joinToString("\n"))
                 .setPositiveButton(string.play) { _, _ ->
                     onDismissNextEpisodeDialog()
@@ -151,7 +151,7 @@ class NextEpisodeDialogController(
         // AlertDialog buttons exist only after show(), so focus is requested afterwards.
         builder.getButton(AlertDialog.BUTTON_POSITIVE).requestFocus()
         // Play automatically once the countdown ends.
-        if (!autoPlay) {
+        if (!awaitUser) {
             val title = episode.title
             startAutoDismiss(builder, title) { onDismissNextEpisodeDialog() }
         }

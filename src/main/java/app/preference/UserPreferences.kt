@@ -9,8 +9,9 @@ import app.prefs.store.PreferenceStore
 enum class ClockBehavior { ALWAYS, IN_MENUS, IN_VIDEO, NEVER }
 
 /**
- * The next-episode prompt: whether it plays the episode by itself ([autoPlay]) once [skipCount]
- * prompts were seen or [skipWindow] has passed since the last one.
+ * The next-episode prompt counts down and plays the episode by itself; with [autoPlay], once
+ * [skipCount] prompts were seen or [skipWindow] has passed since the count last started, it
+ * waits for the user instead.
  */
 enum class NextEpisodeBehavior(val autoPlay: Boolean, val skipCount: Int, val skipWindow: Duration) {
     PROMPT(false, 0, Duration.ZERO),
