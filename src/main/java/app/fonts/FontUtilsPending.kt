@@ -1,4 +1,4 @@
-// Left out of the build (not compiled yet): the parts of FontUtils that no class of the build calls yet.
+// Left out of the build (can't be made to compile): the parts of FontUtils that no class of the build calls.
 package app.fonts
 
 import android.content.Context

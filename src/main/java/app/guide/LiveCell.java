@@ -5,8 +5,8 @@ import app.iptv.IptvProgram;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value object for a program cell. Title and time go through f5.j_2.e at construction, program
- * does not.
+ * Value object for a program cell. Title and time are checked for null at construction, program
+ * is not.
  */
 public final class LiveCell {
     public final IptvProgram program;

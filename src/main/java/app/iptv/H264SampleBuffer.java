@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 /**
- * Holds sample bytes until d() commits a sample, so AVC samples can be rewritten before
+ * Holds sample bytes until sampleMetadata() commits a sample, so AVC samples can be rewritten before
  * forwarding. Other formats are only copied through.
  */
 public final class H264SampleBuffer
@@ -35,7 +35,7 @@ implements TrackOutput {
         // Starts at 256 KiB. It grows on demand and never shrinks.
         this.buffer = new byte[0x40000];
         this.codecData = new byte[0];
-        // c() reads at most 64 KiB per call into this scratch.
+        // sampleData(DataReader, ...) reads at most 64 KiB per call into this scratch.
         this.readScratch = new byte[65536];
     }
 

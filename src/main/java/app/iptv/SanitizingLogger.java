@@ -5,8 +5,8 @@ import android.util.Log;
 import kotlin.ExceptionsKt;
 
 /**
- * Routes every level to android Log after masking URLs. The calls map as e to warn, f to info, i
- * to debug and j to error.
+ * Routes each of media3's levels (d, i, w, e) to the same level of android Log after masking
+ * URLs.
  */
 public final class SanitizingLogger implements androidx.media3.common.util.Log.Logger {
     public static final SanitizingLogger INSTANCE = new SanitizingLogger();
@@ -38,9 +38,9 @@ public final class SanitizingLogger implements androidx.media3.common.util.Log.L
     }
 
     @Override
-    public final void d(String tag, String message, Throwable exc) {
+    public final void d(String tag, String message, Throwable throwable) {
         Intrinsics.checkNotNullParameter(message, "message");
-        Log.d(tag, androidx.media3.common.util.Log.appendThrowableString(formatMessage(message, exc), null));
+        Log.d(tag, androidx.media3.common.util.Log.appendThrowableString(formatMessage(message, throwable), null));
     }
 
     @Override

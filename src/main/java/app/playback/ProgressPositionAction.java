@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Seeks subtitles to the current position shifted by an offset. Kind 0 takes the offset from the
- * primary source and any other kind from the secondary source.
+ * Seeks the player to the current position shifted by a step: kind 0 (forward) takes the step from
+ * the primary source and any other kind (rewind) from the secondary source.
  */
 public final class ProgressPositionAction implements Function0 {
 
@@ -33,7 +33,7 @@ public final class ProgressPositionAction implements Function0 {
         switch(i) {
             case 0: {
                 PlaybackHandles handles = owner.handles;
-                // The primary offset is passed through a_2.k, while the secondary offset is used
+                // The forward step is taken as its absolute value, while the rewind step is used
                 // as read.
                 long offset = Math.abs((Long) ((Function0) handles.timeSources.primarySource).invoke());
                 SubtitleHolder subtitles = handles.subtitles;

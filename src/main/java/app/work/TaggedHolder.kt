@@ -35,8 +35,8 @@ open class TaggedHolder : StateFolder<Any?, Any> {
     constructor(i: Int) {
         kind = i
 
-        // Kind 13 tracks view holder callbacks and kind 14 holds a single state. Every other kind
-        // gets the mutex and set that runSuspending uses.
+        // Every kind built here gets the mutex and set that runSuspending uses (kinds 13 and 14,
+        // which no built class creates, are in TaggedHolderCases).
         when (i) {
             else -> {
                 this.primary = ChannelUpdateMutex()

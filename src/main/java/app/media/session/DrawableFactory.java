@@ -31,7 +31,7 @@ public final class DrawableFactory {
         return createRoundedRect(color, radius);
     }
 
-    /** The base text style of card text: no font padding, one line cut at the end. */
+    /** The base text style of card text: no font padding, cut at the end; callers set the lines. */
     public static void applyTextStyle(TextView textView) {
         textView.setIncludeFontPadding(false);
         textView.setEllipsize(TextUtils.TruncateAt.END);
