@@ -1002,22 +1002,22 @@ fun mediaControlsPanel(
         }
         @Suppress("UNCHECKED_CAST")
         ComposerUtils.launchedEffect(composer, syncEffect as suspend CoroutineScope.() -> Unit, inputModeKey)
-        val showInvalid = composer.h(coroutineScope) or composer.f(hideDelay)
-        var showSlot = composer.O()
-        if (showInvalid || showSlot === empty) {
-            showSlot = VisibilityToggleFunction(overlayShown, suppressed, hideJob, coroutineScope, hideDelay.inWholeMilliseconds)
-            composer.k0(showSlot)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val onShow = showSlot as () -> Unit
         val toggleInvalid = composer.h(coroutineScope) or composer.f(hideDelay)
         var toggleSlot = composer.O()
         if (toggleInvalid || toggleSlot === empty) {
-            toggleSlot = VisibilityToggleFunction(coroutineScope, suppressed, overlayShown, hideJob, hideDelay.inWholeMilliseconds)
+            toggleSlot = VisibilityToggleFunction(overlayShown, suppressed, hideJob, coroutineScope, hideDelay.inWholeMilliseconds)
             composer.k0(toggleSlot)
         }
         @Suppress("UNCHECKED_CAST")
         val onToggle = toggleSlot as () -> Unit
+        val showInvalid = composer.h(coroutineScope) or composer.f(hideDelay)
+        var showSlot = composer.O()
+        if (showInvalid || showSlot === empty) {
+            showSlot = VisibilityToggleFunction(coroutineScope, suppressed, overlayShown, hideJob, hideDelay.inWholeMilliseconds)
+            composer.k0(showSlot)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onShow = showSlot as () -> Unit
         var hideSlot = composer.O()
         if (hideSlot === empty) {
             hideSlot = HideOverlayFunction(suppressed, overlayShown, hideJob)
@@ -1025,7 +1025,7 @@ fun mediaControlsPanel(
         }
         @Suppress("UNCHECKED_CAST")
         val onHide = hideSlot as () -> Unit
-        val visibilityState = PlayerOverlayVisibilityState(visible, onShow, onToggle, onHide)
+        val visibilityState = PlayerOverlayVisibilityState(visible, onToggle, onShow, onHide)
         val stateChanged = composer.f(state)
         var entryFlow = composer.O()
         // The entry flow is rebuilt only when the state instance changes. Otherwise the same flow
