@@ -74,7 +74,7 @@ public final class TaskRunnable implements EffectResult {
                 return;
             }
             case 2:
-                ((LazyItemPin) this.target).isValid = true;
+                ((LazyItemPin) this.target).disposed = true;
                 return;
             case 3:
                 ((LifecycleHolder) this.target).observer.stop();
