@@ -32,7 +32,6 @@ class ApiClient(
         .connectTimeout(10_000L, TimeUnit.MILLISECONDS)
         .readTimeout(20_000L, TimeUnit.MILLISECONDS)
         .build()
-    private val currentEndpoint by lazy { java.net.URI(baseUrl) }
 
     fun resolveUrl(pathOrUrl: String): String = if (
         !pathOrUrl.startsWith("http://") && !pathOrUrl.startsWith("https://")
@@ -56,7 +55,7 @@ class ApiClient(
         return response
     }
 
-    suspend fun getCurrentSession(): HomeResponse = fetch("GET", "/api/home")
+    suspend fun getHome(): HomeResponse = fetch("GET", "/api/home")
 
     suspend fun getMovie(id: Long): MovieDetail = fetch("GET", "/api/movies/$id")
 
@@ -81,12 +80,12 @@ class ApiClient(
         return response.body.toByteArray(Charsets.UTF_8)
     }
 
-    suspend fun reportSessionProgress(sessionId: String, timeSeconds: Long, paused: Boolean) {
-        sendRequest("POST", "/api/sessions/$sessionId/progress", ProgressUpdate(timeSeconds, paused))
+    suspend fun reportSessionProgress(sessionId: String, positionMs: Long, paused: Boolean) {
+        sendRequest("POST", "/api/sessions/$sessionId/progress", ProgressUpdate(positionMs, paused))
     }
 
-    suspend fun getClientQuirks(userAgent: String): ClientQuirks? = try {
-        fetch<ClientQuirks>("GET", "/api/client-quirks/$userAgent")
+    suspend fun getClientQuirks(platform: String): ClientQuirks? = try {
+        fetch<ClientQuirks>("GET", "/api/client-quirks/$platform")
     } catch (error: ApiException) {
         // Only a 404 means "no quirks"; every other failure still propagates.
         if (error.statusCode != 404) {
@@ -158,8 +157,8 @@ class ApiClient(
             executeRequest("POST", "/api/items/${mediaType.apiValue}/$id/prepare", request, true, null)
         }
 
-    suspend fun sendCommand(command: ClientDeviceReport) = withContext(Dispatchers.IO) {
-        executeRequest("POST", "/api/client-devices", command, true, null)
+    suspend fun postDeviceReport(report: ClientDeviceReport) = withContext(Dispatchers.IO) {
+        executeRequest("POST", "/api/client-devices", report, true, null)
     }
 
     suspend fun markWatched(mediaType: MediaType, id: Long) {

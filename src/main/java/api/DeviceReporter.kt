@@ -42,7 +42,7 @@ class DeviceReporter(
                     previous != null && previous.first == bound.generation && previous.second == clientProfile
                 }
             if (unchanged) return
-            api.sendCommand(clientProfile)
+            api.postDeviceReport(clientProfile)
             synchronized(lock) {
                 // Version bumps happen under this lock (see `scheduleReport`
                 // below), so an unchanged version means this report is still

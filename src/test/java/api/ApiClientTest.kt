@@ -27,7 +27,7 @@ class ApiClientTest {
         server.enqueue(json(200, """{"continueWatching":[]}"""))
 
         val login = client.authenticate("ann", "secret", "tv")
-        client.getCurrentSession()
+        client.getHome()
 
         assertEquals("ann", login.user.name)
         val signIn = server.takeRequest()
@@ -40,7 +40,7 @@ class ApiClientTest {
     @Test
     fun aCallWithoutATokenFailsWith401BeforeAnyRequest() = runBlocking {
         try {
-            client.getCurrentSession()
+            client.getHome()
             fail("no token must fail")
         } catch (error: ApiException) {
             assertEquals(401, error.statusCode)

@@ -4,9 +4,9 @@ import api.HomeResponse
 import app.quicksilver.SessionState
 
 /**
- * Returns getCurrentSession's result directly, without switching dispatchers.
+ * Returns getHome's result directly, without switching dispatchers.
  */
 internal suspend fun SessionState.loadSession(): HomeResponse {
-    val deferred = api.getCurrentSession()
+    val deferred = api.getHome()
     return deferred
 }

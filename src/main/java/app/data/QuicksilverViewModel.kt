@@ -60,7 +60,7 @@ class QuicksilverViewModel(private val sessions: SessionManager2, val session: Q
     suspend fun loadContinueWatching(): List<EpisodeWithContext> {
         val current = state.value ?: return emptyList()
         val home = sessions.cache.read(current.generation, "home") as HomeResponse? ?: try {
-            current.api.getCurrentSession().also { sessions.cache.write("home", current.generation, it, current.generation) }
+            current.api.getHome().also { sessions.cache.write("home", current.generation, it, current.generation) }
         } catch (error: ApiException) {
             Timber.d(error, "Unable to load the episodes to continue")
             return emptyList()

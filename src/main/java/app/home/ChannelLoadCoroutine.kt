@@ -9,5 +9,5 @@ class ChannelLoadCoroutine(
     @Suppress("UNUSED_PARAMETER") arity: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (ApiClient) -> HomeResponse {
-    override suspend fun invoke(api: ApiClient): HomeResponse = api.getCurrentSession()
+    override suspend fun invoke(api: ApiClient): HomeResponse = api.getHome()
 }

@@ -145,7 +145,7 @@ class TvIntegrationJobsTest {
         signIn()
         assertEquals(WorkInfo.State.SUCCEEDED, runChannelWorker())
 
-        val home = runBlocking { (GlobalContext.get().get<SessionManager2>().stateHolder.value as SessionState).api.getCurrentSession() }
+        val home = runBlocking { (GlobalContext.get().get<SessionManager2>().stateHolder.value as SessionState).api.getHome() }
         val channels = rows(TvContract.Channels.CONTENT_URI)
         assertEquals(
             listOf("continue_watching", "next_up", "recent_movies", "recent_shows").map { "quicksilver:channel:quicksilver_$it" },

@@ -348,7 +348,7 @@ class HomeJobsTest {
         withMain(StandInStart.signIn("alice", "alice-pass")) { main ->
             val rows = homeRows(main, "Trending shows")
             val state = koin.get<SessionManager2>().stateHolder.value as SessionState
-            val home: HomeResponse = runBlocking { state.api.getCurrentSession() }
+            val home: HomeResponse = runBlocking { state.api.getHome() }
             @Suppress("UNCHECKED_CAST") val continuing = home.continueWatching as List<HomeItem>
             fun named(item: HomeItem) = item.movie?.title ?: item.episode!!.seriesTitle
             fun movies(list: List<*>) = list.map { (it as Movie2).title }
@@ -376,7 +376,7 @@ class HomeJobsTest {
         val clock: () -> Long = { now }
         TimedCache::class.java.getField("clock").apply { isAccessible = true }.set(session.cache, clock)
         val shown = mutableListOf<HomeResponse>()
-        val selector = HomeSelector(session, { api -> api.getCurrentSession() }, { _, home -> shown += home }, { throw it })
+        val selector = HomeSelector(session, { api -> api.getHome() }, { _, home -> shown += home }, { throw it })
 
         runBlocking { selector.load(state) }
         assertEquals(1, shown.size)

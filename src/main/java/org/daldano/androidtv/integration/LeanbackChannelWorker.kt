@@ -275,7 +275,7 @@ class LeanbackChannelWorker(
 	private suspend fun publishChannels(api: ApiClient) {
 		// The network call runs on the IO dispatcher. Channel and program writes below stay on the
 		// worker's context.
-		val homeResponse = withContext(Dispatchers.IO) { api.getCurrentSession() }
+		val homeResponse = withContext(Dispatchers.IO) { api.getHome() }
 
 		// Clears every program under ProgramsContract.CONTENT_URI before re-inserting, so each run
 		// replaces rows instead of appending to them.
