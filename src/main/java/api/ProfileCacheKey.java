@@ -11,11 +11,11 @@ public final class ProfileCacheKey {
     public final ProfileOverrides overrides;
     public final CapabilityOverride quirk;
 
-    public ProfileCacheKey(int i, DeviceCapabilities2 deviceCapabilities, ProfileOverrides profileOverrides, CapabilityOverride capabilityOverride) {
+    public ProfileCacheKey(int fallbackLevel, DeviceCapabilities2 deviceCapabilities, ProfileOverrides profileOverrides, CapabilityOverride capabilityOverride) {
         // capabilities and quirk are rejected when null; overrides is stored unchecked.
         Intrinsics.checkNotNullParameter(deviceCapabilities, "capabilities");
         Intrinsics.checkNotNullParameter(capabilityOverride, "quirk");
-        this.fallbackLevel = i;
+        this.fallbackLevel = fallbackLevel;
         this.capabilities = deviceCapabilities;
         this.overrides = profileOverrides;
         this.quirk = capabilityOverride;

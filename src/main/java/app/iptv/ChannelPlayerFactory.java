@@ -15,7 +15,7 @@ public final class ChannelPlayerFactory implements DataSource.Factory {
 	@Override
 	public final DataSource createDataSource() {
 		TimeShiftManager manager = this.player;
-		OkHttpDataSource.Factory factory = manager.mediaSourceFactory;
+		OkHttpDataSource.Factory factory = manager.dataSourceFactory;
 		OkHttpDataSource upstream = factory.createDataSource();
 		ChannelGate channelGate = manager.clock;
 		long position = this.position;

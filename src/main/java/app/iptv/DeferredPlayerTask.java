@@ -22,9 +22,9 @@ public final class DeferredPlayerTask implements kotlin.jvm.functions.Function0 
 				try { return manager.clock.acquire(positionMs); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
 			case 1:
 				TimeShiftManager current = (TimeShiftManager) target;
-				// True only while the manager is unreleased and its tuneStartMillis still equals
+				// True only while the manager is unreleased and its tuneGeneration still equals
 				// the captured value, so a later tune makes it false.
-				return !current.released && current.tuneStartMillis == this.positionMs;
+				return !current.released && current.tuneGeneration == this.positionMs;
 			default:
 				throw new IllegalStateException("Unknown kind " + kind);
 		}

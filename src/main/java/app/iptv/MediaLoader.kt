@@ -16,16 +16,16 @@ import kotlinx.coroutines.flow.update
  * Waits for the pending work, then starts the live stream for [item] on [session]
  * unless the session was released or tuned to another request in the meantime.
  */
-class MediaLoader(private val pendingJob: Job?, private val loader: SourceLoader?, private val session: TimeShiftManager, private val windowStartUs: Long, private val config: IptvAccount, private val item: Channel) {
+class MediaLoader(private val pendingJob: Job?, private val loader: SourceLoader?, private val session: TimeShiftManager, private val generation: Long, private val config: IptvAccount, private val item: Channel) {
     suspend fun run() {
         pendingJob?.join()
         loader?.close()
-        // Stale requests are dropped: only a live session still tuned to this windowStartUs
+        // Stale requests are dropped: only a live session still tuned to this generation
         // proceeds.
-        if (session.released || session.tuneStartMillis != windowStartUs) return
+        if (session.released || session.tuneGeneration != generation) return
         val player = session.player
         if (session.bufferState.suppressed) {
-            session.startStream(config, item, windowStartUs)
+            session.startStream(config, item, generation)
             return
         }
         // ts is used whenever listed, m3u8 only when listed without ts; with neither listed, ts is
@@ -40,7 +40,7 @@ class MediaLoader(private val pendingJob: Job?, private val loader: SourceLoader
             .build()
         // Only the TS extractor is offered, whichever mime type was chosen.
         val mediaSource = ProgressiveMediaSource.Factory(
-            ChannelPlayerFactory(session, windowStartUs),
+            ChannelPlayerFactory(session, generation),
             ExtractorsFactory { arrayOf(TsExtractor()) }
         ).createMediaSource(mediaItem)
         player.setMediaSource(mediaSource)

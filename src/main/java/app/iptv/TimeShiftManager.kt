@@ -62,7 +62,7 @@ class TimeShiftManager(
     @JvmField var retryCount = 0
     @JvmField var pendingRetry = false
     @JvmField var released = false
-    @JvmField var tuneStartMillis = -1L
+    @JvmField var tuneGeneration = -1L
 
     @JvmField val bufferState = PlaybackFlags(false)
     /**
@@ -71,8 +71,8 @@ class TimeShiftManager(
      */
     private val recoveryAttempts = ArrayDeque<Long>()
 
-    @JvmField val mediaSourceFactory = OkHttpDataSource.Factory(provider)
-    private val diagnostics = CatchupLoadControl()
+    @JvmField val dataSourceFactory = OkHttpDataSource.Factory(provider)
+    private val loadControl = CatchupLoadControl()
     @JvmField val player: ExoPlayer
     @JvmField val pendingQueue = LockHolder(0)
 
@@ -116,7 +116,7 @@ class TimeShiftManager(
         // Passing true with the audio attributes lets the player manage audio focus;
         // becoming-noisy pauses playback when headphones are unplugged.
         player = ExoPlayer.Builder(context, renderersFactory)
-            .setLoadControl(diagnostics)
+            .setLoadControl(loadControl)
             .setAudioAttributes(
                 AudioAttributes.Builder()
                     .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
@@ -208,8 +208,8 @@ class TimeShiftManager(
 
         // Handlers and the startStream coroutine capture this value, so anything started for an
         // earlier tune is ignored once it changes.
-        tuneStartMillis = clock.nextGeneration()
-        val generation = tuneStartMillis
+        tuneGeneration = clock.nextGeneration()
+        val generation = tuneGeneration
         val stale = session
         // Cleared before the coroutine runs so callbacks meanwhile cannot reach the session being
         // closed.
@@ -221,7 +221,7 @@ class TimeShiftManager(
         player.clearMediaItems()
 
         pendingQueue.entries.clear()
-        diagnostics.memoryThrottled = bufferState.suppressed
+        loadControl.memoryThrottled = bufferState.suppressed
 
         stateFlow.update { it.copy(isBuffering = true, playbackError = null, timeShift = null) }
 
@@ -269,7 +269,7 @@ class TimeShiftManager(
                 session = null
             }
             // Falls back only if this tune is still the current one.
-            if (!released && tuneStartMillis == generation) {
+            if (!released && tuneGeneration == generation) {
                 returnToDirect()
             }
         }
@@ -278,8 +278,8 @@ class TimeShiftManager(
     fun release() {
         if (released) return
         released = true
-        tuneStartMillis = -1L
-        // Invalidates every outstanding generation, even though tuneStartMillis is already -1.
+        tuneGeneration = -1L
+        // Invalidates every outstanding generation, even though tuneGeneration is already -1.
         clock.nextGeneration()
         mainHandler.removeCallbacksAndMessages(null)
         uiHandler.removeCallbacksAndMessages(null)
@@ -306,7 +306,7 @@ class TimeShiftManager(
 
         val stale = session
         session = null
-        tuneStartMillis = clock.nextGeneration()
+        tuneGeneration = clock.nextGeneration()
         mainHandler.removeCallbacksAndMessages(null)
         player.stop()
         player.clearMediaItems()
