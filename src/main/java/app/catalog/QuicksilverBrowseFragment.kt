@@ -79,10 +79,10 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 
 	private val viewModel by inject<QuicksilverViewModel>()
 	private val sharedState by inject<QuicksilverSharedState>()
-	private val selection by inject<PosterPrefetcher>()
+	private val posterPrefetcher by inject<PosterPrefetcher>()
 	private var isLoading = false
 	private var page = 0
-	private var usingOfflineContent = false
+	private var hasCachedFacets = false
 	private var composeHeader: ComposeView? = null
 	private var filterBar: HeaderSection? = null
 	private var episodeRow: HeaderSection? = null
@@ -244,7 +244,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 		prefetchJob = null
 		episodeJob?.cancel()
 		episodeJob = null
-		selection.clear()
+		posterPrefetcher.clear()
 		// The listener is removed only through a live observer; a dead one cannot be used.
 		val observer = view
 			?.viewTreeObserver
@@ -440,7 +440,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 		val filters = sourceFilters
 		val letter = activeLetter
 		title = getString(if (kind == "series") R.string.side_series else R.string.lbl_movies)
-		selection.clear()
+		posterPrefetcher.clear()
 		isLoading = true
 		val state = viewModel.state.value ?: run { isLoading = false; return }
 		val api = state.api
@@ -463,7 +463,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 		val cached = viewModel.pageCache.get(state.generation, pageKey) as CachedPage?
 		if (cached != null && !keepExisting) {
 			cachedFacets = cached.data
-			usingOfflineContent = true
+			hasCachedFacets = true
 			applyPage(
 				api = api,
 				page = cached.value,
@@ -473,9 +473,9 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 			)
 		}
 		try {
-			// usingOfflineContent is set by the first successful load and lives on the fragment,
+			// hasCachedFacets is set by the first successful load and lives on the fragment,
 			// so later refreshes reuse cachedFacets and fetch only the page.
-			val (facets, fresh) = if (usingOfflineContent) {
+			val (facets, fresh) = if (hasCachedFacets) {
 				withContext(Dispatchers.IO) { Pair(cachedFacets, fetchPage(api, 0, filters, letter)) }
 			} else {
 				// Facets and the first page are fetched in parallel. If one call throws,
@@ -487,7 +487,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 				}
 			}
 			cachedFacets = facets
-			usingOfflineContent = true
+			hasCachedFacets = true
 			if (generation != pageGeneration) return
 			val current = viewModel.state.value
 			if (current == null || current.generation != state.generation) return
@@ -655,7 +655,7 @@ class QuicksilverBrowseFragment : VerticalGridSupportFragment() {
 	}
 
 	private fun updateVisibleRows(centerPosition: Int) {
-		val manager = selection
+		val manager = posterPrefetcher
 		val targetView = gridView
 		val currentItems = adapter().items
 		val buffer = targetView?.visibleRange()
