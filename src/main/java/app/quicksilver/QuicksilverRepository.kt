@@ -38,10 +38,9 @@ class QuicksilverRepository(
     val serverId: UUID = serverIdFor(builtInAddresses)
     val serverList = MutableStateFlow<List<ServerAddress>>(emptyList())
     val serverListView: StateFlow<List<ServerAddress>> = serverList.asStateFlow()
-    val pendingRefresh = MutableStateFlow<UUID?>(null)
 
     /** The address of the current session's server; null while no session is active. */
-    val pendingServer = MutableStateFlow<ServerAddress?>(null)
+    val currentServer = MutableStateFlow<ServerAddress?>(null)
 
     /** Finds the server's answering address among the built-in ones and saves it. */
     suspend fun resolveServer(serverId: UUID): ServerAddress? = app.quicksilver.resolveServer(serverId, this)

@@ -66,7 +66,7 @@ class SessionManager(
         val record = stored ?: SessionRecord(session.userId, session.serverId, "", null, null)
         accessTokenStore.stateFlow.value = record
         val repo = serverRepository
-        repo.pendingServer.value = address
+        repo.currentServer.value = address
         apiClient.onSessionChanged()
         sessionState.value = session
     }
@@ -93,7 +93,7 @@ class SessionManager(
         sessionJob = null
         tokenManager.setSession(null, null, null)
         accessTokenStore.stateFlow.value = null
-        serverRepository.pendingServer.value = null
+        serverRepository.currentServer.value = null
         sessionState.value = null
         statusState.value = SessionState.READY
     }
@@ -178,7 +178,7 @@ class SessionManager(
 
             if (valid) {
                 val repo = serverRepository
-                repo.pendingServer.value = resolved
+                repo.currentServer.value = resolved
             }
 
             return valid
@@ -206,7 +206,7 @@ class SessionManager(
         if (serverAddr == null || !serverAddr.valid || !serverAddr.reachable) {
             tokenManager.setSession(null, null, null)
             accessTokenStore.stateFlow.value = null
-            serverRepository.pendingServer.value = null
+            serverRepository.currentServer.value = null
             sessionState.value = null
             return false
         }
@@ -340,7 +340,7 @@ class SessionManager(
             }
             if (server.valid && server.reachable) {
                 tokenManager.validate(server, session.accessToken, session.sessionKey())
-                serverRepository.pendingServer.value = server
+                serverRepository.currentServer.value = server
                 accessTokenStore.stateFlow.value = user.createUser(server)
                 return
             }

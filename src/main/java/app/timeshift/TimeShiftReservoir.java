@@ -139,14 +139,14 @@ public final class TimeShiftReservoir implements AutoCloseable {
      * disk. ensureActive runs every loop so cancellation stops the copy. The output is closed on
      * failure too.
      */
-    public final void writeSegment(PartialDownload download, InputStream stream, CoroutineContext sessionController) throws IOException {
+    public final void writeSegment(PartialDownload download, InputStream stream, CoroutineContext context) throws IOException {
         FileOutputStream fileOutputStream = new FileOutputStream(download.file);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 32768);
         try {
             byte[] buffer = new byte[32768];
             boolean done = false;
             while (!done) {
-                JobKt.ensureActive(sessionController);
+                JobKt.ensureActive(context);
                 int count = stream.read(buffer);
                 done = count < 0;
                 if (count > 0) {

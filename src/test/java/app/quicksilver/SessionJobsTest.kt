@@ -229,7 +229,7 @@ class SessionJobsTest {
         val sessions = koin.get<SessionManager>()
         signInWithModel("bob", "bob-pass")
         val bob = sessions.currentSession.value!!
-        val server = koin.get<QuicksilverRepository>().pendingServer.value!!
+        val server = koin.get<QuicksilverRepository>().currentServer.value!!
         val offline = server.copy(address = "http://127.0.0.1:1")
         runBlocking { sessions.checkSession(bob, offline, false) }
         assertEquals(bob, sessions.currentSession.value)
