@@ -216,16 +216,17 @@ class PlaybackJobsTest {
             println("Prompt: " + shadowOf(dialog).title)
             dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
             // the HEVC episode 1113 is resolved (a transcode here) and plays from its own start: a network
-            // error before it has a position (the clock stands still) retries it where 1113 starts, not
-            // where 1112 ended
+            // error retries it where 1113 stands, not where 1112 ended (the clock stands still, but the
+            // player may have read 1113's first frame, a few hundred ms in, before the error)
             assertTrue(idleUntil(60_000) { current()?.itemId == 1113L && current()?.playbackMode != null })
             assertEquals("transcode", current()!!.playbackMode)
             PlaybackEventHandler(hub().backend).onPlayerError(
                 PlaybackException("connection lost", IOException("reset"), PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED),
             )
             assertTrue(idleUntil(clockMs = 100) { servers.media.playbackFailures.any { it.long("itemId") == 1113L } })
-            assertEquals(0L, servers.media.playbackFailures.last { it.long("itemId") == 1113L }.long("positionMs"))
-            assertEquals(0L, current()!!.startPositionMs)
+            val failedAt = servers.media.playbackFailures.last { it.long("itemId") == 1113L }.long("positionMs")!!
+            assertTrue(failedAt < 1_000)
+            assertEquals(failedAt, current()!!.startPositionMs)
             assertTrue(fragment.isResumed)
         }
     }
