@@ -24,13 +24,7 @@ public final class PacketHandler {
             start = payloadStart + 1 + (packet[payloadStart] & 0xFF);
             if (this.collecting) {
                 this.section.write(packet, payloadStart + 1, Math.min(start, packet.length) - payloadStart - 1);
-                byte[] tail = this.section.toByteArray();
-                int tailTotal = tail.length < 3 ? Integer.MAX_VALUE : 3 + (((tail[1] & 0x0F) << 8) | (tail[2] & 0xFF));
-                if (tail.length >= tailTotal) {
-                    byte[] previous = new byte[tailTotal];
-                    System.arraycopy(tail, 0, previous, 0, tailTotal);
-                    this.reader.invoke(previous);
-                }
+                readIfComplete();
             }
             this.section.reset();
             this.collecting = true;
@@ -39,6 +33,11 @@ public final class PacketHandler {
             return;
         }
         this.section.write(packet, start, packet.length - start);
+        readIfComplete();
+    }
+
+    /** Hands the gathered section to the reader once all its bytes are in, and stops gathering. */
+    private void readIfComplete() {
         byte[] bytes = this.section.toByteArray();
         if (bytes.length < 3) {
             return;
