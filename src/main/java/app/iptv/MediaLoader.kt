@@ -3,6 +3,7 @@ package app.iptv
 import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.ts.TsExtractor
@@ -38,8 +39,9 @@ class MediaLoader(private val pendingJob: Job?, private val loader: SourceLoader
             .setMediaId(item.id)
             .setMimeType(mimeType)
             .build()
-        // Only the TS extractor is offered, whichever mime type was chosen.
-        val mediaSource = ProgressiveMediaSource.Factory(
+        // An HLS playlist goes to the HLS source; a TS stream gets only the TS extractor.
+        val mediaSource = if (useM3u8) HlsMediaSource.Factory(ChannelPlayerFactory(session, generation)).createMediaSource(mediaItem)
+        else ProgressiveMediaSource.Factory(
             ChannelPlayerFactory(session, generation),
             ExtractorsFactory { arrayOf(TsExtractor()) }
         ).createMediaSource(mediaItem)

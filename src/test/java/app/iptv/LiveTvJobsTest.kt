@@ -133,9 +133,12 @@ class LiveTvJobsTest {
 
     @Test
     fun aChosenChannelPlaysItsStreamAndChannelsStepUpAndDown() {
+        StandInStart.addVideoDecoder()
         val manager = GlobalContext.get().get<TimeShiftManager>()
         val account = IptvAccount(servers.iptvUrl, "tvuser", "tvpass", setOf("ts"))
         val channels = listOf(news, coast, cinema)
+        // the screen's video surface: a live stream of unknown length goes on only while a track renders
+        manager.player.setVideoSurface(Surface(SurfaceTexture(0)))
         // channel up twice from the first channel, then down again: each plays the provider's stream
         var index = 0
         for (step in listOf(0, 1, 1, -1)) {
@@ -147,6 +150,11 @@ class LiveTvJobsTest {
             }
             assertEquals(channel, manager.stateHolder.value.channel)
             assertEquals("/live/tvuser/tvpass/${channel.id}.ts", manager.player.currentMediaItem!!.localConfiguration!!.uri.path)
+        }
+        // an account that lists HLS but not TS plays the provider's HLS playlist
+        manager.play(IptvAccount(servers.iptvUrl, "tvuser", "tvpass", setOf("m3u8")), coast)
+        waitFor("the HLS stream to play", advance = true) {
+            manager.player.currentMediaItem?.localConfiguration?.uri?.path == "/live/tvuser/tvpass/502.m3u8" && manager.stateHolder.value.playing
         }
         // a refused login is retried three times (1, 2 and 4 s apart), then the code's message stays
         manager.play(IptvAccount(servers.iptvUrl, "tvuser", "wrong", setOf("ts")), news)
