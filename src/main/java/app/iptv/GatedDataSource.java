@@ -44,9 +44,9 @@ public final class GatedDataSource extends Object implements DataSource {
             return upstream.open(dataSpec);
         } catch (IOException e) {
             // Closing releases the lease again, so a failed open never leaves the key counted as
-            // active.
+            // active; the failure goes on as it came, so retry and error handling see what it was.
             close();
-            throw new IOException("IPTV stream connection failed.");
+            throw e;
         }
     }
 
@@ -56,8 +56,8 @@ public final class GatedDataSource extends Object implements DataSource {
         try {
             return upstream.read(buffer, offset, length);
         } catch (IOException e) {
-            // Read failures are rethrown with a fixed message; the lease stays held until close.
-            throw new IOException("IPTV stream read failed.");
+            // Read failures are rethrown as they came; the lease stays held until close.
+            throw e;
         }
     }
 

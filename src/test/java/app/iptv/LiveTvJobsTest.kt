@@ -3,6 +3,7 @@ package app.iptv
 import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.view.Surface
+import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import android.os.Looper
 import android.widget.Button
@@ -160,6 +161,8 @@ class LiveTvJobsTest {
         manager.play(IptvAccount(servers.iptvUrl, "tvuser", "wrong", setOf("ts")), news)
         waitFor("the retries to give up", 30, advance = true) { manager.stateHolder.value.error != null }
         assertEquals(3, manager.retryCount)
+        // the player sees the provider's refusal as the HTTP status it is
+        assertEquals(PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS, manager.player.playerError?.errorCode)
         assertEquals("This channel could not be played. Retry or choose another channel.", manager.stateHolder.value.error)
         manager.release()
     }
