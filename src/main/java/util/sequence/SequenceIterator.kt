@@ -14,9 +14,9 @@ class SequenceIterator private constructor(private val kind: Int, private val so
     MutableIterator<Any?> {
     /**
      * For kind 0: -2 not started, -1 needs computing, 0 exhausted, 1 value ready. For kinds 2 and
-     * 3, -1 means nothing to remove.
+     * 3, the builder sets it to the position of the element handed out; -1 means nothing to remove.
      */
-    private var index = 0
+    var index = 0
     private var current: Any? = null
 
     constructor(n: a5.g_2) : this(0, n) {
