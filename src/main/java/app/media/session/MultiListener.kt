@@ -238,10 +238,8 @@ class MultiListener : i1.i_2, q3.l, b0_2, g2.m, p0_2, D4.q_2, g2.h, y2.n_2 {
         val extras = second as Bundle?
         val receiver = third as ResultReceiver?
         val session = stub.g
-        if (extras == null) {
-            val bundle = Bundle.EMPTY
-        }
-        val future = session.n(controller)
+        val args = extras ?: Bundle.EMPTY
+        val future = session.n(controller, args)
         if (receiver != null) {
             future.a(B2.d_2(future, receiver, 29), D4.r_2.INSTANCE)
         }
